@@ -1,0 +1,14 @@
+package beltenex.com.consumerauthentication.profile.photo.model
+
+data class UploadUserPhotoRequest(
+
+                                  val filename: String,
+                                  val userID: String,
+                                  val token: String,
+                                  val personID: String
+
+
+
+
+
+                                  )

@@ -1,0 +1,3 @@
+package com.beltenex.android.activity.healthtools.webview;
+
+public class CustomWebViewActivity {}

@@ -1,0 +1,8 @@
+package com.beltenex.android.activity.home.viewmodels
+
+import com.beltenex.android.activity.home.homedata.HomeItemType
+
+/**
+ * Holds no state; all instances compare equal by type.
+ */
+class HomeTopNewsHeaderViewModel : BaseHomeViewModel(HomeItemType.TOP_NEWS_HEADER_ROW)

@@ -1,0 +1,12 @@
+package com.beltenex.android.activity.messaging;
+
+import android.os.Bundle;
+
+/**
+ * Receiver that ignores every bundle passed to it.
+ */
+public class NullSendMessage implements SendMessage {
+    public void onMessageReceived(Bundle bnd) {
+        //do nothing
+    }
+}

@@ -1,0 +1,4 @@
+package com.beltenex.android.activity.views;
+
+public class HomeSectionIcon {
+}

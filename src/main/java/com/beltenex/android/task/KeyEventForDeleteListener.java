@@ -1,0 +1,8 @@
+package com.beltenex.android.task;
+
+import android.view.KeyEvent;
+
+public interface KeyEventForDeleteListener {
+    public void sendKeyEvent(KeyEvent keyEvent);
+
+}

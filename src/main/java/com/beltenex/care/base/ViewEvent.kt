@@ -1,0 +1,6 @@
+package com.beltenex.care.base
+
+/**
+ * Marker interface with no members; implementing it adds no obligations.
+ */
+interface ViewEvent

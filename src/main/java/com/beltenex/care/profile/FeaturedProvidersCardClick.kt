@@ -1,0 +1,27 @@
+package com.beltenex.care.profile
+
+import com.beltenex.care.providers.data.ProviderDetails
+import com.beltenex.care.util.OmnitureManager
+
+/**
+ * Named lambda that fires an Omniture action for the tapped featured-providers card and then
+ * forwards the [String] payload to the delegate click handler.
+ */
+private class FeaturedProvidersCardClick(
+    private val provider: ProviderDetails,
+    private val onCardClicked: (String) -> Unit
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        // Sponsored providers report under a separate action id, so a wrong flag here
+        // misattributes the tap.
+        val omnitureId: String = if (provider.isSponsored) "pd-featpf-s" else "pd-featpf-en"
+        OmnitureManager.sendOmnitureAction(
+            omnitureId,
+            "nm",
+            provider.spProgram,
+            provider.pkgType
+        )
+        // The payload is forwarded unchanged, after tracking.
+        onCardClicked(it)
+    }
+}

@@ -1,0 +1,11 @@
+package com.beltenex.care.profile
+
+/** Static named lambda for the overview card that does nothing when invoked. */
+private object OverViewCardNoOpTwo : () -> Unit {
+    /**
+     * Being an object, every use shares one instance that never changes.
+     */
+    override fun invoke() {
+        // No Op
+    }
+}

@@ -1,0 +1,25 @@
+package com.beltenex.care.profile
+
+import com.beltenex.care.providers.data.ProviderDetails
+import com.beltenex.care.util.ActionEvents
+import com.beltenex.care.util.OmnitureManager
+import com.beltenex.care.util.ProviderCardActions
+
+/** Named lambda that fires an Omniture action for the overview card link and then forwards the [ProviderCardActions.LoadWebView] action. */
+private class OverViewCardWebClick(
+    private val response: ProviderDetails,
+    private val cardActions: (ActionEvents) -> Unit,
+    private val url: String
+) : () -> Unit {
+    override fun invoke() {
+        // Tracking goes out first, so the click is counted before the web view opens.
+        OmnitureManager.sendOmnitureAction(
+            "pd-prohd",
+            "vs",
+            response.spProgram,
+            response.pkgType
+        )
+        // The URL is forwarded exactly as given.
+        cardActions(ProviderCardActions.LoadWebView(url))
+    }
+}

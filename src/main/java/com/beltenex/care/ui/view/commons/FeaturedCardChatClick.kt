@@ -1,0 +1,20 @@
+package com.beltenex.care.ui.view.commons
+
+import com.beltenex.care.providers.data.ProviderDetails
+import com.beltenex.care.util.ActionEvents
+import com.beltenex.care.util.OmnitureManager
+import com.beltenex.care.util.ProviderCardActions
+
+/**
+ * The module "pd-prohd" is fixed here rather than passed in. The chat page comes from
+ * response.chatUrl.
+ */
+internal class FeaturedCardChatClick(
+    private val response: ProviderDetails,
+    private val cardActions: (ActionEvents) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        OmnitureManager.sendOmnitureAction("pd-prohd", "cn", response.spProgram, response.pkgType)
+        cardActions.invoke(ProviderCardActions.LoadWebView(response.chatUrl))
+    }
+}

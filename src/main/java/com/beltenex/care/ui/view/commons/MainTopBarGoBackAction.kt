@@ -1,0 +1,12 @@
+package com.beltenex.care.ui.view.commons
+
+/**
+ * Adapts goBack into a Function0 without adding behaviour.
+ */
+private class MainTopBarGoBackAction(
+    private val goBack: () -> Unit
+) : Function0<Unit> {
+    override fun invoke() {
+        goBack()
+    }
+}

@@ -1,0 +1,11 @@
+package com.beltenex.care.ui.view.commons
+
+internal class MediCareToggle(
+    private val filterData: InsuranceFilterData
+) : (Boolean) -> Unit {
+
+    override fun invoke(it: Boolean) {
+        // Writes the checkbox state straight onto the shared filter data.
+        filterData.mediCare = it
+    }
+}

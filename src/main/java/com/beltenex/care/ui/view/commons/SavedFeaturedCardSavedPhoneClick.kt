@@ -1,0 +1,24 @@
+package com.beltenex.care.ui.view.commons
+
+import com.beltenex.care.providers.data.ProviderDetails
+import com.beltenex.care.savedproviders.EditOptions
+import com.beltenex.care.util.ActionEvents
+import com.beltenex.care.util.OmnitureManager
+import com.beltenex.care.util.ProviderCardActions
+
+internal class SavedFeaturedCardSavedPhoneClick(
+    private val editOptions: EditOptions,
+    private val response: ProviderDetails,
+    private val cardActions: (ActionEvents) -> Unit,
+    private val contactNo: String
+) : () -> Unit {
+    override fun invoke() {
+        // This differs from SavedFeaturedCardPhoneClick only in the module it sends, "pd-feat-s".
+        // Taps while editOptions is SAVE send nothing and open nothing.
+        if (editOptions != EditOptions.SAVE) {
+            val module = "pd-feat-s"
+            OmnitureManager.sendOmnitureAction(module, "ph", response.spProgram, response.pkgType)
+            cardActions.invoke(ProviderCardActions.LoadDialer(contactNo))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.beltenex.care.ui.view.commons
+
+import androidx.compose.runtime.MutableState
+
+private class SearchTopBarInputHandler(
+    private val inputValue: MutableState<String>
+) : Function1<String, Unit> {
+    override fun invoke(it: String) {
+        // Ignore input longer than 50 characters
+        if (it.length <= 50) {
+            with(inputValue) {
+                // Oversized edits are dropped whole, so the field keeps its previous text.
+                value = it
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.beltenex.care.ui.view.commons
+
+/**
+ * Forwards to goBack unchanged; no state is checked first.
+ */
+private class TopBarTitleGoBackAction(
+    private val goBack: () -> Unit
+) : Function0<Unit> {
+    override fun invoke() {
+        goBack()
+    }
+
+}

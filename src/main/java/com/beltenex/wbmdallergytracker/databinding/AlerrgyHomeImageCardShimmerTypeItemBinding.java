@@ -1,0 +1,88 @@
+package com.beltenex.wbmdallergytracker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.beltenex.wbmdallergytracker.R;
+
+/**
+ * Abstract data binding for the image-card shimmer layout. The concrete
+ * AlerrgyHomeImageCardShimmerTypeItemBindingImpl is chosen by DataBinderMapperImpl.
+ */
+public abstract class AlerrgyHomeImageCardShimmerTypeItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ShimmerFrameLayout description2Shimmer;
+
+  @NonNull
+  public final ShimmerFrameLayout descriptionShimmer;
+
+  @NonNull
+  public final ShimmerFrameLayout imageShimmer;
+
+  @NonNull
+  public final ShimmerFrameLayout titleShimmer;
+
+  protected AlerrgyHomeImageCardShimmerTypeItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ShimmerFrameLayout description2Shimmer,
+      ShimmerFrameLayout descriptionShimmer, ShimmerFrameLayout imageShimmer,
+      ShimmerFrameLayout titleShimmer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.description2Shimmer = description2Shimmer;
+    this.descriptionShimmer = descriptionShimmer;
+    this.imageShimmer = imageShimmer;
+    this.titleShimmer = titleShimmer;
+  }
+
+  @NonNull
+  public static AlerrgyHomeImageCardShimmerTypeItemBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    // The overloads without a component pass the default component from DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AlerrgyHomeImageCardShimmerTypeItemBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    // inflateInternal finds the binding class through the registered mappers, keyed by this layout
+    // id.
+    return ViewDataBinding.<AlerrgyHomeImageCardShimmerTypeItemBinding>inflateInternal(inflater, R.layout.alerrgy_home_image_card_shimmer_type_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AlerrgyHomeImageCardShimmerTypeItemBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AlerrgyHomeImageCardShimmerTypeItemBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AlerrgyHomeImageCardShimmerTypeItemBinding>inflateInternal(inflater, R.layout.alerrgy_home_image_card_shimmer_type_item, null, false, component);
+  }
+
+  /**
+   * The view's tag must be "layout/alerrgy_home_image_card_shimmer_type_item_0", or
+   * DataBinderMapperImpl throws.
+   */
+  public static AlerrgyHomeImageCardShimmerTypeItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AlerrgyHomeImageCardShimmerTypeItemBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast holds because the mapper returns AlerrgyHomeImageCardShimmerTypeItemBindingImpl for
+    // this layout id.
+    return (AlerrgyHomeImageCardShimmerTypeItemBinding)bind(component, view, R.layout.alerrgy_home_image_card_shimmer_type_item);
+  }
+}

@@ -1,0 +1,10 @@
+package com.beltenex.wbmdallergytracker.viewholder
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Binds nothing, so the row shows exactly what its inflated layout holds.
+ */
+class AllergyShimmerNewsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

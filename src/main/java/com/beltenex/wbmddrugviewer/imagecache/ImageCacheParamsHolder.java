@@ -1,0 +1,8 @@
+package com.beltenex.wbmddrugviewer.imagecache;
+
+/**
+ * Holds no fields or methods.
+ */
+public class ImageCacheParamsHolder {
+
+}

@@ -1,0 +1,8 @@
+package com.beltenex.wbmddrugviewer.view.drug.reviews.compose
+
+/**
+ * One shared instance that does nothing when invoked, for any () -> Unit parameter.
+ */
+object SimpleProgressAction : () -> Unit {
+    override fun invoke() = Unit
+}

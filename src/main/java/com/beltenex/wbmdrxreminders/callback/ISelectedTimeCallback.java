@@ -1,0 +1,10 @@
+package com.beltenex.wbmdrxreminders.callback;
+
+import com.beltenex.wbmdrxreminders.model.Time;
+
+public interface ISelectedTimeCallback {
+    /**
+     * Reports a selected time with its quantity and whether the user changed it.
+     */
+    void onSelected(Time time, int quantity, boolean hasChanged);
+}

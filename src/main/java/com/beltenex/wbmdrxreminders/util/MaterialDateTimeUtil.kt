@@ -1,0 +1,35 @@
+package com.beltenex.wbmdrxreminders.util
+
+import java.util.Calendar
+import java.util.TimeZone
+import kotlin.math.abs
+
+object MaterialDateTimeUtil {
+    /**
+     * Whole-hour difference between local and UTC hour of day. For example, local 14 and UTC 19
+     * gives -5.
+     */
+    private fun getDiffinHoursTimeZone(): Int {
+        val calendarLocal = Calendar.getInstance()
+        val calendarUtc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        return calendarLocal[Calendar.HOUR_OF_DAY] - calendarUtc[Calendar.HOUR_OF_DAY]
+    }
+
+    /**
+     * Always adds the size of the offset, whatever its sign. -5 hours adds 18,000,000 ms.
+     */
+    fun getMillisecondsFromMaterialCalendar(time: Long): Long {
+        return time + abs(convertHoursToMilliseconds(getDiffinHoursTimeZone()))
+    }
+
+    /**
+     * Keeps the offset's sign, so -5 hours subtracts 18,000,000 ms.
+     */
+    fun getMillisecondsForMaterialCalendar(time: Long): Long {
+        return time + convertHoursToMilliseconds(getDiffinHoursTimeZone())
+    }
+
+    private fun convertHoursToMilliseconds(hour: Int): Long {
+        return hour.toLong() * 60 * 60 * 1000
+    }
+}

@@ -1,0 +1,13 @@
+package com.beltenex.webmdrx.activities.pricing
+
+import com.beltenex.webmdrx.intf.OnFilterItemSelectedListener
+import com.beltenex.webmdrx.pricing.filters.FilterTypes
+
+class BrandFilterListener(private val activity: PricingActivity) : OnFilterItemSelectedListener {
+    /**
+     * Tags the picked value as a BRAND filter for the activity.
+     */
+    override fun onItemSelected(value: String) {
+        activity.onFilterItemSelected(FilterTypes.BRAND, value)
+    }
+}

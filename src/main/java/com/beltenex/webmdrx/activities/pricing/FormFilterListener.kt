@@ -1,0 +1,14 @@
+package com.beltenex.webmdrx.activities.pricing
+
+import com.beltenex.webmdrx.intf.OnFilterItemSelectedListener
+import com.beltenex.webmdrx.pricing.filters.FilterTypes
+
+class FormFilterListener(private val activity: PricingActivity) :
+    OnFilterItemSelectedListener {
+    /**
+     * Tags the picked value as a FORM filter for the activity.
+     */
+    override fun onItemSelected(value: String) {
+        activity.onFilterItemSelected(FilterTypes.FORM, value)
+    }
+}

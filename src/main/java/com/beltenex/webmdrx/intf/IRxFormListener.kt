@@ -1,0 +1,13 @@
+package com.beltenex.webmdrx.intf
+
+import com.beltenex.webmdrx.models.RxForm
+import com.beltenex.webmdrx.models.RxFormResponse
+import com.beltenex.webmdrx.util.BelteNexException
+
+/**
+ * Failure carries a BelteNexException; success supplies both form objects.
+ */
+interface IRxFormListener {
+    fun onRxFormFailed(belteNexException: BelteNexException)
+    fun onRxFormSuccess(rxForm: RxForm, rxform: RxFormResponse.Data.Rxform)
+}

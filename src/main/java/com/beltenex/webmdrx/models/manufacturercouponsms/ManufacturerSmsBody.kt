@@ -1,0 +1,5 @@
+package com.beltenex.webmdrx.models.manufacturercouponsms
+
+data class ManufacturerSmsBody(
+    val phone: String = ""
+)

@@ -1,0 +1,15 @@
+package com.beltenex.webmdrx.models.rxsms
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * data has no default, so Gson bypasses these defaults.
+ */
+data class EmailSMSResponse(
+    @SerializedName("code")
+    val code: Int = 0,
+    @SerializedName("data")
+    val data: EmailSMSResponseData,
+    @SerializedName("status")
+    val status: String = ""
+)

@@ -1,0 +1,8 @@
+package com.beltenex.webmdrx.viewmodels
+
+/**
+ * Callable only from a coroutine; all work happens in fetchManufacturersCouponApi.
+ */
+suspend fun PricingActivityViewModel.fetchManufacturersCoupon() {
+    this.fetchManufacturersCouponApi()
+}

@@ -1,0 +1,12 @@
+package com.beltenex.webmdrx.viewmodels
+
+import com.beltenex.webmdrx.models.RxLocation
+
+/**
+ * Adapter that hands a resolved location back to the view model.
+ */
+class UserGpsSuccessCallback(private val model: PricingActivityViewModel) : (RxLocation) -> Unit{
+    override fun invoke(p1: RxLocation) {
+        model.onGetUserLocationSuccess(p1)
+    }
+}

@@ -1,0 +1,85 @@
+package com.welrafen.wbmddirectory.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrafen.wbmddirectory.R;
+import com.welrafen.wbmddirectory.http.responses.physician.physician_response_v2.PhysicianLocation;
+import com.welrafen.wbmddirectory.viewholder.PhysicianOfficeInfoViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One office-info row per PhysicianLocation, using its formatted hours and a shared languages
+ * list.
+ */
+public class PhysicianOfficeInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    List<PhysicianLocation> mData = new ArrayList();
+    List<String> officeLanguages = new ArrayList();
+    Context mContext;
+    private final int VIEW_ITEM = 0;
+    private final int VIEW_AD = 1;
+
+    /**
+     * Both lists are kept as passed in, not copied.
+     */
+    public PhysicianOfficeInfoAdapter(List<PhysicianLocation> list, List<String> languagesList, Context context) {
+        mData = list;
+        officeLanguages = languagesList;
+        mContext = context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder vh = null;
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view;
+        if (viewType == VIEW_ITEM) {
+            view = inflater.inflate(R.layout.physician_office_info_layout, parent, false);
+            vh = new PhysicianOfficeInfoViewHolder(view, mContext);
+        }
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (mData != null && mData.size() > position) {
+            if (viewHolder instanceof PhysicianOfficeInfoViewHolder) {
+                PhysicianLocation profile = mData.get(position);
+                if (profile != null) {
+                    PhysicianOfficeInfoViewHolder vh = (PhysicianOfficeInfoViewHolder) viewHolder;
+                    vh.bindItem(profile, profile.getFormattedhours(), officeLanguages);
+                    // Only the last row forces the working-hours view visible. Other rows keep
+                    // what bindItem set. For example, with 3 locations only index 2 is forced.
+                    if (position == mData.size() - 1) {
+                        vh.workingHours.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // A non-null entry maps to VIEW_ITEM, the only type onCreateViewHolder inflates.
+        if (mData.get(position) != null) {
+            return VIEW_ITEM;
+        }
+        return VIEW_AD;
+    }
+
+    @Override
+    public int getItemCount() {
+        if (mData == null || mData.size() == 0) {
+            return 0;
+        }
+        return mData.size();
+    }
+
+}

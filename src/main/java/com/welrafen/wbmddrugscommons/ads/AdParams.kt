@@ -1,0 +1,35 @@
+package com.welrafen.wbmddrugscommons.ads
+
+import android.os.Build
+
+import com.google.android.gms.ads.AdSize
+import com.welrafen.ads.IAdParams
+import com.welrafen.ads.model.Pos
+import com.welrafen.ads.model.PosBuilder
+import com.welrafen.ads.nativecustomformat.NativeCustomFormatAdType
+
+class AdParams(private val adUnitId: String, private val posValue: Int, private val adSize: Array<AdSize?>, private val additionalData: HashMap<String, String>?, private val appSectionId: String?): IAdParams {
+    override val adUnitID: String?
+        get() = adUnitId
+
+    override val pos: Pos
+        get() = PosBuilder.custom(posValue, arrayOf<NativeCustomFormatAdType>(), adSize)
+
+    override val aDParams: HashMap<String, String>
+        get() {
+            // Built fresh on each read, so a caller's changes never carry over.
+            val adParams: HashMap<String, String> = HashMap()
+
+            additionalData?.let {
+                adParams.putAll(it)
+            }
+
+            // Written after additionalData, so this and a non-null section id override any "os" or
+            // "app" key it holds.
+            adParams.put("os", Build.VERSION.RELEASE)
+            appSectionId?.let {
+                adParams.put("app", it)
+            }
+            return adParams
+        }
+}

@@ -1,0 +1,6 @@
+package com.welrafen.wbmddrugscommons.model.response
+
+/**
+ * Holds nothing, so any facet_queries entries are lost during Gson deserialization.
+ */
+class FacetQueries

@@ -1,0 +1,14 @@
+package com.welrafen.wbmdsymptomchecker.viewholders;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds no views or data; the row shows its layout unchanged.
+ */
+public class WeakConditionsHeaderViewHolder extends RecyclerView.ViewHolder {
+    public WeakConditionsHeaderViewHolder(View itemView) {
+        super(itemView);
+    }
+}

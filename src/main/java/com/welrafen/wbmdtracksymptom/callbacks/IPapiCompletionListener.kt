@@ -1,0 +1,9 @@
+package com.welrafen.wbmdtracksymptom.callbacks
+
+/**
+ * Receives an untyped result on success, or a possibly null error on failure.
+ */
+interface IPapiCompletionListener {
+    fun onComplete(jsonArray: Any?)
+    fun onError(e: Throwable?)
+}

@@ -1,0 +1,9 @@
+package com.welrafen.wbmdtracksymptom.model
+
+/**
+ * Name and ID that every searchable symptom item must expose.
+ */
+interface ISearchSymptomDataInterface {
+    fun getName(): String
+    fun getID(): String
+}

@@ -1,0 +1,50 @@
+package com.welrafen.wbmdtracksymptom.model.addnotification
+
+import java.util.Calendar
+import java.util.Date
+
+data class AddAlarmTimeDataModel(
+    var time: Long,
+) {
+    /**
+     * Random in 0..10000 and outside the constructor, so equals and hashCode ignore it.
+     */
+    val id = (0..10000).random().toString()
+    var status: Int = AlarmCellStatus.Inactive
+    var shouldHaveAddButton = false
+
+    override fun toString(): String {
+        return Date(time).toString()
+    }
+
+    /**
+     * Always parses, since id is built from an Int.
+     */
+    fun getAlarmID(): Int {
+        return id.toInt()
+    }
+
+    /**
+     * Calendar.getInstance uses the device's default time zone for these fields.
+     */
+    fun getHourOfDay(): Int {
+        val c: Calendar = Calendar.getInstance()
+        c.timeInMillis = time
+        val minute: Int = c[Calendar.HOUR_OF_DAY]
+        return minute
+    }
+
+    fun getMinute(): Int {
+        val c: Calendar = Calendar.getInstance()
+        c.timeInMillis = time
+        val minute: Int = c[Calendar.MINUTE]
+        return minute
+    }
+
+    fun getSeconds(): Int {
+        val c: Calendar = Calendar.getInstance()
+        c.timeInMillis = time
+        val minute: Int = c[Calendar.SECOND]
+        return minute
+    }
+}

@@ -1,0 +1,6 @@
+package com.welrafen.wbmdtracksymptom.search.model
+
+/**
+ * Has no fields, so Gson skips the content of facet_ranges.
+ */
+class FacetRanges

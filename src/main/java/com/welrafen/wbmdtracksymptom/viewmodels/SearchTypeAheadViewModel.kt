@@ -1,0 +1,38 @@
+package com.welrafen.wbmdtracksymptom.viewmodels
+
+import android.app.Application
+
+import androidx.lifecycle.viewModelScope
+
+import com.welrafen.wbmdtracksymptom.search.model.TSSearchTypeaheadResponse
+import com.welrafen.wbmdtracksymptom.search.repository.ApiResult
+import com.welrafen.wbmdtracksymptom.search.repository.ITypeAheadSearchRepositry
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class SearchTypeAheadViewModel(app: Application, private val repository: ITypeAheadSearchRepositry) : BaseTrackSymptomViewModel(app) {
+
+
+    /**
+     * Holds IDLE until the first search emits.
+     */
+    var searchResultsStateFlow
+            : MutableStateFlow<ApiResult<TSSearchTypeaheadResponse>> = MutableStateFlow(ApiResult.IDLE)
+
+    /**
+     * Each call launches its own collection, and earlier ones keep running. collectLatest only
+     * drops slow handling within this one query's results.
+     */
+    fun search(query:String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.searchText(query = query)
+                    .collectLatest { result ->
+                        searchResultsStateFlow.value = result
+                    }
+        }
+    }
+
+}
