@@ -1,0 +1,210 @@
+/*
+ * Stand-in for the app's servers (not the real services): one small HTTP server on a loopback port,
+ * JDK com.sun.net.httpserver only. Each part of the app adds its endpoints in a class of its own
+ * (implementing Endpoints, listed in PARTS) that answers in the formats the app's code parses, from the
+ * data files under stubs/server/data and from what the app saved earlier in the same run.
+ * Tests start it on a free port; `java ... com.beltenex.standin.StandInServer [port]` starts it alone.
+ */
+package com.beltenex.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class StandInServer implements AutoCloseable {
+
+    /** One part's endpoints. */
+    public interface Endpoints {
+        void register(StandInServer server);
+    }
+
+    /** Answers one request. */
+    public interface Handler {
+        Response handle(Request request) throws Exception;
+    }
+
+    /** The parts whose endpoints the server answers. */
+    private static final List<Endpoints> PARTS = List.of();
+
+    private final HttpServer http;
+    private final List<Request> received = new CopyOnWriteArrayList<>();
+    private final List<Map.Entry<String, Handler>> routes = new ArrayList<>();
+
+    private StandInServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::dispatch);
+        for (Endpoints part : PARTS) part.register(this);
+    }
+
+    /** Starts the server on the given loopback port (0: a free one). */
+    public static StandInServer start(int port) {
+        try {
+            StandInServer server = new StandInServer(port);
+            server.http.start();
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** http://127.0.0.1:port */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /** Answers requests whose path starts with the prefix (the longest matching prefix wins). */
+    public synchronized void handle(String pathPrefix, Handler handler) {
+        routes.add(Map.entry(pathPrefix, handler));
+        routes.sort((a, b) -> b.getKey().length() - a.getKey().length());
+    }
+
+    /** The requests received so far, oldest first. */
+    public List<Request> received() {
+        return received;
+    }
+
+    /** A data file under stubs/server/data, as text. */
+    public static String data(String relativePath) {
+        try {
+            return new String(Files.readAllBytes(dataDir().resolve(relativePath)), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static Path dataDir() {
+        return Paths.get(System.getProperty("standin.data", "stubs/server/data"));
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        Request request = Request.of(exchange);
+        received.add(request);
+        Handler handler = null;
+        synchronized (this) {
+            for (Map.Entry<String, Handler> route : routes) {
+                if (request.path.startsWith(route.getKey())) {
+                    handler = route.getValue();
+                    break;
+                }
+            }
+        }
+        Response response;
+        try {
+            response = handler == null ? Response.status(404, "no stand-in for " + request.path) : handler.handle(request);
+        } catch (Exception e) {
+            response = Response.status(500, String.valueOf(e));
+        }
+        byte[] body = response.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", response.contentType);
+        exchange.sendResponseHeaders(response.status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A request as the handlers see it. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> query;
+        public final Map<String, String> headers;
+        public final String body;
+
+        private Request(String method, String path, Map<String, String> query, Map<String, String> headers, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        static Request of(HttpExchange exchange) throws IOException {
+            Map<String, String> headers = new LinkedHashMap<>();
+            exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), String.join(",", v)));
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                in.transferTo(body);
+            }
+            return new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+                    parseForm(exchange.getRequestURI().getRawQuery()), headers, body.toString(StandardCharsets.UTF_8));
+        }
+
+        /** Parses a=1&b=2 (a query string or a form body). */
+        public static Map<String, String> parseForm(String raw) {
+            Map<String, String> map = new LinkedHashMap<>();
+            if (raw == null || raw.isEmpty()) return map;
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+            return map;
+        }
+
+        public String header(String name) {
+            return headers.get(name.toLowerCase());
+        }
+    }
+
+    /** A response: status, content type and body. */
+    public static final class Response {
+        public final int status;
+        public final String contentType;
+        public final String body;
+
+        private Response(int status, String contentType, String body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        public static Response json(String body) {
+            return new Response(200, "application/json; charset=utf-8", body);
+        }
+
+        public static Response xml(String body) {
+            return new Response(200, "text/xml; charset=utf-8", body);
+        }
+
+        public static Response text(String body) {
+            return new Response(200, "text/plain; charset=utf-8", body);
+        }
+
+        public static Response status(int status, String message) {
+            return new Response(status, "text/plain; charset=utf-8", message);
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("stand-in server on " + server.baseUrl());
+        Thread.currentThread().join();
+    }
+}
