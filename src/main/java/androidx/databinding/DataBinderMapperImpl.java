@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The app-level mapper that DataBindingUtil loads by this exact name; the data binding compiler
+ * generates it in the application module only. It adds the app's mapper, whose collectDependencies
+ * adds each library module's mapper.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        // Until com.beltenex.android is in the build, each part that is adds its module's mapper here.
+    }
+}
