@@ -469,6 +469,12 @@ public final class R {
         public static final int years_of_experience = 0x7f13093c;
 
         public static final int yes_remove_doctor = 0x7f13093f;
+        public static final int failed_to_load = 0x7f130949;
+        public static final int hint_email_required = 0x7f13094a;
+        public static final int no_thanks = 0x7f13094b;
+        public static final int permission_message = 0x7f13094c;
+        public static final int permission_ok = 0x7f13094d;
+        public static final int permission_title = 0x7f13094e;
 
         private string() {}
     }

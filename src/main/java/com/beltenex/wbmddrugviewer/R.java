@@ -122,6 +122,12 @@ public final class R {
         public static final int warning = 2131953937;
         public static final int warnings = 2131953938;
         public static final int zero = 2131953992;
+        public static final int continue_title = 2131953999;
+        public static final int review_success_title = 2131954000;
+        public static final int submit = 2131954001;
+        public static final int success_text1 = 2131954002;
+        public static final int success_text2 = 2131954003;
+        public static final int success_text3 = 2131954004;
 
         private string() {
         }
@@ -179,6 +185,7 @@ public final class R {
         public static final int color_mandate_asterisk = 2131099805;
         public static final int toolbar_icon_gray = 2131100825;
         public static final int webmdblue = 2131100870;
+        public static final int green_5d9f11 = 2131100881;
 
         private color() {
         }

@@ -412,6 +412,30 @@ public final class R {
         public static final int tooltipLayout = 2131364388;
         public static final int try_a_different_one = 2131364417;
         public static final int week_adherence = 2131364674;
+        public static final int add_a_time_body_text = 2131364696;
+        public static final int add_a_time_layout = 2131364697;
+        public static final int add_a_time_title = 2131364698;
+        public static final int add_a_time_title_unselectable = 2131364699;
+        public static final int builder_dose_text = 2131364700;
+        public static final int builder_dose_unit_text = 2131364701;
+        public static final int builder_drug_image_button = 2131364702;
+        public static final int builder_end_date_picker_view = 2131364703;
+        public static final int builder_end_date_text = 2131364704;
+        public static final int builder_set_refill_view = 2131364705;
+        public static final int builder_start_date_picker_view = 2131364706;
+        public static final int builder_start_date_text = 2131364707;
+        public static final int choose_date_title = 2131364708;
+        public static final int choose_end_date_title = 2131364709;
+        public static final int custom_dosage_title = 2131364710;
+        public static final int dosage_cancel_button = 2131364711;
+        public static final int dosage_dialog_icon = 2131364712;
+        public static final int dosage_done_button = 2131364713;
+        public static final int dosage_edit_input_layout = 2131364714;
+        public static final int dosage_title = 2131364715;
+        public static final int medication_information_header = 2131364716;
+        public static final int refill_vector_imageview = 2131364717;
+        public static final int reminders_header = 2131364718;
+        public static final int set_refill_title = 2131364719;
     }
 
     public static final class integer {
@@ -460,6 +484,8 @@ public final class R {
         public static final int refill_reminder_bottomsheet_layout = 2131558939;
         public static final int textview_reminder_dosage_type = 2131558991;
         public static final int toolbar_search = 2131558992;
+        public static final int customize_reminder_fragment = 2131559101;
+        public static final int dialog_reminder_day_of_week = 2131559102;
     }
 
     public static final class menu {

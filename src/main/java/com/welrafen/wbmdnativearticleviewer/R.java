@@ -283,6 +283,7 @@ public final class R {
         public static final int view_sponsored_question = 0x7f0d02a9;
         public static final int view_text_next_question = 0x7f0d02ab;
         public static final int view_title = 0x7f0d02ac;
+        public static final int pre_loaded_inline_conditions_banner_ad = 0x7f0d02bf;
     }
     public static final class raw {
         private raw() {}

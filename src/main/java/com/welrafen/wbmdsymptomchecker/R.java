@@ -372,6 +372,8 @@ public final class R {
         public static final int view_holder_weak_conditions_only_header = 2131559051;
         public static final int view_network_error = 2131559061;
         public static final int view_sc_footer = 2131559077;
+        public static final int activity_symptom_checker_new = 2131559104;
+        public static final int fragment_settings_new = 2131559105;
 
         private layout() {
         }
