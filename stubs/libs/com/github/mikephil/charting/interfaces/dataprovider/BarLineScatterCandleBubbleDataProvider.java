@@ -1,0 +1,14 @@
+/* Stand-in for MPAndroidChart's BarLineScatterCandleBubbleDataProvider (library not served here). */
+package com.github.mikephil.charting.interfaces.dataprovider;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.Transformer;
+
+public interface BarLineScatterCandleBubbleDataProvider {
+
+    Transformer getTransformer(YAxis.AxisDependency axis);
+
+    float getLowestVisibleX();
+
+    float getHighestVisibleX();
+}
