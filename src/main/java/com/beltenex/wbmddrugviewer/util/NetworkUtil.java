@@ -1,0 +1,15 @@
+package com.beltenex.wbmddrugviewer.util;
+
+import android.content.Context;
+
+import com.welrafen.wbmdcommons.utils.NetworkStatus;
+
+/**
+ * Network checks of the drug viewer, answered by the commons' NetworkStatus.
+ */
+public class NetworkUtil {
+
+    public static boolean isOnline(Context context) {
+        return NetworkStatus.isOnline(context);
+    }
+}
