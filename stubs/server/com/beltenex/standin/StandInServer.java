@@ -41,7 +41,9 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /** The parts whose endpoints the server answers. */
-    private static final List<Endpoints> PARTS = List.of();
+    private static final List<Endpoints> PARTS = List.of(
+            // Foundation: environments, analytics, update
+            new FoundationEndpoints());
 
     private final HttpServer http;
     private final List<Request> received = new CopyOnWriteArrayList<>();

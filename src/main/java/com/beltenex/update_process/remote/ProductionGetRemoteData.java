@@ -54,6 +54,9 @@ public final class ProductionGetRemoteData implements GetRemoteData {
                 // Any exception while creating the parser or parsing is printed and gives
                 // NullRemoteVersionData.
                 SAXParserFactory factory = SAXParserFactory.newInstance();
+                // DefaultVerXmlParser matches element local names, which only a namespace-aware
+                // parser reports.
+                factory.setNamespaceAware(true);
                 SAXParser parser = factory.newSAXParser();
                 // Keep external entities in the server response from being resolved, where the parser allows it
                 XMLReader reader = parser.getXMLReader();
