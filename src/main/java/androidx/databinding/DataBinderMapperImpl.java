@@ -8,5 +8,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         // Until com.beltenex.android is in the build, each part that is adds its module's mapper here.
+        // Foundation: environments, analytics, update
+        addMapper(new com.beltenex.environmentmanager.DataBinderMapperImpl());
     }
 }
