@@ -13,6 +13,7 @@ import com.welrafen.adlibrary.fragments.AdFragment;
 import com.welrafen.adlibrary.model.AdRequest;
 import com.welrafen.wbmdcommons.extensions.StringExtensions;
 import com.welrafen.wbmdcommons.logging.Trace;
+import com.welrafen.wbmddrugscommons.ads.AdSettings;
 
 /**
  * Static helpers that build one ad request and add, pause or remove the ad fragment registered

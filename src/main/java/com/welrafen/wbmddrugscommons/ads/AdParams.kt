@@ -8,7 +8,7 @@ import com.welrafen.ads.model.Pos
 import com.welrafen.ads.model.PosBuilder
 import com.welrafen.ads.nativecustomformat.NativeCustomFormatAdType
 
-class AdParams(private val adUnitId: String, private val posValue: Int, private val adSize: Array<AdSize?>, private val additionalData: HashMap<String, String>?, private val appSectionId: String?): IAdParams {
+class AdParams(private val adUnitId: String, private val posValue: Int, private val adSize: Array<AdSize>, private val additionalData: Map<String, String?>?, private val appSectionId: String?): IAdParams {
     override val adUnitID: String?
         get() = adUnitId
 
@@ -20,8 +20,9 @@ class AdParams(private val adUnitId: String, private val posValue: Int, private 
             // Built fresh on each read, so a caller's changes never carry over.
             val adParams: HashMap<String, String> = HashMap()
 
-            additionalData?.let {
-                adParams.putAll(it)
+            // Keys whose value is null are left out.
+            additionalData?.forEach { (key, value) ->
+                value?.let { adParams[key] = it }
             }
 
             // Written after additionalData, so this and a non-null section id override any "os" or

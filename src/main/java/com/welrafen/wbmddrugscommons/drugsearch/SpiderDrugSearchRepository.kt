@@ -137,7 +137,7 @@ class SpiderDrugSearchRepository(
                 drug.id = id
                 drug.setIsTop(top)
                 drug.monoId = monoid
-                drug.urlS = url
+                drug.setUrl(url)
                 listDrugs.add(drug)
             }
         }

@@ -146,7 +146,7 @@ class SpiderDrugSearchRepository(
                 drug.id = id
                 drug.setIsTop(isTop)
                 drug.monoId = monoId
-                drug.urlS = urlS
+                drug.setUrl(urlS)
 
                 drugs.add(drug)
             }

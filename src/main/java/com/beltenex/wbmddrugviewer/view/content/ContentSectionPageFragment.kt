@@ -61,7 +61,7 @@ class ContentSectionPageFragment : Fragment() {
      * is set for lists with 0 or 1 items and is never cleared.
      */
     fun setAdapter(adapter: ContentSectionDataAdapter) {
-        if(adapter.getMItems().size <=1){
+        if(adapter.mItems.size <=1){
               mHasOnlyOneItem = true;
         }
         this.mAdapter = adapter
@@ -141,8 +141,8 @@ class ContentSectionPageFragment : Fragment() {
                 // Cleared so the cached ad is inserted only once. The next loadAd issues a fresh
                 // request instead.
                 mCachedAdContainer = null
-            } else if (mAdapter != null && mAdapter!!.getMItems() != null) {
-                requestAds(mAdapter!!.getMItems())
+            } else if (mAdapter != null && mAdapter!!.mItems != null) {
+                requestAds(mAdapter!!.mItems)
             }
         }
     }
@@ -164,7 +164,7 @@ class ContentSectionPageFragment : Fragment() {
                 pageName =
                     OmnitureUtil.cleanupPageName(
                         newpageNameData,
-                        mDrugMonograph?.FDB_id
+                        mDrugMonograph!!.FDB_id
                     );
             }
 
@@ -200,7 +200,7 @@ class ContentSectionPageFragment : Fragment() {
 
                 val adManager = AdManager()
                 val adParams = HashMap<String, String?>()
-                val defaultParams = AdParamsDefault.getDefaultData()
+                val defaultParams = AdParamsDefault.defaultData
                 defaultParams?.getADParams()?.let { defaultAdParams ->
                     adParams.putAll(defaultAdParams)
                 }

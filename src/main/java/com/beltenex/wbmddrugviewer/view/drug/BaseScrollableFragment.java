@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrafen.wbmdcommons.extensions.StringExtensions;
+import com.welrafen.wbmdcommons.customviews.OffSetScrollView;
 import com.welrafen.wbmdcommons.logging.Trace;
 import com.beltenex.wbmddrugviewer.interfaces.IScrollEvent;
 import com.beltenex.wbmddrugviewer.util.OmnitureUtil;

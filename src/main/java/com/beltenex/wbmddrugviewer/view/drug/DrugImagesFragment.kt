@@ -150,7 +150,7 @@ class DrugImagesFragment : Fragment() {
 
         // Defaults are copied first so that drg, pt and mg replace any default values under the
         // same keys.
-        params.putAll(AdParamsDefault.getDefaultData()?.ADParams ?: mutableMapOf())
+        params.putAll(AdParamsDefault.defaultData?.ADParams ?: mutableMapOf())
 
         params["drg"] = mDrugId
         mAdSettings?.let {
@@ -212,6 +212,13 @@ class DrugImagesFragment : Fragment() {
         return mSlides?.size?.let {
             if (it < 2) return FIRST_AD_POSITION else SECOND_AD_POSITION
         } ?: 1
+    }
+
+    /**
+     * Told of the slide tapped in an image list.
+     */
+    interface Callbacks {
+        fun onListFragmentInteraction(item: Slide?)
     }
 
     companion object {

@@ -113,7 +113,7 @@ class DrugMonographMainFragment : AbstractIndexFragment() {
                             OmnitureUtil.appendDrugs() +
                                     "pill/drug-view/" + DrugUtil.extractIdAfterPrefix(mDrugMonograph?.FDB_id),
                             null,
-                            OmnitureUtil.getmOmnitureModule()
+                            OmnitureUtil.mOmnitureModule
                         )
                     } else {
                         val pageData = HashMap<String, String?>()
@@ -272,7 +272,7 @@ class DrugMonographMainFragment : AbstractIndexFragment() {
         }
 
         val adManager = AdManager()
-        val iAdParams = AdParamsDefault.getDefaultData()
+        val iAdParams = AdParamsDefault.defaultData
         val headers = HashMap<String, String?>()
         // Default parameters go in first, so the drug, topic and section keys below overwrite any
         // default with the same key. Those three are put even when null.

@@ -174,8 +174,8 @@ class DrugsSectionDataAdapter(
                 // newlines instead, giving one row per line. The !! throws if formatting returns
                 // null.
                 if(monographSections.isEmpty()){
-                    monographSections =formatDotOrBracketWithLetterString(
-                        formatWhiteSpacesInString(currentSection.content))?.split("\n")!!
+                    monographSections =
+                        currentSection.content.formatWhiteSpacesInString().formatDotOrBracketWithLetterString()?.split("\n")!!
                 }
                 for (section in monographSections) {
                     items.add(GenericContentViewModel<Any>(LineItem(null, section, sectionIndex, false,false,true,false),

@@ -124,7 +124,7 @@ class AddNewReviewFragment : Fragment() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {
 
-            val uiState = viewModel.getNewReviewUiState().collectAsState()
+            val uiState = viewModel.newReviewUiState.collectAsState()
             // Built inside this block, so error and progress follow only the current uiState each
             // time it runs.
             val errorState = mutableStateOf(ErrorState.NO_ERROR)
@@ -152,8 +152,8 @@ class AddNewReviewFragment : Fragment() {
                     showProgress.value = false
 
                     // Okay on the success dialog closes this screen.
-                    SuccessAlertDialog(showDialog = mutableStateOf(true),
-                        onOkayListener = {
+                    SuccessAlertDialog(openDialog = mutableStateOf(true),
+                        onDismiss = {
                             parentFragmentManager.popBackStack()
                         })
                 }
@@ -173,7 +173,7 @@ class AddNewReviewFragment : Fragment() {
                 startActivity(intent)
             }
 
-            ErrorText(errorState = errorState)
+            ErrorText(errorUiState = errorState)
 
             BlueButton {
 
@@ -182,18 +182,18 @@ class AddNewReviewFragment : Fragment() {
                 val request = saveReviewRating.review
                 // With no monograph or no id the primary id is sent as an empty string; e.g. "
                 // 1234 " becomes "1234".
-                request.setPrimaryId(mDrugMonograph?.FDB_id?.trim() ?: "")
-                request.setUserExperience(userExperienceState.value.text)
-                request.setDisplayName(displayNameState.value.text)
+                request.primaryId = mDrugMonograph?.FDB_id?.trim() ?: ""
+                request.userExperience = userExperienceState.value.text
+                request.displayName = displayNameState.value.text
                 // Anonymous is derived, not chosen: an empty display name gives anonymous = true,
                 // "Sam" gives false.
-                request.setAnonymous(request.getDisplayName().isEmpty())
+                request.isAnonymous = request.displayName.isEmpty()
                 viewModel.saveDrugRating(requireContext(), saveReviewRating)
             }
 
 
 
-            SimpleProgress(showProgress = showProgress)
+            SimpleProgress(isShowDialog = showProgress)
         }
     }
 
@@ -221,7 +221,7 @@ class AddNewReviewFragment : Fragment() {
                 val padding = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 16.dp)
 
                 TopHeaderSection(
-                    topTitle = stringResource(
+                    value = stringResource(
                         R.string.review_drug_name,
                         mDrugMonograph?.tDrugName ?: ""
                     ), modifier = padding
@@ -241,7 +241,7 @@ class AddNewReviewFragment : Fragment() {
                             conditionState.value = option
                             // The condition id is stored as the text form of the option's value.
                             saveReviewRating.review
-                                .setConditionId(option.value.toString())
+                                .conditionId = option.value.toString()
                         }
                     }, conditionState.value, viewModel.getConditionsForDrug())
                 }
@@ -251,13 +251,13 @@ class AddNewReviewFragment : Fragment() {
                 RatingStarSection() { section, rate ->
                     when (section) {
                         EFFECTIVENESS -> {
-                            saveReviewRating.review.setEffectiveness(rate)
+                            saveReviewRating.review.effectiveness = rate
                         }
                         EASE_OF_USE -> {
-                            saveReviewRating.review.setEaseOfUse(rate)
+                            saveReviewRating.review.easeOfUse = rate
                         }
                         SATISFACTION -> {
-                            saveReviewRating.review.setSatisfaction(rate)
+                            saveReviewRating.review.satisfaction = rate
                         }
                         else -> {
 
@@ -312,14 +312,14 @@ class AddNewReviewFragment : Fragment() {
                 val padding = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 16.dp)
 
                 SubHeading1(
-                    text = stringResource(id = R.string.review_user_section_header),
-                    false, usePadding = padding
+                    header = stringResource(id = R.string.review_user_section_header),
+                    false, modifier = padding
                 )
 
                 TabRowDefaults.Divider(thickness = 0.5.dp, color = Color.Gray)
 
                 RadioButtonSection(
-                    timelines = listOf(
+                    radioOptions = listOf(
                         stringResource(id = R.string.patient),
                         stringResource(id = R.string.caregiver)
                     ),
@@ -327,7 +327,7 @@ class AddNewReviewFragment : Fragment() {
                         override fun onChange(index: Int) {
                             // Radio index is zero-based, the user type starts at 1: Patient gives
                             // 1, Caregiver gives 2.
-                            saveReviewRating.review.setUserType(index + 1)
+                            saveReviewRating.review.userType = index + 1
                         }
                     }, padding
                 )
@@ -354,7 +354,7 @@ class AddNewReviewFragment : Fragment() {
                             gender.value = option
                             // Gender keeps the option's raw value, while age and time on
                             // medication are stored as text.
-                            saveReviewRating.review.setGender(option.value)
+                            saveReviewRating.review.gender = option.value
                         }
                     }, gender.value, viewModel.getGender())
                 }
@@ -371,7 +371,7 @@ class AddNewReviewFragment : Fragment() {
                     loadBottomSheet(object : OnReviewOptionSelectedListener {
                         override fun onItemSelected(option: ReviewOptionData) {
                             ageOfPatient.value = option
-                            saveReviewRating.review.setAge(option.value.toString())
+                            saveReviewRating.review.age = option.value.toString()
                         }
                     }, ageOfPatient.value, viewModel.getAgeOfPatient())
                 }
@@ -389,7 +389,7 @@ class AddNewReviewFragment : Fragment() {
                         override fun onItemSelected(option: ReviewOptionData) {
                             durationOnMedication.value = option
                             saveReviewRating.review
-                                .setTimeOnMedication(option.value.toString())
+                                .timeOnMedication = option.value.toString()
                         }
                     }, durationOnMedication.value, viewModel.getTimeOnMedicationList())
                 }

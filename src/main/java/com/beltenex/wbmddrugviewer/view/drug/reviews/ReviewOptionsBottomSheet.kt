@@ -38,9 +38,9 @@ class ReviewOptionsBottomSheet(val listener: OnReviewOptionSelectedListener?, va
                 ) {
                     // The state starts at the passed option. A click notifies the listener first
                     // and then dismisses the sheet.
-                    ReviewOptionsSheet(selected = mutableStateOf(selected),
+                    ReviewOptionsSheet(currentSelection = mutableStateOf(selected),
                         list,
-                        onOptionClick = {option ->
+                        onSelected = {option ->
                             listener?.onItemSelected(option)
                             dismiss()
                         })

@@ -57,9 +57,9 @@ class ReviewSortOptionsBottomSheet : BottomSheetDialogFragment() {
         // The adapter stays null while no activity is attached. The current sort value is passed
         // so it shows as selected.
         dosageAdapter = activity?.let { SortOptionsAdapter(
-            sortOptions = viewModel.getReviewsSortOptions(requireContext()),
+            items = viewModel.getReviewsSortOptions(requireContext()),
             sortOptionSelectedListener,
-            viewModel.getReviewSortValue()
+            viewModel.reviewSortValue
         ) { this.dismiss() } }
 
         binding.rcvSortOptions.adapter = dosageAdapter

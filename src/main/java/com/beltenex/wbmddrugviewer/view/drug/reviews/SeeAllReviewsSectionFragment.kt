@@ -57,10 +57,10 @@ class SeeAllReviewsSectionFragment : Fragment() {
     private fun setObserver() {
         // If a sort option is already set, this runs as soon as the observer attaches. Each change
         // refetches the first page.
-        viewModel.selectedSortOption.observe(viewLifecycleOwner) {
+        viewModel.getSelectedSortOption().observe(viewLifecycleOwner) {
             viewModel.fetchSeeAllDrugReviews(requireContext(), mDrugMonograph?.FDB_id)
         }
-        viewModel.seeAllReviewsLiveData.observe(viewLifecycleOwner) {
+        viewModel.getSeeAllReviewsLiveData().observe(viewLifecycleOwner) {
             it?.let { response ->
                 response.data?.let { data ->
                     data.drugReviewNimvs?.let { dataList ->

@@ -31,7 +31,7 @@ class DrugFeaturedReviewViewHolder(
             val helpfulCount: Int
             if (isPositive) {
                 nimvsData.helpfulReviewUserexperience?.let { review ->
-                    formatWhiteSpacesInString(review)?.let { formattedText ->
+                    review.formatWhiteSpacesInString()?.let { formattedText ->
                         reviewText = formattedText
                     }
                 }
@@ -40,7 +40,7 @@ class DrugFeaturedReviewViewHolder(
             }
             else {
                 nimvsData.harmfulReviewUserexperience?.let { review ->
-                    formatWhiteSpacesInString(review)?.let { formattedText ->
+                    review.formatWhiteSpacesInString()?.let { formattedText ->
                         reviewText = formattedText
                     }
                 }
@@ -77,10 +77,10 @@ class DrugFeaturedReviewViewHolder(
             dData?.let { item ->
                 binding.txtReviewDesc.text = when {
                     isPositive -> item.helpfulReviewUserexperience?.let { review ->
-                        formatWhiteSpacesInString(review)
+                        review.formatWhiteSpacesInString()
                     }
                     else -> item.harmfulReviewUserexperience?.let { review ->
-                        formatWhiteSpacesInString(review)
+                        review.formatWhiteSpacesInString()
                     }
                 } ?: ""
             }

@@ -20,7 +20,7 @@ class DrugReviewViewHolder(
     fun bindItem(item: ReviewNimvsItem) {
         binding.apply {
             val context = itemView.context
-            txtReviewDate.text = formattedDateString(item.datePosted)
+            txtReviewDate.text = item.datePosted.formattedDateString()
 
             // Builds "name | ageRange | gender | usertype", skipping empty parts; a blank name
             // becomes "Anonymous".
@@ -41,12 +41,12 @@ class DrugReviewViewHolder(
             txtReviewerName.text = userNameAge.toString()
 
             txtDuration.text = context.getString(R.string.duration, item.timeRange)
-            txtCondition.text = context.getString(R.string.condition, item.getSecondaryNameS())
+            txtCondition.text = context.getString(R.string.condition, item.secondaryNameS)
             txtOverallRating.text = context.getString(
                 R.string.overall_rating_count_without_braces,
-                formatDrugRating(item.overAllUserReviewRating).toString()
+                item.overAllUserReviewRating.formatDrugRating().toString()
             )
-            ratingOverall.rating = formatDrugRating(item.overAllUserReviewRating)
+            ratingOverall.rating = item.overAllUserReviewRating.formatDrugRating()
             // Each ratingCriteria string must hold a whole number, because toInt throws on
             // anything else such as "4.5".
             item.ratingCriteria1.apply {
@@ -67,7 +67,7 @@ class DrugReviewViewHolder(
                 progressSatisfaction.txtDesc.text = context.getString(R.string.satisfaction)
             }
 
-            val content = formatWhiteSpacesInString(item.userExperience)
+            val content = item.userExperience.formatWhiteSpacesInString()
             txtReviewContent.isVisible = content.isNotEmpty()
             // Text longer than 350 characters is cut to 350 and followed by an ellipsis, e.g. 400
             // characters shows 350 plus "…".
@@ -84,7 +84,7 @@ class DrugReviewViewHolder(
             // Setting the listener on every bind replaces the previous one, so a recycled holder
             // expands the current item's text.
             btnReadMore.setOnClickListener {
-                txtReviewContent.text = formatWhiteSpacesInString(item.userExperience)
+                txtReviewContent.text = item.userExperience.formatWhiteSpacesInString()
                 btnReadMore.isVisible = false
             }
         }

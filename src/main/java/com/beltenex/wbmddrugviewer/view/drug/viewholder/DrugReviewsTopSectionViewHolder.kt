@@ -17,7 +17,7 @@ class DrugReviewsTopSectionViewHolder(val binding: ItemDrugReviewsDetailBinding)
         val drugReviewNimvs = reviewsData.drugReviewNimvs
 
         // top section
-        val overallRating = reviewsData.overallRating?.let { formatDrugRating(it) } ?: 0.0f
+        val overallRating = reviewsData.overallRating?.let { it.formatDrugRating() } ?: 0.0f
         binding.ratingOverall.rating = overallRating
         binding.txtRating.text = overallRating.toString()
 
@@ -25,7 +25,7 @@ class DrugReviewsTopSectionViewHolder(val binding: ItemDrugReviewsDetailBinding)
             context.getString(R.string.overall_rating_count, reviewsData.totalReview)
 
         // effectiveness section
-        val effectivenessRating = drugReviewNimvs?.get(0)?.effectiveness?.let { formatDrugRating(it.ratingAvgF) }
+        val effectivenessRating = drugReviewNimvs?.get(0)?.effectiveness?.let { it.ratingAvgF.formatDrugRating() }
         binding.progressEffectiveness.run {
             // The progress bar takes an Int, so the rating is truncated: 4.7 fills to 4. Missing
             // data gives 0.
@@ -35,7 +35,7 @@ class DrugReviewsTopSectionViewHolder(val binding: ItemDrugReviewsDetailBinding)
         }
 
         // ease of use section
-        val easeOfUse = drugReviewNimvs?.get(0)?.easeofuse?.let { formatDrugRating(it.ratingAvgF) }
+        val easeOfUse = drugReviewNimvs?.get(0)?.easeofuse?.let { it.ratingAvgF.formatDrugRating() }
         binding.progressEaseOfUse.run {
             circularProgressBar.progress = easeOfUse?.toInt() ?: 0
             txtValue.text = easeOfUse.toString()
@@ -43,7 +43,7 @@ class DrugReviewsTopSectionViewHolder(val binding: ItemDrugReviewsDetailBinding)
         }
 
         // satisfaction section
-        val satisfaction = drugReviewNimvs?.get(0)?.satisfaction?.let { formatDrugRating(it.ratingAvgF) }
+        val satisfaction = drugReviewNimvs?.get(0)?.satisfaction?.let { it.ratingAvgF.formatDrugRating() }
         binding.progressSatisfaction.run {
             circularProgressBar.progress = satisfaction?.toInt() ?: 0
             txtValue.text = satisfaction.toString()

@@ -17,7 +17,7 @@ class DrugReviewsViewHolder(val binding: ItemDrugReviewsBinding) :
         if (reviewsData != null) {
             // A rating that fails to parse falls back to 0.0 so the bind doesn't throw.
             val rating = try {
-                reviewsData.overallRating?.let { formatDrugRating(it) } ?: 0.0f
+                reviewsData.overallRating?.let { it.formatDrugRating() } ?: 0.0f
             } catch(e: NumberFormatException) {
                 0.0f
             }

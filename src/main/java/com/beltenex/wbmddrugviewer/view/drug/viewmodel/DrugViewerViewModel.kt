@@ -25,6 +25,7 @@ import com.beltenex.wbmddrugviewer.util.OmnitureUtil
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureManager
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureModule
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -117,7 +118,8 @@ class DrugViewerViewModel : ViewModel() {
     }
 
     fun fetchTTSDrugData(context: Context) {
-        viewModelScope.launch {
+        // The TTS data is read over the network when not cached yet, so off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
             // The result is posted as returned, null included.
             tugList.postValue(DrugsTTSContentManager.get().fetchTTSDrugData(context, null))
         }

@@ -149,7 +149,7 @@ class DrugViewerActivity : AppCompatActivity(), AbstractIndexFragment.Callbacks,
                 showErrorDialog(resources!!.getString(R.string.no_internet_error));
         })
 
-        drugViewerViewModel.tugListLiveData.observe(this, { tugList ->
+        drugViewerViewModel.getTugListLiveData().observe(this, { tugList ->
             this.tugList = tugList
             if (tugList != null && tugList.size > 0 && tugList.size > 0) {
                 val trimmedTugIds = ArrayList<Tug>()
@@ -170,11 +170,11 @@ class DrugViewerActivity : AppCompatActivity(), AbstractIndexFragment.Callbacks,
 
         // Fragments open only on the review response, after the monograph and its tugs have been
         // set.
-        drugViewerViewModel.drugReviewResponse.observe(this, { response ->
+        drugViewerViewModel.getDrugReviewResponse().observe(this, { response ->
             openDrugFragments()
         })
 
-        drugViewerViewModel.loadReviewsSectionLiveData.observe(this, { page ->
+        drugViewerViewModel.getLoadReviewsSectionLiveData().observe(this, { page ->
             when (page) {
                 is DrugViewerViewModel.LoadPage.ReviewSeeAllPage ->
                     loadSeeAllReviewsFragment()
@@ -744,7 +744,7 @@ class DrugViewerActivity : AppCompatActivity(), AbstractIndexFragment.Callbacks,
     }
 
 
-    override fun onSectionChanged(title: String?) {
+    override fun onSectionChanged(title: String) {
     }
 
 }

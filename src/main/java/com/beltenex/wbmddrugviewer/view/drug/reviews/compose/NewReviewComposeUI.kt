@@ -30,7 +30,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconToggleButton
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -445,7 +445,7 @@ fun DropDownText(
             )
             .clickable(
                 interactionSource = source,
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 onClick = onClicked
             )
             .padding(12.dp),
@@ -707,7 +707,7 @@ fun BottomSheetItem(
             .background(colorResource(id = android.R.color.white))
             .clickable(
                 interactionSource = source,
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 onClick = onClicked
             )
             .padding(bottom = 24.dp),

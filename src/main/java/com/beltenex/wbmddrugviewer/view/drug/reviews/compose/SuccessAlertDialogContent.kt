@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.beltenex.wbmddrugviewer.util.getAppFontFamily
+import com.beltenex.wbmddrugviewer.util.appFontFamily
 
 /**
  * Confirmation shown after a review is submitted. The caller owns openDialog; this class only sets
@@ -64,7 +64,7 @@ class SuccessAlertDialogContent(
                 color = colorResource(id = android.R.color.black),
                 fontWeight = FontWeight.Medium,
                 fontSize = 18.sp,
-                fontFamily = getAppFontFamily(),
+                fontFamily = appFontFamily,
             )
 
             Text(
@@ -75,7 +75,7 @@ class SuccessAlertDialogContent(
                 color = colorResource(id = android.R.color.black),
                 fontWeight = FontWeight.Normal,
                 fontSize = 16.sp,
-                fontFamily = getAppFontFamily(),
+                fontFamily = appFontFamily,
             )
 
             Row(
@@ -101,7 +101,7 @@ class SuccessAlertDialogContent(
                     color = colorResource(id = com.welrafen.wbmdcommons.R.color.webmdblue),
                     fontWeight = FontWeight.Medium,
                     fontSize = 14.sp,
-                    fontFamily = getAppFontFamily(),
+                    fontFamily = appFontFamily,
                 )
             }
         }
