@@ -17,7 +17,7 @@ import com.beltenex.adLibrary.adType.AdType;
 import com.beltenex.adLibrary.adType.Mocean.MASTAdViewHandler;
 import com.beltenex.adLibrary.exception.MissingAdUrlParameterException;
 import com.beltenex.adLibrary.setup.AdLibrarySetup;
-import com.beltenex.adLibrary.util.Trace;
+import com.welrafen.wbmdcommons.logging.Trace;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.beltenex.adLibrary.exception.AdLibrarySetupNotCompletedException;
 import com.beltenex.adLibrary.util.AdLibrarySetting;
-import com.beltenex.adLibrary.util.Trace;
+import com.welrafen.wbmdcommons.logging.Trace;
 
 import java.lang.ref.WeakReference;
 

@@ -122,7 +122,7 @@ class BelteNexApplication : MultiDexApplication(), ActivityLifecycleHandler.Life
             )
         ) Settings.singleton(this).saveHasEverLoggedIn(true)
 
-        if (!Settings.singleton(this).isLoggedIn()) {
+        if (!Settings.singleton(this).isLoggedIn) {
             //removing saved pins
             Settings.singleton(this).savePin("")
         }

@@ -19,7 +19,7 @@ import com.beltenex.android.model.Pharmacy;
 import com.beltenex.android.model.Physician;
 import com.beltenex.android.model.RelatedArticle;
 
-import java.com.beltenex.android.util.CommonUtil;
+import com.beltenex.android.util.CommonUtil;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;

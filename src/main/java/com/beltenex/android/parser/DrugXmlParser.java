@@ -1,6 +1,6 @@
 package com.beltenex.android.parser;
 
-import com.beltenex.adLibrary.util.Trace;
+import com.welrafen.wbmdcommons.logging.Trace;
 import com.beltenex.android.model.Drug;
 import com.beltenex.android.model.HealthTool;
 import com.beltenex.android.task.AbortParseException;

@@ -3,7 +3,7 @@ package com.beltenex.android.task;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.beltenex.android.util.ICallbackEvent;
+import com.welrafen.wbmdcommons.callbacks.ICallbackEvent;
 import com.beltenex.android.util.Trace;
 import com.beltenex.wbmddrugviewer.http.HttpRequestObject;
 import com.beltenex.wbmddrugviewer.http.HttpResponseObject;

@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 
 import com.welrafen.wbmdcommons.callbacks.ITypeAheadCallBackEvent;
 import com.welrafen.wbmdcommons.logging.Trace;
-import com.welrafen.wbmdhttpclient.IRestClient;
-import com.welrafen.wbmdhttpclient.VolleyRestClient;
+import com.welrafen.wbmdcommons.network.httpclient.IRestClient;
+import com.welrafen.wbmdcommons.network.httpclient.VolleyRestClient;
 import com.welrafen.wbmdnativearticleviewer.tasks.TaskRequestHelper;
 import com.beltenex.android.model.SearchResponse;
 import com.beltenex.android.parser.SolarSearchParser;

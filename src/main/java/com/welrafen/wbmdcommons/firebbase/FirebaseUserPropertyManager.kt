@@ -104,6 +104,15 @@ class FirebaseUserPropertyManager {
         }
     }
 
+    fun savePropertyVisitedAllergy(context: Context, visitedAllergy: Boolean) {
+        val userPropertyDataAsString = SharedPreferenceManager.getFirebaseUserProperties(context)
+        userPropertyDataAsString?.let {
+            val firebaseUserPropertiesModel = readFromJson(it)
+            firebaseUserPropertiesModel.wbmd_visited_allergy = visitedAllergy
+            SharedPreferenceManager.saveFirebaseUserProperties(context, loadJsonFormat(firebaseUserPropertiesModel))
+        }
+    }
+
     fun savePropertyTrackedSymptom(context: Context, addedSymptom: Boolean) {
         val userPropertyDataAsString = SharedPreferenceManager.getFirebaseUserProperties(context)
         userPropertyDataAsString?.let {

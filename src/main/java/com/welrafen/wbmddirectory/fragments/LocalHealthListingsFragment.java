@@ -50,7 +50,7 @@ import com.welrafen.wbmddirectory.omniture.OmnitureSender;
 import com.welrafen.wbmddirectory.tasks.FetchAddressIntentService;
 import com.welrafen.wbmddirectory.util.SponsorshipLookUp;
 import com.welrafen.wbmddirectory.util.Util;
-import com.welrafen.wbmdhttpclient.VolleyRestClient;
+import com.welrafen.wbmdcommons.network.httpclient.VolleyRestClient;
 
 import java.util.HashMap;
 import java.util.List;

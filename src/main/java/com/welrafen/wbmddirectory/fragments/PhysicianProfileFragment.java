@@ -68,7 +68,7 @@ import com.welrafen.wbmddirectory.util.SimulyticsUtilKt;
 import com.welrafen.wbmddirectory.util.SponsorshipLookUp;
 import com.welrafen.wbmddirectory.util.Util;
 import com.welrafen.wbmddirectory.view_model.PhysicianProfileViewModel;
-import com.welrafen.wbmdhttpclient.VolleyRestClient;
+import com.welrafen.wbmdcommons.network.httpclient.VolleyRestClient;
 import com.beltenex.wbmdsimullytics.platform.PlatformRouteDispatcher;
 
 import java.util.ArrayList;

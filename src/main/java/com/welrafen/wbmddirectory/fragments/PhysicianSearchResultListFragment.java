@@ -49,7 +49,7 @@ import com.welrafen.wbmddirectory.util.SponsorshipLookUp;
 import com.welrafen.wbmddirectory.util.Util;
 import com.welrafen.wbmddirectory.view_model.PhysicianSearchListViewModel;
 import com.welrafen.wbmddirectory.viewholder.PhysicianListItemViewHolder;
-import com.welrafen.wbmdhttpclient.VolleyRestClient;
+import com.welrafen.wbmdcommons.network.httpclient.VolleyRestClient;
 import com.beltenex.wbmdsimullytics.platform.PlatformRouteDispatcher;
 
 import java.util.ArrayList;

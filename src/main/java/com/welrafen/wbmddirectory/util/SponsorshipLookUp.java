@@ -3,7 +3,7 @@ package com.welrafen.wbmddirectory.util;
 import com.welrafen.wbmdcommons.callbacks.ICallbackEvent;
 import com.welrafen.wbmdcommons.utils.JavascriptExecutor;
 import com.welrafen.wbmddirectory.model.Sponsor;
-import com.welrafen.wbmdhttpclient.IRestClient;
+import com.welrafen.wbmdcommons.network.httpclient.IRestClient;
 
 import java.util.Calendar;
 import java.util.HashMap;

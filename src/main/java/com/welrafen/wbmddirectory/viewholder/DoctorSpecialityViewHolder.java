@@ -17,7 +17,7 @@ import com.welrafen.wbmddirectory.R;
 import com.welrafen.wbmddirectory.intf.IDoctorSpecialityObjectSelectedListener;
 import com.welrafen.wbmddirectory.model.Physician;
 import com.welrafen.wbmddirectory.model.Specialty;
-import com.welrafen.wbmddirectory.util.CropCircleTransformation;
+import com.welrafen.wbmdcommons.utils.image.CropCircleTransformation;
 
 import org.apache.commons.lang3.StringUtils;
 

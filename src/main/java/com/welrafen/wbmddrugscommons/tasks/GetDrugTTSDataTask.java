@@ -9,7 +9,7 @@ import com.welrafen.wbmddrugscommons.data.DrugTTSData;
 import com.welrafen.wbmddrugscommons.exceptions.ContentParsingException;
 import com.welrafen.wbmddrugscommons.model.Tug;
 import com.welrafen.wbmddrugscommons.parsers.DrugsTTSParser;
-import com.welrafen.wbmdhttpclient.VolleyRestClient;
+import com.welrafen.wbmdcommons.network.httpclient.VolleyRestClient;
 
 import java.util.HashMap;
 

@@ -21,7 +21,7 @@ import com.beltenex.adLibrary.adInterface.IAdHandler;
 import com.beltenex.adLibrary.adInterface.IAdModel;
 import com.beltenex.adLibrary.adInterface.IAppAdCallBack;
 import com.beltenex.adLibrary.adType.AdType;
-import com.beltenex.adLibrary.util.Trace;
+import com.welrafen.wbmdcommons.logging.Trace;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;

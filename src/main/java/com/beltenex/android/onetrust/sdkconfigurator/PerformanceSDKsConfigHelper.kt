@@ -9,7 +9,7 @@ import com.beltenex.android.db.BelteNexApplication
 import com.beltenex.android.onetrust.OneTrustEventsHandler
 import com.beltenex.android.onetrust.OneTrustHelper
 import com.beltenex.wbmdsimullytics.util.SimulyticsPreferences
-import java.com.beltenex.android.omniture.OmnitureManager
+import com.beltenex.android.omniture.OmnitureManager
 
 class PerformanceSDKsConfigHelper : SDKConfigurator {
     /**

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.beltenex.adLibrary.util.Trace;
+import com.welrafen.wbmdcommons.logging.Trace;
 import com.beltenex.android.R;
 import com.beltenex.android.base.BaseActionBarActivity;
 import com.beltenex.android.environment.BelteNexEnvironment;

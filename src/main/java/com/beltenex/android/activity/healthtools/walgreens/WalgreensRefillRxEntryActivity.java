@@ -10,7 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
-import com.beltenex.adLibrary.util.Trace;
+import com.welrafen.wbmdcommons.logging.Trace;
 import com.beltenex.android.R;
 import com.beltenex.android.util.DialogUtil;
 import com.beltenex.android.util.Util;

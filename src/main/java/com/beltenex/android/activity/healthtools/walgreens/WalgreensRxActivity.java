@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.beltenex.adLibrary.util.Trace;
+import com.welrafen.wbmdcommons.logging.Trace;
 import com.beltenex.android.R;
 import com.beltenex.android.base.BaseActionBarActivity;
 import com.beltenex.android.util.DialogUtil;

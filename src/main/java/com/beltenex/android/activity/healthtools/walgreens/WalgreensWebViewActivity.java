@@ -17,7 +17,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.beltenex.adLibrary.util.Trace;
+import com.welrafen.wbmdcommons.logging.Trace;
 import com.beltenex.android.R;
 import com.beltenex.android.base.BaseActionBarActivity;
 import com.beltenex.android.environment.BelteNexEnvironment;

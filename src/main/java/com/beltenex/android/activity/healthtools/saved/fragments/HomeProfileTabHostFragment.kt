@@ -47,7 +47,7 @@ import com.beltenex.wbmdomnituremanager.WBMDOmnitureData
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import java.com.beltenex.android.omniture.OmnitureManager
+import com.beltenex.android.omniture.OmnitureManager
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

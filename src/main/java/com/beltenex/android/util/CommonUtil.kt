@@ -1,4 +1,4 @@
-package java.com.beltenex.android.util
+package com.beltenex.android.util
 
 import kotlin.jvm.JvmStatic
 import kotlin.text.Regex

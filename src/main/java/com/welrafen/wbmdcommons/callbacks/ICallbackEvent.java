@@ -1,4 +1,4 @@
-package com.beltenex.android.util;
+package com.welrafen.wbmdcommons.callbacks;
 
 /**
  * Callback for an operation that either completes successfully or fails.

@@ -1,4 +1,4 @@
-package com.welrafen.wbmddirectory.util;
+package com.welrafen.wbmdcommons.utils.image;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;

@@ -1,4 +1,4 @@
-package com.beltenex.android.util;
+package com.welrafen.wbmdcommons.callbacks;
 
 /**
  * Interface for detecting when the scroll position has reached the threshold
@@ -9,4 +9,9 @@ public interface IScrollEvent {
      * Fired once scrolling passes the load-more threshold.
      */
     void onScrollThresholdReached();
+
+    /**
+     * Fired when scrolling nears the next ad, so it can be loaded ahead of time.
+     */
+    void onPreCacheEvent();
 }

@@ -1,4 +1,4 @@
-package java.com.beltenex.android.omniture
+package com.beltenex.android.omniture
 
 import android.content.Context
 import android.content.pm.PackageManager

@@ -1,4 +1,4 @@
-package com.beltenex.adLibrary.util;
+package com.welrafen.wbmdcommons.logging;
 
 import android.util.Log;
 
@@ -53,6 +53,13 @@ public class Trace {
 		if (LOGGING_LEVEL >= ERRORS_WARNINGS_INFO_DEBUG) {
 			Log.d(tag, msg);
 		}
+	}
+
+	/**
+	 * detail is appended to msg after ": ".
+	 */
+	public static void d(String tag, String msg, String detail) {
+		d(tag, msg + ": " + detail);
 	}
 
 }
