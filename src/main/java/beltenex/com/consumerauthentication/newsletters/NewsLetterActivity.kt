@@ -249,7 +249,7 @@ open class NewsLetterActivity : AppCompatActivity() {
                         this,
                         title = "Thank you for subscribing!",
                         message = "Please check your email for updates",
-                        okStr = "Got it!"
+                        buttonText = "Got it!"
                     )
                     dialog.show(supportFragmentManager, "confirmDialogTag")
                     // Clearing the field fires the text watcher. It re-enables the button only if
