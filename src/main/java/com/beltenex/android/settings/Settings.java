@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
+import com.moceanmobile.mast.AdDescriptor;
+
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -75,6 +78,8 @@ public class Settings {
 
     private final Context mContext;
     private final SharedPreferences mPreferences;
+    // The ad each screen showed in this run, so a screen recreated on rotation shows it again.
+    private final Map<String, AdDescriptor> mSavedAds = new HashMap<>();
 
     private Settings(Context context) {
         mContext = context;
@@ -396,6 +401,24 @@ public class Settings {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    // Ads ---------------------------------------------------------------------------------
+
+    /**
+     * The ad saved under key, or an empty descriptor.
+     */
+    public AdDescriptor getSavedAd(String key) {
+        AdDescriptor ad = mSavedAds.get(key);
+        return ad != null ? ad : new AdDescriptor(null);
+    }
+
+    public void saveAdData(String key, AdDescriptor ad) {
+        mSavedAds.put(key, ad);
+    }
+
+    public void clearSavedAdData(String key) {
+        mSavedAds.remove(key);
     }
 
     // Other flags ---------------------------------------------------------------------------
