@@ -8,5 +8,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         // Until com.beltenex.android is in the build, each part that is adds its module's mapper here.
+        // Foundation: commons, settings, http, consent
+        addMapper(new com.welrafen.wbmdcommons.DataBinderMapperImpl());
     }
 }

@@ -86,9 +86,13 @@ public class Settings {
         mPreferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
+    /**
+     * The one instance of the application the context belongs to.
+     */
     public static synchronized Settings singleton(Context context) {
-        if (sInstance == null) {
-            sInstance = new Settings(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (sInstance == null || sInstance.mContext != application) {
+            sInstance = new Settings(application);
         }
         return sInstance;
     }
