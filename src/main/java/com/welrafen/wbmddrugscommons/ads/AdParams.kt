@@ -9,14 +9,11 @@ import com.welrafen.ads.model.PosBuilder
 import com.welrafen.ads.nativecustomformat.NativeCustomFormatAdType
 
 class AdParams(private val adUnitId: String, private val posValue: Int, private val adSize: Array<AdSize>, private val additionalData: Map<String, String?>?, private val appSectionId: String?): IAdParams {
-    override val adUnitID: String?
-        get() = adUnitId
+    override fun getAdUnitID(): String = adUnitId
 
-    override val pos: Pos
-        get() = PosBuilder.custom(posValue, arrayOf<NativeCustomFormatAdType>(), adSize)
+    override fun getPos(): Pos = PosBuilder.custom(posValue, arrayOf<NativeCustomFormatAdType>(), adSize)
 
-    override val aDParams: HashMap<String, String>
-        get() {
+    override fun getADParams(): HashMap<String, String> {
             // Built fresh on each read, so a caller's changes never carry over.
             val adParams: HashMap<String, String> = HashMap()
 

@@ -150,7 +150,7 @@ class DrugImagesFragment : Fragment() {
 
         // Defaults are copied first so that drg, pt and mg replace any default values under the
         // same keys.
-        params.putAll(AdParamsDefault.defaultData?.ADParams ?: mutableMapOf())
+        params.putAll(AdParamsDefault.defaultData?.adParams ?: mutableMapOf())
 
         params["drg"] = mDrugId
         mAdSettings?.let {

@@ -277,7 +277,7 @@ class DrugMonographMainFragment : AbstractIndexFragment() {
         // Default parameters go in first, so the drug, topic and section keys below overwrite any
         // default with the same key. Those three are put even when null.
         if (iAdParams != null) {
-            iAdParams.aDParams?.let { headers.putAll(it) }
+            iAdParams.adParams?.let { headers.putAll(it) }
         }
         headers["drg"] = mDrugMonograph?.id
         headers["pt"] = mDrugMonograph?.primaryTopicId
