@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.welrafen.ads.R;
-import com.welrafen.ads.model.BaseNativeADViewModel;
+import com.welrafen.ads.viewmodel.BaseNativeADViewModel;
 
 /**
  * Binding for the brandseeker_ad layout. Each public field is a view from that layout, and
@@ -31,14 +31,14 @@ public abstract class BrandseekerAdBinding extends ViewDataBinding {
   public final ImageView imageCloseBrandseeker;
 
   @NonNull
-  public final NativeAdLayoutBinding nativeAdLayout;
+  public final NativeAdLayoutBaseBinding nativeAdLayout;
 
   @Bindable
   protected BaseNativeADViewModel mAdmodel;
 
   protected BrandseekerAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView adLabel, LinearLayout adView, ImageView imageCloseBrandseeker,
-      NativeAdLayoutBinding nativeAdLayout) {
+      NativeAdLayoutBaseBinding nativeAdLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adLabel = adLabel;
     this.adView = adView;

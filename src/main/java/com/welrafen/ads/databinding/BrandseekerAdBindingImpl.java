@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welrafen.ads.BR;
 import com.welrafen.ads.R;
-import com.welrafen.ads.model.BaseNativeADViewModel;
+import com.welrafen.ads.viewmodel.BaseNativeADViewModel;
 
 public class BrandseekerAdBindingImpl extends BrandseekerAdBinding {
 
@@ -18,13 +18,13 @@ public class BrandseekerAdBindingImpl extends BrandseekerAdBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // There are 5 slots: 0 is the root, 1 is the included native_ad_layout, and 2 to 4 are the
+        // There are 5 slots: 0 is the root, 1 is the included native_ad_layout_base, and 2 to 4 are the
         // views with ids. These indexes must match the casts in the constructor below.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, 
-            new String[] {"native_ad_layout"},
+            new String[] {"native_ad_layout_base"},
             new int[] {1},
-            new int[] {R.layout.native_ad_layout});
+            new int[] {R.layout.native_ad_layout_base});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.adLabel, 2);
         sViewsWithIds.put(R.id.image_close_brandseeker, 3);
@@ -46,7 +46,7 @@ public class BrandseekerAdBindingImpl extends BrandseekerAdBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.ImageView) bindings[3]
-            , (com.welrafen.ads.databinding.NativeAdLayoutBinding) bindings[1]
+            , (com.welrafen.ads.databinding.NativeAdLayoutBaseBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the tag that mapBindings used to find this view.
@@ -118,11 +118,11 @@ public class BrandseekerAdBindingImpl extends BrandseekerAdBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeNativeAdLayout((com.welrafen.ads.databinding.NativeAdLayoutBinding) object, fieldId);
+                return onChangeNativeAdLayout((com.welrafen.ads.databinding.NativeAdLayoutBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeNativeAdLayout(com.welrafen.ads.databinding.NativeAdLayoutBinding NativeAdLayout, int fieldId) {
+    private boolean onChangeNativeAdLayout(com.welrafen.ads.databinding.NativeAdLayoutBaseBinding NativeAdLayout, int fieldId) {
         // Only a whole-binding change marks this binding dirty. Changes to single fields of the
         // included layout are left to that binding.
         if (fieldId == BR._all) {
@@ -141,7 +141,7 @@ public class BrandseekerAdBindingImpl extends BrandseekerAdBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.welrafen.ads.model.BaseNativeADViewModel admodel = mAdmodel;
+        com.welrafen.ads.viewmodel.BaseNativeADViewModel admodel = mAdmodel;
         // 0x6 is 0x2 | 0x4. The model is pushed down only when admodel changed or everything was
         // invalidated. A 0x1 change alone just runs the included bindings.
         if ((dirtyFlags & 0x6L) != 0) {

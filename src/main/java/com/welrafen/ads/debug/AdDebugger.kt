@@ -58,12 +58,12 @@ class AdDebugger private constructor() : IAdManagerEventListener, KoinComponent 
             pos.posValue,
             pos.adSizes.toList(),
             pos.nativeCustomFormatAdTypes.map { it.getFormatId(adParams.adUnitID) }.toList(),
-            adParams.aDParams?.toMap() ?: emptyMap(), status = AdStatus.loading
+            adParams.adParams?.toMap() ?: emptyMap(), status = AdStatus.loading
         )
         // Registered twice: per request for logs(), and by id so find() can resolve it from a
         // Bundle extra.
         map[adRequest] = requestInfo
-        debugMap[requestInfo.id] = requestInfo
+        debugMap[requestInfo.ID] = requestInfo
 
         adDebugInfoManager.logAdRequested(requestInfo)
     }
@@ -76,7 +76,7 @@ class AdDebugger private constructor() : IAdManagerEventListener, KoinComponent 
     override fun onBannerAdRequestInitiated(adRequest: WBMDAdRequest, adBundle: Bundle) {
         map[adRequest]?.requestStartDate = Date()
         map[adRequest]?.bundle = adBundle
-        map[adRequest]?.combinedRequest = false
+        map[adRequest]?.isCombinedRequest = false
     }
 
     override fun onCombinedBannerAndNativeCustomAdRequestInitiated(
@@ -84,7 +84,7 @@ class AdDebugger private constructor() : IAdManagerEventListener, KoinComponent 
     ) {
         map[adRequest]?.requestStartDate = Date()
         map[adRequest]?.bundle = adBundle
-        map[adRequest]?.combinedRequest = true
+        map[adRequest]?.isCombinedRequest = true
     }
 
     override fun onBannerAdReceived(
@@ -175,7 +175,7 @@ class AdDebugger private constructor() : IAdManagerEventListener, KoinComponent 
      */
     override fun onBiddingFinished(adRequest: WBMDAdRequest, modifiedAdRequest: WBMDAdRequest) {
         map[adRequest]?.biddingFinishedDate = Date()
-        map[adRequest]?.modifiedParameters = modifiedAdRequest.adParams.aDParams?.toMap() ?: emptyMap()
+        map[adRequest]?.modifiedParameters = modifiedAdRequest.adParams.adParams?.toMap() ?: emptyMap()
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.Window
 import android.widget.FrameLayout
 import com.welrafen.ads.analytics.MLink
 import com.welrafen.ads.analytics.MModule
-import com.welrafen.ads.analytics.WBMDAdsAnalyticsEventData
+import com.welrafen.ads.nativecustomformat.model.WBMDAdsAnalyticsEventData
 import com.welrafen.ads.debug.AdDebugBinder
 import com.welrafen.ads.extensions.sendAction
 import com.welrafen.ads.manager.ActivityProvider

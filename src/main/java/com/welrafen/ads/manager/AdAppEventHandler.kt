@@ -1,6 +1,6 @@
 package com.welrafen.ads.manager
 
-import com.welrafen.ads.model.AdAppEvent
+import com.welrafen.ads.appevent.AdAppEvent
 import com.welrafen.ads.model.AdAppEventAdInfo
 import org.json.JSONObject
 

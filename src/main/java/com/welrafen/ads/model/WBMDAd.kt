@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.View
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import com.welrafen.ads.appevent.AdAppEventAdInfo
 import com.welrafen.ads.nativecustomformat.NativeCustomFormatAdDataContainer
 import com.welrafen.ads.view.AdContainerLayoutWrapper
 import com.welrafen.ads.view.AdHeaderLayoutWrapper
@@ -73,7 +72,7 @@ class WBMDAd (
         val headerWrapper = AdHeaderLayoutWrapper(context)
 
         // The ad label is shown only when addCloseHeader returns false and the ad is not native.
-        adContainerLayoutWrapper.setAdLabelVisibility(
+        adContainerLayoutWrapper.adLabelVisibility = (
             //Add close header & set label visibility accordingly
             headerWrapper.addCloseHeader(originalAdSize,
                 adContainerLayoutWrapper.adContainerLayout){
@@ -96,7 +95,7 @@ class WBMDAd (
             // latest ad info, and collectLatest drops the handling of an older value when a newer
             // one arrives.
             adAppEventAdInfoFlow.collectLatest { adAppEventAdInfo ->
-                adContainerLayoutWrapper.onAdAppEvent(adAppEventAdInfo)
+                adContainerLayoutWrapper.appEventAdInfo = adAppEventAdInfo
             }
         }
 

@@ -12,7 +12,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import com.welrafen.ads.analytics.WBMDAdsAnalyticsEventData
+import com.welrafen.ads.nativecustomformat.model.WBMDAdsAnalyticsEventData
 import com.welrafen.ads.nativecustomformat.model.WBMDAdsAdditionalLink
 
 class NativeCustomAdUtils {
@@ -50,11 +50,11 @@ class NativeCustomAdUtils {
                     // An empty link text sends neither an analytics event nor a listener call.
                     if (additionalLink.linkText.isNotEmpty()) {
 
-                        val eventData = WBMDAdsAnalyticsEventData.Builder.build(additionalLink, nativeAdFormatSupport.getNativeCustomFormatAd())
+                        val eventData = WBMDAdsAnalyticsEventData.Builder.build(additionalLink, nativeAdFormatSupport.nativeCustomFormatAd)
 
-                        nativeAdFormatSupport.getListener()?.onAdditionalLinkTapped(
+                        nativeAdFormatSupport.listener?.onAdditionalLinkTapped(
                             context,
-                            nativeAdFormatSupport.getNativeCustomFormatAd(),
+                            nativeAdFormatSupport.nativeCustomFormatAd,
                             additionalLink.linkURL,
                             eventData
                         )

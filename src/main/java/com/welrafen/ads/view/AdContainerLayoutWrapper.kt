@@ -10,7 +10,7 @@ import com.welrafen.ads.R
 import com.welrafen.ads.appearance.WBMDAdAppearance
 import com.welrafen.ads.appearance.WBMDAdContentViewAppearance
 import com.welrafen.ads.appearance.WBMDAdContentViewType
-import com.welrafen.ads.appevent.AdAppEventAdInfo
+import com.welrafen.ads.model.AdAppEventAdInfo
 import com.welrafen.ads.model.AdLabel
 import com.welrafen.ads.utils.WBMDLocalization
 import kotlin.properties.Delegates

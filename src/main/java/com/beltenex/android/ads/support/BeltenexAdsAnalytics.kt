@@ -2,7 +2,7 @@ package com.beltenex.android.ads.support
 
 import android.util.Log
 import com.welrafen.ads.analytics.AdAppAnalyticsSupport
-import com.welrafen.ads.analytics.WBMDAdsAnalyticsEventData
+import com.welrafen.ads.nativecustomformat.model.WBMDAdsAnalyticsEventData
 
 class BeltenexAdsAnalytics : AdAppAnalyticsSupport {
     override val sessionAttributes: Map<String, Any>

@@ -47,11 +47,11 @@ class ProclivityManager() {
     }
 
     /**
-     * The URL comes only from the settings; mEnvironment is not consulted. The result is null
-     * without settings or an environment.
+     * The URL comes only from the settings (their service URL, else their environment's);
+     * mEnvironment is not consulted. The result is null without settings.
      */
     fun getUrl(): String? {
-        return debugSettings?.serviceEnvironment?.env
+        return debugSettings?.serviceUrl ?: debugSettings?.serviceEnvironment?.env
     }
 
     fun getProclivityMap(

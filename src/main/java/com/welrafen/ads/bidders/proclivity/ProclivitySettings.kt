@@ -3,6 +3,11 @@ package com.welrafen.ads.bidders.proclivity
 class ProclivitySettings {
 
     var serviceEnvironment = ProclivityEnvironment.PROD
+    /**
+     * A base URL (ending in "/") used instead of the environment's, such as the stand-in server's
+     * on this machine.
+     */
+    var serviceUrl: String? = null
     var isUsingProclivitySandbox = false
     var isDebug = false
 

@@ -3,7 +3,7 @@ package com.welrafen.ads.manager.worker
 import android.content.Context
 import android.util.Log
 import com.welrafen.ads.appevent.AdAppEvent
-import com.welrafen.ads.appevent.AdAppEventAdInfo
+import com.welrafen.ads.model.AdAppEventAdInfo
 import com.welrafen.ads.appevent.AdAppEventFullScreenAdModel
 import com.welrafen.ads.fullscreen.FullScreenAdHandler
 import com.welrafen.ads.manager.IAdManagerEventListener

@@ -3,7 +3,7 @@ package com.welrafen.ads.manager.worker
 import android.content.Context
 import com.welrafen.ads.analytics.MLink
 import com.welrafen.ads.analytics.MModule
-import com.welrafen.ads.analytics.WBMDAdsAnalyticsEventData
+import com.welrafen.ads.nativecustomformat.model.WBMDAdsAnalyticsEventData
 import com.welrafen.ads.extensions.sendAction
 import com.welrafen.ads.handlers.ManAdHandler
 import com.welrafen.ads.manager.AdSettings

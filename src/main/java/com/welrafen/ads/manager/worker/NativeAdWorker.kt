@@ -2,7 +2,7 @@ package com.welrafen.ads.manager.worker
 
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.welrafen.ads.analytics.AnalyticsTrackingHandler
-import com.welrafen.ads.analytics.WBMDAdsAnalyticsEventData
+import com.welrafen.ads.nativecustomformat.model.WBMDAdsAnalyticsEventData
 import com.welrafen.ads.extensions.sendAction
 import com.welrafen.ads.manager.AdSettings
 import com.welrafen.ads.manager.IAdManagerEventListener
@@ -29,7 +29,7 @@ internal class NativeAdWorker: IAdManagerEventListener, Features {
         if (isHomeFeedAd(adRequest)) {
             // Without a params map or a "pg" entry the page falls back to "0", so the impression
             // label becomes "0-p"; page "3" gives "3-p".
-            val pageNo = adRequest.adParams.aDParams?.get("pg") ?: "0"
+            val pageNo = adRequest.adParams.adParams?.get("pg") ?: "0"
             val pageNumber: String = "$pageNo-p"
             AdSettings.shared.sendAction(WBMDAdsAnalyticsEventData.buildNativeHomeAdImpression(pageNumber))
         }

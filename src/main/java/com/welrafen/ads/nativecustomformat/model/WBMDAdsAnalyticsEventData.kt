@@ -3,6 +3,8 @@ package com.welrafen.ads.nativecustomformat.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
+import com.welrafen.adlibrary.constants.AdParameterKeys
+import com.welrafen.ads.IAdParams
 import com.welrafen.ads.analytics.MModule
 import com.welrafen.ads.nativecustomformat.NativeCustomFormatAdType
 import com.welrafen.ads.utils.extentions.string
@@ -10,10 +12,21 @@ import kotlinx.parcelize.Parcelize
 
 /* Model class for holding Event Data - Such as mmodule, mlink, exitURL, linkText */
 @Parcelize
-data class WBMDAdsAnalyticsEventData(var mlink: String?, var mmodule: String?, var exitURL: String?, var linkText: String?) : Parcelable {
+data class WBMDAdsAnalyticsEventData(var mlink: String?, var mmodule: String?, var exitURL: String?, var linkText: String?, var pvid: String? = null) : Parcelable {
 
     /* Builder */
     companion object Builder {
+
+        /* The module of a native home feed ad's impression */
+        const val NATIVE_HOME_AD_IMPRESSION = "hmfd-native-imp"
+
+        /* Build analytics event data for an action on an ad slot, with the page view id it was requested with */
+        fun build(adParams: IAdParams, mmodule: String, mlink: String): WBMDAdsAnalyticsEventData =
+                WBMDAdsAnalyticsEventData(mlink, mmodule, null, null, adParams.adParams?.get(AdParameterKeys.PVID))
+
+        /* Build analytics event data for a native home feed ad's impression on the given page, e.g. "3-p" */
+        fun buildNativeHomeAdImpression(pageNumber: String): WBMDAdsAnalyticsEventData =
+                WBMDAdsAnalyticsEventData(pageNumber, NATIVE_HOME_AD_IMPRESSION, null, null)
 
         /* Build & Returns Analytics Event Data */
         fun  build(additionalLink: WBMDAdsAdditionalLink, nativeCustomFormatAd: NativeCustomFormatAd, analyticsMLink: String? = null): WBMDAdsAnalyticsEventData? =

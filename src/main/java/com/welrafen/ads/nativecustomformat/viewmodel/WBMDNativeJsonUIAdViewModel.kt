@@ -6,7 +6,7 @@ import com.welrafen.ads.manager.INativeAdEventListener
 import com.welrafen.ads.nativecustomformat.WBMDCustomNativeAdFormatSupport
 import com.welrafen.ads.nativecustomformat.model.WBMDNativeJsonUIAdModel
 
-internal abstract class WBMDNativeJsonUIAdViewModel(
+abstract class WBMDNativeJsonUIAdViewModel(
     final override val nativeCustomFormatAd: NativeCustomFormatAd,
     override val listener: INativeAdEventListener?
 ) : WBMDNativeAdBaseViewModel(), WBMDCustomNativeAdFormatSupport {

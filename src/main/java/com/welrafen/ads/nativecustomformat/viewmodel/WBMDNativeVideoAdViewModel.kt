@@ -3,7 +3,7 @@ package com.welrafen.ads.nativecustomformat.viewmodel
 import androidx.databinding.ObservableBoolean
 import com.google.android.gms.ads.VideoController
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
-import com.welrafen.ads.analytics.WBMDAdsAnalyticsEventData
+import com.welrafen.ads.nativecustomformat.model.WBMDAdsAnalyticsEventData
 import com.welrafen.ads.extensions.string
 import com.welrafen.ads.manager.INativeAdEventListener
 import com.welrafen.ads.manager.VideoAdManager

@@ -1,0 +1,6 @@
+package com.welrafen.ads.manager
+
+/**
+ * What an ad's app event is parsed into (see AdAppEventHandler).
+ */
+interface WBMDAdAppEventSupport
