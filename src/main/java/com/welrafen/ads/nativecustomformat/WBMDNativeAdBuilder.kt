@@ -76,7 +76,7 @@ class WBMDNativeAdBuilder {
             // This is assigned exactly once in each branch below, so the `when` must cover every
             // NativeConnectStyleAd value; a new style needs a branch here or this will not
             // compile.
-            val adView: WBMDNativeConnectBaseView
+            val adView: WBMDNativeConnectBaseView<*, *>
             when (adStyle) {
                 NativeConnectStyleAd.TEXT_AD -> {
                     val vm = WBMDNativeTextAdViewModel(nativeCustomFormatAd, nativeAdEventListener)

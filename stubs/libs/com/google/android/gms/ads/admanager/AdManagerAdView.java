@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads AdManagerAdView (library not served here): an empty view with
- * no ad network behind it. Once given a listener it reports that no ad was filled.
+ * no ad network behind it. Each request it loads is answered, on the main thread, with no ad
+ * filled.
  */
 package com.google.android.gms.ads.admanager;
 
@@ -21,6 +22,9 @@ public class AdManagerAdView extends FrameLayout {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private AdSize[] mAdSizes = new AdSize[0];
+    private String mAdUnitId;
+    private AdListener mAdListener;
+    private AppEventListener mAppEventListener;
 
     public AdManagerAdView(Context context) {
         super(context);
@@ -39,12 +43,38 @@ public class AdManagerAdView extends FrameLayout {
         return mAdSizes.length > 0 ? mAdSizes[0] : null;
     }
 
-    /** The listener is told (on the main thread) that the request found no ad. */
+    public String getAdUnitId() {
+        return mAdUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        mAdUnitId = adUnitId;
+    }
+
+    public AdListener getAdListener() {
+        return mAdListener;
+    }
+
     public void setAdListener(AdListener listener) {
-        mHandler.removeCallbacksAndMessages(null);
-        if (listener != null) {
-            mHandler.post(() -> listener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No fill")));
-        }
+        mAdListener = listener;
+    }
+
+    public AppEventListener getAppEventListener() {
+        return mAppEventListener;
+    }
+
+    /** With no ad shown, no ad sends app events. */
+    public void setAppEventListener(AppEventListener listener) {
+        mAppEventListener = listener;
+    }
+
+    /** The listener set when the answer comes is told that the request found no ad. */
+    public void loadAd(AdManagerAdRequest request) {
+        mHandler.post(() -> {
+            if (mAdListener != null) {
+                mAdListener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No fill"));
+            }
+        });
     }
 
     /** No ad is shown, so there is no impression to record. */

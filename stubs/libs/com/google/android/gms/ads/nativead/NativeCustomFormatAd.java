@@ -12,6 +12,8 @@ public interface NativeCustomFormatAd {
 
     CharSequence getText(String assetName);
 
+    NativeAd.Image getImage(String assetName);
+
     MediaContent getMediaContent();
 
     void recordImpression();
@@ -19,4 +21,14 @@ public interface NativeCustomFormatAd {
     void performClick(String assetName);
 
     void destroy();
+
+    /** Told each native ad a loader delivers. */
+    interface OnCustomFormatAdLoadedListener {
+        void onCustomFormatAdLoaded(NativeCustomFormatAd ad);
+    }
+
+    /** Told each click on an asset of a native ad. */
+    interface OnCustomClickListener {
+        void onCustomClick(NativeCustomFormatAd ad, String assetName);
+    }
 }
