@@ -10,5 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // Until com.beltenex.android is in the build, each part that is adds its module's mapper here.
         // Foundation: environments, analytics, update
         addMapper(new com.beltenex.environmentmanager.DataBinderMapperImpl());
+        // Ads: the ad library's layouts
+        addMapper(new com.welrafen.ads.DataBinderMapperImpl());
     }
 }
