@@ -90,7 +90,11 @@ class AdManager @JvmOverloads constructor(
             return
         }
 
-        val providers = settings.adAppSupport.adBiddingSupport.listOfBiddingProviders.orEmpty()
+        val providers = if (AdTargetingSDKManager.isAdTargetingEnabled) {
+            settings.adAppSupport.adBiddingSupport.listOfBiddingProviders.orEmpty()
+        } else {
+            emptyList()
+        }
         requestBids(context, adRequest, providers) { biddingParams ->
             val requestToSend = if (providers.isEmpty()) adRequest else {
                 WBMDAdRequest(BiddingAdParams(adParams, biddingParams), adRequest.identifier).also { modified ->
@@ -147,9 +151,6 @@ class AdManager @JvmOverloads constructor(
         val builder = AdManagerAdRequest.Builder()
         getADParamsMap(requestToSend.adParams).forEach { (key, value) ->
             if (value != null) builder.addCustomTargeting(key, value)
-        }
-        if (!AdTargetingSDKManager.isAdTargetingEnabled) {
-            builder.addCustomTargeting(AdTargetingSDKManager.KEY_NON_PERSONALIZED, "1")
         }
         val request = builder.build()
         val adUnitId = requestToSend.adParams.adUnitID

@@ -1,13 +1,10 @@
 package com.welrafen.ads.utils
 
 /**
- * Whether the user allows targeted ads (the consent screen sets it). Without consent the requests
- * ask for non-personalised ads.
+ * Whether the user allows the ad targeting SDKs (the consent screen sets it). Without consent no
+ * bidder is asked, so no targeting data leaves the app for the bidding services.
  */
 object AdTargetingSDKManager {
-
-    /** The targeting key that asks for non-personalised ads. */
-    const val KEY_NON_PERSONALIZED = "npa"
 
     @Volatile
     var isAdTargetingEnabled: Boolean = true

@@ -24,6 +24,8 @@ import com.welrafen.ads.model.AdStatus
 import com.welrafen.ads.model.Pos
 import com.welrafen.ads.model.PosBuilder
 import com.welrafen.ads.nativecustomformat.NativeCustomFormatAdType
+import com.welrafen.ads.utils.AdTargetingSDKManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -63,6 +65,11 @@ class AdManagerTest {
         AdSettings.configure(ApplicationProvider.getApplicationContext(), true, false, AdSupportedApp.Medscape, null, appSupport) {}
         AdDebugger.instance.clear()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        AdTargetingSDKManager.setAdTargetingEnabled(true)
     }
 
     /** Loads the ad into a list row the way the app's adapters do; returns the row and the answer. */
@@ -167,5 +174,16 @@ class AdManagerTest {
         assertFalse(sent.containsKey("asid"))
         assertFalse(sent.containsKey(ProclivityBidder.KEY_OAW))
         assertEquals("600", sent.getString("app"))
+    }
+
+    @Test
+    fun withoutTargetingConsentNoBidderIsAsked() {
+        AdTargetingSDKManager.setAdTargetingEnabled(false)
+
+        val (_, answer) = loadIntoRow(DefaultAdParams("/4312434/app/news", hashMapOf("app" to "600")))
+
+        assertEquals(3, answer.second)
+        assertTrue(standIn.server().received().none { it.path == "/adpredictionservice/transform" })
+        assertFalse(logOf(1030).bundle!!.containsKey("asid"))
     }
 }
