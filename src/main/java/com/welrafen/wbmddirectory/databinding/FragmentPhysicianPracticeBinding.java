@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrafen.wbmdcommons.customviews.TextOverlayLayout;
 import com.welrafen.wbmddirectory.R;
 import com.welrafen.wbmddirectory.view_model.PracticeViewModel;
-import com.welrafen.wbmddirectory.views.OffSetScrollView;
+import com.welrafen.wbmdcommons.customviews.OffSetScrollView;
 
 /**
  * Typed view references for the fragment_physician_practice layout, plus the PracticeViewModel

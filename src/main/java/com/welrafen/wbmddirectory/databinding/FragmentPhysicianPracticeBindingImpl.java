@@ -52,7 +52,7 @@ public class FragmentPhysicianPracticeBindingImpl extends FragmentPhysicianPract
         // The 8 is the number of observable slots that updateRegistration uses (ids 0 to 7, one
         // per dirty bit 0x1 to 0x80).
         super(bindingComponent, root, 8
-            , (com.welrafen.wbmddirectory.views.OffSetScrollView) bindings[9]
+            , (com.welrafen.wbmdcommons.customviews.OffSetScrollView) bindings[9]
             , (android.widget.FrameLayout) bindings[14]
             , (android.view.View) bindings[12]
             , (android.widget.LinearLayout) bindings[4]

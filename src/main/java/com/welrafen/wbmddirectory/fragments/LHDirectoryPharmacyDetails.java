@@ -36,7 +36,7 @@ import com.welrafen.wbmddirectory.R;
 import com.welrafen.wbmddirectory.databinding.FragmentLhdirectoryPharmacyDetailsBinding;
 import com.welrafen.wbmddirectory.intf.IOnSaveClicked;
 import com.welrafen.wbmddirectory.model.pharmacy.PharmacyModel;
-import com.welrafen.wbmddirectory.util.Trace;
+import com.welrafen.wbmdcommons.logging.Trace;
 import com.welrafen.wbmddirectory.util.Util;
 import com.welrafen.wbmddirectory.util.BelteNexException;
 import com.welrafen.wbmddirectory.view_model.PharmacyDetailsViewModel;

@@ -47,7 +47,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.welrafen.wbmdcommons.utils.Permissions;
 import com.welrafen.wbmddirectory.R;
-import com.welrafen.wbmddirectory.activity.CopyToClipboardActivity;
+import com.welrafen.wbmdcommons.activities.ClipboardCopyActivity;
 import com.welrafen.wbmddirectory.detailed_models.LHDirectoryFilter;
 import com.welrafen.wbmddirectory.detailed_models.LHDirectoryLocation;
 import com.welrafen.wbmddirectory.detailed_models.LHDirectoryPractice;
@@ -1303,7 +1303,7 @@ public class ListingsMapViewFragment extends Fragment implements
         Intent mapsIntent = new Intent(Intent.ACTION_VIEW, mapsUri);
         mapsIntent.setPackage("com.google.android.apps.maps");
 
-        Intent copyIntent = new Intent(getContext(), CopyToClipboardActivity.class);
+        Intent copyIntent = new Intent(getContext(), ClipboardCopyActivity.class);
         copyIntent.putExtra(Intent.EXTRA_TEXT, text);
 
         BottomSheetShareDialog share = new BottomSheetShareDialog();
@@ -1367,7 +1367,7 @@ public class ListingsMapViewFragment extends Fragment implements
         Intent mapsIntent = new Intent(Intent.ACTION_VIEW, mapsUri);
         mapsIntent.setPackage("com.google.android.apps.maps");
 
-        Intent copyIntent = new Intent(getContext(), CopyToClipboardActivity.class);
+        Intent copyIntent = new Intent(getContext(), ClipboardCopyActivity.class);
         copyIntent.putExtra(Intent.EXTRA_TEXT, text);
 
         BottomSheetShareDialog share = new BottomSheetShareDialog();
@@ -1426,7 +1426,7 @@ public class ListingsMapViewFragment extends Fragment implements
         Intent mapsIntent = new Intent(Intent.ACTION_VIEW, mapsUri);
         mapsIntent.setPackage("com.google.android.apps.maps");
 
-        Intent copyIntent = new Intent(getContext(), CopyToClipboardActivity.class);
+        Intent copyIntent = new Intent(getContext(), ClipboardCopyActivity.class);
         copyIntent.putExtra(Intent.EXTRA_TEXT, text);
 
         BottomSheetShareDialog share = new BottomSheetShareDialog();
@@ -1483,7 +1483,7 @@ public class ListingsMapViewFragment extends Fragment implements
         Intent mapsIntent = new Intent(Intent.ACTION_VIEW, mapsUri);
         mapsIntent.setPackage("com.google.android.apps.maps");
 
-        Intent copyIntent = new Intent(getContext(), CopyToClipboardActivity.class);
+        Intent copyIntent = new Intent(getContext(), ClipboardCopyActivity.class);
         copyIntent.putExtra(Intent.EXTRA_TEXT, text);
 
         BottomSheetShareDialog share = new BottomSheetShareDialog();

@@ -526,7 +526,7 @@ public class LocationSearchFragment extends BaseScrollableFragment implements Te
                         try {
                             workingText = URLEncoder.encode(workingText, "UTF-8");
                         } catch (Exception ex) {
-                            com.welrafen.wbmddirectory.util.Trace.e(TAG, ex.getMessage());
+                            com.welrafen.wbmdcommons.logging.Trace.e(TAG, ex.getMessage());
                         }
 
                         // Responses can arrive after the user has typed more, so a result is shown
@@ -545,12 +545,12 @@ public class LocationSearchFragment extends BaseScrollableFragment implements Te
                     public void onReferenceRequestFailed(BelteNexException ex) {
                         mViewModel.setIsLoading(false);
                         ex.showToast(getActivity(), Toast.LENGTH_LONG);
-                        com.welrafen.wbmddirectory.util.Trace.e(TAG, ex.getMessage());
+                        com.welrafen.wbmdcommons.logging.Trace.e(TAG, ex.getMessage());
                     }
                 });
             } catch (Exception ex) {
                 mViewModel.setIsLoading(false);
-                com.welrafen.wbmddirectory.util.Trace.e(TAG, ex.getMessage());
+                com.welrafen.wbmdcommons.logging.Trace.e(TAG, ex.getMessage());
             }
 
         } else {

@@ -44,7 +44,7 @@ import com.welrafen.wbmddirectory.model.Location;
 import com.welrafen.wbmddirectory.model.Sponsor;
 import com.welrafen.wbmddirectory.omniture.OmnitureSender;
 import com.welrafen.wbmddirectory.util.EnvironmentUtilKt;
-import com.welrafen.wbmddirectory.util.NetworkUtil;
+import com.welrafen.wbmdcommons.utils.NetworkStatus;
 import com.welrafen.wbmddirectory.util.SponsorshipLookUp;
 import com.welrafen.wbmddirectory.util.Util;
 import com.welrafen.wbmddirectory.view_model.PhysicianSearchListViewModel;
@@ -304,7 +304,7 @@ public class PhysicianSearchResultListFragment extends BaseScrollableFragment {
                 // finished with no rows while the device is offline. An empty result while online
                 // shows no dialog here.
                 if(mViewModel.viewHolderList == null || (mViewModel.isDataLoaded() && mViewModel.viewHolderList.isEmpty())){
-                    if(!NetworkUtil.isOnline(getContext())) {
+                    if(!NetworkStatus.isOnline(getContext())) {
                         showErrorDialog(getResources().getString(R.string.no_internet_error), 4);
                     }
                 } else {

@@ -39,7 +39,7 @@ import com.welrafen.wbmddirectory.omniture.OmnitureConstants;
 import com.welrafen.wbmddirectory.omniture.OmnitureSender;
 import com.welrafen.wbmddirectory.util.Constants;
 import com.welrafen.wbmddirectory.util.ReferenceTypes;
-import com.welrafen.wbmddirectory.util.Trace;
+import com.welrafen.wbmdcommons.logging.Trace;
 import com.welrafen.wbmddirectory.util.Util;
 import com.welrafen.wbmddirectory.util.BelteNexException;
 import com.welrafen.wbmddirectory.views.OffSetNestedScrollView;

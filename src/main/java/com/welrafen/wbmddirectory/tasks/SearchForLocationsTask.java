@@ -7,7 +7,7 @@ import com.welrafen.wbmdcommons.extensions.StringExtensions;
 import com.welrafen.wbmddirectory.http.HttpRequestObject;
 import com.welrafen.wbmddirectory.http.HttpResponseObject;
 import com.welrafen.wbmddirectory.intf.ILocationReceivedListener;
-import com.welrafen.wbmddirectory.util.Trace;
+import com.welrafen.wbmdcommons.logging.Trace;
 import com.welrafen.wbmddirectory.util.BelteNexException;
 
 /**

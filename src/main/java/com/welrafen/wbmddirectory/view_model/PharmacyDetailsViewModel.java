@@ -16,7 +16,7 @@ import com.welrafen.wbmddirectory.model.pharmacy.PharmacyModel;
 import com.welrafen.wbmddirectory.omniture.OmnitureSender;
 import com.welrafen.wbmddirectory.repositories.LhdRepository;
 import com.welrafen.wbmddirectory.util.ReferenceTypes;
-import com.welrafen.wbmddirectory.util.Trace;
+import com.welrafen.wbmdcommons.logging.Trace;
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -2,6 +2,7 @@ package com.welrafen.wbmddirectory.http.responses.hospital.search_response;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.welrafen.wbmddirectory.http.responses.physician.search_result.State;
 
 /**
  * Query block of the hospital search response, read by Gson. The Object-typed filters (Insurance,

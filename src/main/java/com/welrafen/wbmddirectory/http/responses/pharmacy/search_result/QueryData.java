@@ -2,6 +2,7 @@ package com.welrafen.wbmddirectory.http.responses.pharmacy.search_result;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.welrafen.wbmddirectory.http.responses.physician.search_result.State;
 
 /**
  * Gson model echoing the query behind a pharmacy search. Fields typed Object keep Gson's default

@@ -1,0 +1,37 @@
+package com.welrafen.wbmddirectory.http.responses.hospital;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * The composite hospital details: its profile and specialties.
+ */
+public class HospitalResponse {
+
+    @SerializedName("Data")
+    @Expose
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        @SerializedName("Profile")
+        @Expose
+        private Profile profile;
+        @SerializedName("Specialties")
+        @Expose
+        private List<Specialty> specialties;
+
+        public Profile getProfile() {
+            return profile;
+        }
+
+        public List<Specialty> getSpecialties() {
+            return specialties;
+        }
+    }
+}
