@@ -148,7 +148,7 @@ public class LHDirectoryPhysicianByCategoryList extends BaseScrollableFragment {
         // The click listener indexes mViewHolders by adapter position, so this list must stay the
         // one handed to the adapter; replacing or reordering it without rebuilding the adapter
         // would open the wrong physician.
-        this.mAdapter = new PhysicianSearchResultAdapter(this.mViewHolders, (List)null, this.mRecyclerView, this.getActivity().getApplication(), new IPhysicianClickListener() {
+        this.mAdapter = new PhysicianSearchResultAdapter(this.mViewHolders, null, this.mRecyclerView, this.getActivity().getApplication(), new IPhysicianClickListener() {
             public void onPhysicianClicked(int position, View view) {
                 PhysicianListItemViewHolder viewHolder = (PhysicianListItemViewHolder)LHDirectoryPhysicianByCategoryList.this.mViewHolders.get(position);
                 LHDirectoryPhysicianByCategoryList.this.getPhysicianProfile(viewHolder.getSearchResponsePhysician());

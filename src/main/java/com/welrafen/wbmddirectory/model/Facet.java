@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * One filter value of a search (an insurance, a hospital type...) in the form every search shares:
  * its id, name, number of results and the type of its group.
  */
-public class Facet implements Parcelable {
+public class Facet implements Parcelable, Comparable<Facet> {
 
     private String id;
     private String name;
@@ -61,6 +61,14 @@ public class Facet implements Parcelable {
      */
     public String getYearsPracticing() {
         return id;
+    }
+
+    /**
+     * Facets sort by name, ignoring case.
+     */
+    @Override
+    public int compareTo(Facet other) {
+        return String.valueOf(name).compareToIgnoreCase(String.valueOf(other.name));
     }
 
     @Override

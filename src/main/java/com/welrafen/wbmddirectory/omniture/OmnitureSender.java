@@ -123,7 +123,7 @@ public class OmnitureSender {
      * "pd-filter/" give "portal.example/directory/pd-filter/". With a null or empty section the
      * result is "portal.example/pd-filter/".
      */
-    public static void sendAction(String linkModule, String pageName, String section, String actionLink, HashMap<String, String> properties) {
+    public static void sendAction(String linkModule, String pageName, String section, String actionLink, Map<String, String> properties) {
 
         String parentPage = WBMDOmnitureManager.shared.getLastSentPage();
         parentPage = StringExtensions.removeTrailingSlash(parentPage);
