@@ -160,7 +160,7 @@ public class Util {
             return;
         }
         Data data = physician.getData().get(0);
-        tellAFriend(activity, data.getFullname(), null, null, callback);
+        tellAFriend(activity, data.getFullName(), null, null, callback);
     }
 
     public static void tellAFriend(AppCompatActivity activity, Hospital hospital, ICallbackEvent<String, Exception> callback) {

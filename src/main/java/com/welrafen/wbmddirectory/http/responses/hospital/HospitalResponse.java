@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * The composite hospital details: its profile and specialties.
+ * The composite hospital details: its profile, specialties and physicians.
  */
 public class HospitalResponse {
 
@@ -25,6 +25,12 @@ public class HospitalResponse {
         @SerializedName("Specialties")
         @Expose
         private List<Specialty> specialties;
+        @SerializedName("Providers")
+        @Expose
+        private List<Provider> providers;
+        @SerializedName("ProfilePageType")
+        @Expose
+        private String profilePageType;
 
         public Profile getProfile() {
             return profile;
@@ -32,6 +38,14 @@ public class HospitalResponse {
 
         public List<Specialty> getSpecialties() {
             return specialties;
+        }
+
+        public List<Provider> getProviders() {
+            return providers;
+        }
+
+        public String getProfilePageType() {
+            return profilePageType;
         }
     }
 }

@@ -8,7 +8,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.welrafen.wbmddirectory.http.responses.hospital.HospitalResponse;
 import com.welrafen.wbmddirectory.http.responses.hospital.Profile;
+import com.welrafen.wbmddirectory.http.responses.hospital.Provider;
 import com.welrafen.wbmddirectory.http.responses.hospital.Specialty;
+import com.welrafen.wbmddirectory.model.hospital.IHospital;
 
 import java.util.List;
 
@@ -16,7 +18,7 @@ import java.util.List;
  * A hospital of the search results, or of the details response. It travels in a Parcel as its
  * JSON.
  */
-public class Hospital implements Parcelable {
+public class Hospital implements IHospital, Parcelable {
 
     @SerializedName("Profile")
     @Expose
@@ -24,6 +26,12 @@ public class Hospital implements Parcelable {
     @SerializedName("Specialties")
     @Expose
     private List<Specialty> specialties;
+    @SerializedName("Providers")
+    @Expose
+    private List<Provider> providers;
+    @SerializedName("ProfilePageType")
+    @Expose
+    private String profilePageType;
     @SerializedName("Distance")
     @Expose
     private String distance;
@@ -31,6 +39,8 @@ public class Hospital implements Parcelable {
     public Hospital(HospitalResponse hospitalResponse) {
         profile = hospitalResponse.getData().getProfile();
         specialties = hospitalResponse.getData().getSpecialties();
+        providers = hospitalResponse.getData().getProviders();
+        profilePageType = hospitalResponse.getData().getProfilePageType();
     }
 
     public Profile getProfile() {
@@ -39,6 +49,14 @@ public class Hospital implements Parcelable {
 
     public List<Specialty> getSpecialties() {
         return specialties;
+    }
+
+    public List<Provider> getProviders() {
+        return providers;
+    }
+
+    public String getProfilePageType() {
+        return profilePageType;
     }
 
     public String getDistance() {
