@@ -12,5 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.welrafen.wbmdcommons.DataBinderMapperImpl());
         // Foundation: environments, analytics, update
         addMapper(new com.beltenex.environmentmanager.DataBinderMapperImpl());
+        // Older directory module
+        addMapper(new com.welrafen.wbmddirectory.DataBinderMapperImpl());
     }
 }
