@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class HospitalSearchResponse {
 
-    @SerializedName("Data")
+    @SerializedName("data")
     @Expose
     private Data data;
 

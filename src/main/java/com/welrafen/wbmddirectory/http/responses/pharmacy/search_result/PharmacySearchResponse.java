@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class PharmacySearchResponse {
 
-    @SerializedName("Data")
+    @SerializedName("data")
     @Expose
     private Data data;
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PhysicianProfileResponse {
 
-    @SerializedName("Data")
+    @SerializedName("data")
     @Expose
     private Data data;
 
