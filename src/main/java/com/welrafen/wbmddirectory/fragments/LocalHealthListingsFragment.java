@@ -495,6 +495,13 @@ public class LocalHealthListingsFragment extends Fragment implements
     public void onStart() {
         super.onStart();
         sendOmniturePing();
+        mGoogleApiClient.connect();
+    }
+
+    @Override
+    public void onStop() {
+        mGoogleApiClient.disconnect();
+        super.onStop();
     }
 
     @Override

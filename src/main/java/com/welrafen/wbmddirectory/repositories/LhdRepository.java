@@ -8,12 +8,12 @@ import com.welrafen.wbmddirectory.http.responses.hospital.search_response.Hospit
 import com.welrafen.wbmddirectory.http.responses.pharmacy.pharmacy_response.PharmacyResponse;
 import com.welrafen.wbmddirectory.http.responses.pharmacy.search_result.PharmacySearchResponse;
 import com.welrafen.wbmddirectory.http.responses.physician.search_result.PhysicianSearchResponse;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -56,7 +56,7 @@ public class LhdRepository {
 
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
-                    .client(new OkHttpClient())
+                    .client(DirectoryHosts.client())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();

@@ -47,7 +47,7 @@ public class SponsorshipLookUp {
             final ICallbackEvent<HashMap<String, Sponsor>, Exception> originalCallback = callback;
             // The date query changes once per calendar day, so a cached script is reused at most
             // within that day.
-            String url = LHD_SPONSORSHIP_JS + getDateCacheBuster();
+            String url = DirectoryHosts.resolve(LHD_SPONSORSHIP_JS + getDateCacheBuster());
             mRestClient.get(url, 0, new ICallbackEvent<Object, Exception>() {
                 @Override
                 public void onError(Exception error) {

@@ -20,6 +20,7 @@ import androidx.navigation.Navigation;
 
 import com.comscore.Analytics;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
 import com.welrafen.wbmdcommons.extensions.StringExtensions;
 import com.welrafen.wbmdcommons.logging.Trace;
 import com.welrafen.wbmdcommons.model.ConditionsLhdDriver;
@@ -32,6 +33,7 @@ import com.welrafen.wbmddirectory.fragments.PhysicianProfileFragmentArgs;
 import com.welrafen.wbmddirectory.fragments.PhysicianSearchResultListFragmentArgs;
 import com.welrafen.wbmddirectory.fragments.SimpleSearchResultListFragment;
 import com.welrafen.wbmddirectory.intf.IOnSaveClicked;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 import com.beltenex.android.BaseBottomNavActivity;
 import com.beltenex.android.R;
 import com.beltenex.android.activity.healthtools.conditions.activity.ConditionViewerActivity;
@@ -87,6 +89,7 @@ public class LHDirectoryOldMainActivity extends BaseBottomNavActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lh_directory_main);
+        DirectoryHosts.remember(this);
 
         Intent intent = getIntent();
 
@@ -597,6 +600,27 @@ public class LHDirectoryOldMainActivity extends BaseBottomNavActivity implements
         // is 36 * 3 = 108px.
         float px = dp * ((float) metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
         return px;
+    }
+
+    private void hideBottomNavigation() {
+        if (mBottomNavigationLayout != null) {
+            mBottomNavigationLayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void showBottomNavigation() {
+        if (mBottomNavigationLayout != null) {
+            mBottomNavigationLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Every tab keeps its label and width, whether selected or not.
+     */
+    private void disableBottomNavShiftAnimation() {
+        if (mBottomNavigationView != null) {
+            mBottomNavigationView.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_LABELED);
+        }
     }
 
     private void hideSearchBar() {
