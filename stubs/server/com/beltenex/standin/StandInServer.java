@@ -46,6 +46,8 @@ public final class StandInServer implements AutoCloseable {
             new FoundationEndpoints(),
             // Ads: the Proclivity bidding service
             new AdsEndpoints());
+            // Drug information: monograph, reviews, A to Z
+            new DrugsEndpoints());
 
     private final HttpServer http;
     private final List<Request> received = new CopyOnWriteArrayList<>();
