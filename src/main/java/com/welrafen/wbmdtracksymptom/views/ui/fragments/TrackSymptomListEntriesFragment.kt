@@ -18,6 +18,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
+ * The same key string is also defined in TrackSymptomListPagingDefaultFragment, so renaming it
+ * here alone makes the two files disagree.
+ */
+private const val ARG_SYMPTOM_GUID = "track.symmptom.guid.id"
+
+private const val ARG_SYMPTOM_NAME = "track.symmptom.name"
+
+/**
  * Shows the paged entries of one symptom and opens an editor for a tapped entry, refreshing that
  * row when the edit returns OK.
  */
