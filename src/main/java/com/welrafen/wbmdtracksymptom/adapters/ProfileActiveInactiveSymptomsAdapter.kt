@@ -97,7 +97,7 @@ class ProfileActiveInactiveSymptomsAdapter(
                         // The TSMaster captured at bind time is changed in place before
                         // updateEntryAction, so this list's item already has the new status.
                         item.data?.let { symptommaster ->
-                            symptommaster.updateDate = Util.currentUTCTimeToString()
+                            symptommaster.UpdateDate = Util.currentUTCTimeToString()
                             symptommaster.statusFlag = "Inactive"
                             updateEntryAction(symptommaster)
                         }
@@ -113,7 +113,7 @@ class ProfileActiveInactiveSymptomsAdapter(
                 holder.startTracking.setOnClickListener() {
 
                     item.data?.let { symptommaster ->
-                        symptommaster.updateDate = Util.currentUTCTimeToString()
+                        symptommaster.UpdateDate = Util.currentUTCTimeToString()
                         symptommaster.statusFlag = "Active"
                         updateEntryAction(symptommaster)
                     }
@@ -146,8 +146,8 @@ class ProfileActiveInactiveSymptomsAdapter(
 
     private fun showAcceptDialog (onConfirm: () -> Unit) {
         AcceptSymptomTrackingDialogUtil(
-            activity = activity,
-            onConfirm = onConfirm
+            activity,
+            onConfirm
         ).show(activity.supportFragmentManager, "confirmDialog")
     }
 

@@ -1,9 +1,9 @@
 package com.welrafen.wbmdtracksymptom.callbacks
 
 /**
- * Receives an untyped result on success, or a possibly null error on failure.
+ * Receives an untyped result on success, or the error on failure.
  */
 interface IPapiCompletionListener {
-    fun onComplete(jsonArray: Any?)
-    fun onError(e: Throwable?)
+    fun onComplete(jsonArray: Any)
+    fun onError(e: Throwable)
 }

@@ -31,7 +31,7 @@ class TSDbHelper {
         // zip pairs row ids with input records by position and stops at the shorter list. If two
         // records share a GUID, the later one's id wins in the map.
         insertResult?.zip(tsMaster)?.forEach {
-            idMap[it.second.guid] = it.first
+            idMap[it.second.GUID] = it.first
         }
 
         return idMap
@@ -78,8 +78,8 @@ class TSDbHelper {
      */
     fun updateMasterUserId(guid: String, userId:String, tsMaster: TSMaster) {
         var master = getMasterDao()?.findByGUID(guid)
-        master?.userId = userId
-        master?.updateDate = tsMaster.updateDate
+        master?.UserId = userId
+        master?.UpdateDate = tsMaster.UpdateDate
         master?.statusFlag = tsMaster.statusFlag
         master?.symptomId = tsMaster.symptomId
         master?.symptomName = tsMaster.symptomName
@@ -94,8 +94,8 @@ class TSDbHelper {
 
     fun updateDetailsUserId(guid: String, userId: String, tsDetail: TSDetail): Int? {
         var detail = getDetailsDao()?.findByGuid(guid)
-        detail?.userId = userId
-        detail?.updateDate = tsDetail.updateDate
+        detail?.UserId = userId
+        detail?.UpdateDate = tsDetail.UpdateDate
         detail?.date = tsDetail.date
         detail?.severity = tsDetail.severity
         detail?.values = tsDetail.values
@@ -193,13 +193,13 @@ class TSDbHelper {
 
     fun getAllMaster():List<TSMaster>? {
         val masterDao = getMasterDao()
-        return masterDao?.all
+        return masterDao?.getAll()
 
     }
 
     fun getAllDetails():List<TSDetail>? {
         val detailsDao = getDetailsDao()
-        return detailsDao?.all
+        return detailsDao?.getAll()
     }
 
     fun getAllDetailsFlow(): Flow<MutableList<TSDetail>>? {

@@ -8,7 +8,7 @@ import com.welrafen.wbmdtracksymptom.model.addnotification.AddAlarmTimeDataModel
  */
 interface INotificationTSTimeOperations {
     fun showEmptyState()
-    fun getCachedTimes(): List<AddAlarmTimeDataModel>
+    fun getCachedTimes(): List<AddAlarmTimeDataModel>?
     fun deleteAlarm(alarmTimeDataModel: AddAlarmTimeDataModel)
     fun saveTime()
 }

@@ -4,6 +4,6 @@ package com.welrafen.wbmdtracksymptom.model
  * Name and ID that every searchable symptom item must expose.
  */
 interface ISearchSymptomDataInterface {
-    fun getName(): String
-    fun getID(): String
+    val name: String
+    val ID: String
 }

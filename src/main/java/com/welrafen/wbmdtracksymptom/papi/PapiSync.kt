@@ -184,11 +184,11 @@ class PapiSync {
         // Each record's updateDate is stamped with the current UTC time before upload. No copy is
         // made, so the objects held in the diff maps change as well.
         createMapForRemoteM.values.forEach { tsMaster ->
-            tsMaster.updateDate = Util.currentUTCTimeToString()
+            tsMaster.UpdateDate = Util.currentUTCTimeToString()
             masterList.add(tsMaster)
         }
         createMapForRemoteD.values.forEach { tsDetail ->
-            tsDetail.updateDate = Util.currentUTCTimeToString()
+            tsDetail.UpdateDate = Util.currentUTCTimeToString()
             detailsList.add(tsDetail)
         }
         if (createMapForRemoteM.isNotEmpty() && masterList.isNotEmpty()) addMasterDataToPapi(

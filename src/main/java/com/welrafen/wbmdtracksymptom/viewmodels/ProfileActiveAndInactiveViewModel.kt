@@ -56,10 +56,10 @@ class ProfileActiveAndInactiveViewModel(app: Application) :
     fun onFilterData(): List<ProfileSymptomsAdapterList> {
         // Active symptoms, newest created first
         val filteredActiveList = listofItems.filter { it.statusFlag == "Active" }
-                .sortedByDescending { it.createdDate }
+                .sortedByDescending { it.CreatedDate }
         // Inactive symptoms, most recently updated first
         val filteredInActiveList = listofItems.filter { it.statusFlag == "Inactive" }
-                .sortedByDescending { it.updateDate }
+                .sortedByDescending { it.UpdateDate }
         val listProfileSymptoms: MutableList<ProfileSymptomsAdapterList> = mutableListOf()
         if (filteredActiveList.isEmpty().not()) {
             listProfileSymptoms.add(ProfileSymptomsAdapterList(headerTitle = "Actively Tracking", null))

@@ -26,9 +26,9 @@ class TrackSymptomAddEditDetailsViewModel(app: Application) : BaseTrackSymptomVi
         viewModelScope.launch(Dispatchers.IO) {
             // The master is inserted before the detail because the detail carries the master's
             // GUID as its parent.
-            getDatabase()?.addNewSymptomOrConditionRecord(symptomData)
-            getDatabase()?.addDetailsToSymptomOrConditionRecord(symptomDetails)
-            syncPapiRemoteAndLocal(symptomDetails.userId)
+            database?.addNewSymptomOrConditionRecord(symptomData)
+            database?.addDetailsToSymptomOrConditionRecord(symptomDetails)
+            syncPapiRemoteAndLocal(symptomDetails.UserId)
             // postValue is used because this runs on the IO dispatcher. Observers are notified
             // only after the writes and the sync call return.
             savedToDB.postValue(symptomDetails)
@@ -37,15 +37,15 @@ class TrackSymptomAddEditDetailsViewModel(app: Application) : BaseTrackSymptomVi
 
     private fun addNewSymptomEntryToDB(symptomDetails: TSDetail) {
         viewModelScope.launch(Dispatchers.IO) {
-            getDatabase()?.addDetailsToSymptomOrConditionRecord(symptomDetails)
-            syncPapiRemoteAndLocal(symptomDetails.userId)
+            database?.addDetailsToSymptomOrConditionRecord(symptomDetails)
+            syncPapiRemoteAndLocal(symptomDetails.UserId)
             savedToDB.postValue(symptomDetails)
         }
     }
 
     fun updateEntryRecord(tsDetail: TSDetail, userID: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            getDatabase()?.updateDetail(tsDetail)
+            database?.updateDetail(tsDetail)
             syncPapiRemoteAndLocal(userID)
             savedToDB.postValue(tsDetail)
         }
@@ -102,7 +102,7 @@ class TrackSymptomAddEditDetailsViewModel(app: Application) : BaseTrackSymptomVi
             "",
             detailGuid,
             realGuid,
-            Util.databaseDateFormat.format(addModel.date),
+            Util.getDatabaseDateFormat().format(addModel.date),
             addModel.severity,
             addModel.values,
             addModel.notes,
@@ -117,19 +117,19 @@ class TrackSymptomAddEditDetailsViewModel(app: Application) : BaseTrackSymptomVi
     }
 
     suspend fun getListOfEntries(symptomGuid: String?): List<TSDetail>? {
-        return getDatabase()?.getListOfEntriesForSymptom(symptomGuid)
+        return database?.getListOfEntriesForSymptom(symptomGuid)
     }
 
 
     suspend fun getMasterRecordByID(trackSymptomGUID: String?): TSMaster? {
         return  withContext(Dispatchers.IO) {
-            getDatabase()?.getMasterByGuid(trackSymptomGUID)
+            database?.getMasterByGuid(trackSymptomGUID)
         }
 
     }
 
     suspend fun getDetailsRecordByID(trackSymptomDetailsGUID: String?): TSDetail? {
-        return getDatabase()?.getDetailsByGuid(trackSymptomDetailsGUID)
+        return database?.getDetailsByGuid(trackSymptomDetailsGUID)
     }
 
     fun getMlinkID(trackSymptomID: String?, trackSymptomName: String?): String? {

@@ -171,7 +171,7 @@ class TrackSymptomChartViewModel(application: Application) :
                         lineDataSet?.selectedEntry = entry
                         values.add(entry)
                         lastSelectedTSDetail?.let { lastDetails ->
-                            if (item.guid == lastDetails.guid) {
+                            if (item.GUID == lastDetails.GUID) {
                                 lastSelectedEntry = entry
                             }
                         }

@@ -43,7 +43,7 @@ class TrackSymptomEntriesViewModel(application: Application) : BaseTrackSymptomV
         return withContext(Dispatchers.IO) {
             // Returns null instead of LiveData when no database is available. Pages load 5 items
             // at a time.
-            getDatabase()?.getPagedListOfEntriesForSymptom(symptomGuid)?.toLiveData(
+            database?.getPagedListOfEntriesForSymptom(symptomGuid)?.toLiveData(
                 pageSize = 5,
                 initialLoadKey = null,
                 boundaryCallback = BoundaryCallback()
@@ -79,7 +79,7 @@ class TrackSymptomEntriesViewModel(application: Application) : BaseTrackSymptomV
     fun getDetailsRecordByIDFlow(trackSymptomDetailsGUID: String): Flow<TSDetail?> {
         return flow {
              // The lookup runs each time the flow is collected, not when the flow is created.
-             emit(getDatabase()?.getDetailsByGuid(trackSymptomDetailsGUID))
+             emit(database?.getDetailsByGuid(trackSymptomDetailsGUID))
         }
     }
 
@@ -89,7 +89,7 @@ class TrackSymptomEntriesViewModel(application: Application) : BaseTrackSymptomV
             // pageNum is zero-based, so the offset skips whole pages: page 0 with size 5 starts at
             // row 0, and page 2 with size 5 starts at row 10.
             val pageOffset = pageNum * pageSize
-            val pageInfo = getDatabase()?.getPagedResultDefault(symptomGuid, pageSize, pageOffset)
+            val pageInfo = database?.getPagedResultDefault(symptomGuid, pageSize, pageOffset)
             // Emits null when no database is available, the same as the initial value. A page
             // equal to the current value does not re-notify collectors.
             mutableStateFlow.emit(pageInfo)

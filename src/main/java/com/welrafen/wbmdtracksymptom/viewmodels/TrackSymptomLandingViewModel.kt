@@ -35,12 +35,12 @@ class TrackSymptomLandingViewModel(application: Application) : BaseTrackSymptomV
         // The caller's object is changed at once. The database write happens later and
         // asynchronously.
         tsMaster.statusFlag = status
-        tsMaster.deleted = isDeleted
-        tsMaster.updateDate = Util.currentUTCTimeToString()
+        tsMaster.isDeleted = isDeleted
+        tsMaster.UpdateDate = Util.currentUTCTimeToString()
         // Runs on IO in viewModelScope, so the write is cancelled if the ViewModel is cleared
         // first.
         viewModelScope.launch(Dispatchers.IO) {
-            getDatabase()?.updateMaster(tsMaster)
+            database?.updateMaster(tsMaster)
         }
     }
 
@@ -48,18 +48,18 @@ class TrackSymptomLandingViewModel(application: Application) : BaseTrackSymptomV
      * this method gets all the active symptoms
     */
     suspend fun getAllActiveSymptoms(): List<TSMaster>? {
-       return getDatabase()?.getAllActiveTrackSymptoms()
+       return database?.getAllActiveTrackSymptoms()
     }
 
     /**
      * this method gets the details associated with the specified symptom guid
     */
     suspend fun getDetailsBySymptomId(symptomGuid: String?): TSDetail? {
-       return getDatabase()?.getDetailsBySymptomGuid(symptomGuid)
+       return database?.getDetailsBySymptomGuid(symptomGuid)
     }
 
     suspend fun getStateFlow(): Flow<List<TSDetail>>? {
-        return getDatabase()?.getAllDetailsFlow()
+        return database?.getAllDetailsFlow()
     }
 
     fun syncTrackSymptomPapiData(context: Context) {

@@ -31,7 +31,7 @@ data class EntriesDateCompare(
 
         selectedDateCal.time = calendarDate
 
-        val date: Date? = Util.databaseDateFormat.parse(dateString)
+        val date: Date? = Util.getDatabaseDateFormat().parse(dateString)
         date?.let {
             dateStringCal.time = it
             return (dateStringCal.get(Calendar.DAY_OF_YEAR) == selectedDateCal.get(Calendar.DAY_OF_YEAR))
@@ -45,9 +45,9 @@ data class EntriesDateCompare(
      */
     fun predicateDate(dateString: String, calendarDate: Calendar): Boolean {
         return try {
-            Util.databaseDateFormat.parse(dateString).let {
-                Util.compareDayDateFormat.format(it)
-                    .equals(Util.compareDayDateFormat.format(calendarDate.timeInMillis), ignoreCase = true)
+            Util.getDatabaseDateFormat().parse(dateString).let {
+                Util.getCompareDayDateFormat().format(it)
+                    .equals(Util.getCompareDayDateFormat().format(calendarDate.timeInMillis), ignoreCase = true)
             }
         } catch (e: Exception) {
             false

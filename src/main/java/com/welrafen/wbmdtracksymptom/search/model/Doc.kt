@@ -23,7 +23,7 @@ data class Doc(
      * Conditions get a prefixed ID from the first chronic ID, e.g. ["123"] gives "condition-123".
      * A null or empty list falls back to symptomID.
      */
-    override fun getID(): String {
+    override val ID: String get() {
         return if (!conditionChronicIDS.isNullOrEmpty()) {
             "$CONDITION-${conditionChronicIDS!![0]}"
         } else {
@@ -31,7 +31,7 @@ data class Doc(
         }
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return symptomName
     }
 }

@@ -30,12 +30,12 @@ class ProfileActiveAndInactiveSymptomsActivity : AppCompatActivity() {
         loadToolbar("Tracked Symptoms")
         binding.recyclerViewTrackedSymptoms.layoutManager = LinearLayoutManager(this)
         // The adapter calls updateEntry with the changed entry.
-        adapter = ProfileActiveInactiveSymptomsAdapter(this, onAdapterLogic = ::updateEntry)
+        adapter = ProfileActiveInactiveSymptomsAdapter(this, updateEntryAction = ::updateEntry)
         binding.recyclerViewTrackedSymptoms.adapter = adapter
         // Collection runs only while the activity is started. Null emissions are skipped, and the
         // emitted value is not used because onDataLoaded() reads from the view model.
         lifecycleScope.launchWhenStarted {
-            viewModel.allActiveAndInactive.collectLatest {
+            viewModel.getAllActiveAndInactive().collectLatest {
                 it?.let {
                     onDataLoaded()
                 }

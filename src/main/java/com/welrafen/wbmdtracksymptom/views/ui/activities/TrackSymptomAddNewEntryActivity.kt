@@ -56,8 +56,8 @@ open class TrackSymptomAddNewEntryActivity : AppCompatActivity() {
     private var timePicker: MaterialTimePicker? = null
     // value which is choosed by user [Severe, moderate, mild, none]
     protected var selectedSeverity: String = ""
-    protected val timePickerFormat: SimpleDateFormat = TrackSymptomTimeUtil.timePickerFormatDisplay
-    protected val calendarDatePattern: SimpleDateFormat = TrackSymptomTimeUtil.datePickerDisplayFormat
+    protected val timePickerFormat: SimpleDateFormat = TrackSymptomTimeUtil.getTimePickerFormatDisplay()
+    protected val calendarDatePattern: SimpleDateFormat = TrackSymptomTimeUtil.getDatePickerDisplayFormat()
     private var entriesDates : EntriesDateCompare ? = null
     private var sizeOfEntriesByDay: Int = 0
 

@@ -66,7 +66,7 @@ class TrackSymptomEditEntryActivity : TrackSymptomAddNewEntryActivity() {
             it.values = binding.containerSymptomDetails.enterSymptomValues.inputFieldValue.text.toString()
             it.factors = binding.containerSymptomDetails.enterSymptomNotes.inputFieldValue.text.toString()
             it.severity = selectedSeverity
-            it.updateDate = Util.currentUTCTimeToString()
+            it.UpdateDate = Util.currentUTCTimeToString()
             viewModel.updateEntryRecord(it, userID)
         }
     }

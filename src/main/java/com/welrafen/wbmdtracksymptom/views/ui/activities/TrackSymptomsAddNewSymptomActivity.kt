@@ -196,7 +196,7 @@ class TrackSymptomsAddNewSymptomActivity : AppCompatActivity() {
                     is ApiResult.Success<*> -> {
                         // If the Success payload is null, the list is set to empty rather than
                         // keeping the old results.
-                        updateSearchResults((it.data as TSSearchTypeaheadResponse?)?.trackSymptomResults)
+                        updateSearchResults((it.data as TSSearchTypeaheadResponse?)?.getTrackSymptomResults())
                     }
                 }
             }

@@ -91,7 +91,7 @@ class TrackSymptomListEntriesFragment : Fragment() {
 
     internal fun onEditEntryClicked(tsDetail: TSDetail){
         val intent = Intent(requireContext(), TrackSymptomEditEntryActivity::class.java)
-        intent.putExtra("track.symptom.entry.details.guid", tsDetail.guid)
+        intent.putExtra("track.symptom.entry.details.guid", tsDetail.GUID)
         intent.putExtra("beltenex.track.symptom.name", symptomName)
         // The request code 1001 must match the check in onActivityResult.
         startActivityForResult(intent, 1001)
@@ -119,7 +119,7 @@ class TrackSymptomListEntriesFragment : Fragment() {
             }else {
                 adapterEntries.notifyItemChanged(
                     currentList.toMutableList()
-                        .indexOfFirst { it.guid == updatedItemID })
+                        .indexOfFirst { it.GUID == updatedItemID })
             }
         }
     }

@@ -232,7 +232,7 @@ class TrackSymptomListPagingDefaultFragment : Fragment() {
             } else {
                 //check your dates to see if the last one is out for showing banner
 
-                val lastDate = Util.databaseDateFormat.parse(itemDetails.last().date)!!
+                val lastDate = Util.getDatabaseDateFormat().parse(itemDetails.last().date)!!
                 // For guests, only the last entry's date decides whether the page is split, so the
                 // list is treated as newest first. Example: with the mark at 30 days ago and
                 // entries 2, 10, 40 and 45 days old, the first two are shown and the last two go
@@ -242,14 +242,14 @@ class TrackSymptomListPagingDefaultFragment : Fragment() {
                     val itemsThatShouldBeDisplayed =
                         itemDetails.takeWhile { itemDetail ->
                             val itemDate =
-                                Util.databaseDateFormat.parse(itemDetail.date)!!
+                                Util.getDatabaseDateFormat().parse(itemDetail.date)!!
                             itemDate.time >= thirtyDaysMark
                         }
 
                     //emit the items older than the mark as hidden
                     val hiddenItems = itemDetails.filter {
                         val itemDate =
-                            Util.databaseDateFormat.parse(it.date)!!
+                            Util.getDatabaseDateFormat().parse(it.date)!!
                         itemDate.time < thirtyDaysMark
                     }
 
@@ -325,7 +325,7 @@ class TrackSymptomListPagingDefaultFragment : Fragment() {
                 } else {
                     // Guests only see entries within the last 30 days; an older new entry joins
                     // the hidden pool and the banner is shown instead.
-                    isEntryTooOld = Util.databaseDateFormat.parse(entity.date).time < thirtyDaysMark
+                    isEntryTooOld = Util.getDatabaseDateFormat().parse(entity.date).time < thirtyDaysMark
                 }
 
 
@@ -375,8 +375,8 @@ class TrackSymptomListPagingDefaultFragment : Fragment() {
     private fun predicateDates(date1: String, date2: String): Boolean {
 
         return try {
-            val date1Parsed = Util.databaseDateFormat.parse(date1)?.time ?: 0L
-            val date2Parsed = Util.databaseDateFormat.parse(date2)?.time ?: 0L
+            val date1Parsed = Util.getDatabaseDateFormat().parse(date1)?.time ?: 0L
+            val date2Parsed = Util.getDatabaseDateFormat().parse(date2)?.time ?: 0L
             date2Parsed < date1Parsed
         } catch (ex: Exception) {
             false
