@@ -22,9 +22,9 @@ import java.util.Map;
 public final class SymptomTrackerEndpoints implements StandInServer.Endpoints {
 
     /** Path of the symptom search base URL (wbmdSearch2BaseUrl) in the LOCAL environment. */
-    static final String SEARCH = "/search/2/";
+    static final String SEARCH = "/search/v2/";
     /** Path of the cloud store's base URL (papixBaseUrl) in the LOCAL environment. */
-    static final String PAPIX = "/papix/";
+    static final String PAPIX = "/papix/api/";
     static final String[] BUCKETS = {"ts_master", "ts_detail"};
 
     /** user -> bucket -> records, in the order they were added. */
