@@ -152,7 +152,7 @@ class ProfileActiveInactiveSymptomsAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun submitList(list: MutableList<ProfileSymptomsAdapterList>) {
+    fun submitList(list: List<ProfileSymptomsAdapterList>) {
         // Items are copied into the adapter's own list, so later changes to the caller's list
         // don't reach it. Nothing is diffed, so the whole list redraws.
         items.clear()

@@ -202,7 +202,7 @@ class TSDbHelper {
         return detailsDao?.getAll()
     }
 
-    fun getAllDetailsFlow(): Flow<MutableList<TSDetail>>? {
+    fun getAllDetailsFlow(): Flow<List<TSDetail>>? {
         val detailsDao = getDetailsDao()
         return detailsDao?.getAllDetailsFlow()
     }

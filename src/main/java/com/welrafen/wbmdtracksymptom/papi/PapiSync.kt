@@ -51,8 +51,8 @@ class PapiSync {
                     val tsDetailPapi = jsonArray.tsDetailPapi
                     // Compare local records with the remote ones and reconcile both sides
                     GlobalScope.launch(Dispatchers.IO) {
-                        var dbMasterList = TSDbHelper.getInstance(context).allMaster
-                        var dbDetailList = TSDbHelper.getInstance(context).allDetails
+                        var dbMasterList = TSDbHelper.getInstance(context).getAllMaster()
+                        var dbDetailList = TSDbHelper.getInstance(context).getAllDetails()
                         // A null result from the database is treated as an empty list, so the
                         // comparison always receives two lists.
                         if (dbMasterList == null) dbMasterList = arrayListOf()

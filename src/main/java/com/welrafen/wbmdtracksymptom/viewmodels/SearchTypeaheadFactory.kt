@@ -12,7 +12,7 @@ class SearchTypeaheadFactory(private val app: Application, private val repo: ITy
     /**
      * modelClass is ignored, so the cast holds only when SearchTypeAheadViewModel is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return SearchTypeAheadViewModel(app, repo) as T
     }

@@ -116,19 +116,19 @@ class TrackSymptomAddEditDetailsViewModel(app: Application) : BaseTrackSymptomVi
 
     }
 
-    suspend fun getListOfEntries(symptomGuid: String?): List<TSDetail>? {
+    suspend fun getListOfEntries(symptomGuid: String): List<TSDetail>? {
         return database?.getListOfEntriesForSymptom(symptomGuid)
     }
 
 
-    suspend fun getMasterRecordByID(trackSymptomGUID: String?): TSMaster? {
+    suspend fun getMasterRecordByID(trackSymptomGUID: String): TSMaster? {
         return  withContext(Dispatchers.IO) {
             database?.getMasterByGuid(trackSymptomGUID)
         }
 
     }
 
-    suspend fun getDetailsRecordByID(trackSymptomDetailsGUID: String?): TSDetail? {
+    suspend fun getDetailsRecordByID(trackSymptomDetailsGUID: String): TSDetail? {
         return database?.getDetailsByGuid(trackSymptomDetailsGUID)
     }
 

@@ -86,18 +86,18 @@ class TrackSymptomChartViewModel(application: Application) :
         }
     }
 
-    suspend fun getActiveDetailsForSymptom(symptomGuid: String?) =
+    suspend fun getActiveDetailsForSymptom(symptomGuid: String) =
         database?.getActiveDetailsForSymptom(symptomGuid)
 
     suspend fun getActiveDetailsForSymptomForDataRange(
-        symptomGuid: String?,
-        endDate: String?
+        symptomGuid: String,
+        endDate: String
     ): List<TSDetail>? {
         val startDate: String = Util.getDatabaseDateFormat().format(getCalendarRange().time)
         return database?.getActiveDetailsForSymptomForDateRange(symptomGuid, startDate, endDate)
     }
 
-    suspend fun getMasterByGuid(guid: String?): TSMaster? {
+    suspend fun getMasterByGuid(guid: String): TSMaster? {
         return database?.getMasterByGuid(guid)
     }
 

@@ -39,7 +39,7 @@ class TrackSymptomEntriesViewModel(application: Application) : BaseTrackSymptomV
     val mutableStateFlow: MutableStateFlow<List<TSDetail>?> = MutableStateFlow(null)
 
     // Get Paged Entries for a certain symptom
-    suspend fun getPagedEntriesForSymptom(symptomGuid: String?): LiveData<PagedList<TSDetail>>? {
+    suspend fun getPagedEntriesForSymptom(symptomGuid: String): LiveData<PagedList<TSDetail>>? {
         return withContext(Dispatchers.IO) {
             // Returns null instead of LiveData when no database is available. Pages load 5 items
             // at a time.

@@ -54,7 +54,7 @@ class TrackSymptomLandingViewModel(application: Application) : BaseTrackSymptomV
     /**
      * this method gets the details associated with the specified symptom guid
     */
-    suspend fun getDetailsBySymptomId(symptomGuid: String?): TSDetail? {
+    suspend fun getDetailsBySymptomId(symptomGuid: String): TSDetail? {
        return database?.getDetailsBySymptomGuid(symptomGuid)
     }
 

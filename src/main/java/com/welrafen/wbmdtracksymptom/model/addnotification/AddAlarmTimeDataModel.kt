@@ -20,28 +20,28 @@ data class AddAlarmTimeDataModel(
     /**
      * Always parses, since id is built from an Int.
      */
-    fun getAlarmID(): Int {
+    val alarmID: Int get() {
         return id.toInt()
     }
 
     /**
      * Calendar.getInstance uses the device's default time zone for these fields.
      */
-    fun getHourOfDay(): Int {
+    val hourOfDay: Int get() {
         val c: Calendar = Calendar.getInstance()
         c.timeInMillis = time
         val minute: Int = c[Calendar.HOUR_OF_DAY]
         return minute
     }
 
-    fun getMinute(): Int {
+    val minute: Int get() {
         val c: Calendar = Calendar.getInstance()
         c.timeInMillis = time
         val minute: Int = c[Calendar.MINUTE]
         return minute
     }
 
-    fun getSeconds(): Int {
+    val seconds: Int get() {
         val c: Calendar = Calendar.getInstance()
         c.timeInMillis = time
         val minute: Int = c[Calendar.SECOND]

@@ -105,7 +105,7 @@ open class TrackSymptomAddNewEntryActivity : AppCompatActivity() {
         sendOmniturePageView()
     }
 
-    private fun onResultEntries(listOfEntries: List<TSDetail>) {
+    private fun onResultEntries(listOfEntries: List<TSDetail>?) {
         // Built once from the loaded list. Later date changes reuse it to count entries for a day.
         entriesDates = EntriesDateCompare(listOfEntries)
         getSizeOfEntriesByDate(calendar)
@@ -198,13 +198,13 @@ open class TrackSymptomAddNewEntryActivity : AppCompatActivity() {
     open fun onAddNewRecord() {
         viewModel.addNewRecord(
             AddNewRecordModel(
-                trackSymptomGUID = trackSymptomGUID,
-                symptomValue = binding.containerSymptomDetails.enterSymptomValues.inputFieldValue.text.toString(),
-                symptomNotes = binding.containerSymptomDetails.enterSymptomNotes.inputFieldValue.text.toString(),
-                recordDate = calendar.time,
+                masterSymptomGuid = trackSymptomGUID,
+                values = binding.containerSymptomDetails.enterSymptomValues.inputFieldValue.text.toString(),
+                notes = binding.containerSymptomDetails.enterSymptomNotes.inputFieldValue.text.toString(),
+                date = calendar.time,
                 severity = selectedSeverity,
-                trackSymptomID = trackSymptomID,
-                trackSymptomName = trackSymptomName,
+                symptomID = trackSymptomID,
+                symptomName = trackSymptomName,
                 userID = userID
             )
         )

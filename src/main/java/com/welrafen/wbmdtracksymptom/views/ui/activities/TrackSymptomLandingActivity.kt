@@ -84,7 +84,7 @@ class TrackSymptomLandingActivity : AppCompatActivity() {
         val view = binding.root
         setContentView(view)
 
-        viewModel.trackSymptomsLiveData.observe(this, trackSymptomData)
+        viewModel.getTrackSymptomsLiveData().observe(this, trackSymptomData)
         setupActionBar()
         setupAdapterAndClickListener()
         setStateFlow()
@@ -175,7 +175,7 @@ class TrackSymptomLandingActivity : AppCompatActivity() {
         startActivity(intent)
     }
 
-    internal fun onTrackedSymptomClicked(guid: String, tsMaster: TSMaster) {
+    internal fun onTrackedSymptomClicked(guid: String?, tsMaster: TSMaster) {
         val intent = Intent(
             this,
             TrackSymptomMyEntriesListActivity::class.java
@@ -222,7 +222,7 @@ class TrackSymptomLandingActivity : AppCompatActivity() {
         if (SharedPref.getUserShouldSeeTooltip(this)) {
             binding.tooltipLayout.tooltipRoot.isVisible = true
             // The tooltip is marked as seen right after it is shown.
-            animateFadeOut(binding.tooltipLayout.tooltipRoot)
+            binding.tooltipLayout.tooltipRoot.animateFadeOut()
             SharedPref.saveUserHasSeenTooltip(this)
         }
     }
@@ -334,7 +334,7 @@ class TrackSymptomLandingActivity : AppCompatActivity() {
         overridePendingTransition(R.anim.slide_in_up, R.anim.push_up_in)
     }
 
-    internal fun updateUIWithTs(list: List<Pair<TSMaster, TSDetail>>) {
+    internal fun updateUIWithTs(list: MutableList<Pair<TSMaster, TSDetail>>) {
         adapter?.addItems(list)
         enableSwipeToDeleteAndUndo()
         binding.trackSymptomsList.isVisible = true

@@ -186,10 +186,10 @@ class TrackSymptomsAddNewSymptomActivity : AppCompatActivity() {
                 {
                     is ApiResult.Error -> {
                         DialogUtills.createDialogConfirm(this@TrackSymptomsAddNewSymptomActivity,
-                            msgtitle = "error",
-                            msgBody=it.networkError,
-                            positiveBtnText = "ok",
-                            positiveBtnListener = null)
+                            title = "error",
+                            message = it.networkError,
+                            buttonTitle = "ok",
+                            onClicked = null)
                     }
                     ApiResult.IDLE -> {}
                     ApiResult.Loading -> {}

@@ -308,7 +308,7 @@ class TrackSymptomChartFragment(private val symptomGuid: String) : Fragment(), O
         e?.let {
             // The selected entry and isChartSelected must be set first. updateDateText and
             // showEntryDetails read both.
-            viewModel.lineDataSet?.setSelectedEntry(e)
+            viewModel.lineDataSet?.selectedEntry = e
             isChartSelected = true
             updateDateText()
             showEntryDetails()
@@ -346,7 +346,7 @@ class TrackSymptomChartFragment(private val symptomGuid: String) : Fragment(), O
     }
 
     private fun clearChartSelection() {
-        viewModel.lineDataSet?.setSelectedEntry(null)
+        viewModel.lineDataSet?.selectedEntry = null
         viewModel.lastSelectedEntry = null
         viewModel.lastSelectedTSDetail = null
         activity?.let { context ->
@@ -465,7 +465,7 @@ class TrackSymptomChartFragment(private val symptomGuid: String) : Fragment(), O
             valueFormatter =
                 object : ValueFormatter() {
                     override fun getFormattedValue(value: Float): String {
-                        val calendarTime = viewModel.calendarRange
+                        val calendarTime = viewModel.getCalendarRange()
                         // Day of month over the weekday name, on two lines.
                         val dateFormat = SimpleDateFormat("d'\n'EEE", Locale.getDefault())
 
@@ -524,7 +524,7 @@ class TrackSymptomChartFragment(private val symptomGuid: String) : Fragment(), O
                     }
                 }
             } else {
-                val calendarRange = viewModel.calendarRange
+                val calendarRange = viewModel.getCalendarRange()
                 var from: LocalDate?
                 var to: LocalDate?
                 val startDate = LocalDate(calendarRange)
