@@ -48,6 +48,8 @@ public final class StandInServer implements AutoCloseable {
             new AdsEndpoints());
             // Drug information: monograph, reviews, A to Z
             new DrugsEndpoints());
+            // Symptom tracker (issue 7): symptom typeahead, the cloud store's ts_master and ts_detail
+            new SymptomTrackerEndpoints());
 
     private final HttpServer http;
     private final List<Request> received = new CopyOnWriteArrayList<>();
