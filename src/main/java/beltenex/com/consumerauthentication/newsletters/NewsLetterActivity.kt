@@ -167,8 +167,8 @@ open class NewsLetterActivity : AppCompatActivity() {
                 items.subList(0, NEWS_LETTERS_DISPLAY_LIMIT).apply {
                     add(
                         NewsLetterItem(
-                            mDisplayName = "",
-                            mDescription = "",
+                            title = "",
+                            subtitle = "",
                             nlid = 0,
                             checked = false
                         )
@@ -200,9 +200,9 @@ open class NewsLetterActivity : AppCompatActivity() {
                 viewModel.updateUserSubscription(
                     this,
                     NewsLetterSubscriptionRequest(
-                        userName = SavedDataHandler.getSavedUsername(this),
-                        newsLetterRequest = NewsLetterRequest(
-                            messageId = newsLetter.nlid.toString()
+                        email = SavedDataHandler.getSavedUsername(this),
+                        nLRequest = NewsLetterRequest(
+                            nLIDS = newsLetter.nlid.toString()
                         )
                     ))
                 sendOmniActionOnEnableNews(newsLetter.nlid)
@@ -212,8 +212,8 @@ open class NewsLetterActivity : AppCompatActivity() {
                     viewModel.removeUserSubscription(
                         this,
                         UpdateUserSubscribtionRequest(
-                            userName = SavedDataHandler.getSavedUsername(this),
-                            messageId = newsLetter.nlid.toString()
+                            emailAddress = SavedDataHandler.getSavedUsername(this),
+                            nLID = newsLetter.nlid.toString()
                         )
                     )
                     sendOmniActionOnDisableNews(newsLetter.nlid)
@@ -249,7 +249,7 @@ open class NewsLetterActivity : AppCompatActivity() {
                         this,
                         title = "Thank you for subscribing!",
                         message = "Please check your email for updates",
-                        okStr = "Got it!"
+                        buttonText = "Got it!"
                     )
                     dialog.show(supportFragmentManager, "confirmDialogTag")
                     // Clearing the field fires the text watcher. It re-enables the button only if
@@ -337,9 +337,9 @@ open class NewsLetterActivity : AppCompatActivity() {
                 viewModel.updateUserSubscription(
                     this,
                     NewsLetterSubscriptionRequest(
-                        userName = binding.newsLetterFieldEmail.text.toString(),
-                        newsLetterRequest = NewsLetterRequest(
-                            messageId = addedItems
+                        email = binding.newsLetterFieldEmail.text.toString(),
+                        nLRequest = NewsLetterRequest(
+                            nLIDS = addedItems
                         )
                     )
                 )

@@ -109,7 +109,7 @@ object NewsLetterService {
             override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                 // Once the server answers, request.NLID is applied to the cached ids. A network
                 // failure leaves the cache unchanged.
-                SavedDataHandler.updateCacheOfUserSubscribedLetterIds(context,request.NLID)
+                SavedDataHandler.updateCacheOfUserSubscribedLetterIds(context,request.nLID)
             }
 
         })

@@ -44,10 +44,10 @@ class ApiServicesUserProfile {
         @FormUrlEncoded
         @POST("updateuser")
         fun updateUserFields(
-            @HeaderMap headers: Map<String?, String?>?,
-            @FieldMap map: HashMap<String?, String?>?
+            @HeaderMap headers: Map<String, String>,
+            @FieldMap map: Map<String, @JvmSuppressWildcards Any>
         ):
-                Call<UpdateProfileResponse?>?
+                Call<UpdateProfileResponse>
     }
 
     /**

@@ -11,7 +11,7 @@ class RegisterDeepLinkActivity : RegisterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setHasSignInButton(true)
+        hasSignInButton = true
         signInButton?.visibility = View.VISIBLE
 
         // A missing extra reads as false, so Back keeps the default behaviour unless the launcher

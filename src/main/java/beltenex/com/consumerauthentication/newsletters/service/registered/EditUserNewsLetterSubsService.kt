@@ -18,8 +18,8 @@ class EditUserNewsLetterSubsService(val baseURL: String) {
     /**
      * Each call builds a new Retrofit instance and OkHttpClient.
      */
-    fun getClient(): RetrofitNewsLetterEditUserClient =
-        createRetrofitInstance(baseURL)
+    val client: RetrofitNewsLetterEditUserClient
+        get() = createRetrofitInstance(baseURL)
             .create(RetrofitNewsLetterEditUserClient::class.java)
 
 

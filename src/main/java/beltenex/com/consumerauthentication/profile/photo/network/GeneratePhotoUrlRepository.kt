@@ -36,12 +36,12 @@ class GeneratePhotoUrlRepository(
             requestFile,
         )
         val observable = client.uploadUserPhotoMap(
-            imagePart = imagePart,
-            personId = uploadRequest.userID,
-            version = uploadRequest.personID,
-            photoCategory = uploadRequest.filename,
+            photoFile = imagePart,
+            userIdPath = uploadRequest.userID,
+            personID = uploadRequest.personID,
+            pictureName = uploadRequest.filename,
             headerMap = header,
-            encodedUserId = uploadRequest.userID
+            userID = uploadRequest.userID
         ).observeOn(schedulerProvider.ui()).subscribeOn(schedulerProvider.io())
         // The subscription is kept so clear() can drop it. After that, no listener callback fires
         // for it.

@@ -11,12 +11,13 @@ import com.beltenex.android.activity.healthtools.saved.fragments.BaseEditUserFie
 import com.beltenex.android.activity.healthtools.saved.fragments.ProfileEditChangePasswordFragment
 import com.beltenex.android.activity.healthtools.saved.fragments.ProfileEditEmailAddressFragment
 import com.beltenex.android.activity.healthtools.saved.fragments.ProfileEditMasterFragment
-import com.beltenex.android.activity.healthtools.saved.viewmodel.EditProfileViewModel
+import com.beltenex.android.activity.healthtools.saved.model.EditProfileViewModel
+import com.beltenex.android.activity.healthtools.saved.model.EditProfileViewModelFactory
 import com.beltenex.android.databinding.ActivityEditProfileBinding
 
 open class EditProfileActivity : BaseActivity() {
 
-    protected val editProfileViewModel : EditProfileViewModel by viewModels()
+    protected val editProfileViewModel : EditProfileViewModel by viewModels { EditProfileViewModelFactory(this) }
 
     protected lateinit var binding: ActivityEditProfileBinding
 
@@ -130,7 +131,7 @@ open class EditProfileActivity : BaseActivity() {
     }
 
     protected open fun getUserProfile(){
-        editProfileViewModel.getProfileData(this)
+        editProfileViewModel.getProfileData()
     }
 
     protected open fun showRootFragment() {

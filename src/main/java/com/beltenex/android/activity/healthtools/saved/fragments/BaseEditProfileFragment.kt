@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import com.beltenex.android.R
 import com.beltenex.android.activity.healthtools.saved.activity.EditProfileActivity
-import com.beltenex.android.activity.healthtools.saved.viewmodel.EditProfileViewModel
+import com.beltenex.android.activity.healthtools.saved.model.EditProfileViewModel
 import com.beltenex.android.base.BaseFragment
 
 abstract class BaseEditProfileFragment : BaseFragment() {

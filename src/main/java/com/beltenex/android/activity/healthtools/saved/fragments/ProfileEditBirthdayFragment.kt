@@ -65,7 +65,7 @@ class ProfileEditBirthdayFragment : BaseEditUserFieldFragment() {
             fragmentEditBirthdaySaveButton.setOnClickListener {
                 // Analytics go out before the save call, whatever the save's outcome.
                 sendOmnitureDefferedModule()
-                viewModel.updateUserBirthday(requireContext(), currentBirthday)
+                viewModel.updateUserBirthday(currentBirthday)
             }
 
             /* cancel all inputs and go back */

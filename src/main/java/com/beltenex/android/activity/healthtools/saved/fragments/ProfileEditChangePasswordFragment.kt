@@ -124,7 +124,7 @@ class ProfileEditChangePasswordFragment : BaseEditUserFieldFragment() {
             // value is never sent; it only gates the button.
             newPassword = binding.fragmentEditPasswordNewPassword.inputField.text.toString()
             oldPassword = binding.fragmentEditPasswordOldPassword.inputField.text.toString()
-            viewModel.updateUserPassword(requireContext(), oldPassword, newPassword)
+            viewModel.updateUserPassword(oldPassword, newPassword)
         }
 
         binding.fragmentEditPasswordCancelButton.setOnClickListener {

@@ -41,20 +41,20 @@ class ProfileEditEmailAddressFragment : BaseEditUserFieldFragment() {
         setTextListener()
         setButtonListener()
 
-        if (!viewModel.isUserEmailConfirmed(requireContext())) {
+        if (!viewModel.isUserEmailConfirmed()) {
             binding.resendConfirmationEmail.visibility = View.VISIBLE
         }
     }
 
     private fun setButtonListener() {
         binding.fragmentEditEmailSaveButton.setOnClickListener {
-            viewModel.updateUserEmail(requireContext(), binding.fragmentEditEmailAddressValue.text.toString())
+            viewModel.updateUserEmail(binding.fragmentEditEmailAddressValue.text.toString())
         }
         binding.fragmentEditEmailCancelButton.setOnClickListener {
             requireActivity().onBackPressed()
         }
         binding.resendConfirmationEmail.setOnClickListener {
-            viewModel.resendEmailVerification(requireContext())
+            viewModel.resendEmailVerification()
             val omniParameters = hashMapOf("wapp.section" to "profile")
             val module = WBMDOmnitureModule("resend-confirm-email", null, WBMDOmnitureManager.shared.lastSentPage)
             module.properties = omniParameters

@@ -71,7 +71,7 @@ class ProfileEditGenderFragment : BaseEditUserFieldFragment() {
 
     private fun saveGenderToServer() {
         // If the fragment is detached, no update is sent.
-        activity?.let { viewModel.updateGender(it, selectedGender) }
+        activity?.let { viewModel.updateGender(selectedGender) }
     }
 
     private fun sendOmnitureDefferedModule() {

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.android.volley.VolleyError
+import com.beltenex.android.R
 import com.beltenex.android.util.DateFormatterUtil
 import com.beltenex.webmdrx.util.StringUtil
 
@@ -37,13 +38,15 @@ import beltenex.com.environmentswitcher.EnvironmentManager
 class EditProfileViewModel(
     private val context: Context
 ): ViewModel() {
-    private var editProfileModel: EditProfileModel? = null
-    private val liveDataProfileInfo: MutableLiveData<EditProfileModel> = MutableLiveData<EditProfileModel>()
-    private val emailLiveData: MutableLiveData<EditProfileModel> = MutableLiveData<EditProfileModel>()
-    private val emailErrorLiveData: MutableLiveData<String> = MutableLiveData<String>()
-    private val passwordLiveData: MutableLiveData<EditProfileModel> = MutableLiveData<EditProfileModel>()
-    private val passwordErrorLiveData: MutableLiveData<String> = MutableLiveData<String>()
-    private val resendEmailLiveData: MutableLiveData<String> = MutableLiveData<String>()
+    var editProfileModel: EditProfileModel? = null
+    val liveDataProfileInfo: MutableLiveData<EditProfileModel> = MutableLiveData<EditProfileModel>()
+    val emailLiveData: MutableLiveData<EditProfileModel> = MutableLiveData<EditProfileModel>()
+    val emailErrorLiveData: MutableLiveData<String> = MutableLiveData<String>()
+    val passwordLiveData: MutableLiveData<EditProfileModel> = MutableLiveData<EditProfileModel>()
+    val passwordErrorLiveData: MutableLiveData<String> = MutableLiveData<String>()
+    val resendEmailLiveData: MutableLiveData<String> = MutableLiveData<String>()
+    /** The string resource of the message for a gender or birthday update that failed. */
+    val serviceErrorLiveData: MutableLiveData<Int> = MutableLiveData<Int>()
     private val updateApiClient = ApiServicesUserProfile().getRetrofitClient(context)
     /**
      * Read once at construction, so every request from this instance uses the token saved at that
@@ -51,10 +54,6 @@ class EditProfileViewModel(
      */
     private val accessToken: String = SavedDataHandler.getSavedToken(context).accessToken
     private val emailClient = AccountEmailService.getRetrofitClient(context)
-
-    fun getLiveDataProfileInfo(): MutableLiveData<EditProfileModel> {
-        return liveDataProfileInfo
-    }
 
     /**
      * Local values are posted first so observers get cached data at once. The remote copy replaces
@@ -100,23 +99,26 @@ class EditProfileViewModel(
         // Only 1 maps to "Male". Every other value, including 0, is sent as "Female", while the
         // raw Int is what gets cached.
         val newGender = if(gender == 1) "Male" else "Female"
-        val call = updateApiClient?.updateUserFields("Bearer ${accessToken}", hashMapOf("gender" to newGender))
+        val call = updateApiClient?.updateUserFields(mapOf("Authorization" to "Bearer ${accessToken}"), hashMapOf("gender" to newGender))
         call?.enqueue(object : Callback<UpdateProfileResponse>{
             override fun onResponse(call: Call<UpdateProfileResponse>, response: Response<UpdateProfileResponse>) {
                 // Local state changes only on an HTTP success whose statusResponse code is 1. Any
-                // other outcome leaves the model and storage untouched and posts nothing.
+                // other outcome leaves the model and storage untouched and posts an error message.
                 if (response.isSuccessful && response.body() != null){
                     response.body()?.let {
                         if (it?.statusResponse?.code == 1) {
                             editProfileModel?.gender = gender
                             liveDataProfileInfo.postValue(editProfileModel)
                             SavedDataHandler.saveUserGender(context, gender)
+                            return
                         }
                     }
                 }
+                serviceErrorLiveData.postValue(R.string.general_error_message_update_user)
             }
 
             override fun onFailure(call: Call<UpdateProfileResponse>, t: Throwable) {
+                serviceErrorLiveData.postValue(R.string.no_network_message_profile)
             }
         })
     }
@@ -126,7 +128,7 @@ class EditProfileViewModel(
      * leading-zero formatting.
      */
     fun updateUserBirthday(date: String) {
-        val call = updateApiClient?.updateUserFields("Bearer ${accessToken}", hashMapOf("dtob" to date))
+        val call = updateApiClient?.updateUserFields(mapOf("Authorization" to "Bearer ${accessToken}"), hashMapOf("dtob" to date))
         call?.enqueue(object : Callback<UpdateProfileResponse>{
             override fun onResponse(call: Call<UpdateProfileResponse>, response: Response<UpdateProfileResponse>) {
                 if (response.isSuccessful && response.body() != null){
@@ -135,12 +137,15 @@ class EditProfileViewModel(
                             editProfileModel?.dateOfBirth = date
                             liveDataProfileInfo.postValue(editProfileModel)
                             SavedDataHandler.saveUserBirthday(context, date)
+                            return
                         }
                     }
                 }
+                serviceErrorLiveData.postValue(R.string.general_error_message_update_user)
             }
 
             override fun onFailure(call: Call<UpdateProfileResponse>, t: Throwable) {
+                serviceErrorLiveData.postValue(R.string.no_network_message_profile)
             }
         })
     }
@@ -148,7 +153,7 @@ class EditProfileViewModel(
     fun updateUserEmail(newEmail: String) {
         val headerMap = AccountEmailService.getHeaderMap(context)
         val userId = SavedDataHandler.getSavedUserId(context)
-        val call = emailClient?.updateAccountEmailAddress(headers = headerMap, UpdateEmailRequestBody(userId = userId, email = newEmail))
+        val call = emailClient?.updateAccountEmailAddress(headers = headerMap, UpdateEmailRequestBody(userID = userId, newEmail = newEmail))
         call?.enqueue(object: Callback<AccountUpdateEmailResponse>{
             override fun onFailure(call: Call<AccountUpdateEmailResponse>, t: Throwable) {
                 Log.e("update mail error", t.localizedMessage)
@@ -207,35 +212,7 @@ class EditProfileViewModel(
             })
     }
 
-    fun getEmailLiveData() : MutableLiveData<EditProfileModel>{
-        return emailLiveData
-    }
-
-    fun getEmailErrorLiveData() : MutableLiveData<String>{
-        return emailErrorLiveData
-    }
-
-    fun getEditProfileModel(): EditProfileModel? {
-        return editProfileModel
-    }
-
-    fun setEditProfileModel(editProfileModel: EditProfileModel?) {
-        this.editProfileModel = editProfileModel
-    }
-
-    fun getPasswordLiveData(): MutableLiveData<EditProfileModel> {
-        return passwordLiveData
-    }
-
-    fun getPasswordErrorLiveData(): MutableLiveData<String> {
-        return passwordErrorLiveData
-    }
-
-    fun getResendEmailLiveData(): MutableLiveData<String> {
-        return resendEmailLiveData
-    }
-
-    fun resendEmailVerfication() {
+    fun resendEmailVerification() {
         val headerMap = AccountEmailService.getHeaderMap(context)
         val userId = SavedDataHandler.getSavedUserId(context)
         val call = emailClient?.resendConfirmEmail(headers = headerMap, body = ResendEmailBody(userId, EnvironmentManager.getInstance(context).belteNexAppID))

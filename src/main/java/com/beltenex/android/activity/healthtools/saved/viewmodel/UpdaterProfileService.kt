@@ -31,7 +31,7 @@ object UpdaterProfileService {
         // If the client returns a null call, nothing is sent and neither listener method is ever
         // called.
         val responser: Call<UpdateProfileResponse>? =
-            updateProfileService.updateUserFields("Bearer $authToken", body)
+            updateProfileService.updateUserFields(mapOf("Authorization" to "Bearer $authToken"), body)
 
         responser?.enqueue(object : Callback<UpdateProfileResponse> {
             override fun onFailure(call: Call<UpdateProfileResponse>, t: Throwable) {

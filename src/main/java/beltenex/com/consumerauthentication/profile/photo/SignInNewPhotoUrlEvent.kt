@@ -1,0 +1,6 @@
+package beltenex.com.consumerauthentication.profile.photo
+
+/**
+ * Published on the RxBus after sign-in with the user's profile photo URL (empty when none).
+ */
+data class SignInNewPhotoUrlEvent(val string: String)
