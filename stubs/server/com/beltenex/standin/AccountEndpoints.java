@@ -25,14 +25,14 @@ public final class AccountEndpoints implements StandInServer.Endpoints {
     static final String REGISTER = "/account/register";
     static final String TOKEN = "/account/token";
     static final String PROFILE = "/account/profile";
-    static final String USER_DATA = "/account/userdata/user";
-    static final String REG_API = "/account/regapi/";
-    static final String UPDATE_USER = "/account/profileapi/updateuser";
-    static final String EMAIL_API = "/account/emailapi/";
-    static final String PHOTO_UPLOAD = "/account/photoapi/private/";
+    static final String USER_DATA = "/account/user-data/user";
+    static final String REG_API = "/account/secure/";
+    static final String UPDATE_USER = "/account/profile-update/updateuser";
+    static final String EMAIL_API = "/account/email/";
+    static final String PHOTO_UPLOAD = "/account/photo/private/";
     static final String PHOTOS = "/account/photos/";
-    static final String NEWSLETTERS = "/account/newsletters/";
-    static final String NEWSLETTERS_SUBSCRIBE = "/account/newsletters2/subscribe2";
+    static final String NEWSLETTERS = "/newsletters/user/";
+    static final String NEWSLETTERS_SUBSCRIBE = "/newsletters/subscribe/subscribe2";
 
     static final String WRONG_CREDENTIALS = "The email or password you entered is incorrect.";
 
@@ -52,6 +52,13 @@ public final class AccountEndpoints implements StandInServer.Endpoints {
 
     @Override
     public void register(StandInServer server) {
+        synchronized (this) {
+            usersByEmail.clear();
+            codes.clear();
+            tokens.clear();
+            refreshTokens.clear();
+            subscriptions.clear();
+        }
         for (JsonElement e : JsonParser.parseString(StandInServer.data("account/users.json")).getAsJsonArray()) {
             JsonObject o = e.getAsJsonObject();
             User user = newUser(o.get("email").getAsString(), o.get("password").getAsString());
