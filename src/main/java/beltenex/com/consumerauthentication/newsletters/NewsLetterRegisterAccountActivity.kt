@@ -17,8 +17,8 @@ class NewsLetterRegisterAccountActivity : NewsLetterActivity() {
      */
     override fun sendPageViewOmniture() {
         WBMDOmnitureManager.sendPageView(
-                omniturPageName,
-                hashMapOf("wapp.section" to omnitureSection),
+                getOmniturPageName(),
+                hashMapOf("wapp.section" to getOmnitureSection()),
                 WBMDOmnitureModule(null, null, WBMDOmnitureManager.shared.lastSentPage))
     }
 }

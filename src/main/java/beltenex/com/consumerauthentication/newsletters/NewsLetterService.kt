@@ -43,7 +43,7 @@ object NewsLetterService {
                        // With an empty list the cache is left unwritten.
                        if(resp.userSyncSubscription.isNotEmpty()){
                            // cache the ids of the newsletters the user is actively subscribed to
-                           val nlIds : MutableList<String> = mutableListOf()
+                           val nlIds : ArrayList<String> = arrayListOf()
                            resp.userSyncSubscription.forEach {
                                // Only status "1" with a non-empty id counts. For example,
                                // ("12","1"), ("13","0") and ("","1") cache just ["12"].

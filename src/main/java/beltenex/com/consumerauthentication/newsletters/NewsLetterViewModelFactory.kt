@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class NewsLetterViewModelFactory(val context: Context) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Requires a public constructor taking exactly one Context; otherwise getConstructor
         // throws.
         return modelClass.getConstructor(Context::class.java).newInstance(context)

@@ -61,8 +61,8 @@ object ApiGenerateImageUrlService {
             @Path("USER_ID") userIdPath: String?,
             @Path("PERSON_ID") personID: String?,
             @Path("PICTURE_NAME") pictureName: String?,
-            @HeaderMap headerMap: HashMap<String?, String?>?,
+            @HeaderMap headerMap: HashMap<String, String>,
             @Query("userid") userID: String?
-        ): Observable<CreateProfilePhotoResponse?>?
+        ): Observable<CreateProfilePhotoResponse>
     }
 }

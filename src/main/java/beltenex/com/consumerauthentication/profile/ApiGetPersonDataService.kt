@@ -39,8 +39,8 @@ object ApiGetPersonDataService {
 
         @GET("user")
         fun getUserData(
-            @HeaderMap headers: Map<String?, String?>?
-        ): Observable<GetUserDataResponse?>?
+            @HeaderMap headers: Map<String, String>
+        ): Observable<GetUserDataResponse>
     }
 
 }

@@ -42,9 +42,9 @@ object ApiProfileUpdateImageService {
 
         @POST("updatephoto")
         fun updateProfilePhoto(
-            @HeaderMap headerMap: HashMap<String?, String?>?,
+            @HeaderMap headerMap: HashMap<String, String>,
             @Body body: ProfileUpdatePhotoRequest?
-        ): Observable<ProfileUpdatePhotoResponse?>?
+        ): Observable<ProfileUpdatePhotoResponse>
     }
 
 }

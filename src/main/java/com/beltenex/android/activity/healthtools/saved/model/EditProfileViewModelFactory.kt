@@ -12,5 +12,5 @@ class EditProfileViewModelFactory(
      * Works only for view model classes with a public constructor taking a single Context. Any
      * other class makes getConstructor throw NoSuchMethodException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = modelClass.getConstructor(Context::class.java).newInstance(context)
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.getConstructor(Context::class.java).newInstance(context)
 }
