@@ -7,7 +7,7 @@ import com.beltenex.android.R
 import com.beltenex.android.activity.healthtools.saved.fragments.ProfileEditGenderFragment
 import beltenex.com.consumerauthentication.firebase.FirebaseUserPropertiesSender
 
-class EditProfileGenderAlertActivity : EditProfileActivity(){
+open class EditProfileGenderAlertActivity : EditProfileActivity(){
 
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
