@@ -50,6 +50,8 @@ public final class StandInServer implements AutoCloseable {
             new DrugsEndpoints());
             // Symptom tracker (issue 7): symptom typeahead, the cloud store's ts_master and ts_detail
             new SymptomTrackerEndpoints());
+            // Account (issue 4): sign-in, profile, newsletters
+            new AccountEndpoints());
 
     private final HttpServer http;
     private final List<Request> received = new CopyOnWriteArrayList<>();
