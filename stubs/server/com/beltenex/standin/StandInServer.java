@@ -40,18 +40,19 @@ public final class StandInServer implements AutoCloseable {
         Response handle(Request request) throws Exception;
     }
 
-    /** The parts whose endpoints the server answers. */
-    private static final List<Endpoints> PARTS = List.of(
+    /** The parts whose endpoints the server answers (one line each, ending in a comma). */
+    private static final Endpoints[] PARTS = {
             // Foundation: environments, analytics, update
             new FoundationEndpoints(),
             // Ads: the Proclivity bidding service
-            new AdsEndpoints());
+            new AdsEndpoints(),
             // Drug information: monograph, reviews, A to Z
-            new DrugsEndpoints());
+            new DrugsEndpoints(),
             // Symptom tracker (issue 7): symptom typeahead, the cloud store's ts_master and ts_detail
-            new SymptomTrackerEndpoints());
+            new SymptomTrackerEndpoints(),
             // Account (issue 4): sign-in, profile, newsletters
-            new AccountEndpoints());
+            new AccountEndpoints(),
+    };
 
     private final HttpServer http;
     private final List<Request> received = new CopyOnWriteArrayList<>();
