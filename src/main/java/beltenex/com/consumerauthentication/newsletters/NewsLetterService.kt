@@ -43,7 +43,7 @@ object NewsLetterService {
                        // With an empty list the cache is left unwritten.
                        if(resp.userSyncSubscription.isNotEmpty()){
                            // cache the ids of the newsletters the user is actively subscribed to
-                           val nlIds : MutableList<String> = mutableListOf()
+                           val nlIds : ArrayList<String> = arrayListOf()
                            resp.userSyncSubscription.forEach {
                                // Only status "1" with a non-empty id counts. For example,
                                // ("12","1"), ("13","0") and ("","1") cache just ["12"].
@@ -109,7 +109,7 @@ object NewsLetterService {
             override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
                 // Once the server answers, request.NLID is applied to the cached ids. A network
                 // failure leaves the cache unchanged.
-                SavedDataHandler.updateCacheOfUserSubscribedLetterIds(context,request.NLID)
+                SavedDataHandler.updateCacheOfUserSubscribedLetterIds(context,request.nLID)
             }
 
         })

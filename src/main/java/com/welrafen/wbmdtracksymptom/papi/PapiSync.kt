@@ -51,8 +51,8 @@ class PapiSync {
                     val tsDetailPapi = jsonArray.tsDetailPapi
                     // Compare local records with the remote ones and reconcile both sides
                     GlobalScope.launch(Dispatchers.IO) {
-                        var dbMasterList = TSDbHelper.getInstance(context).allMaster
-                        var dbDetailList = TSDbHelper.getInstance(context).allDetails
+                        var dbMasterList = TSDbHelper.getInstance(context).getAllMaster()
+                        var dbDetailList = TSDbHelper.getInstance(context).getAllDetails()
                         // A null result from the database is treated as an empty list, so the
                         // comparison always receives two lists.
                         if (dbMasterList == null) dbMasterList = arrayListOf()
@@ -184,11 +184,11 @@ class PapiSync {
         // Each record's updateDate is stamped with the current UTC time before upload. No copy is
         // made, so the objects held in the diff maps change as well.
         createMapForRemoteM.values.forEach { tsMaster ->
-            tsMaster.updateDate = Util.currentUTCTimeToString()
+            tsMaster.UpdateDate = Util.currentUTCTimeToString()
             masterList.add(tsMaster)
         }
         createMapForRemoteD.values.forEach { tsDetail ->
-            tsDetail.updateDate = Util.currentUTCTimeToString()
+            tsDetail.UpdateDate = Util.currentUTCTimeToString()
             detailsList.add(tsDetail)
         }
         if (createMapForRemoteM.isNotEmpty() && masterList.isNotEmpty()) addMasterDataToPapi(
