@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+
 import java.util.function.BooleanSupplier;
 
 /**
@@ -27,6 +31,11 @@ public final class DrugsTestSupport {
         } finally {
             System.setProperty("java.vm.name", vmName);
         }
+    }
+
+    /** Creates Picasso's provider, which gives Picasso.get() its context, as the app's start does. */
+    public static void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.beltenex.android.com.squareup.picasso");
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -357,7 +357,7 @@ class DrugViewerActivity : AppCompatActivity(), AbstractIndexFragment.Callbacks,
                     drugId = bundle.getString("drug_deep_link_id")
                 }
                 isFromDeepLink = bundle.getBoolean(FROM_PUSH_DEEP_LINK)
-                monographId = bundle.getString("mono_id").toString()
+                monographId = bundle.getString("mono_id") ?: ""
 
                 mDrugTitle = bundle.getString("drug_name")
 
