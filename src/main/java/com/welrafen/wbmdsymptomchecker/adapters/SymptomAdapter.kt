@@ -120,7 +120,7 @@ class SymptomAdapter : RecyclerView.Adapter<SymptomAdapter.ViewHolder>() {
 
     // Appends every known symptom that is not already in the tag list
     fun filter() {
-        val symptomList = SymptomData.getInstance().symptoms
+        val symptomList = SymptomData.instance.getSymptoms()
         // Ids go into a set for constant-time lookups; duplicates within SymptomData itself are
         // still all appended.
         val existingIds = symptomTagList.asSequence().map { it.id }.toSet()

@@ -124,7 +124,7 @@ class CurrentSymptomsFragment: BaseFragment() {
           dialogBuilder.setPositiveButton(activity?.resources?.getString(R.string.dialog_ok)) { _, _ ->
               clearSymptoms()
 
-              val symptoms = SymptomData.getInstance().symptoms
+              val symptoms = SymptomData.instance.getSymptoms()
 
               if (mSymptomsListener != null) {
                   mSymptomsListener?.onSymptomsCleared(symptoms)
@@ -245,7 +245,7 @@ class CurrentSymptomsFragment: BaseFragment() {
                 }
                 mStrengthPreFixTextView?.text = activity?.resources?.getString(R.string.symptom_checker_findings_strength_prefix)
                 // The accuracy is read when this posted block runs, not when the method is called.
-                mStrengthValueTextView?.text = STRENGTH_MAP!!.get(SymptomData.getInstance().accuracy)
+                mStrengthValueTextView?.text = STRENGTH_MAP!!.get(SymptomData.instance.getAccuracy())
                 mSymptomsUpdateProgressBar?.visibility = View.GONE
                 mStrengthValueTextView?.visibility = View.VISIBLE
             }
@@ -256,22 +256,22 @@ class CurrentSymptomsFragment: BaseFragment() {
             disableStrengthBar(mStrengthBarOne)
             disableStrengthBar(mStrengthBarTwo)
             disableStrengthBar(mStrengthBarThree)
-        } else if(SymptomData.getInstance().accuracy == ACCURACY_WEAK) {
+        } else if(SymptomData.instance.getAccuracy() == ACCURACY_WEAK) {
             enableStrengthBar(mStrengthBarZero)
             disableStrengthBar(mStrengthBarOne)
             disableStrengthBar(mStrengthBarTwo)
             disableStrengthBar(mStrengthBarThree)
-        } else  if(SymptomData.getInstance().accuracy == ACCURACY_FAIR) {
+        } else  if(SymptomData.instance.getAccuracy() == ACCURACY_FAIR) {
             enableStrengthBar(mStrengthBarZero)
             enableStrengthBar(mStrengthBarOne)
             disableStrengthBar(mStrengthBarTwo)
             disableStrengthBar(mStrengthBarThree)
-        } else if(SymptomData.getInstance().accuracy == ACCURACY_MODERATE) {
+        } else if(SymptomData.instance.getAccuracy() == ACCURACY_MODERATE) {
             enableStrengthBar(mStrengthBarZero)
             enableStrengthBar(mStrengthBarOne)
             enableStrengthBar(mStrengthBarTwo)
             disableStrengthBar(mStrengthBarThree)
-        } else  if(SymptomData.getInstance().accuracy == ACCURACY_STRONG) {
+        } else  if(SymptomData.instance.getAccuracy() == ACCURACY_STRONG) {
             enableStrengthBar(mStrengthBarZero)
             enableStrengthBar(mStrengthBarOne)
             enableStrengthBar(mStrengthBarTwo)
@@ -323,7 +323,7 @@ class CurrentSymptomsFragment: BaseFragment() {
                     for (symptom in selectedSymptoms) {
                         if (symptom.name.equals(removableTag.text.toString(), true)) {
                             sendOmnitureSearchAction(symptom.id.toString(), "search_type_symptoms", true)
-                            SymptomData.getInstance().symptoms.remove(symptom)
+                            SymptomData.instance.getSymptoms().remove(symptom)
 
                             if (mSymptomsListener != null) {
                                 mSymptomsListener?.onSymptomRemoved(symptom)

@@ -123,13 +123,13 @@ class RefinementDialog : DialogFragment() {
         var activity = activity as SymptomCheckerActivity
         // Skip and "none of the above" take the same path: the parent id is reported as skipped,
         // and subscribers get an empty list.
-        if (isSkip || (refinementAdapter?.isNoneOfTheAbove == true)) {
+        if (isSkip || (refinementAdapter?.isNoneOfTheAbove() == true)) {
             // Requires at least one refinement. An empty list throws here.
             activity.handleSkippedSymptom(refineList[0].parentId)
             clickSubject.onNext(ArrayList())
         } else {
-            activity.addRefineSymptom(refinementAdapter.checkedList)
-            clickSubject.onNext(refinementAdapter.checkedList)
+            activity.addRefineSymptom(refinementAdapter.getCheckedList())
+            clickSubject.onNext(refinementAdapter.getCheckedList())
         }
         activity.handleRefinementDialog()
     }

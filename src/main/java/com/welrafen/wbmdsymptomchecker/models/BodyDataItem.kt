@@ -2,9 +2,12 @@ package com.welrafen.wbmdsymptomchecker.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "scbodydata")
 data class BodyDataItem(
     @Expose
     @SerializedName("id")
@@ -40,6 +43,7 @@ data class BodyDataItem(
      * Declared outside the primary constructor, so it is not part of equals, hashCode, copy or the
      * parcel. A parcelled copy reads back as 0.
      */
+    @PrimaryKey(autoGenerate = true)
     var primaryKey: Int = 0
 
     // The no-argument form starts with an id of "0"

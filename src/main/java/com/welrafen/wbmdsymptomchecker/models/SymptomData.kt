@@ -62,9 +62,9 @@ class SymptomData private constructor() {
   }
 
   /**
-   * Returns the live list; the read-only type does not make it a copy.
+   * Returns the live list, not a copy.
    */
-  fun getSymptoms(): List<SymptomCheckerTypeAheadResponse> {
+  fun getSymptoms(): MutableList<SymptomCheckerTypeAheadResponse> {
     return symptoms
   }
 
@@ -76,7 +76,7 @@ class SymptomData private constructor() {
     this.symptoms = symptoms
   }
 
-  fun getRefinements(): List<Refinement> {
+  fun getRefinements(): MutableList<Refinement> {
     return refinements
   }
 

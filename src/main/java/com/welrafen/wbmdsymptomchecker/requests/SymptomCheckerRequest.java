@@ -403,7 +403,7 @@ public class SymptomCheckerRequest {
 			// hash the same bytes.
 			SecretKeySpec secret_key = new SecretKeySpec(secKey.getBytes(), HASH_ENCODING_ALGORITHM);
 			sha256_HMAC.init(secret_key);
-			digest = Base64.encodeToString(sha256_HMAC.doFinal(message.getBytes()), 0);
+			digest = Base64.encodeToString(sha256_HMAC.doFinal(message.getBytes()), Base64.NO_WRAP);
 		} catch (Exception e) {}
 		return digest;
 	}

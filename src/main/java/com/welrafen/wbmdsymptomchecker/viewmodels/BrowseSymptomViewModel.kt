@@ -110,7 +110,7 @@ class BrowseSymptomViewModel(application: Application, dao: BodyListDao) : Andro
     }
 
     private fun setLoading(bool: Boolean) {
-        viewState.value = currentViewState().copy(loadingState = bool)
+        viewState.value = currentViewState().copy(isLoading = bool)
     }
 
     private fun currentViewState(): ViewState {

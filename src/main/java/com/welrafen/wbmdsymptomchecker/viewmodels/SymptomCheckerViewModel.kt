@@ -16,15 +16,15 @@ class SymptomCheckerViewModel : ViewModel() {
     /**
      * Taken from SymptomData once, when the view model is constructed.
      */
-    private var mSelectedSymptoms: MutableList<SymptomCheckerTypeAheadResponse> = SymptomData.getInstance().symptoms
-    private var mSelectedRefinements: MutableList<Refinement> = SymptomData.getInstance().refinements
+    private var mSelectedSymptoms: MutableList<SymptomCheckerTypeAheadResponse> = SymptomData.instance.getSymptoms()
+    private var mSelectedRefinements: MutableList<Refinement> = SymptomData.instance.getRefinements()
     var refinementDialogTitle: String = ""
     var isSkipOrNoneOfTheAbove: Boolean = false
 
 
     fun getRefinementListForDialogs(symptomTagList: List<SymptomCheckerTypeAheadResponse>,
                                     noneOfAbove: String): ArrayList<ArrayList<Refinement>> {
-        val selectedSymptoms = ArrayList<SymptomCheckerTypeAheadResponse>(SymptomData.getInstance().symptoms)
+        val selectedSymptoms = ArrayList<SymptomCheckerTypeAheadResponse>(SymptomData.instance.getSymptoms())
 
         // Remove "dx_" prefix from ids so our comparisons are accurate.
         for (itemIndex in selectedSymptoms.indices) {
@@ -53,7 +53,7 @@ class SymptomCheckerViewModel : ViewModel() {
                 continue
             }
 
-            val refinements = SymptomRefinementData.getInstance()
+            val refinements = SymptomRefinementData.instance
                 .getUnusedRefinementSymptoms(
                     selectedSymptoms[symptomIndex].id!!
                 )
@@ -115,7 +115,7 @@ class SymptomCheckerViewModel : ViewModel() {
      * If a focused symptom isn't found, it makes the first symptom focused.
      */
     fun makeFirstSymptomAsFocusedSymptomIfNoneIsFocused() {
-        val symptoms = SymptomData.getInstance().symptoms
+        val symptoms = SymptomData.instance.getSymptoms()
         val symptomCount = symptoms.size
 
         // Does nothing on an empty list. Reaching the last index means no earlier symptom had
@@ -130,7 +130,7 @@ class SymptomCheckerViewModel : ViewModel() {
                 // Focus does not exist. Set it.
                 if (symptomCount > 0) {
                     symptoms[0].setIsFocus(true)
-                    SymptomData.getInstance().focusedSymptom = symptoms[0]
+                    SymptomData.instance.setFocusedSymptom(symptoms[0])
                 }
             }
         }
@@ -143,7 +143,7 @@ class SymptomCheckerViewModel : ViewModel() {
             return
         }
 
-        val symptomCount = SymptomData.getInstance().symptoms.size
+        val symptomCount = SymptomData.instance.getSymptoms().size
         // All refinements in the list are taken to share the first entry's parent.
         val parentSymptomId = refinementList[0].parentId
         var symptomIndex = 0
@@ -159,7 +159,7 @@ class SymptomCheckerViewModel : ViewModel() {
         }
 
         // Find index of selected symptom.
-        val symptoms = SymptomData.getInstance().symptoms
+        val symptoms = SymptomData.instance.getSymptoms()
 
         for (symptomIter in 0 until symptomCount) {
             // If no id matches, symptomIndex stays 0 and the first symptom is the one replaced.
@@ -177,7 +177,7 @@ class SymptomCheckerViewModel : ViewModel() {
         // Update symptom cell data source.
         if (oldSymptom.isFocus) {
             newSymptom.setIsFocus(true)
-            SymptomData.getInstance().focusedSymptom = newSymptom
+            SymptomData.instance.setFocusedSymptom(newSymptom)
         }
 
         symptoms[symptomIndex] = newSymptom
@@ -194,9 +194,9 @@ class SymptomCheckerViewModel : ViewModel() {
 
 
     fun handleSkippedSymptom(symptomId: Int) {
-        val symptomCount = SymptomData.getInstance().symptoms.size
+        val symptomCount = SymptomData.instance.getSymptoms().size
 
-        val symptoms = SymptomData.getInstance().symptoms
+        val symptoms = SymptomData.instance.getSymptoms()
 
         // Only the first symptom with a matching id is marked skipped.
         for (i in 0 until symptomCount) {
@@ -227,13 +227,13 @@ class SymptomCheckerViewModel : ViewModel() {
         mSelectedSymptoms.clear()
         mSelectedRefinements.clear()
 
-        SymptomData.getInstance().clearSymptoms()
-        SymptomData.getInstance().refinements.clear()
+        SymptomData.instance.clearSymptoms()
+        SymptomData.instance.getRefinements().clear()
     }
 
     fun removeAssociatedRefinement(symptom: SymptomCheckerTypeAheadResponse?) {
         var refinementToDelete: Refinement? = null
-        val refinementIterator = SymptomData.getInstance().refinements.iterator()
+        val refinementIterator = SymptomData.instance.getRefinements().iterator()
 
         while (refinementIterator.hasNext()) {
             val refinement = refinementIterator.next()
@@ -248,8 +248,8 @@ class SymptomCheckerViewModel : ViewModel() {
         }
 
         if (refinementToDelete != null) {
-            SymptomData.getInstance().refinements.remove(refinementToDelete)
-            SymptomData.getInstance().refinements.remove(refinementToDelete)
+            SymptomData.instance.getRefinements().remove(refinementToDelete)
+            SymptomData.instance.getRefinements().remove(refinementToDelete)
         }
     }
 

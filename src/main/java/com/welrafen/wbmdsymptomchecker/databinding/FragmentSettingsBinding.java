@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import com.welrafen.wbmdsymptomchecker.R;
 
 /**
- * Binding for fragment_settings_new. It holds only view references (the age field, the two
+ * Binding for fragment_settings. It holds only view references (the age field, the two
  * buttons, the link and the wrapper) and declares no variables.
  */
-public abstract class FragmentSettingsNewBinding extends ViewDataBinding {
+public abstract class FragmentSettingsBinding extends ViewDataBinding {
     @NonNull
     public final Button buttonFemale;
     @NonNull
@@ -28,26 +28,30 @@ public abstract class FragmentSettingsNewBinding extends ViewDataBinding {
     @NonNull
     public final EditText editTextAge;
     @NonNull
+    public final CardNotificationMessageBinding saveAgeGenderLayout;
+    @NonNull
     public final LinearLayout seeAddInfoLink;
 
-    protected FragmentSettingsNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Button buttonFemale, Button buttonMale, LinearLayout contentWrapper, EditText editTextAge,
-        LinearLayout seeAddInfoLink) {
+        CardNotificationMessageBinding saveAgeGenderLayout, LinearLayout seeAddInfoLink) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonFemale = buttonFemale;
         this.buttonMale = buttonMale;
         this.contentWrapper = contentWrapper;
         this.editTextAge = editTextAge;
+        this.saveAgeGenderLayout = saveAgeGenderLayout;
+        setContainedBinding(this.saveAgeGenderLayout);
         this.seeAddInfoLink = seeAddInfoLink;
     }
 
     @NonNull
-    public static FragmentSettingsNewBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentSettingsNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToParent) {
         // Uses the default component. With attachToParent true, the view is added to root.
         return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -55,27 +59,27 @@ public abstract class FragmentSettingsNewBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentSettingsNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToParent, @Nullable Object component) {
-        return ViewDataBinding.<FragmentSettingsNewBinding>inflateInternal(inflater, R.layout.fragment_settings_new, root, attachToParent, component);
+        return ViewDataBinding.<FragmentSettingsBinding>inflateInternal(inflater, R.layout.fragment_settings, root, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentSettingsNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component
+    public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component
             ) {
         // Inflates with no parent and does not attach the result.
-        return ViewDataBinding.<FragmentSettingsNewBinding>inflateInternal(inflater, R.layout.fragment_settings_new, null, false, component);
+        return ViewDataBinding.<FragmentSettingsBinding>inflateInternal(inflater, R.layout.fragment_settings, null, false, component);
     }
 
-    public static FragmentSettingsNewBinding bind(@NonNull View view) {
+    public static FragmentSettingsBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentSettingsNewBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must be the root of a fragment_settings_new layout, or the cast to this type
+    public static FragmentSettingsBinding bind(@NonNull View view, @Nullable Object component) {
+        // The view must be the root of a fragment_settings layout, or the cast to this type
         // fails.
-        return (FragmentSettingsNewBinding)bind(component, view, R.layout.fragment_settings_new);
+        return (FragmentSettingsBinding)bind(component, view, R.layout.fragment_settings);
     }
 }

@@ -11,18 +11,21 @@ import androidx.databinding.ViewDataBinding;
 import com.welrafen.wbmdsymptomchecker.R;
 
 /**
- * No includes and no observed fields. The layout has nothing to bind, so a pass only clears flags.
+ * One include, the save-age-and-sex banner, and no observed fields. The layout has nothing to
+ * bind, so a pass only clears flags.
  */
-public class FragmentSettingsNewBindingImpl extends FragmentSettingsNewBinding  {
+public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        // There are five slots. Index 0 is contentWrapper (the root) and 1 to 4 are the ids below,
-        // matching the casts in the constructor.
+        // There are six slots. Index 0 is contentWrapper (the root), 1 to 4 are the ids below and
+        // 5 is the card_notification_message include, matching the casts in the constructor.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[] {"card_notification_message"}, new int[] {5},
+                new int[] {R.layout.card_notification_message});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.see_add_info_link, 1);
         sViewsWithIds.put(R.id.editText_age, 2);
@@ -30,16 +33,17 @@ public class FragmentSettingsNewBindingImpl extends FragmentSettingsNewBinding  
         sViewsWithIds.put(R.id.button_female, 4);
     }
 
-    public FragmentSettingsNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public FragmentSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentSettingsNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed local fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[3]
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.EditText) bindings[2]
+            , (com.welrafen.wbmdsymptomchecker.databinding.CardNotificationMessageBinding) bindings[5]
             , (android.widget.LinearLayout) bindings[1]
             );
         this.contentWrapper.setTag(null);
@@ -53,6 +57,7 @@ public class FragmentSettingsNewBindingImpl extends FragmentSettingsNewBinding  
                 // 0x1 is the only bit, the "everything" flag.
                 mDirtyFlags = 0x1L;
         }
+        saveAgeGenderLayout.invalidateAll();
         requestRebind();
     }
 
@@ -63,7 +68,7 @@ public class FragmentSettingsNewBindingImpl extends FragmentSettingsNewBinding  
                 return true;
             }
         }
-        return false;
+        return saveAgeGenderLayout.hasPendingBindings();
     }
 
     @Override
@@ -83,6 +88,7 @@ public class FragmentSettingsNewBindingImpl extends FragmentSettingsNewBinding  
             // There is nothing to bind. Clearing the flags ends the pending state.
             mDirtyFlags = 0;
         }
+        executeBindingsOn(saveAgeGenderLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
