@@ -8,5 +8,13 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         // Until com.beltenex.android is in the build, each part that is adds its module's mapper here.
+        // Foundation: commons, settings, http, consent
+        addMapper(new com.welrafen.wbmdcommons.DataBinderMapperImpl());
+        // Foundation: environments, analytics, update
+        addMapper(new com.beltenex.environmentmanager.DataBinderMapperImpl());
+        // Ads: the ad library's layouts
+        addMapper(new com.welrafen.ads.DataBinderMapperImpl());
+        // Older directory module
+        addMapper(new com.welrafen.wbmddirectory.DataBinderMapperImpl());
     }
 }

@@ -186,17 +186,17 @@ class TrackSymptomsAddNewSymptomActivity : AppCompatActivity() {
                 {
                     is ApiResult.Error -> {
                         DialogUtills.createDialogConfirm(this@TrackSymptomsAddNewSymptomActivity,
-                            msgtitle = "error",
-                            msgBody=it.networkError,
-                            positiveBtnText = "ok",
-                            positiveBtnListener = null)
+                            title = "error",
+                            message = it.networkError,
+                            buttonTitle = "ok",
+                            onClicked = null)
                     }
                     ApiResult.IDLE -> {}
                     ApiResult.Loading -> {}
                     is ApiResult.Success<*> -> {
                         // If the Success payload is null, the list is set to empty rather than
                         // keeping the old results.
-                        updateSearchResults((it.data as TSSearchTypeaheadResponse?)?.trackSymptomResults)
+                        updateSearchResults((it.data as TSSearchTypeaheadResponse?)?.getTrackSymptomResults())
                     }
                 }
             }
