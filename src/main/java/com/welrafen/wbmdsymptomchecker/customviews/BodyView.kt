@@ -246,7 +246,7 @@ class BodyView : View {
         newBodyItem.parentId = newBodyPart.parentId
         newBodyItem.children = newBodyPart.children
 
-        var listBody = ArrayList<BodyAreaLayers>()
+        var listBody = ArrayList<BodyAreaLayers?>()
         // Throws if svgData or the entry at l is null. Callers only reach here after checking
         // both.
         var bodyAreaLayer = BodyAreaLayers(newBodyPart.svgData!![l]!!.name,
@@ -407,6 +407,7 @@ class BodyView : View {
                                 }
                             }
                         }
+                        false -> {}
                     }
 
 

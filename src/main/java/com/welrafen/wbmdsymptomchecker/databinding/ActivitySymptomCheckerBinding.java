@@ -32,7 +32,7 @@ public abstract class ActivitySymptomCheckerBinding extends androidx.databinding
     @NonNull
     public final com.welrafen.wbmdsymptomchecker.databinding.ViewScFooterBinding footer;
     @NonNull
-    public final com.welrafen.wbmdsymptomchecker.customviews.DisableableViewPager pager;
+    public final com.welrafen.wbmdcommons.customviews.DisableableViewPager pager;
     @NonNull
     public final android.widget.FrameLayout resultStrength;
     /**
@@ -65,7 +65,7 @@ public abstract class ActivitySymptomCheckerBinding extends androidx.databinding
         , com.welrafen.wbmdcommons.customviews.CustomFontTextView enterSymptomsTextView
         , android.widget.RelativeLayout enterSymptomsWrapper
         , com.welrafen.wbmdsymptomchecker.databinding.ViewScFooterBinding footer
-        , com.welrafen.wbmdsymptomchecker.customviews.DisableableViewPager pager
+        , com.welrafen.wbmdcommons.customviews.DisableableViewPager pager
         , android.widget.FrameLayout resultStrength
         , android.widget.RelativeLayout rootView
         , androidx.recyclerview.widget.RecyclerView rvSymptoms

@@ -54,7 +54,7 @@ public class ActivitySymptomCheckerBindingImpl extends ActivitySymptomCheckerBin
             , (com.welrafen.wbmdcommons.customviews.CustomFontTextView) bindings[4]
             , (android.widget.RelativeLayout) bindings[3]
             , (com.welrafen.wbmdsymptomchecker.databinding.ViewScFooterBinding) bindings[1]
-            , (com.welrafen.wbmdsymptomchecker.customviews.DisableableViewPager) bindings[7]
+            , (com.welrafen.wbmdcommons.customviews.DisableableViewPager) bindings[7]
             , (android.widget.FrameLayout) bindings[15]
             , (android.widget.RelativeLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[14]

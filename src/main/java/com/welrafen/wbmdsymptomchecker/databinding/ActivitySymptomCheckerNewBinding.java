@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.welrafen.wbmdcommons.customviews.CustomFontTextView;
 import com.welrafen.wbmdcommons.customviews.Triangle;
 import com.welrafen.wbmdsymptomchecker.R;
-import com.welrafen.wbmdsymptomchecker.customviews.DisableableViewPager;
+import com.welrafen.wbmdcommons.customviews.DisableableViewPager;
 
 /**
  * Binding for activity_symptom_checker_new. It holds one final reference per view with an id, plus

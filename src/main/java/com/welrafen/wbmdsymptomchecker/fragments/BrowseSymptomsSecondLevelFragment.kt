@@ -60,7 +60,7 @@ class BrowseSymptomsSecondLevelFragment : BaseFragment() {
     }
 
     private fun reorder() {
-        val browseBodyParts: ArrayList<BodyDataItem> = ArrayList()
+        val browseBodyParts: ArrayList<BodyDataItem?> = ArrayList()
         val level1Title = BodyDataItem()
         val parent = browseSymptomDataItem
         var allTitle = ""

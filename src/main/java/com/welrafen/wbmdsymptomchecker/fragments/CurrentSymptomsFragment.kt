@@ -299,7 +299,7 @@ class CurrentSymptomsFragment: BaseFragment() {
             if (mAllowRemoval) {
                 // The tag is created now but only added to the layout inside the post. The margins
                 // below are raw pixels.
-                val removableTag = RemovableTag(mContext)
+                val removableTag = RemovableTag(mContext!!)
                 mSymptomsLinearLayout?.post {
                     removableTag.text = StringExtensions.capitalizeEachWord(symptomName)
                     if (null != activity) {

@@ -398,7 +398,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                     FirebaseUserPropertiesSender.sendFirebasePropertyHasGender(requireActivity())
                 }
 
-                override fun onProfileUpdateFailure(throwable: Throwable) {
+                override fun onProfileUpdateFailure(throwable: Throwable?) {
                 }
             }
         )

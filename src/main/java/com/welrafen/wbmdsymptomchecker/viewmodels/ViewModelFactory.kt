@@ -11,7 +11,7 @@ import com.welrafen.wbmdsymptomchecker.repository.local.SCRoomDatabase
  */
 @Suppress("UNCHECKED_CAST")
 class ViewModelFactory(private val activity: AppCompatActivity) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             // True when the requested class is BodyViewModel or one of its supertypes, so a
             // request for plain ViewModel lands here.
