@@ -64,6 +64,19 @@ public class Facet implements Parcelable, Comparable<Facet> {
     }
 
     /**
+     * The same filter value: same group type and id (the facet holders keep each once).
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Facet && type == ((Facet) other).type && java.util.Objects.equals(id, ((Facet) other).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(type, id);
+    }
+
+    /**
      * Facets sort by name, ignoring case.
      */
     @Override
