@@ -53,6 +53,8 @@ public final class StandInServer implements AutoCloseable {
             // Account (issue 4): sign-in, profile, newsletters
             new AccountEndpoints(),
     };
+            // Older directory module
+            new DirectoryEndpoints());
 
     private final HttpServer http;
     private final List<Request> received = new CopyOnWriteArrayList<>();
