@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 private val LightColorPalette = lightColors(
     primary = Blue500,
     primaryVariant = blue700,
-    secondary = CardIconColor
+    secondary = cardIconColor
 )
 
 @Composable

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
 import com.beltenex.care.R
-import com.beltenex.care.ui.theme.Blue200
+import com.beltenex.care.ui.theme.blue200
 
 /**
  * Composable lambdas shared by the location alert dialog in NavigationComposeUi.
@@ -22,7 +22,7 @@ object `ComposableSingletons$NavigationComposeUiKt` {
   internal val lambda_1: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.settings).uppercase(),
-        color = Blue200
+        color = blue200
     )
   }
 

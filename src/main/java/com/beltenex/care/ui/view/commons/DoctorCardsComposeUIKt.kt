@@ -1,5 +1,3 @@
-@file:JvmName("DoctorCardsComposeUIKt")
-
 package com.beltenex.care.ui.view.commons
 
 import androidx.compose.foundation.clickable
@@ -24,6 +22,14 @@ import com.beltenex.care.R
 import com.beltenex.care.providers.data.ProviderDetails
 import com.beltenex.care.util.ActionEvents
 import com.beltenex.care.util.ProviderCardActions
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.beltenex.care.ui.theme.Blue1F4C7E
+import androidx.compose.foundation.layout.Arrangement
+import com.beltenex.care.savedproviders.EditOptions
 
 // Draws a provider card with its photo, details and, on a profile, a call button.
 @Composable
@@ -114,4 +120,349 @@ fun BasicCard(
       }
     }
   }
+}
+
+@Composable
+fun FeaturedCard(
+    response: ProviderDetails,
+    isProfile: Boolean = false,
+    cardActions: (ActionEvents) -> Unit
+) {
+    Card(
+        modifier = Modifier
+            .padding(bottom = 8.dp)
+            .clickable(enabled = !isProfile) {
+                cardActions(ProviderCardActions.OnCardClicked(response))
+            },
+        shape = RoundedCornerShape(5.dp),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
+        elevation = CardDefaults.cardElevation(
+            defaultElevation = 2.dp
+        )
+    ) {
+        // Set when the location text overflows; the top banner grows to make room
+        val hasOverflow = remember { mutableStateOf(false) }
+        Column(
+            modifier = Modifier
+                .padding(bottom = 16.dp),
+        ) {
+            Box {
+                // The banner height and the divider offset both follow hasOverflow (60dp or 56dp),
+                // so the row below stays aligned in either mode.
+                if (isProfile) {
+                    Image(
+                        modifier = Modifier
+                            .height(if (hasOverflow.value) 60.dp else 56.dp)
+                            .fillMaxWidth(),
+                        painter = painterResource(id = R.drawable.featured_card_top_banner),
+                        contentDescription = "banner",
+                        contentScale = ContentScale.FillWidth
+                    )
+                } else {
+                    HorizontalDivider(
+                        modifier = Modifier
+                            .padding(top = if (hasOverflow.value) 60.dp else 56.dp)
+                    )
+                }
+                Row(
+                    modifier = Modifier.padding(top = 16.dp),
+                    verticalAlignment = Alignment.Top
+                ) {
+                    // The avatar column takes 20% of the width and the details take 80%.
+                    Column(
+                        modifier = Modifier.weight(0.2f)
+                    ) {
+                        UserHead(
+                            url = response.photoUrl ?: "",
+                            name = response.initials,
+                            modifier = Modifier
+                                .width(72.dp)
+                                .padding(start = 16.dp)
+                        )
+                    }
+                    Column(
+                        modifier = Modifier
+                            .weight(0.8f)
+                            .padding(start = 12.dp)
+                    ) {
+                        // The state holder itself is passed, not its value, so the details can
+                        // change the banner height. The actions wrapper is rebuilt only when
+                        // cardActions changes.
+                        CardCommonDetails(hasOverflow, response, isProfile, remember(cardActions) {
+                            cardActionsFor(cardActions)
+                        })
+                    }
+                }
+            }
+            // Bottom padding on a Spacer gives it 4dp of height.
+            Spacer(modifier = Modifier.padding(bottom = 4.dp))
+            // call now and request appt
+            val pdB = "pd-prohd"
+            val pdA = "pd-feat-en"
+            // Enhanced cards show a filled request-appointment button and an outlined call button.
+            // Other cards show a filled call button and an outlined booking button.
+            if (response.isEnhanced) {
+                // Enhanced cards tag their actions "pd-feat-en" in the list and "pd-prohd" on the
+                // profile.
+                val pd = if (!isProfile) pdA else pdB
+                response.enhancedBookingUrl.let {
+                    // A null or empty booking URL hides the button and its spacer.
+                    if (!it.isNullOrEmpty()) {
+                        Spacer(modifier = Modifier.padding(bottom = 4.dp))
+                        BlueButton(
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                            text = stringResource(R.string.request_appointment),
+                            drawableId = R.drawable.ic_appointment_care,
+                            onClick = requestAppointmentAction(pd, response, cardActions, it)
+                        )
+                    }
+                }
+
+                response.contactNo.let {
+                    if (it.isNotEmpty()) {
+                        Spacer(modifier = Modifier.padding(bottom = 4.dp))
+                        // Only the enhanced layout shows the number uppercased.
+                        BlueOutlinedButton(
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                            text = it.uppercase(),
+                            drawableId = R.drawable.ic_call,
+                            callAction(pd, response, cardActions, it)
+                        )
+                    }
+                }
+            } else {
+                // The list tag "pd-feat-en" becomes "pd-feat-s" for non-enhanced cards. Profile
+                // cards keep "pd-prohd" either way.
+                val pd = if (!isProfile) pdA.replace("en", "s")
+                    else pdB
+
+                response.contactNo.let {
+                    if (it.isNotEmpty()) {
+                        Spacer(modifier = Modifier.padding(bottom = 4.dp))
+                        BlueButton(
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                            text = it,
+                            drawableId = R.drawable.ic_call,
+                            onClick = contactAction(pd, response, cardActions, it)
+                        )
+                    }
+                }
+                // Only non-enhanced cards use the sponsored booking URL.
+                response.sponsoredBookingUrl.let {
+                    if (!it.isNullOrEmpty()) {
+                        Spacer(modifier = Modifier.padding(bottom = 4.dp))
+                        BlueOutlinedButton(
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                            text = stringResource(id = R.string.book_appointment),
+                            drawableId = R.drawable.ic_appointment_care,
+                            onClick = sponsoredBookingAction(pd, response, cardActions, it)
+                        )
+                    }
+                }
+            }
+            // The campaign image and its divider appear only in the list, never on the profile.
+            if (!isProfile) {
+                response.campaignImageUrl.let {
+                    if (it.isNotEmpty()) {
+                        HorizontalDivider(modifier = Modifier.padding(top = 16.dp))
+                        AffiliatedImage(
+                            imageUrl = it
+                        )
+                    }
+                }
+            }
+            // Chat takes precedence over a virtual visit, so at most one of the two buttons is
+            // shown.
+            if (isProfile) {
+                //Chat/ Virtual
+                if (response.chatUrl.isNotEmpty()) {
+                    Spacer(modifier = Modifier.padding(bottom = 4.dp))
+                    BlueButton(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                        text = stringResource(R.string.chat_now),
+                        drawableId = R.drawable.ic_chat,
+                        containerColor = Blue1F4C7E,
+                        onClick = chatAction(response, cardActions)
+                    )
+                } else if (response.isVirtualVisitAvailable) {
+                    // A virtual visit needs both the availability flag and a non-empty URL.
+                    if (response.virtualVisitUrl.isNotEmpty()) {
+                        Spacer(modifier = Modifier.padding(bottom = 4.dp))
+                        BlueButton(
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                            text = stringResource(R.string.virtual_visit),
+                            drawableId = R.drawable.ic_virtual,
+                            containerColor = Blue1F4C7E,
+                            onClick = virtualVisitAction(response, cardActions)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+// Draws a saved provider's card with its photo, details and action buttons.
+@Composable
+fun SavedFeaturedCard(
+    response: ProviderDetails,
+    editOptions: EditOptions,
+    cardActions: (ActionEvents) -> Unit
+) {
+    val cardShape = RoundedCornerShape(5.dp)
+    val cardElevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
+    val cardColor = CardDefaults.cardColors(containerColor = Color.White)
+
+
+    // Tapping the card does nothing while editOptions is SAVE. The buttons below stay active and
+    // receive editOptions themselves.
+    Card(
+        modifier = Modifier.padding(bottom = 8.dp)
+            .clickable(enabled = editOptions != EditOptions.SAVE) { cardActions(ProviderCardActions.OnCardClicked(response)) },
+        shape = cardShape,
+        elevation = cardElevation,
+        colors = cardColor
+    ) {
+        // Remembered per card and handed to SavedCardCommonDetails, which reads and updates it. It
+        // starts false on first composition.
+        val hasOverflow = remember {
+            mutableStateOf(false)
+        }
+        Column(
+            modifier = Modifier.padding(bottom = 16.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Box(
+                contentAlignment = Alignment.TopStart,
+            ) {
+                Row(
+                    modifier = Modifier.padding(top = 16.dp),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top
+                ) {
+                    // Weights 0.2 and 0.8 split the row's width, so the photo column gets one
+                    // fifth and the details column the rest.
+                    Column(
+                        modifier = Modifier.weight(0.2f),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        UserHead(
+                            userHead = response.photoUrl.orEmpty(),
+                            initial = response.initials,
+                            size = Modifier.width(72.dp).padding(start = 16.dp)
+                        )
+                    }
+
+                    Column(
+                        modifier = Modifier.weight(0.8f).padding(start = 12.dp),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        SavedCardCommonDetails(
+                            hasOverflow = hasOverflow,
+                            response = response,
+                            editOptions = editOptions,
+                            cardActions = cardActions
+                        )
+                    }
+                }
+            }
+            // A Spacer with only bottom padding adds 4dp of height. With each button's own 4dp
+            // spacer, the first button sits 8dp below the details.
+            Spacer(Modifier.padding(bottom = 4.dp))
+
+            val phoneNumber = response.contactNo
+            // Enhanced and non-enhanced providers show the same two actions in opposite order and
+            // style. Enhanced puts the filled request-appointment button first and the outlined
+            // call button second. Otherwise the filled call button comes first and the outlined
+            // booking button second.
+            if (response.isEnhanced) {
+
+                // A null URL becomes empty, so the button is skipped rather than opened with no
+                // target.
+                val bookingUrl = response.enhancedBookingUrl.orEmpty()
+                if (bookingUrl.isNotEmpty()) {
+                    // Each button carries its own spacer, so no gap is left when that button is
+                    // hidden.
+                    Spacer(Modifier.padding(bottom = 4.dp))
+                    BlueButton(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                        buttonText = stringResource(R.string.request_appointment),
+                        icon = R.drawable.ic_appointment_care,
+                        onClick = {
+                            requestAppointmentClick(editOptions, response, cardActions, bookingUrl)
+                        }
+                    )
+                }
+                if (phoneNumber.isNotEmpty()) {
+                    Spacer(Modifier.padding(bottom = 4.dp))
+                    // The enhanced variant shows the number uppercased; the non-enhanced call
+                    // button shows it unchanged.
+                    BlueOutlinedButton(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                        buttonText = phoneNumber.uppercase(),
+                        icon = R.drawable.ic_call,
+                        onClick = {
+                            enhancedCallClick(editOptions, response, cardActions, phoneNumber)
+                        }
+                    )
+                }
+            } else {
+
+                // Non-enhanced cards take their booking link from sponsoredBookingUrl, not
+                // enhancedBookingUrl.
+                val bookingUrl = response.sponsoredBookingUrl.orEmpty()
+                if (phoneNumber.isNotEmpty()) {
+                    Spacer(Modifier.padding(bottom = 4.dp))
+                    BlueButton(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                        buttonText = phoneNumber,
+                        icon = R.drawable.ic_call,
+                        onClick = {
+                            sponsoredCallClick(editOptions, response, cardActions, phoneNumber)
+                        }
+                    )
+                }
+
+                if (bookingUrl.isNotEmpty()) {
+                    Spacer(Modifier.padding(bottom = 4.dp))
+                    BlueOutlinedButton(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                        buttonText = stringResource(R.string.book_appointment),
+                        icon = R.drawable.ic_appointment_care,
+                        onClick = {
+                            sponsoredBookClick(editOptions, response, cardActions, bookingUrl)
+                        }
+                    )
+                }
+            }
+            // Chat takes precedence, so at most one of chat and virtual visit is shown. Virtual
+            // visit needs both the flag and a non-empty URL.
+            if (response.chatUrl.isNotEmpty()) {
+                Spacer(Modifier.padding(bottom = 4.dp))
+                BlueButton(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                    buttonText = stringResource(R.string.chat_now),
+                    icon = R.drawable.ic_chat,
+                    onClick = {
+                        chatClick(editOptions, response, cardActions)
+                    },
+                    buttonColor = Blue1F4C7E
+                )
+            } else if (response.isVirtualVisitAvailable && response.virtualVisitUrl.isNotEmpty()) {
+                Spacer(Modifier.padding(bottom = 4.dp))
+                BlueButton(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
+                    buttonText = stringResource(R.string.virtual_visit),
+                    icon = R.drawable.ic_virtual,
+                    onClick = {
+                        virtualVisitClick(editOptions, response, cardActions)
+                    },
+                    buttonColor = Blue1F4C7E
+                )
+            }
+        }
+    }
 }
