@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -139,7 +139,7 @@ abstract class BaseViewModel<Event : ViewEvent, UiState : ViewState, Effect :Vie
      * Gets called when created, and  after view state is loaded.
      * Initial side effect that should be sent to UI.
      */
-    abstract fun setInitialEffect(): Effect
+    abstract fun setInitialEffect(): Effect?
 
 
     /**

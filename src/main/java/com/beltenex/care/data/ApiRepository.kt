@@ -41,7 +41,7 @@ class ApiRepository(override val context: Context) : CareEnvironmentManager(cont
     ) {
         // A successful status with a null body still counts as Error, carrying the HTTP message.
         if (response.isSuccessful && response.body() != null) {
-            emit(ApiResult.Success(response.body()))
+            emit(ApiResult.Success(response.body()!!))
         } else {
             emit(ApiResult.Error(response.message()))
         }

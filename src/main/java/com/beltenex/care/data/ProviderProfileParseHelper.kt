@@ -45,12 +45,12 @@ object ProviderProfileParseHelper {
             this.sponsoredBookingUrl = profile.sponsoredBookingUrl
 
             this.specialty = profile.specialtyNames ?: ""
-            this.contactNo = profile.closestLocation?.phoneNumber ?: ""
+            this.contactNo = profile.closestLocation?.getPhoneNumber() ?: ""
             this.campaignUrl = profile.campaignLogoUrl
             this.campaignText = profile.campaigntext ?: ""
             this.acceptsNewPatients = profile.newPatient ?: false
             this.customerFeedBack = this.customerFeedback
-            this.virtualVisitAvailable = profile.isVirtualVisitsAvailable() ?: false
+            this.isVirtualVisitAvailable = profile.isVirtualVisitsAvailable ?: false
             this.virtualVisitUrl = profile.virtualVisitUrl ?: ""
             this.chatUrl = profile.chatUrl ?: ""
             this.closestLocation = profile.closestLocation
@@ -65,16 +65,16 @@ object ProviderProfileParseHelper {
             // Hyphens become underscores, e.g. "a-b" gives "a_b". The stem below gives
             // "pdprfdr_smith [42]" for last name Smith and id 42, or "pdprfdr_ [42]" when both
             // names are empty.
-            this.spProgram = profile.spProgramValue.replace("-", "_")
+            this.spProgram = profile.getSpProgramValue().replace("-", "_")
             // Tracking stem uses the last name, falling back to the first name
             this.dpgstem = "pdprfdr_${(this.lastname.takeUnless { it.isNullOrEmpty() }
                 ?: this.firstname.takeUnless { it.isNullOrEmpty() } ?: "")
                 .lowercase()} [${this.id}]"
-            this.pkgType = profile.packageTypeForOmniture
+            this.pkgType = profile.getPackageTypeForOmniture()
 
         }
 
-        details.contactNo = details.closestLocation?.phoneNumber ?: ""
+        details.contactNo = details.closestLocation?.getPhoneNumber() ?: ""
         details.enhancedBookingUrl = profile.enhancedBookingUrl
         details.sponsoredBookingUrl = profile.sponsoredBookingUrl
         return details
@@ -117,15 +117,15 @@ object ProviderProfileParseHelper {
         details.enhancedBookingUrl = profile.enhancedBookappointmentUrl
         details.sponsoredBookingUrl = profile.appointmentlinkurl
         details.specialty = profile.specialtynames ?: ""
-        details.contactNo = profile.contactNo
-        details.campaignUrl = profile.campaignLogoUrl
-        details.campaignText = profile.campaignText
-        details.profileAddress = profile.address
+        details.contactNo = profile.getContactNo()
+        details.campaignUrl = profile.getCampaignLogoUrl()
+        details.campaignText = profile.getCampaignText()
+        details.profileAddress = profile.getAddress()
         details.locations = profile.validLocations
         details.reviews = parseReviews(profile.reviewsMvs)
         details.acceptsNewPatients = profile.newPatient ?: false
         details.customerFeedBack = details.customerFeedback
-        details.virtualVisitAvailable = profile.isVirtualVisitsAvailable() ?: false
+        details.isVirtualVisitAvailable = profile.isVirtualVisitsAvailable ?: false
         details.virtualVisitUrl = profile.virtualVisitUrl ?: ""
         details.chatUrl = profile.chatUrl ?: ""
         details.overView = profile.bioS ?: ""
@@ -136,12 +136,12 @@ object ProviderProfileParseHelper {
         details.education = profile.education
         details.hospitalAffiliations = profile.hospitalAffliations
 
-        details.spProgram = profile.spProgramValue.replace("-", "_")
+        details.spProgram = profile.getSpProgramValue().replace("-", "_")
         // Tracking stem uses the last name, falling back to the first name
         details.dpgstem = "pdprfdr_${(details.lastname.takeUnless { it.isNullOrEmpty() }
             ?: details.firstname.takeUnless { it.isNullOrEmpty() } ?: "")
             .lowercase()} [${details.id}]"
-        details.pkgType = profile.packageTypeForOmniture
+        details.pkgType = profile.getPackageTypeForOmniture()
 
 
         return details
@@ -152,7 +152,7 @@ object ProviderProfileParseHelper {
      * Keeps each entry's consumername in order, skipping null entries and null or empty names;
      * duplicates stay.
      */
-    private fun getListFromProfile(items: ArrayList<PracticeDetail?>): ArrayList<String> {
+    private fun getListFromProfile(items: List<PracticeDetail?>): ArrayList<String> {
         val list = arrayListOf<String>()
         items.forEach {
             val value = it?.consumername
@@ -167,7 +167,7 @@ object ProviderProfileParseHelper {
      * Only String elements are parsed as JSON; other elements are ignored. A string that fails to
      * parse is skipped, so one bad review does not drop the rest.
      */
-    private fun parseReviews(reviewsMvs: ArrayList<Any?>): ArrayList<ReviewsMvs> {
+    private fun parseReviews(reviewsMvs: List<Any?>): ArrayList<ReviewsMvs> {
         val list = arrayListOf<ReviewsMvs>()
         reviewsMvs.forEach {
             if (it is String) {

@@ -80,7 +80,7 @@ class CareHomePageFragment : Fragment() {
             }
         }
 
-        viewModel.isHomeScreenLiveData().observe(this) {
+        viewModel.isHomeScreenLiveData.observe(this) {
             isHomeScreenLoaded = it
 
             // Sends the home analytics event once per visit to home; leaving home clears the flag

@@ -58,7 +58,7 @@ fun HomeLandingScreen(navController: NavHostController, viewModel: LocationViewM
             // host activity, and does nothing if getActivity returns null.
             if (viewModel.isFromSaved()) {
                 navController.navigateUp()
-            } else getActivity(context)?.finish()
+            } else context.getActivity()?.finish()
         }
     }) { padding ->
         Column(
@@ -121,8 +121,8 @@ private fun TopSearchSection(navController: NavHostController,
            // instead of using the stored readableAddress as is; a null address from either path
            // becomes "".
            location = (if(response.city.isEmpty() || response.state.isEmpty() ) {
-                updateLocationDetail(response, context).readableAddress
-            }else response.readableAddress) ?: ""
+                updateLocationDetail(response, context).getReadableAddress()
+            }else response.getReadableAddress()) ?: ""
         }
 
 

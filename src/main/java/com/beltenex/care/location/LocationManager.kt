@@ -98,9 +98,9 @@ fun UserLocation(context: Activity, viewModel: LocationViewModel, fetchLocation:
         }
 
         ApplicationSettingsDialog(
-            showDialog = isSettingsRequired,
-            shouldLaunchSettings = shouldLaunchSettings,
-            finishAction = remember(fetchLocation) { { fetchLocation.value = false } },
+            openDialog = isSettingsRequired,
+            isPermissionCheck = shouldLaunchSettings,
+            onDismiss = remember(fetchLocation) { { fetchLocation.value = false } },
         )
     }
 }

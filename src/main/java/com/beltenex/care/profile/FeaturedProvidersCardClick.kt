@@ -7,7 +7,7 @@ import com.beltenex.care.util.OmnitureManager
  * Named lambda that fires an Omniture action for the tapped featured-providers card and then
  * forwards the [String] payload to the delegate click handler.
  */
-private class FeaturedProvidersCardClick(
+internal class FeaturedProvidersCardClick(
     private val provider: ProviderDetails,
     private val onCardClicked: (String) -> Unit
 ) : (String) -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.beltenex.care.data.models.ClosestLocation
 
 /** Named lambda that forwards the current option from [selectedOption] when the bottom sheet invokes the handler. */
-private class LocationsBottomSheetSelection(
+internal class LocationsBottomSheetSelection(
     private val onSelected: (ClosestLocation) -> Unit,
     private val selectedOption: MutableState<ClosestLocation>
 ) : (ClosestLocation) -> Unit {

@@ -7,7 +7,7 @@ import com.beltenex.care.util.OmnitureManager
 import com.beltenex.care.util.ProviderCardActions
 
 /** Named lambda that fires an Omniture action for the phone call and then forwards the [ProviderCardActions.LoadDialer] action. */
-private class LocationsCardDialClick(
+internal class LocationsCardDialClick(
     private val response: ProviderDetails,
     private val cardActions: (ActionEvents) -> Unit,
     private val location: ClosestLocation
@@ -22,6 +22,6 @@ private class LocationsCardDialClick(
             response.pkgType
         )
         // The phone number is passed as stored.
-        cardActions(ProviderCardActions.LoadDialer(location.phoneNumber))
+        cardActions(ProviderCardActions.LoadDialer(location.getPhoneNumber()))
     }
 }

@@ -6,7 +6,7 @@ import com.beltenex.care.util.OmnitureManager
 import com.beltenex.care.util.ProviderCardActions
 
 /** Named lambda that fires an Omniture action for the provider website and then forwards the [ProviderCardActions.LoadWebView] action. */
-private class LocationsCardWebClick(
+internal class LocationsCardWebClick(
     private val response: ProviderDetails,
     private val cardActions: (ActionEvents) -> Unit,
     private val link: String

@@ -15,13 +15,13 @@ internal class MenuOptionsHandler(
         when (it) {
             MenuOptions.SAVE -> onEventSent(
                 ProvidersProfileContract.Event.OnSaveClicked(
-                    providerId = provider.providerId ?: "",
-                    fullName = provider.fullName ?: "",
-                    uiState.profileApi.success!!.isSaved,
+                    itemId = provider.providerId ?: "",
+                    name = provider.fullName ?: "",
+                    isSave = uiState.profileApi.success!!.isSaved,
                 ),
             )
             MenuOptions.SHARE -> onEventSent(
-                ProvidersProfileContract.Event.OnShareClicked(provider.shareText),
+                ProvidersProfileContract.Event.OnShareClicked(provider.getShareText()),
             )
             else -> Unit
         }

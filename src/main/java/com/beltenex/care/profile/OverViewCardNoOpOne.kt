@@ -1,7 +1,7 @@
 package com.beltenex.care.profile
 
 /** Static named lambda for the overview card that does nothing when invoked. */
-private object OverViewCardNoOpOne : () -> Unit {
+internal object OverViewCardNoOpOne : () -> Unit {
     /**
      * Being an object, every use shares one instance that never changes.
      */

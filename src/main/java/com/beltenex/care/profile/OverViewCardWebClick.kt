@@ -6,7 +6,7 @@ import com.beltenex.care.util.OmnitureManager
 import com.beltenex.care.util.ProviderCardActions
 
 /** Named lambda that fires an Omniture action for the overview card link and then forwards the [ProviderCardActions.LoadWebView] action. */
-private class OverViewCardWebClick(
+internal class OverViewCardWebClick(
     private val response: ProviderDetails,
     private val cardActions: (ActionEvents) -> Unit,
     private val url: String

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -18,6 +19,7 @@ import com.beltenex.care.ui.view.commons.TextWithStartIcon
 /**
  * Composable slot that renders only the default Material 3 bottom sheet drag handle.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal val lambda1: @Composable () -> Unit = {
     BottomSheetDefaults.DragHandle()
 }

@@ -83,7 +83,7 @@ class ProfileViewModel(private val appContext: Application) : BaseViewModel<Prov
             }
             is ProvidersProfileContract.Event.OnLocationChanged -> {
                 setState {
-                    this.copy(location = event.selectedLocation)
+                    this.copy(selectedLocation = event.selectedLocation)
                 }
             }
         }
@@ -106,13 +106,13 @@ class ProfileViewModel(private val appContext: Application) : BaseViewModel<Prov
                     .collectLatest { apiResult ->
                         when (apiResult) {
                             is ApiResult.Loading -> {
-                                setState { this.copy(profileApi = profileApi.copy(isLoading = true)) }
+                                setState { this.copy(profileApi = profileApi.copy(loading = true)) }
                             }
                             is ApiResult.Error -> {
                                 setState {
                                     this.copy(
                                         profileApi = profileApi.copy(
-                                            isLoading = false,
+                                            loading = false,
                                             error = apiResult.networkError.toString()
                                         )
                                     )
@@ -124,22 +124,22 @@ class ProfileViewModel(private val appContext: Application) : BaseViewModel<Prov
                                     // response" error as missing data.
                                     if (apiResult.data?.data!!.isNotEmpty()) {
                                         val profileData =
-                                            ProviderProfileParseHelper.getDetailsForProfilePage(fetchLastSavedLocation()?.locationCoordinates?:"", apiResult.data?.data!![0])
+                                            ProviderProfileParseHelper.getDetailsForProfilePage(fetchLastSavedLocation()?.getLocationCoordinates()?:"", apiResult.data?.data!![0])
                                         // The first listed location becomes the selected one
-                                        profileData.locations?.let { if (it.isNotEmpty()) it[0] else null }?.let { setState { this.copy(location = it) } }
+                                        profileData.locations?.let { if (it.isNotEmpty()) it[0] else null }?.let { setState { this.copy(selectedLocation = it) } }
                                         // The saved flag is looked up with the same item data that
                                         // saveProvider stores, so the save icon matches what
                                         // PapiXManager already holds.
                                         setState {
                                             this.copy(
-                                                isLoading = true,
-                                                profileApi = profileApi.copy(isLoading = false, success = ProfileData(PapiXManager().isSaved(getDataToSave(profileData.providerId?:"", profileData.fullName?:""), appContext), profileData),  error = null)
+                                                hasOptions = true,
+                                                profileApi = profileApi.copy(loading = false, success = ProfileData(PapiXManager().isSaved(getDataToSave(profileData.providerId?:"", profileData.fullName?:""), appContext), profileData),  error = null)
                                             )
                                         }
                                         profileData.providerId?.let {
                                             // Only profiles with a provider id are added to
                                             // recently viewed items.
-                                            SharedPref.setRecentlyViewedContent(appContext, RecentlyViewedItem(it, profileData.nameWithAbbr, profileData.specialty, SearchType.DOCTOR.category))
+                                            SharedPref.setRecentlyViewedContent(appContext, RecentlyViewedItem(it, profileData.getNameWithAbbr(), profileData.specialty, SearchType.DOCTOR.category))
                                         }
                                         // Non-featured profiles send their profile analytics from
                                         // fetchFeaturedProviders once that list resolves; featured
@@ -153,9 +153,9 @@ class ProfileViewModel(private val appContext: Application) : BaseViewModel<Prov
                                     } else {
                                         setState {
                                             this.copy(
-                                                isLoading = false,
+                                                hasOptions = false,
                                                 profileApi = profileApi.copy(
-                                                    isLoading = false,
+                                                    loading = false,
                                                     error = "No response"
                                                 )
                                             )
@@ -164,9 +164,9 @@ class ProfileViewModel(private val appContext: Application) : BaseViewModel<Prov
                                 } else {
                                     setState {
                                         this.copy(
-                                            isLoading = false,
+                                            hasOptions = false,
                                             profileApi = profileApi.copy(
-                                                isLoading = false,
+                                                loading = false,
                                                 error = "No response"
                                             )
                                         )
@@ -190,7 +190,7 @@ class ProfileViewModel(private val appContext: Application) : BaseViewModel<Prov
             // Asks for eight featured providers in random order near the saved location; pt is
             // empty when no location is saved.
             count = "8"
-            pt = "${lastSavedLocation?.locationCoordinates?:""}"
+            pt = "${lastSavedLocation?.getLocationCoordinates()?:""}"
         }
         val params = filters.toQueryMap().apply { this["sortby"] = "random" }
 
@@ -199,11 +199,11 @@ class ProfileViewModel(private val appContext: Application) : BaseViewModel<Prov
                 when (apiResult) {
                     is ApiResult.Loading -> {
                         // Loading clears any earlier list and error before results arrive.
-                        setState { this.copy(providersApi = Providers(isLoading = true, providers = arrayListOf(), error = null)) }
+                        setState { this.copy(providersApi = Providers(loading = true, success = arrayListOf(), error = null)) }
                     }
 
                     is ApiResult.Error -> {
-                        setState { this.copy(providersApi = providersApi.copy(isLoading = false, error = apiResult.networkError  ?:"")) }
+                        setState { this.copy(providersApi = providersApi.copy(loading = false, error = apiResult.networkError  ?:"")) }
                         OmnitureManager.sendBasicProfilePageOmniture(appContext, arrayListOf(), profile)
                     }
 
@@ -215,13 +215,13 @@ class ProfileViewModel(private val appContext: Application) : BaseViewModel<Prov
                                     providers.add(ProviderProfileParseHelper.getProfileForCard("", profileData))
                                 }
                                 if (providers.isNotEmpty()) {
-                                    setState { this.copy(providersApi = providersApi.copy(isLoading = false, providers = providers)) }
+                                    setState { this.copy(providersApi = providersApi.copy(loading = false, success = providers)) }
                                 }else{
-                                    setState { this.copy(providersApi = providersApi.copy(isLoading = false, error = "No response")) }
+                                    setState { this.copy(providersApi = providersApi.copy(loading = false, error = "No response")) }
                                 }
                             }
                         } else {
-                            setState { this.copy(providersApi = providersApi.copy(isLoading = false, error = "No response")) }
+                            setState { this.copy(providersApi = providersApi.copy(loading = false, error = "No response")) }
                         }
                         // Runs on every Success, including a null or empty response, in which case
                         // an empty provider list is reported.
@@ -246,21 +246,21 @@ class ProfileViewModel(private val appContext: Application) : BaseViewModel<Prov
             // onError both clear it, each with its own message.
             PapiXManager()
                 .save(appContext, getDataToSave(itemId, name), object : OnProviderSavedListener {
-                    override fun onSaved(result: Long, name: String) {
+                    override fun onSaved(result: Long, name: String?) {
                         setState {
                             this.copy(profileApi = profileApi.copy(success = profileApi.success?.copy(isSaved = true)))
                         }
                         setEffect { ProvidersProfileContract.Effect.SaveProvider(appContext.resources.getString(R.string.saved)) }
                     }
 
-                    override fun onRemoved(result: Int, name: String) {
+                    override fun onRemoved(result: Int, name: String?) {
                         setState {
                             this.copy(profileApi = profileApi.copy(success = profileApi.success?.copy(isSaved = false)))
                         }
                         setEffect { ProvidersProfileContract.Effect.SaveProvider(appContext.resources.getString(R.string.removed_from_saved)) }
                     }
 
-                    override fun onError(result: Long, name: String) {
+                    override fun onError(result: Long, name: String?) {
                         setState {
                             this.copy(profileApi = profileApi.copy(success = profileApi.success?.copy(isSaved = false)))
                         }

@@ -42,7 +42,7 @@ internal fun AnimatedVisibilityScope.ProviderContactButtonContent(
             BlueButton(
                 Modifier.fillMaxWidth().padding(horizontal = 36.dp, vertical = 16.dp),
                 text = currentProvider.contactNo,
-                image = R.drawable.ic_call,
+                drawableId = R.drawable.ic_call,
                 onClick = ContactClickAction(currentProvider, contactAction),
             )
         }

@@ -172,11 +172,11 @@ fun ProviderProfileScreen(
     // so they can open the location sheet.
     LaunchedEffect("side_effects_key") {
         flow?.onEach { effect ->
-            onProfileEffect(
+            handleProfileEffect(
+                effect,
                 context,
                 onNavigationRequested,
-                showSheetState,
-                effect
+                showSheetState
             )
         }?.collect()
     }
@@ -194,8 +194,8 @@ fun ProviderProfileScreen(
         topBar = {
             TopBarWithMenuAndBack(
                 null, uiState.hasOptions, menuList = menuList,
-                remember(onNavigationRequested) { onBackAction(onNavigationRequested) },
-                onMenuAction(uiState, onEventSent)
+                remember(onNavigationRequested) { BackNavigationAction(onNavigationRequested) },
+                MenuOptionsHandler(uiState, onEventSent)
             )
         },
         bottomBar = {
@@ -215,7 +215,7 @@ fun ProviderProfileScreen(
                         animationSpec = spring(stiffness = 200f),
                         targetOffsetY = { it }
                     ),
-                    content = { bottomSheetContent(isInitiallyVisible, provider, onEventSent) }
+                    content = { ProviderContactButtonContent(isInitiallyVisible, provider, onEventSent) }
                 )
             }
         },
@@ -242,7 +242,7 @@ fun ProviderProfileScreen(
                             uiState.providersApi,
                             uiState.selectedLocation,
                             showSheetState.value,
-                            remember(onEventSent) { cardActionHandler(onEventSent)}
+                            remember(onEventSent) { ProfileActionHandler(onEventSent)}
                         )
                     }
                 }
@@ -279,16 +279,16 @@ fun ShowProfilePage(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         item {
-            profileHeader(provider, cardActions, providersApiState)
+            ProfilePageItemContent(provider, cardActions, providersApiState)
         }
         item {
-            profileDetails(
+            with(ShowProfilePageItem(
                 provider,
                 cardActions,
                 providersApiState,
                 selectedLocation,
                 locationUIState
-            )
+            )) { invoke() }
         }
     }
 }

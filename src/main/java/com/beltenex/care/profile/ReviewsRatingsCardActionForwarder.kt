@@ -3,7 +3,7 @@ package com.beltenex.care.profile
 import com.beltenex.care.util.ActionEvents
 
 /** Forwards reviews-card action events to the surrounding cards action handler. */
-private class ReviewsRatingsCardActionForwarder(
+internal class ReviewsRatingsCardActionForwarder(
     private val cardActions: (ActionEvents) -> Unit
 ) : (ActionEvents) -> Unit {
     override fun invoke(action: ActionEvents) {

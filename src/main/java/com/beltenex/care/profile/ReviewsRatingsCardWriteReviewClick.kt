@@ -6,7 +6,7 @@ import com.beltenex.care.util.OmnitureManager
 import com.beltenex.care.util.ProviderCardActions
 
 /** Named lambda that fires an Omniture action for the Write Review CTA and then forwards the [ProviderCardActions.LoadWriteReview] action. */
-private class ReviewsRatingsCardWriteReviewClick(
+internal class ReviewsRatingsCardWriteReviewClick(
     private val response: ProviderDetails,
     private val cardActions: (ActionEvents) -> Unit
 ) : () -> Unit {

@@ -43,7 +43,7 @@ class ShowProfilePageItem(
             cardActions(ProfileFeaturedCardActions.OnCardClicked(it))
         }
         // The patient perspective card appears only for providers that are not featured.
-        if (!provider.isFeatured()) {
+        if (!provider.isFeatured) {
             PatientPerspectiveCard()
         }
         // The award card needs all three: a non-empty description, the award itself, and a

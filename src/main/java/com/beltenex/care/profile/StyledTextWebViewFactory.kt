@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.WebView
 
 /** Named factory that creates a plain [WebView] for styled text rendering. */
-private object StyledTextWebViewFactory : (Context) -> WebView {
+internal object StyledTextWebViewFactory : (Context) -> WebView {
     /**
      * Each call builds a new WebView with no settings applied.
      */

@@ -25,6 +25,7 @@ class ProviderListScreenActionHandler(
             ProvidersActionEvents.ResetFilter -> onEventSent(ProvidersContract.Event.UpdateFilter())
             // OnLoad sends no event.
             ProvidersActionEvents.OnLoad -> { /* NO-OP */ }
+            else -> {}
         }
     }
 }

@@ -65,6 +65,13 @@ import com.beltenex.care.ui.view.commons.MenuOptions
 import com.beltenex.care.ui.view.commons.ProfileMenuItem
 import com.beltenex.care.ui.view.commons.TopBarWithMenuAndBack
 import com.beltenex.care.util.ActionEvents
+import com.beltenex.care.util.ProviderCardActions
+import com.beltenex.care.util.ProvidersActionEvents
+import com.beltenex.care.util.loadWebView
+import com.beltenex.care.ui.view.commons.BasicCard
+import com.beltenex.care.ui.view.commons.FeaturedCard
+import com.beltenex.care.ui.view.commons.NextPageLinkText
+import com.beltenex.care.ui.view.commons.ProviderHeader
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -159,10 +166,10 @@ fun ProviderListScreen(
                 else -> listOf()
             }
             val currentValue = when(uiState.filters.filterType) {
-                1 -> uiState.filters.sortByDisplayValue
-                2 -> uiState.filters.distanceByDisplayValue
-                5 -> uiState.filters.genderDisplayValue
-                4 -> uiState.filters.yearsExpValues
+                1 -> uiState.filters.getSortByDisplayValue()
+                2 -> uiState.filters.getDistanceByDisplayValue()
+                5 -> uiState.filters.getGenderDisplayValue()
+                4 -> uiState.filters.getYearsExpValues()
                 3 -> uiState.filters.minRating
                 else -> ""
             }
@@ -187,14 +194,12 @@ fun ProviderListScreen(
                 is Effect.Navigation.OnCardClicked -> {
                     onNavigationRequested(it)
                 }
-                is Effect.Loading.OnTopMenuClicked -> {
+                is Effect.ShowBottomSheet -> {
                     // Only the visibility is set here. Which sheet appears is chosen from
                     // filters.filterType on the next composition.
                     if (!showSheet.value) showSheet.value = true
                 }
-                is Effect.Toast.FailedToLoad -> {
-                    Toast.makeText(context, context.getString(R.string.failed_to_load), Toast.LENGTH_LONG).show()
-                }
+                is Effect.LoadWebView -> loadWebView(context, it.url)
                 else -> {}
             }
         }?.collect()
@@ -205,13 +210,11 @@ fun ProviderListScreen(
                 menuList = arrayListOf(
                     ProfileMenuItem(
                         MenuOptions.FILTER, stringResource(id = R.string.filer),
-                        R.drawable.ic_refresh_care, uiState.filters.isFilterApplied
+                        R.drawable.ic_refresh_care, uiState.filters.isFilterApplied()
                     )
                 ),
-                onBack = { onEventSent(Event.ProviderScreenEvents.OnBackNavigation) },
-                onMenuItemClicked = {
-                    onEventSent(Event.ProviderScreenEvents.OnTopMenuClicked(uiState.filters.filterType))
-                })
+                goBack = { onEventSent(Event.OnBackPressed) },
+                onOptionsClicked = ProviderListScreenMenuOptionsHandler(uiState, onEventSent))
         }) { innerPadding ->
         Column(
             modifier = Modifier
@@ -275,23 +278,7 @@ fun ProviderListScreen(
                 locationString = uiState.success.locationString,
                 filterList = uiState.filters,
                 showSheet = showSheet.value,
-                handleCardActions = {
-                    when(it.eventId){
-                        Constants.ActionId.SELECTED_FILTER -> {
-                            // A missing id falls back to NONE.
-                            onEventSent(Event.ProviderScreenEvents.SelectedFilter(it.data ?: Constants.RecyclerViewFilterTypes.NONE))
-                        }
-                        Constants.ActionId.CARD_CLICKED -> {
-                            onEventSent(Event.ProviderScreenEvents.OnCardClicked(it.data))
-                        }
-                        Constants.ActionId.CALL_CLICKED -> {
-                            onEventSent(Event.ProviderScreenEvents.LoadDialer(it.data))
-                        }
-                        Constants.ActionId.CHECK_FILTER_ENABLED, Constants.ActionId.CHECK_FILTER_DISABLED -> {
-                            onEventSent(Event.ProviderScreenEvents.OnCheckFilter(it))
-                        }
-                    }
-                }
+                handleCardActions = ProviderListScreenActionHandler(onEventSent)
             )
         }
         FilterDialog(loadFilter = loadFilter)
@@ -331,23 +318,10 @@ fun ProviderCards(
             }
             item {
                 // Quick action Filters
-                FilterList(showSheet, filterList, onChecked = { id, isChecked ->
-                    if (id == Constants.RecyclerViewFilterTypes.NONE) return@FilterList
-                    val action:ActionEvents = if (isChecked) Constants.CheckFilterEnabled else Constants.CheckFilterDisabled
-                    action.data = id
-                    handleCardActions(action)
-                })
-                { id ->
-                    if (id == Constants.RecyclerViewFilterTypes.NONE) return@FilterList
-                    // data is set just before the action is handed on, so it carries the tapped
-                    // filter id.
-                    val action = Constants.SelectedFilterAction
-                    action.data = id
-                    handleCardActions(action)
-                }
+                ProviderCardsFilterItem(showSheet, filterList, handleCardActions)(this)
             }
             item {
-                FilterAppliedResultTexts(filters = filterList, handleCardActions)
+                ProviderCardsResetItem(filterList, handleCardActions)(this)
             }
             item {
                 ProgressBar(showProgressBar)
@@ -381,6 +355,12 @@ fun ProviderCards(
                     )
                     // Spacing between cards drops to zero while another page loads.
                     Spacer(modifier = Modifier.height(if (addMoreProgressBar.value) 0.dp else 16.dp))
+                }
+                // The next page is asked for from the end of the list while results remain.
+                if (list.size < totalResults && !addMoreProgressBar.value) item {
+                    NextPageLinkText(stringResource(R.string.view_more_providers)) {
+                        handleCardActions(ProvidersActionEvents.LoadMore)
+                    }
                 }
             }
         }
@@ -518,7 +498,7 @@ fun FilterList(
             Modifier,
             stringResource(R.string.virtual_visit),
             true,
-            filterList.isVirtualVisitChecked
+            filterList.isVirtualVisitChecked()
         ) {
             selectedFilter = 6
             onChecked(6, it)
@@ -567,5 +547,54 @@ fun launchDialer(phoneNumber: String, context: Context) {
         e.printStackTrace()
     } catch (e: Exception) {
         e.printStackTrace()
+    }
+}
+
+/**
+ * Where a row stands in the results: the first row, the last row once every provider has been
+ * shown (it closes the list with extra space), or any other.
+ */
+enum class FirstCardTopTextType { FreeCancellation, YouViewedAllProviders, None }
+
+/**
+ * One row of the results: a section header ("Featured results", "All results") or a provider's
+ * card. A row whose click is off still offers its buttons, but a tap on the card opens nothing.
+ */
+@Composable
+fun ProvidersCard(
+    provider: ProviderDetails,
+    topTextType: FirstCardTopTextType,
+    isRowClickEnabled: Boolean,
+    cardActions: (ActionEvents) -> Unit
+) {
+    if (provider.allResultCategory.isNotEmpty()) {
+        ProviderHeader(provider.allResultCategory)
+        return
+    }
+    val actions: (ActionEvents) -> Unit =
+        if (isRowClickEnabled) cardActions else { action -> if (action !is ProviderCardActions.OnCardClicked) cardActions(action) }
+    if (provider.isFeatured) FeaturedCard(provider, false, actions) else BasicCard(provider, false, actions)
+    if (topTextType == FirstCardTopTextType.YouViewedAllProviders) Spacer(modifier = Modifier.height(24.dp))
+}
+
+@Composable
+fun ProgressBar(showProgress: State<Boolean>) {
+    if (showProgress.value) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            CircularProgressIndicator(
+                modifier = Modifier.size(48.dp).align(Alignment.CenterHorizontally).padding(8.dp), color = blue200
+            )
+        }
+    }
+}
+
+@Composable
+fun FailedToLoadData(showError: State<Boolean>) {
+    if (showError.value) {
+        Text(
+            text = stringResource(R.string.no_results_found),
+            modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp),
+            style = TextStyle(color = color5F5F5F, fontSize = 16.sp, fontFamily = appFontFamily)
+        )
     }
 }

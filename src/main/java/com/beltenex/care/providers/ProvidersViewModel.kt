@@ -28,7 +28,7 @@ class ProvidersViewModel(
     private val appContext: Application
 
 ) : BaseViewModel<ProvidersContract.Event, ProvidersContract.State, ProvidersContract.Effect>(
-    application = appContext
+    appBaseContext = appContext
 ) {
     private var isFirstTimeLaunch = true
 
@@ -46,10 +46,10 @@ class ProvidersViewModel(
         // the old filter never mix with the new results.
         setState {
             copy(
-                filterModel = filter,
-                uIProviderItems = uIProviderItems.copy(
-                    items = ArrayList(),
-                    totalResults = 0
+                filters = filter,
+                success = success.copy(
+                    allResultList = ArrayList(),
+                    totalResult = 0
                 )
             )
         }
@@ -112,7 +112,7 @@ class ProvidersViewModel(
             }
 
             6 -> {
-                filter.virtualVisit = value
+                filter.isVirtualVisit = value
             }
 
             7 -> {
@@ -212,10 +212,10 @@ class ProvidersViewModel(
         filter.medicaid = value.isMediAid
         setState {
             copy(
-                filterModel = filter,
-                uIProviderItems = uIProviderItems.copy(
-                    items = ArrayList(),
-                    totalResults = 0
+                filters = filter,
+                success = success.copy(
+                    allResultList = ArrayList(),
+                    totalResult = 0
                 )
             )
         }
@@ -225,9 +225,9 @@ class ProvidersViewModel(
     }
 
     override fun setInitialState() = ProvidersContract.State(
-        isLoading = true,
-        uILoader = UILoader(false),
-        uIProviderItems = UIProviderItem(false, ArrayList(), ArrayList()),
+        empty = true,
+        loading = UILoader(false),
+        success = UIProviderItem(false, ArrayList(), ArrayList()),
         error = null
     )
 
@@ -255,13 +255,13 @@ class ProvidersViewModel(
                 updateInsuranceFilter(event.value)
                 // Insurance changes are reported here with the caller-supplied value, because
                 // sendFilterOmniture is not called for them.
-                OmnitureManager.sendQueryOmnitureAction(event.value.omnitureValue)
+                OmnitureManager.sendQueryOmnitureAction(event.value.getOmnitureValue())
             }
 
             is ProvidersContract.Event.LoadBottomSheet -> {
                 setState {
                     copy(
-                        filterModel = filter.copy(pageIndex = event.type)
+                        filters = filter.copy(filterType = event.type)
                     )
                 }
 
@@ -275,7 +275,7 @@ class ProvidersViewModel(
                 // value passed on is "true" or "false".
                 setState {
                     copy(
-                        filterModel = filter.copy(pageIndex = event.type)
+                        filters = filter.copy(filterType = event.type)
                     )
                 }
                 updateFilter(
@@ -326,9 +326,9 @@ class ProvidersViewModel(
         // caps at 5, and the page maths uses 10.
         filter.count = if (isFeatured) "5" else "10"
         // With no saved location, pt is an empty string.
-        filter.pt = location?.locationCoordinates ?: ""
-        filter.specialtyId = toStringFromArray(selectedSpecialtyId)
-        filter.sid = toStringFromArray(selectedSpecialtyId)
+        filter.pt = location?.getLocationCoordinates() ?: ""
+        filter.specialtyId = selectedSpecialtyId.toStringFromArray()
+        filter.sid = selectedSpecialtyId.toStringFromArray()
         filter.q = selectedSpecialty ?: ""
         filter.query = selectedSpecialty ?: ""
         val hashMap = filter.toQueryMap()
@@ -353,9 +353,9 @@ class ProvidersViewModel(
                         is ApiResult.Loading -> {
                             setState {
                                 copy(
-                                    isLoading = false,
-                                    uILoader = uILoader.copy(
-                                        isMainLoading = true
+                                    empty = false,
+                                    loading = loading.copy(
+                                        normalLoad = true
                                     )
                                 )
                             }
@@ -375,7 +375,7 @@ class ProvidersViewModel(
                                     results.addAll(it.take(5).mapIndexed { position, response ->
                                         ProviderProfileParseHelper.getProfileForCard(
                                             "",
-                                            response = response
+                                            profile = response
                                         ).apply {
                                             index = position
                                         }
@@ -419,10 +419,10 @@ class ProvidersViewModel(
                         }
                         setState {
                             copy(
-                                isLoading = false,
-                                uILoader = uILoader.copy(
-                                    isMainLoading = !isAddMore,
-                                    isPagingLoading = isAddMore
+                                empty = false,
+                                loading = loading.copy(
+                                    normalLoad = !isAddMore,
+                                    addMoreLoad = isAddMore
                                 )
                             )
                         }
@@ -444,7 +444,7 @@ class ProvidersViewModel(
                             results.addAll(list.map {
                                 ProviderProfileParseHelper.getProfileForCard(
                                     filter.pt,
-                                    response = it
+                                    profile = it
                                 )
                             })
                             // Load-more results are appended at once. A first-page result has to
@@ -457,8 +457,8 @@ class ProvidersViewModel(
                                 // missing, it is 0.
                                 setState {
                                     copy(
-                                        uIProviderItems = uIProviderItems.copy(
-                                            totalResults = result.data?.data?.numofsearchresults
+                                        success = success.copy(
+                                            totalResult = result.data?.data?.numofsearchresults
                                                 ?: 0
                                         )
                                     )
@@ -469,7 +469,7 @@ class ProvidersViewModel(
                             // appended ones.
                             setState {
                                 copy(
-                                    uIProviderItems = uIProviderItems.copy(insurances = data.insurances?.insuranceList ?: ArrayList())
+                                    success = success.copy(insuranceList = data.insurances?.insuranceList ?: ArrayList())
                                 )
 
                             }
@@ -505,7 +505,7 @@ class ProvidersViewModel(
             allResult.addAll(results)
         if (featuredApiComplete && allResultsApiComplete) {
             setState {
-                copy(isLoading = false, uILoader = UILoader(), uIProviderItems = uIProviderItems.copy(isAddMore = false, items = allResult))
+                copy(empty = false, loading = UILoader(), success = success.copy(isLoadMore = false, allResultList = allResult))
             }
             calculateFeaturedResultsAndSendOmniture()
         }
@@ -547,9 +547,9 @@ class ProvidersViewModel(
         queryName += "_${sponsoredSize}"
         OmnitureManager.searchResultsPageOmniture(
             appContext,
-            isLoadMore = isAddMore,
-            page = (filter.start.toInt() / 10),
-            adsCode = queryName
+            isPagination = isAddMore,
+            pageCount = (filter.start.toInt() / 10),
+            featuredCardValue = queryName
         )
     }
 
@@ -557,11 +557,11 @@ class ProvidersViewModel(
         allResult.addAll(results)
         setState {
             copy(
-                isLoading = false,
-                uILoader = UILoader(),
-                uIProviderItems = uIProviderItems.copy(
-                    items = allResult,
-                    isAddMore = true
+                empty = false,
+                loading = UILoader(),
+                success = success.copy(
+                    allResultList = allResult,
+                    isLoadMore = true
                 )
             )
         }
@@ -577,8 +577,8 @@ class ProvidersViewModel(
         if (featuredApiComplete && allResultsApiComplete) {
             setState {
                 copy(
-                    isLoading = false,
-                    uILoader = UILoader(),
+                    empty = false,
+                    loading = UILoader(),
                     error = "No Response"
                 )
             }
@@ -600,14 +600,14 @@ class ProvidersViewModel(
                 // When the saved location has no city or state, the readable address comes from
                 // updateLocationDetail. An empty string is used when no location is saved.
                 if (it.city.isEmpty() || it.state.isEmpty())
-                    updateLocationDetail(it, appContext.applicationContext).readableAddress
+                    updateLocationDetail(it, appContext.applicationContext).getReadableAddress()
                 else
-                    it.readableAddress
+                    it.getReadableAddress()
             } ?: ""
             copy(
-                uIProviderItems = uIProviderItems.copy(
-                    userAddress = locationAddress,
-                    selectedSpeciality = selectedSpecialty ?: ""
+                success = success.copy(
+                    locationString = locationAddress,
+                    specialty = selectedSpecialty ?: ""
                 )
             )
         }

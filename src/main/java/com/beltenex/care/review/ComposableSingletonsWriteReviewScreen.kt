@@ -3,6 +3,7 @@ package com.beltenex.care.review
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
@@ -14,7 +15,7 @@ import java.util.Locale
 /**
  * Static composable lambdas used by the write-review screen.
  */
-internal object `ComposableSingletons$WriteReviewScreenKt` {
+internal object ComposableSingletonsWriteReviewScreen {
     // Label for the e-mail field
     val lambda_1: @Composable () -> Unit = {
         Text(
@@ -33,6 +34,7 @@ internal object `ComposableSingletons$WriteReviewScreenKt` {
     }
 
     // Drag handle of the bottom sheet
+    @OptIn(ExperimentalMaterial3Api::class)
     val lambda_3: @Composable () -> Unit = {
         BottomSheetDefaults.DragHandle()
     }

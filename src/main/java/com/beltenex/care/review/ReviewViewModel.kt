@@ -73,12 +73,12 @@ class ReviewViewModel(private val appContext: Application) :
         if (detail != null && viewState.value.selectedLocation.address.isEmpty()) {
             providerDetail = detail
             reviewRequest.review = Review(
-                entityId = detail.providerId,
-                name = detail.name
+                providerId = detail.providerId,
+                displayName = detail.name
             )
             reviewRequest.locationrating = LocationRating(
                 review = LocationReview(
-                    entityId = detail.providerId,
+                    providerId = detail.providerId,
                     displayName = viewState.value.selectedLocation.practiceName ?: ""
                 )
             )
@@ -98,13 +98,13 @@ class ReviewViewModel(private val appContext: Application) :
                 when (it) {
                     is ApiResult.Loading -> setState {
                         copy(
-                            showingLoading = true
+                            loading = true
                         )
                     }
                     is ApiResult.Error -> setState {
                         copy(
-                            showingLoading = false,
-                            errorMessage = "Error!!"
+                            loading = false,
+                            error = "Error!!"
                         )
                     }
                     is ApiResult.Success -> {
@@ -112,16 +112,16 @@ class ReviewViewModel(private val appContext: Application) :
                             (if (data.code == 0) {
                                 setState {
                                     copy(
-                                        showingLoading = false,
-                                        reviewId = data.data?.reviewId
+                                        loading = false,
+                                        success = data.data?.reviewId
                                             ?.toString() ?: "0"
                                     )
                                 }
                             } else {
                                 setState {
                                     copy(
-                                        showingLoading = false,
-                                        errorMessage = "Error!!"
+                                        loading = false,
+                                        error = "Error!!"
                                     )
                                 }
                             })

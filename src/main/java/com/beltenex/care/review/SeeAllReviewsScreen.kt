@@ -39,8 +39,8 @@ fun AllReviewsScreen(navController: NavHostController) {
     Scaffold(
         topBar = {
             MainTopBar(
-                isLargeScreen = true,
-                onIconClick = {
+                hasBack = true,
+                goBack = {
                     navController.navigateUp()
                 }
             )

@@ -13,7 +13,7 @@ internal class WriteReviewEffectHandler(private val context: Context,
     override suspend fun invoke(effect: WriteReviewContract.Effect) {
         // Only the three effects below are handled; any other effect is ignored.
         when (effect) {
-            is WriteReviewContract.Effect.LoadWebView -> context.loadWebView(effect.url)
+            is WriteReviewContract.Effect.LoadWebView -> loadWebView(context, effect.url)
             // Only GoBack is forwarded here; other navigation effects go to the empty else branch.
             WriteReviewContract.Effect.Navigation.GoBack -> onNavigationRequested(WriteReviewContract.Effect.Navigation.GoBack)
             // This toggles the sheet, so a second ShowLocationBottomSheet effect hides it again.

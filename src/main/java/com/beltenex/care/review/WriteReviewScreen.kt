@@ -76,7 +76,6 @@ import com.beltenex.care.ui.view.commons.BlueButtonWithProgress
 import com.beltenex.care.ui.view.commons.DropDownLinkText
 import java.util.Locale
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.Spacer
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.offset
@@ -90,6 +89,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.TextButton
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.ui.window.DialogProperties
@@ -110,13 +110,13 @@ fun WriteReviewDestination(navController: NavHostController) {
     model.setInitialData(savedStateHandle?.get<ProviderForReview>("provider_details"))
 
     WriteReviewScreen(
-        model = model,
-        state = model.viewState.value,
-        effect = model.effect,
-        onEvent = { event ->
+        reviewViewModel = model,
+        uiState = model.viewState.value,
+        effectFlow = model.effect,
+        onEventSent = { event ->
             model.setEvent(event)
         },
-        onNavigate = { effect ->
+        onNavigationRequested = { effect ->
             when (effect) {
                 WriteReviewContract.Effect.Navigation.GoBack -> {
                     // Pops back to the screen that supplied the provider.
@@ -136,7 +136,8 @@ fun WriteReviewScreen(
     onNavigationRequested: (navigationEffect: WriteReviewContract.Effect.Navigation) -> Unit
 ) {
     val context = LocalContext.current
-    var showSheet by remember { mutableStateOf(false) }
+    val showSheetState = remember { mutableStateOf(false) }
+    var showSheet by showSheetState
 
     if (showSheet && reviewViewModel.providerDetail.locations.isNotEmpty()) {
         val locations = reviewViewModel.providerDetail.locations
@@ -159,35 +160,20 @@ fun WriteReviewScreen(
     // Keyed on Unit, so collection starts once and lasts as long as this screen stays in
     // composition. A different effectFlow passed in later is not collected.
     LaunchedEffect(Unit) {
-        effectFlow.onEach { effect ->
-            when (effect) {
-                is WriteReviewContract.Effect.ShowToast -> {
-                    Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
-                }
-
-                is WriteReviewContract.Effect.Navigation -> {
-                    onNavigationRequested(effect)
-                }
-
-                is WriteReviewContract.Effect.ShowBottomSheet -> {
-                    showSheet = true
-                }
-            }
-        }.collect()
+        effectFlow.onEach(WriteReviewEffectHandler(context, onNavigationRequested, showSheetState)).collect()
     }
     Scaffold(
         topBar = {
             TopBarWithTitleAndBack(
                 title = stringResource(R.string.write_review),
                 1,
-                onNavIconClick = {
-                    onNavigationRequested(WriteReviewContract.Effect.Navigation.Back)
-                },
+                onNavIconClick = NavigateBackHandler(onNavigationRequested),
                 actions = { }
             )
         },
     ) { paddingValues ->
-        var showPage2 by remember { mutableStateOf(false) }
+        val showPage2State = remember { mutableStateOf(false) }
+        val showPage2 by showPage2State
         // 0 = no dialog, 1 = review submitted, 2 = submission failed
         val showFeedback = remember { mutableStateOf(0) }
         var showProgress = remember { mutableStateOf(false) }
@@ -229,25 +215,13 @@ fun WriteReviewScreen(
             if (!showPage2) {
                 RatingReviewPage1(
                     reviewViewModel,
-                    clickEvents = { action ->
-                        if (action is ReviewPageActions.Next) {
-                            // Next only switches to page 2 here and is never forwarded to
-                            // onEventSent. Every other action goes to the contract.
-                            showPage2 = true
-                        } else {
-                            onEventSent(WriteReviewContract.Event.OnReviewPageAction(action))
-                        }
-                    }
+                    clickEvents = ReviewActionHandler(onEventSent, reviewViewModel, showPage2State)
                 )
             } else {
                 val selectedLocation = uiState.selectedLocation
                 // Gives page 2 the current open state of the location sheet.
                 val z = showSheet
-                val onPage2 = remember(onEventSent) {
-                    { action: ReviewPageActions ->
-                        onEventSent(WriteReviewContract.Event.OnReviewPageAction(action))
-                    }
-                }
+                val onPage2 = remember(onEventSent) { ReviewFinalActionHandler(onEventSent) }
                 RatingReviewPage2(
                     reviewViewModel, selectedLocation, z, showProgress,
                     clickEvents = onPage2
@@ -256,11 +230,7 @@ fun WriteReviewScreen(
 
             // Dismissing the dialog always navigates back, whether it reported success (1) or
             // failure (2).
-            val onDismiss = remember(onNavigationRequested) {
-                {
-                    onNavigationRequested(WriteReviewContract.Effect.Navigation.Back)
-                }
-            }
+            val onDismiss = remember(onNavigationRequested) { NavigateBackFromFlowHandler(onNavigationRequested) }
             FeedBackSubmittedDialog(showFeedback, onDismiss)
 
         }
@@ -516,7 +486,7 @@ fun RatingReviewPage1(
                 // Both checks run before the guard so that a bad email and a missing review or
                 // rating show their messages together on one tap. The email is trimmed before
                 // validation, so surrounding spaces alone never fail it.
-                showError.value = !emailValue.value.trim().isValidEmail()
+                showError.value = !isValidEmail(emailValue.value.trim())
                 // A rating of 0 means no star was chosen, so an unrated review fails the same
                 // check as an empty one. Text of only spaces counts as empty.
                 showFeedbackError.value =
@@ -526,9 +496,9 @@ fun RatingReviewPage1(
                 if (!showError.value && !showFeedbackError.value) {
                     clickEvents.invoke(
                         ReviewPageActions.SubmitButtonClicked(
-                            email = emailValue.value.trim(),
-                            rating = overAllRating.intValue,
-                            review = feedBackValue.value.trim()
+                            emailID = emailValue.value.trim(),
+                            overall = overAllRating.intValue,
+                            feedback = feedBackValue.value.trim()
                         )
                     )
                 }
@@ -539,7 +509,7 @@ fun RatingReviewPage1(
                 .fillMaxWidth()
                 .padding(8.dp),
             text = stringResource(R.string.submit_review),
-            icon = null,
+            drawableId = null,
             cornerRadius = 10,
             onClick = onSubmit
         )
@@ -593,7 +563,7 @@ fun RatingReviewPage2(
         SubTitle(stringResource(id = R.string.tell_us_more_about_location))
 
         // First address line is the location name, shown in bold
-        selectedLocation.addressWithName.split("\n").apply {
+        selectedLocation.getAddressWithName().split("\n").apply {
             // Example: "Clinic\n 12 Main St \nCity" gives a bold "Clinic\n", then "12 Main St\n",
             // then "City". Blank lines are skipped, and later lines are trimmed. A newline follows
             // a later line only when it is not the last one.
@@ -806,10 +776,10 @@ fun RatingSection(label: String, onRatingChanged: (Int) -> Unit) {
         )
         SimpleRatingBar(
             modifier = Modifier,
+            size = 8.dp,
             rating = 5,
-            spaceBetween = 8.dp,
-            ratingIcon = R.drawable.drug_review_star,
-            ratingIconSize = rating_bar_icon_size
+            iconRes = R.drawable.drug_review_star,
+            iconSize = rating_bar_icon_size
         ) {
             // The value from the rating bar is passed on unchanged.
             onRatingChanged.invoke(it)
@@ -872,6 +842,7 @@ fun AnnotatedString.onLinkClick(offset: Int, onClick: (String) -> Unit) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LocationsBottomSheetContent(
     currentSelection: LocationForReview,
@@ -1002,7 +973,7 @@ fun LocationRadioButtonItem(
                 )
                 // Full width makes the address fill the rest of the row.
                 Text(
-                    text = review.addressInOneLine,
+                    text = review.getAddressInOneLine(),
                     modifier = Modifier.fillMaxWidth()
                 )
             }

@@ -126,7 +126,7 @@ fun SavedProviderListScreen(
                         onNavigationRequested(
                             SavedProvidersContract.Effect.Navigation.LoadHomePage
                         )
-                    is SavedProvidersContract.Effect.LoadWebView -> context.loadWebView(effect.url)
+                    is SavedProvidersContract.Effect.LoadWebView -> loadWebView(context, effect.url)
                 }
             }?.collect()
     }
@@ -138,19 +138,19 @@ fun SavedProviderListScreen(
                 uiState.editMode != EditOptions.NOTHING,
                 arrayListOf(
                     ProfileMenuItem(
-                        menuOption = MenuOptions.EDIT,
+                        id = MenuOptions.EDIT,
                         title = stringResource(id = if (uiState.editMode == EditOptions.EDIT) R.string.edit else R.string.save),
-                        iconId = (if (uiState.editMode == EditOptions.EDIT) R.drawable.ic_icon_write_review else R.drawable.ic_done),
-                        enabled = true
+                        icon = (if (uiState.editMode == EditOptions.EDIT) R.drawable.ic_icon_write_review else R.drawable.ic_done),
+                        isEnabled = true
                     )
                 ),
-                onBackClick = {
+                goBack = {
                     if (uiState.editMode == EditOptions.SAVE)
                         onEventSent(SavedProvidersContract.Event.SaveClicked)
                     else
                         onNavigationRequested(SavedProvidersContract.Effect.Navigation.GoBack)
                 },
-                menuItemClick = {
+                onOptionsClicked = {
                     onEventSent(
                         if (uiState.editMode == EditOptions.EDIT)
                             SavedProvidersContract.Event.EditClicked
@@ -232,6 +232,7 @@ fun SavedProviderListScreen(
                                 (event).provider
                             )
                         )
+                    else -> {}
                 }
             }
         }

@@ -39,9 +39,9 @@ class SavedProvidersViewModel(private val appContext: Application) :
     var allResult = ArrayList<ProviderDetails>()
 
     override fun setInitialState(): State = State(
-        noDataVisible = false,
-        isLoading = false,
-        searchedProviders = ArrayList(),
+        empty = false,
+        loading = false,
+        response = ArrayList(),
         error = null
     )
 
@@ -57,12 +57,12 @@ class SavedProvidersViewModel(private val appContext: Application) :
                 // Edit and Save toggle each other: in edit mode the offered option becomes SAVE,
                 // and saving returns it to EDIT.
                 copy(
-                    editOptions = EditOptions.SAVE
+                    editMode = EditOptions.SAVE
                 )
             }
             is Event.SaveClicked -> setState {
                 copy(
-                    editOptions = EditOptions.EDIT
+                    editMode = EditOptions.EDIT
                 )
             }
         }
@@ -74,10 +74,10 @@ class SavedProvidersViewModel(private val appContext: Application) :
             allResultsApiComplete = true
             setState {
                 copy(
-                    editOptions = EditOptions.NOTHING,
-                    noDataVisible = true,
-                    isLoading = false,
-                    searchedProviders = ArrayList(),
+                    editMode = EditOptions.NOTHING,
+                    empty = true,
+                    loading = false,
+                    response = ArrayList(),
                     error = "No Medical Team saved!!!"
                 )
             }
@@ -95,9 +95,9 @@ class SavedProvidersViewModel(private val appContext: Application) :
                         is ApiResult.Loading -> {
                             setState {
                                 copy(
-                                    editOptions = EditOptions.NOTHING,
-                                    noDataVisible = false,
-                                    isLoading = true
+                                    editMode = EditOptions.NOTHING,
+                                    empty = false,
+                                    loading = true
                                 )
                             }
                             // Set after the loading state, so observers of the flag see the load
@@ -113,9 +113,9 @@ class SavedProvidersViewModel(private val appContext: Application) :
                                     allResultsApiComplete = true
                                     setState {
                                         copy(
-                                            editOptions = EditOptions.NOTHING,
-                                            noDataVisible = false,
-                                            isLoading = false,
+                                            editMode = EditOptions.NOTHING,
+                                            empty = false,
+                                            loading = false,
                                             error = "No Response"
                                         )
                                     }
@@ -130,10 +130,10 @@ class SavedProvidersViewModel(private val appContext: Application) :
                                     allResultsApiComplete = true
                                     setState {
                                         copy(
-                                            editOptions = EditOptions.EDIT,
-                                            noDataVisible = false,
-                                            isLoading = false,
-                                            searchedProviders = allResult,
+                                            editMode = EditOptions.EDIT,
+                                            empty = false,
+                                            loading = false,
+                                            response = allResult,
                                             error = ""
                                         )
                                     }
@@ -142,9 +142,9 @@ class SavedProvidersViewModel(private val appContext: Application) :
                                 allResultsApiComplete = true
                                 setState {
                                     copy(
-                                        editOptions = EditOptions.NOTHING,
-                                        noDataVisible = false,
-                                        isLoading = false,
+                                        editMode = EditOptions.NOTHING,
+                                        empty = false,
+                                        loading = false,
                                         error = "No Response"
                                     )
                                 }
@@ -154,9 +154,9 @@ class SavedProvidersViewModel(private val appContext: Application) :
                             allResultsApiComplete = true
                             setState {
                                 copy(
-                                    editOptions = EditOptions.NOTHING,
-                                    noDataVisible = false,
-                                    isLoading = false,
+                                    editMode = EditOptions.NOTHING,
+                                    empty = false,
+                                    loading = false,
                                     error = result.networkError ?: ""
                                 )
                             }
@@ -186,10 +186,10 @@ class SavedProvidersViewModel(private val appContext: Application) :
                         if (allResult.isEmpty())
                             setState {
                                 copy(
-                                    editOptions = EditOptions.NOTHING,
-                                    noDataVisible = true,
-                                    isLoading = false,
-                                    searchedProviders = ArrayList(),
+                                    editMode = EditOptions.NOTHING,
+                                    empty = true,
+                                    loading = false,
+                                    response = ArrayList(),
                                     error = ""
                                 )
                             }
@@ -199,14 +199,14 @@ class SavedProvidersViewModel(private val appContext: Application) :
                             // differ from the current one.
                             setState {
                                 copy(
-                                    searchedProviders = ArrayList()
+                                    response = ArrayList()
                                 )
                             }
                             setState {
                                 copy(
-                                    noDataVisible = false,
-                                    isLoading = false,
-                                    searchedProviders = allResult,
+                                    empty = false,
+                                    loading = false,
+                                    response = allResult,
                                     error = ""
                                 )
                             }

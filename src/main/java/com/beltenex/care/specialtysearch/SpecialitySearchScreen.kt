@@ -145,9 +145,7 @@ fun SpecialitySearchScreen(
             SearchTopBar(
                 stringResource(id = R.string.hint_specialty_condition_procedure_page),
                 searchText,
-                onSearchTopBarClick = {
-                    onEventSent(Event.GoBack)
-                }
+                goBack = SpecialitySearchBackAction(onEventSent)
             )
         },
         content = {
@@ -230,7 +228,7 @@ fun SpecialitySearchScreen(
 
                 if (showRecentlyViewedItems.value) {
                     RecentlyViewedList(uiState.recentlyViewed.list) {
-                        recentlyViewedActions(it, onEventSent)
+                        RecentlySearchedActionHandler(onEventSent)(it)
                     }
                 }
 
@@ -254,7 +252,7 @@ fun SpecialitySearchScreen(
                         // own iteration order. Entries with a null list draw nothing.
                         for ((i, j) in searchResults.value) {
                             CardSearchResult(i, j, searchText.value) {
-                                cardSearchResultSelected(it, onEventSent)
+                                SpecialtyDoctorSelectionHandler(onEventSent)(it)
                             }
                         }
                     }
@@ -368,7 +366,7 @@ fun ItemDoctor(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = highlightString(doctor.fullname, searchText),
+                    text = doctor.fullname.highlightString(searchText),
                     color = color373737,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
@@ -376,7 +374,7 @@ fun ItemDoctor(
                 )
 
                 Text(
-                    text = highlightString(doctor.specialtyAndAddress, searchText),
+                    text = doctor.specialtyAndAddress.highlightString(searchText),
                     modifier = Modifier
                         .padding(top = 4.dp),
                     color = disabledColor,
@@ -427,12 +425,12 @@ fun CardSearchResult(
                 // Every element must be non-null. Anything that is not a Specialty is cast to
                 // Doctor, so no other subtype may appear here.
                 if (it is Specialty) {
-                    ItemNonDoctor(highlightString(it.name, searchText)) {
-                        specialtySelected(it, onItemSelected)
+                    ItemNonDoctor(it.name.highlightString(searchText)) {
+                        CardSearchResultSelectFirst(onItemSelected, it)()
                     }
                 } else {
                     ItemDoctor(it as Doctor, searchText) {
-                        doctorSelected(it, onItemSelected)
+                        CardSearchResultSelectSecond(onItemSelected, it)()
                     }
                 }
             }
@@ -516,7 +514,7 @@ fun RecentlyViewedList(
                 // The index is passed so that only the first row omits its divider.
                 list.forEachIndexed { i, it ->
                     ItemRecentlyViewed(it, i) {
-                        recentlyViewedItemSelected(it, clickActions)
+                        RecentlyViewedItemClick(clickActions, it)()
                     }
                 }
             }

@@ -37,10 +37,10 @@ class SpecialtyViewModel(private val appContext: Application) :
         // region override funcs
         override fun setInitialState(): State = State(
             RecentlyViewed(),
-            isEmptySearch = true,
-            isLoading = false,
+            empty = true,
+            loading = false,
             success = UISpecialtyItem("", null),
-            errorMessage = null
+            error = null
         )
 
         override fun setInitialEffect(): Effect? = null
@@ -57,7 +57,7 @@ class SpecialtyViewModel(private val appContext: Application) :
                     setState {
                         // Only the search text and providers are reset. The recently viewed
                         // section is left as it is.
-                        copy(success = success.copy("", null), isEmptySearch = true)
+                        copy(success = success.copy("", null), empty = true)
                     }
                 }
                 OnBackPressed -> {
@@ -82,7 +82,7 @@ class SpecialtyViewModel(private val appContext: Application) :
                     // The in-memory cache and the stored list are cleared together, so a later
                     // empty search cannot restore the removed items.
                     SharedPref.clearRecentlyViewed(appContext)
-                    setState { copy(isEmptySearch = true)}
+                    setState { copy(empty = true)}
                 }
 
                 is OnDoctorCardClicked -> {
@@ -95,7 +95,7 @@ class SpecialtyViewModel(private val appContext: Application) :
 
         private fun fetchLastSavedLocation(): String {
             // Coordinates of the last saved location, or an empty string when none is saved.
-            return SharedPref.getSavedCurrentLocation(appContext.applicationContext)?.locationCoordinates ?: ""
+            return SharedPref.getSavedCurrentLocation(appContext.applicationContext)?.getLocationCoordinates() ?: ""
         }
 
         private fun searchSpecialityWithSearchText(searchText: String) {
@@ -113,8 +113,8 @@ class SpecialtyViewModel(private val appContext: Application) :
                         setState {
                             copy(
                                 success = success.copy(searchText),
-                                recentlyViewed = recentlyViewed.copy(isShowRecentlyViewed = false),
-                                isEmptySearch = true
+                                recentlyViewed = recentlyViewed.copy(exists = false),
+                                empty = true
                             )
                         }
                         viewModelScope.launch(Dispatchers.IO) {
@@ -132,35 +132,35 @@ class SpecialtyViewModel(private val appContext: Application) :
                                     is ApiResult.Loading -> {
                                         setState {
                                             copy(
-                                                recentlyViewed = recentlyViewed.copy(isShowRecentlyViewed = false),
-                                                isEmptySearch = false,
-                                                isLoading = true
+                                                recentlyViewed = recentlyViewed.copy(exists = false),
+                                                empty = false,
+                                                loading = true
                                             )
                                         }
                                     }
 
                                     is ApiResult.Success -> {
-                                        val result = it.data?.providersList
+                                        val result = it.data?.getProvidersList()
                                         // A null or empty provider list is shown as the "No
                                         // response" error. The providers already held in success
                                         // stay as they are.
                                         if (result.isNullOrEmpty()) {
                                             setState {
                                                 copy(
-                                                    recentlyViewed = recentlyViewed.copy(isShowRecentlyViewed = false),
-                                                    isEmptySearch = false,
-                                                    isLoading = false,
-                                                    errorMessage = "No response"
+                                                    recentlyViewed = recentlyViewed.copy(exists = false),
+                                                    empty = false,
+                                                    loading = false,
+                                                    error = "No response"
                                                 )
                                             }
                                         } else {
                                             setState {
                                                 copy(
-                                                    recentlyViewed = recentlyViewed.copy(isShowRecentlyViewed = false),
-                                                    isEmptySearch = false,
-                                                    isLoading = false,
-                                                    success = success.copy(providers = result),
-                                                    errorMessage = null
+                                                    recentlyViewed = recentlyViewed.copy(exists = false),
+                                                    empty = false,
+                                                    loading = false,
+                                                    success = success.copy(specialtyList = result),
+                                                    error = null
                                                 )
                                             }
                                         }
@@ -169,10 +169,10 @@ class SpecialtyViewModel(private val appContext: Application) :
                                     is ApiResult.Error -> {
                                         setState {
                                             copy(
-                                                recentlyViewed = recentlyViewed.copy(isShowRecentlyViewed = false),
-                                                isEmptySearch = false,
-                                                isLoading = false,
-                                                errorMessage = it.networkError.toString()
+                                                recentlyViewed = recentlyViewed.copy(exists = false),
+                                                empty = false,
+                                                loading = false,
+                                                error = it.networkError.toString()
                                             )
                                         }
                                     }
@@ -186,8 +186,8 @@ class SpecialtyViewModel(private val appContext: Application) :
                         prevSearchText = ""
                         setState {
                             copy(
-                                recentlyViewed = recentlyViewed.copy(isShowRecentlyViewed = false),
-                                isEmptySearch = true,
+                                recentlyViewed = recentlyViewed.copy(exists = false),
+                                empty = true,
                                 success = success.copy("")
                             )
                         }
@@ -199,8 +199,8 @@ class SpecialtyViewModel(private val appContext: Application) :
                 if (recentlyViewedList.isEmpty()) {
                     setState {
                         copy(
-                            recentlyViewed = recentlyViewed.copy(isShowRecentlyViewed = false),
-                            isEmptySearch = true,
+                            recentlyViewed = recentlyViewed.copy(exists = false),
+                            empty = true,
                             success = success.copy("")
                         )
                     }
@@ -228,7 +228,7 @@ class SpecialtyViewModel(private val appContext: Application) :
                 setState {
                     // isEmptySearch is false here, so the recently viewed section is shown instead
                     // of the empty state.
-                    copy(recentlyViewed = recentlyViewed.copy(true, recentlyViewedList), isEmptySearch = false)
+                    copy(recentlyViewed = recentlyViewed.copy(true, recentlyViewedList), empty = false)
                 }
             }
         }

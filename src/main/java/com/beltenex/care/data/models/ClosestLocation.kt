@@ -5,6 +5,7 @@ import android.telephony.PhoneNumberUtils
 import android.util.Log
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import java.util.Locale
 
 /**
@@ -39,7 +40,7 @@ data class ClosestLocation(
     @SerializedName("PracticeWebsite") var PracticeWebsite: String? = null,
     @SerializedName("Fax") var Fax: String? = null,
     @SerializedName("Order") var Order: String? = null,
-    @SerializedName("LocationInsurances") var LocationInsurances: Any? = null,
+    @SerializedName("LocationInsurances") var LocationInsurances: @RawValue Any? = null,
     @SerializedName("SmbGuid") var SmbGuid: String? = null,
     @SerializedName("Statefullname") var Statefullname: String? = null,
     @SerializedName("State_slug") var StateSlug: String? = null,

@@ -29,9 +29,9 @@ interface CareApiService {
     @GET("lhd_geotypeahead")
     suspend fun getSearchResults(
         @HeaderMap headers: Map<String, String>,
-        @Query("q") query: String,
-        @Query("cache2") cache: Boolean,
-        @Query("count") count: Int): Response<LocationSearchResponse>
+        @Query("q") queryText: String,
+        @Query("cache2") proximitySearch: Boolean,
+        @Query("count") limit: Int): Response<LocationSearchResponse>
 
     /**
      * Each filterValues entry becomes one query parameter, encoded by Retrofit.
@@ -52,9 +52,9 @@ interface CareApiService {
     @GET("lhd_v_typeahead2")
     suspend fun getProvidersSearchResults(
         @HeaderMap headers: Map<String, String>,
-        @Query("q") query: String,
-        @Query("cache_2") cache: Boolean,
-        @Query("pt") point: String): Response<ProvidersResponse>
+        @Query("q") queryText: String,
+        @Query("cache_2") proximitySearch: Boolean,
+        @Query("pt") locationCoordinates: String): Response<ProvidersResponse>
 
     @GET("lhd_v_profile")
     suspend fun getProviderProfile(

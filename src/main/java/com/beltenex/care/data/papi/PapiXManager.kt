@@ -57,7 +57,7 @@ class PapiXManager {
             }
             // The local write always happens, even offline or logged out. The server sync only
             // runs when logged in and online.
-            if (isUserLogged && context.isOnline()) {
+            if (isUserLogged && isOnline(context)) {
                 saveDataToPapix(context, listener, data)
             }
         }

@@ -12,9 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import retrofit2.Response
 
-class CareApiRepository(private val context: Context) : CareEnvironmentManager(context) {
-
-    override fun getContext(): Context = context
+class CareApiRepository(context: Context) : CareEnvironmentManager(context) {
 
     /**
      * The returned flow is cold: each collection builds a new client and repeats the request.
@@ -25,7 +23,7 @@ class CareApiRepository(private val context: Context) : CareEnvironmentManager(c
         return flow {
             // Loading is emitted before the request starts, so collectors always receive it first.
             emit(ApiResult.Loading)
-            val service = NetworkModule().provideRetrofitClient(getContext())
+            val service = NetworkModule().provideRetrofitClient(context)
 
             val response = service.getSearchResults(
                 headers = getRequestHeaders(),
@@ -47,7 +45,7 @@ class CareApiRepository(private val context: Context) : CareEnvironmentManager(c
         return flow {
             emit(ApiResult.Loading)
             val network = NetworkModule()
-            val service = network.provideRetrofitClient(getContext())
+            val service = network.provideRetrofitClient(context)
             val response = service.getProvidersSearchResults(
                 headers = getRequestHeaders(),
                 queryText = searchText,

@@ -33,7 +33,7 @@ class ProviderProfileApiRepository(override val context: Context) : CareEnvironm
     private suspend fun <T> FlowCollector<ApiResult<T>>.resolveResponse(response: Response<T>) {
         // A successful status with a null body is reported as an Error carrying the HTTP message.
         if (response.isSuccessful && response.body() != null) {
-            emit(ApiResult.Success(response.body()))
+            emit(ApiResult.Success(response.body()!!))
         } else {
             emit(ApiResult.Error(response.message()))
         }

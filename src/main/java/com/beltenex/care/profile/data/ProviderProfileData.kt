@@ -120,9 +120,8 @@ data class ProviderProfileData(
                 ex.printStackTrace()
             }
         }
-        // Newest year first. Every parsed education year must read as an Int, because this sort
-        // sits outside the per-entry catches.
-        if(education.isNotEmpty() && education.size > 1)education.sortByDescending { data -> data.year.toInt() }
+        // Newest graduation year first; entries without a year go last.
+        if(education.isNotEmpty() && education.size > 1)education.sortWith(EducationGraduationYearComparator())
         hospitalNimvs.forEach {
             try {
                 hospitalAffliations.add(Gson().fromJson(it, HospitalAffiliation::class.java))
@@ -136,7 +135,7 @@ data class ProviderProfileData(
     // updateLocations has run. Returns "" when there are no valid locations.
     fun getContactNo(): String {
         validLocations.forEach {
-            return it.phoneNumber
+            return it.getPhoneNumber()
         }
         return ""
     }
@@ -146,8 +145,8 @@ data class ProviderProfileData(
     fun getCampaignLogoUrl(): String {
         var logoUrl = ""
         campaignOverrides?.forEach {
-            if (it.attributeName?.equals("LogoUrl", ignoreCase = true) == true) {
-                it.attributeValue?.let { value -> logoUrl = value }
+            if (it.AttributeName?.equals("LogoUrl", ignoreCase = true) == true) {
+                it.AttributeValue?.let { value -> logoUrl = value }
             }
         }
         return logoUrl
@@ -157,8 +156,8 @@ data class ProviderProfileData(
     fun getCampaignText(): String {
         var campaignText = ""
         campaignOverrides?.forEach {
-            if (it.attributeName?.equals("DisplayName", ignoreCase = true) == true) {
-                it.attributeValue?.let { value -> campaignText = value }
+            if (it.AttributeName?.equals("DisplayName", ignoreCase = true) == true) {
+                it.AttributeValue?.let { value -> campaignText = value }
             }
         }
         return campaignText
@@ -219,42 +218,9 @@ data class ProviderProfileData(
 
 
 
-/**
- * year has no default, so Gson creates this class without calling its constructor. Absent keys
- * therefore stay null instead of taking the defaults shown.
- */
-@Keep
-data class Education(
-    @SerializedName("guid") val guid: String? = null,
-    @SerializedName("toTerm") val toTerm: String? = null,
-    @SerializedName("isActive") val isActive: Boolean? = null,
-    @SerializedName("calculated_toTerm") val calculatedToTerm: String? = null,
-    @SerializedName("names") val names: ArrayList<Names> = arrayListOf(),
-    @SerializedName("fromTerm") val fromTerm: String? = null,
-    @SerializedName("calculated_fromTerm") val calculatedFromTerm: String? = null,
-    @SerializedName("year") val year: String,
-    @SerializedName("code") val code: String? = null
-)
-
 @Keep
 data class Names(
     @SerializedName("name") val name: String,
     @SerializedName("locale") val locale: String? = null,
     @SerializedName("sourceName") val sourceName: String? = null
-)
-
-/**
- * Built from the hospital_nimvs strings in parseNimvs.
- */
-@Keep
-data class HospitalAffiliation(
-    @SerializedName("prefered_hospital") val preferedHospital: Any? = null,
-    @SerializedName("is_network") val isNetwork: String? = null,
-    @SerializedName("guid") val guid: String? = null,
-    @SerializedName("state") val state: String? = null,
-    @SerializedName("city") val city: String? = null,
-    @SerializedName("names") val names: ArrayList<Names> = arrayListOf(),
-    @SerializedName("code") val code: String? = null,
-    @SerializedName("hospital_website") val hospitalWebsite: String? = null,
-    @SerializedName("additional_attributes") val additionalAttributes: ArrayList<String> = arrayListOf()
 )

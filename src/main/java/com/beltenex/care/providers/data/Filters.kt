@@ -134,8 +134,8 @@ data class Filters(
         return hashMapOf(
             "pt" to pt,
             "sortby" to sortby,
-            "distance" to toKm(distance.toFloat()).toString(),               // sent in km
-            "d" to toKm(distance.toFloat()).toString(),                      // sent in km
+            "distance" to distance.toFloat().toKm().toString(),               // sent in km
+            "d" to distance.toFloat().toKm().toString(),                      // sent in km
             "amagender" to gender,
             "gender" to gender,
             "newpatient" to newPatient,

@@ -2,6 +2,7 @@ package com.beltenex.care.providers.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.beltenex.care.data.models.ClosestLocation
 import com.beltenex.care.profile.data.AwardsDetail
@@ -117,7 +118,7 @@ class ProviderDetails(
                     // The size read here is the count written just after the flag by
                     // writeToParcel.
                     val size = parcel.readInt()
-                    repeat(size) { add(ClosestLocation.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<ClosestLocation>().createFromParcel(parcel)) }
                 },
                 ArrayList<ReviewsMvs>().apply {
                     val size = parcel.readInt()
@@ -134,10 +135,10 @@ class ProviderDetails(
                     val size = parcel.readInt()
                     repeat(size) { add(HospitalAffiliation.CREATOR.createFromParcel(parcel)) }
                 },
-                if (parcel.readInt() == 0) null else ClosestLocation.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ClosestLocation>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ArrayList<ClosestLocation>().apply {
                     val size = parcel.readInt()
-                    repeat(size) { add(ClosestLocation.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<ClosestLocation>().createFromParcel(parcel)) }
                 },
                 parcel.readInt(),
                 parcel.readString()!!,
@@ -163,15 +164,15 @@ class ProviderDetails(
 
     // This is an exact, case-sensitive match. The profileType "enhanced" is not featured here,
     // although isEnhanced returns true for it.
-    fun isFeatured(): Boolean {
+    val isFeatured: Boolean get() {
         return listOf("Sponsored", "Enhanced").contains(profileType)
     }
 
-    fun isEnhanced(): Boolean {
+    val isEnhanced: Boolean get() {
         return profileType.equals("Enhanced", true)
     }
 
-    fun isSponsored(): Boolean {
+    val isSponsored: Boolean get() {
         return profileType.equals("Sponsored", true)
     }
 
@@ -191,11 +192,11 @@ class ProviderDetails(
         return name
     }
 
-    fun getAverageRating(): Double = avgRating ?: 0.0
+    val averageRating: Double get() = avgRating ?: 0.0
 
     // Picks one statement at random from those whose rating is at least 4.5. Repeated calls can
     // return different text, and the result is empty when no rating qualifies.
-    fun getCustomerFeedback(): String {
+    val customerFeedback: String get() {
         val list = arrayListOf<String>()
         // A null rating counts as 0.0 and never qualifies.
         if ((rating1 ?: 0.0) >= 4.5)
@@ -207,7 +208,7 @@ class ProviderDetails(
         return if (list.isNotEmpty()) list.random() else ""
     }
 
-    fun getCampaignImageUrl(): String {
+    val campaignImageUrl: String get() {
         var campaignUrl = (this.campaignUrl ?: "")
         if (campaignUrl.isNotEmpty())
             campaignUrl = (campaignUrl.replace("http:", "https:"))

@@ -25,7 +25,7 @@ class ProvidersApiRepository(override val context: Context): CareEnvironmentMana
             // A new module and client are built on every collection.
             val networkModule = NetworkModule()
             val retrofitClient = networkModule.provideRetrofitClient(context, 2)
-            val userProviders = retrofitClient.getFeaturedProvidersResult(requestHeaders, queryMap)
+            val userProviders = retrofitClient.getFeaturedProvidersResult(getRequestHeaders(), queryMap)
             resolveResponse(this, userProviders)
         }.catch { outError ->
             emit(ApiResult.Error(outError.localizedMessage ?: "exception"))
@@ -38,7 +38,7 @@ class ProvidersApiRepository(override val context: Context): CareEnvironmentMana
 
             val networkModule = NetworkModule()
             val retrofitClient = networkModule.provideRetrofitClient(context, 3)
-            val allProviders = retrofitClient.getALlProviders(requestHeaders, queryMap)
+            val allProviders = retrofitClient.getALlProviders(getRequestHeaders(), queryMap)
             resolveResponse(this, allProviders)
         }.catch { outError ->
             emit(ApiResult.Error(outError.localizedMessage ?: "exception"))
@@ -51,7 +51,7 @@ class ProvidersApiRepository(override val context: Context): CareEnvironmentMana
 
             val networkModule = NetworkModule()
             val retrofitClient = networkModule.provideRetrofitClient(context, 2)
-            val userProviders = retrofitClient.getSavedProvidersResult(requestHeaders, providerReviewRequest)
+            val userProviders = retrofitClient.getSavedProvidersResult(getRequestHeaders(), providerReviewRequest)
             resolveResponse(this, userProviders)
         }.catch { outError ->
             emit(ApiResult.Error(outError.localizedMessage ?: "exception"))
@@ -62,9 +62,9 @@ class ProvidersApiRepository(override val context: Context): CareEnvironmentMana
      * Success needs both a 2xx status and a non-null body, so a 2xx reply with no body is reported
      * as an error.
      */
-    private suspend fun <T> resolveResponse(flowCollector: FlowCollector<ApiResult<T?>>, result: Response<T>) {
+    private suspend fun <T> resolveResponse(flowCollector: FlowCollector<ApiResult<T>>, result: Response<T>) {
         if (result.isSuccessful && result.body() != null) {
-            flowCollector.emit(ApiResult.Success(result.body()))
+            flowCollector.emit(ApiResult.Success(result.body()!!))
         } else {
             // Carries the HTTP status message, not the error body.
             flowCollector.emit(ApiResult.Error(result.message()))

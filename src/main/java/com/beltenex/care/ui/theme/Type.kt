@@ -28,3 +28,5 @@ val appFontFamily = FontFamily(
     Font(R.font.roboto_medium, weight = FontWeight.Medium, style = FontStyle.Normal),
     Font(R.font.roboto_bold, weight = FontWeight.Bold, style = FontStyle.Normal)
 )
+
+val regularFontFamily = FontFamily(Font(R.font.roboto_regular, weight = FontWeight.Normal, style = FontStyle.Normal))

@@ -14,7 +14,7 @@ import com.beltenex.care.ui.theme.blue200
 /**
  * Composable lambdas shared by the location alert dialog in NavigationComposeUi.
  */
-object `ComposableSingletons$NavigationComposeUiKt` {
+object ComposableSingletonsNavigationComposeUi {
   /**
    * Settings button label. uppercase() is locale-invariant, so the capitals come out the same
    * under any device locale.

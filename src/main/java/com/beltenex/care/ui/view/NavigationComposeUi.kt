@@ -21,6 +21,17 @@ import com.beltenex.care.location.LocationViewModel
 import com.beltenex.care.location.launchSettingsPage
 import com.beltenex.care.profile.ProvidersScreenDestination
 import com.beltenex.care.savedproviders.SavedProvidersListDestination
+import com.beltenex.care.ui.theme.color_8A226B
+import com.beltenex.care.ui.theme.regularFontFamily
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import com.beltenex.care.location.LocationSearchScreen
+import com.beltenex.care.providers.ProvidersListDestination
+import com.beltenex.care.review.AllReviewsScreen
+import com.beltenex.care.review.WriteReviewDestination
+import com.beltenex.care.specialtysearch.SpecialitySearchScreenDestination
 
 /**
  * Every destination shares this one LocationViewModel, so state set by one screen is still there
@@ -34,7 +45,7 @@ fun NavigationHost(viewModel: LocationViewModel, startDestination: String) {
         composable(Destination.Home.route) {
             // Runs each time this entry recomposes. Only Home, ProviderProfile and SavedProviders
             // set the flag, so the other screens keep whatever value was last set.
-            viewModel.isHomeScreenLiveData().value = true
+            viewModel.isHomeScreenLiveData.value = true
             HomeLandingScreen(navController = navController, viewModel = viewModel)
         }
         composable(Destination.LocationSearch.route) {
@@ -68,11 +79,11 @@ fun NavigationHost(viewModel: LocationViewModel, startDestination: String) {
                 },
             )
         ) {
-            viewModel.isHomeScreenLiveData().value = false
+            viewModel.isHomeScreenLiveData.value = false
             ProvidersScreenDestination(navController = navController)
         }
         composable(Destination.SavedProviders.route) {
-            viewModel.isHomeScreenLiveData().value = false
+            viewModel.isHomeScreenLiveData.value = false
             SavedProvidersListDestination(navController = navController)
         }
     }
@@ -152,4 +163,43 @@ fun ApplicationSettingsDialog(
             },
         )
     }
+}
+
+// The screens each route shows. They share the NavHost's controller; only the location search
+// works on the shared LocationViewModel.
+@Composable
+private fun locationSearchContent(viewModel: LocationViewModel, navController: NavHostController) =
+    LocationSearchScreen(navController, viewModel)
+
+@Composable
+private fun allProvidersContent(viewModel: LocationViewModel, navController: NavHostController) =
+    ProvidersListDestination(navController)
+
+@Composable
+private fun writeReviewContent(viewModel: LocationViewModel, navController: NavHostController) =
+    WriteReviewDestination(navController)
+
+@Composable
+private fun specialitySearchListContent(viewModel: LocationViewModel, navController: NavHostController) =
+    SpecialitySearchScreenDestination(navController)
+
+@Composable
+private fun allReviewsContent(viewModel: LocationViewModel, navController: NavHostController) =
+    AllReviewsScreen(navController)
+
+// The profile route's arguments. When the profile is the start destination, its provider and
+// origin come from what the fragment handed to the view model; the list index is then unknown.
+private fun NavArgumentBuilder.providerIdArgument(viewModel: LocationViewModel): NavType<String?> {
+    defaultValue = viewModel.providerId
+    return NavType.StringType
+}
+
+private fun NavArgumentBuilder.isFromArgument(viewModel: LocationViewModel): NavType<String?> {
+    defaultValue = viewModel.isFrom
+    return NavType.StringType
+}
+
+private fun NavArgumentBuilder.indexArgument(): NavType<String?> {
+    defaultValue = "-1"
+    return NavType.StringType
 }

@@ -1,6 +1,6 @@
 package com.beltenex.care.ui.view.commons
 
-private class ClearInsuranceFilterAction(
+internal class ClearInsuranceFilterAction(
     private val onSelected: (InsuranceFilterData?) -> Unit
 ) : Function0<Unit> {
     /**

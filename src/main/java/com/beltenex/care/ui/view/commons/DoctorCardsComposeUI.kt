@@ -186,11 +186,11 @@ fun SavedBasicCard(
                         R.drawable.ic_call
                     ){
                         // The raw number is passed on, not the uppercased button label.
-                        contactNumberAction(
+                        SavedBasicCardDialerClick(
                             editOptions = editOptions,
                             cardActions = cardActions,
-                            number = contactNo
-                        )
+                            contactNo = contactNo
+                        )()
                     }
                     // Adds 16dp below the button, and only when the button is shown.
                     Spacer(modifier = Modifier.padding(top=16.dp))
@@ -210,7 +210,7 @@ fun CardCommonDetails(hasOverflow: MutableState<Boolean>, response: ProviderDeta
         horizontalAlignment = Alignment.Start,
         modifier = Modifier
             .padding(end = 8.dp)) {
-        Text(text = response.nameWithAbbr,
+        Text(text = response.getNameWithAbbr(),
             modifier = Modifier.padding(top = if (hasOverflow.value) 0.dp else 8.dp),
             style = TextStyle( color = if(response.isFeatured && isProfile) Color.White else color373737,
                 fontSize = 18.sp, fontWeight = FontWeight.Medium, fontFamily = appFontFamily),

@@ -80,7 +80,7 @@ fun BasicCard(
             // A null photoUrl becomes an empty string. Width 72 dp minus 16 dp start padding
             // leaves 56 dp for the image.
             UserHead(
-              imageUrl = response.photoUrl.orEmpty(),
+              photoUrl = response.photoUrl.orEmpty(),
               initials =
               response.initials,
               modifier =
@@ -109,11 +109,9 @@ fun BasicCard(
             modifier = Modifier
               .fillMaxWidth()
               .padding(horizontal = horizontalMargin),
-            label = label,
-            icon = R.drawable.ic_call,
-            onClick = {
-              cardActions.invoke(ProviderCardActions.OnCallClicked(contactNo))
-            },
+            text = label,
+            drawableId = R.drawable.ic_call,
+            onClick = BasicCardDialerClick(cardActions, contactNo),
           )
           Spacer(modifier = Modifier.padding(top = itemPadding))
         }
@@ -173,8 +171,8 @@ fun FeaturedCard(
                         modifier = Modifier.weight(0.2f)
                     ) {
                         UserHead(
-                            url = response.photoUrl ?: "",
-                            name = response.initials,
+                            photoUrl = response.photoUrl ?: "",
+                            initials = response.initials,
                             modifier = Modifier
                                 .width(72.dp)
                                 .padding(start = 16.dp)
@@ -189,7 +187,7 @@ fun FeaturedCard(
                         // change the banner height. The actions wrapper is rebuilt only when
                         // cardActions changes.
                         CardCommonDetails(hasOverflow, response, isProfile, remember(cardActions) {
-                            cardActionsFor(cardActions)
+                            FeaturedCardActionForwarder(cardActions)
                         })
                     }
                 }
@@ -213,7 +211,7 @@ fun FeaturedCard(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
                             text = stringResource(R.string.request_appointment),
                             drawableId = R.drawable.ic_appointment_care,
-                            onClick = requestAppointmentAction(pd, response, cardActions, it)
+                            onClick = FeaturedCardBookClick(pd, response, cardActions, it)
                         )
                     }
                 }
@@ -226,7 +224,7 @@ fun FeaturedCard(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
                             text = it.uppercase(),
                             drawableId = R.drawable.ic_call,
-                            callAction(pd, response, cardActions, it)
+                            FeaturedCardPhoneClickAlt(pd, response, cardActions, it)
                         )
                     }
                 }
@@ -243,7 +241,7 @@ fun FeaturedCard(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
                             text = it,
                             drawableId = R.drawable.ic_call,
-                            onClick = contactAction(pd, response, cardActions, it)
+                            onClick = FeaturedCardPhoneClick(pd, response, cardActions, it)
                         )
                     }
                 }
@@ -255,7 +253,7 @@ fun FeaturedCard(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
                             text = stringResource(id = R.string.book_appointment),
                             drawableId = R.drawable.ic_appointment_care,
-                            onClick = sponsoredBookingAction(pd, response, cardActions, it)
+                            onClick = FeaturedCardSponsorClick(pd, response, cardActions, it)
                         )
                     }
                 }
@@ -282,7 +280,7 @@ fun FeaturedCard(
                         text = stringResource(R.string.chat_now),
                         drawableId = R.drawable.ic_chat,
                         containerColor = Blue1F4C7E,
-                        onClick = chatAction(response, cardActions)
+                        onClick = FeaturedCardChatClick(response, cardActions)
                     )
                 } else if (response.isVirtualVisitAvailable) {
                     // A virtual visit needs both the availability flag and a non-empty URL.
@@ -293,7 +291,7 @@ fun FeaturedCard(
                             text = stringResource(R.string.virtual_visit),
                             drawableId = R.drawable.ic_virtual,
                             containerColor = Blue1F4C7E,
-                            onClick = virtualVisitAction(response, cardActions)
+                            onClick = FeaturedCardVirtualVisitClick(response, cardActions)
                         )
                     }
                 }
@@ -349,9 +347,9 @@ fun SavedFeaturedCard(
                         horizontalAlignment = Alignment.Start
                     ) {
                         UserHead(
-                            userHead = response.photoUrl.orEmpty(),
-                            initial = response.initials,
-                            size = Modifier.width(72.dp).padding(start = 16.dp)
+                            photoUrl = response.photoUrl.orEmpty(),
+                            initials = response.initials,
+                            modifier = Modifier.width(72.dp).padding(start = 16.dp)
                         )
                     }
 
@@ -389,10 +387,10 @@ fun SavedFeaturedCard(
                     Spacer(Modifier.padding(bottom = 4.dp))
                     BlueButton(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                        buttonText = stringResource(R.string.request_appointment),
-                        icon = R.drawable.ic_appointment_care,
+                        text = stringResource(R.string.request_appointment),
+                        drawableId = R.drawable.ic_appointment_care,
                         onClick = {
-                            requestAppointmentClick(editOptions, response, cardActions, bookingUrl)
+                            SavedFeaturedCardBookClick(editOptions, response, cardActions, bookingUrl)()
                         }
                     )
                 }
@@ -402,10 +400,10 @@ fun SavedFeaturedCard(
                     // button shows it unchanged.
                     BlueOutlinedButton(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                        buttonText = phoneNumber.uppercase(),
-                        icon = R.drawable.ic_call,
+                        text = phoneNumber.uppercase(),
+                        drawableId = R.drawable.ic_call,
                         onClick = {
-                            enhancedCallClick(editOptions, response, cardActions, phoneNumber)
+                            SavedFeaturedCardPhoneClick(editOptions, response, cardActions, phoneNumber)()
                         }
                     )
                 }
@@ -418,10 +416,10 @@ fun SavedFeaturedCard(
                     Spacer(Modifier.padding(bottom = 4.dp))
                     BlueButton(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                        buttonText = phoneNumber,
-                        icon = R.drawable.ic_call,
+                        text = phoneNumber,
+                        drawableId = R.drawable.ic_call,
                         onClick = {
-                            sponsoredCallClick(editOptions, response, cardActions, phoneNumber)
+                            SavedFeaturedCardSavedPhoneClick(editOptions, response, cardActions, phoneNumber)()
                         }
                     )
                 }
@@ -430,10 +428,10 @@ fun SavedFeaturedCard(
                     Spacer(Modifier.padding(bottom = 4.dp))
                     BlueOutlinedButton(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                        buttonText = stringResource(R.string.book_appointment),
-                        icon = R.drawable.ic_appointment_care,
+                        text = stringResource(R.string.book_appointment),
+                        drawableId = R.drawable.ic_appointment_care,
                         onClick = {
-                            sponsoredBookClick(editOptions, response, cardActions, bookingUrl)
+                            SavedFeaturedCardSponsorClick(editOptions, response, cardActions, bookingUrl)()
                         }
                     )
                 }
@@ -444,23 +442,23 @@ fun SavedFeaturedCard(
                 Spacer(Modifier.padding(bottom = 4.dp))
                 BlueButton(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                    buttonText = stringResource(R.string.chat_now),
-                    icon = R.drawable.ic_chat,
+                    text = stringResource(R.string.chat_now),
+                    drawableId = R.drawable.ic_chat,
                     onClick = {
-                        chatClick(editOptions, response, cardActions)
+                        SavedFeaturedCardChatClick(editOptions, response, cardActions)()
                     },
-                    buttonColor = Blue1F4C7E
+                    containerColor = Blue1F4C7E
                 )
             } else if (response.isVirtualVisitAvailable && response.virtualVisitUrl.isNotEmpty()) {
                 Spacer(Modifier.padding(bottom = 4.dp))
                 BlueButton(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                    buttonText = stringResource(R.string.virtual_visit),
-                    icon = R.drawable.ic_virtual,
+                    text = stringResource(R.string.virtual_visit),
+                    drawableId = R.drawable.ic_virtual,
                     onClick = {
-                        virtualVisitClick(editOptions, response, cardActions)
+                        SavedFeaturedCardVirtualVisitClick(editOptions, response, cardActions)()
                     },
-                    buttonColor = Blue1F4C7E
+                    containerColor = Blue1F4C7E
                 )
             }
         }

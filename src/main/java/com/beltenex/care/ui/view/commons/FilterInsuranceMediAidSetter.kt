@@ -3,10 +3,10 @@ package com.beltenex.care.ui.view.commons
 /**
  * Stores each toggle directly on the shared filter data instance.
  */
-private class FilterInsuranceMediAidSetter(
+internal class FilterInsuranceMediAidSetter(
     private val filterData: InsuranceFilterData
 ) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
-        filterData.mediAid = it
+        filterData.isMediAid = it
     }
 }

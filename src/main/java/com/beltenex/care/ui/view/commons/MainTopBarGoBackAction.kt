@@ -3,7 +3,7 @@ package com.beltenex.care.ui.view.commons
 /**
  * Adapts goBack into a Function0 without adding behaviour.
  */
-private class MainTopBarGoBackAction(
+internal class MainTopBarGoBackAction(
     private val goBack: () -> Unit
 ) : Function0<Unit> {
     override fun invoke() {

@@ -6,6 +6,6 @@ internal class MediCareToggle(
 
     override fun invoke(it: Boolean) {
         // Writes the checkbox state straight onto the shared filter data.
-        filterData.mediCare = it
+        filterData.isMediCare = it
     }
 }

@@ -2,7 +2,7 @@ package com.beltenex.care.ui.view.commons
 
 import androidx.compose.runtime.MutableState
 
-private class SearchBackIfEmpty(
+internal class SearchBackIfEmpty(
     private val inputValue: MutableState<String>,
     private val goBack: () -> Unit
 ) : Function0<Unit> {

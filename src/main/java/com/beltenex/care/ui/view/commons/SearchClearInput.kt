@@ -2,7 +2,7 @@ package com.beltenex.care.ui.view.commons
 
 import androidx.compose.runtime.MutableState
 
-private class SearchClearInput(
+internal class SearchClearInput(
     private val inputValue: MutableState<String>
 ) : Function0<Unit> {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.beltenex.care.ui.view.commons
 
 import androidx.compose.ui.focus.FocusRequester
 
-private class SearchTopBarFocusAction(
+internal class SearchTopBarFocusAction(
     private val focusRequester: FocusRequester
 ) : Function0<Unit> {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.beltenex.care.ui.view.commons
 
 import androidx.compose.ui.focus.FocusRequester
 
-private class SearchTopBarFocusEffect(
+internal class SearchTopBarFocusEffect(
     private val focusRequester: FocusRequester
 ) {
     /**

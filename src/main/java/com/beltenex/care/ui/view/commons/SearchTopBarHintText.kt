@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 
-private class SearchTopBarHintText(
+internal class SearchTopBarHintText(
     private val hintText: String
 ) {
 

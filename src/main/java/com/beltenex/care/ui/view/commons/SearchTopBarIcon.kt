@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 
-private class SearchTopBarIcon(
+internal class SearchTopBarIcon(
     private val inputValue: MutableState<String>,
     private val goBack: () -> Unit,
     private val imageVector: ImageVector,

@@ -2,7 +2,7 @@ package com.beltenex.care.ui.view.commons
 
 import androidx.compose.runtime.MutableState
 
-private class SearchTopBarInputHandler(
+internal class SearchTopBarInputHandler(
     private val inputValue: MutableState<String>
 ) : Function1<String, Unit> {
     override fun invoke(it: String) {

@@ -3,7 +3,7 @@ package com.beltenex.care.ui.view.commons
 import androidx.compose.runtime.MutableState
 import com.beltenex.care.providers.data.InsuranceData
 
-private class SelectInsuranceFilterAction(
+internal class SelectInsuranceFilterAction(
     private val onSelected: (InsuranceFilterData) -> Unit,
     private val filterData: InsuranceFilterData,
     private val displayListDelegate: MutableState<List<InsuranceData>>

@@ -2,7 +2,7 @@ package com.beltenex.care.ui.view.commons
 
 import androidx.compose.runtime.MutableState
 
-private class StringListingCardExpandAction(
+internal class StringListingCardExpandAction(
     private val isExpand: MutableState<Boolean>,
     private val onClicked: (Boolean) -> Unit
 ) : Function0<Unit> {

@@ -3,7 +3,7 @@ package com.beltenex.care.ui.view.commons
 /**
  * Plain forwarder to goBack; adds no check or side effect.
  */
-private class TopBarMenuGoBackAction(
+internal class TopBarMenuGoBackAction(
     private val goBack: () -> Unit
 ) : Function0<Unit> {
     override fun invoke() {

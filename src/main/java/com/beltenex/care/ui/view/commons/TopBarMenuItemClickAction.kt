@@ -1,6 +1,6 @@
 package com.beltenex.care.ui.view.commons
 
-private class TopBarMenuItemClickAction(
+internal class TopBarMenuItemClickAction(
     private val onOptionsClicked: (MenuOptions) -> Unit,
     private val menuItem: ProfileMenuItem
 ) : Function0<Unit> {

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 import com.beltenex.care.ui.theme.blue200
 import com.beltenex.care.ui.theme.lightGrayTextColor
 
-private class TopBarMenuItemIcon(
+internal class TopBarMenuItemIcon(
     private val menuItem: ProfileMenuItem
 ) {
 

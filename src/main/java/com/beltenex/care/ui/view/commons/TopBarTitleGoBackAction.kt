@@ -3,7 +3,7 @@ package com.beltenex.care.ui.view.commons
 /**
  * Forwards to goBack unchanged; no state is checked first.
  */
-private class TopBarTitleGoBackAction(
+internal class TopBarTitleGoBackAction(
     private val goBack: () -> Unit
 ) : Function0<Unit> {
     override fun invoke() {

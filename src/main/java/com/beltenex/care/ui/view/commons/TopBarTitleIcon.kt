@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-private class TopBarTitleIcon(
+internal class TopBarTitleIcon(
     private val backIcon: Int
 ) {
 

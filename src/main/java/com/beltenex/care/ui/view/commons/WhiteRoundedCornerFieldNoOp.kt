@@ -3,6 +3,6 @@ package com.beltenex.care.ui.view.commons
 /**
  * Single shared instance for callers that need a callback doing nothing.
  */
-private object WhiteRoundedCornerFieldNoOp : Function0<Unit> {
+internal object WhiteRoundedCornerFieldNoOp : Function0<Unit> {
     override fun invoke() { /* NO-OP */ }
 }
