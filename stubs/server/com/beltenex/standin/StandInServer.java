@@ -43,7 +43,9 @@ public final class StandInServer implements AutoCloseable {
     /** The parts whose endpoints the server answers. */
     private static final List<Endpoints> PARTS = List.of(
             // Foundation: environments, analytics, update
-            new FoundationEndpoints());
+            new FoundationEndpoints(),
+            // Find a doctor (care)
+            new CareEndpoints());
 
     private final HttpServer http;
     private final List<Request> received = new CopyOnWriteArrayList<>();

@@ -83,8 +83,8 @@ fun ProvidersListDestination(navController: NavHostController) {
     val context = LocalContext.current
     // The arguments come from the entry below this one on the back stack, not from this
     // destination's own entry.
-    val specialtyId = navController.previousBackStackEntry?.arguments?.getString("specialtyId")
-    val specialty = navController.previousBackStackEntry?.arguments?.getString("specialty")
+    val specialtyId = navController.previousBackStackEntry?.savedStateHandle?.get<String>("specialtyId")
+    val specialty = navController.previousBackStackEntry?.savedStateHandle?.get<String>("specialty")
     // This runs on every recomposition of this destination, so it is called again each time with
     // the same back stack values.
     viewModel.updateInitialData(specialty, specialtyId)

@@ -82,12 +82,12 @@ fun SpecialitySearchScreenDestination(navController: NavHostController) {
         onNavigationRequested = {
             when (it) {
                 is Navigation.LoadProvidersScreen -> {
-                    // The provider arguments go into the current entry's bundle, not the route. If
-                    // there is no current entry or it has no arguments bundle, nothing is stored,
-                    // but navigation to AllProviders still happens.
-                    navController.currentBackStackEntry?.arguments?.let { bundle ->
-                        bundle.putString("specialtyId", it.id)
-                        bundle.putString("specialty", it.title)
+                    // The provider arguments go into the current entry's saved state, not the
+                    // route; the list reads them from its previous entry. Without a current entry
+                    // nothing is stored, but navigation to AllProviders still happens.
+                    navController.currentBackStackEntry?.savedStateHandle?.let { handle ->
+                        handle["specialtyId"] = it.id
+                        handle["specialty"] = it.title
                     }
                     navController.navigate(Destination.AllProviders.route)
                 }
