@@ -52,6 +52,8 @@ public final class StandInServer implements AutoCloseable {
             new SymptomTrackerEndpoints(),
             // Account (issue 4): sign-in, profile, newsletters
             new AccountEndpoints(),
+            // Find a doctor (issue 14): type-ahead, search, profile, medical team, reviews
+            new CareEndpoints(),
     };
             // Older directory module
             new DirectoryEndpoints());
