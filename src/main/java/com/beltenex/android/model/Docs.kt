@@ -33,11 +33,11 @@ data class Docs (
             @SerializedName("publication_date")
             var publicationDate: String? = null,
             @SerializedName("ConditionID_s")
-            var ConditionIDS: ArrayList<String> = arrayListOf(),
+            var conditionIDS: ArrayList<String> = arrayListOf(),
             @SerializedName("Name")
-            var Name: String? = null,
+            var name: String? = null,
             @SerializedName("ConditionChronicID_s")
-            var ConditionChronicIDS: ArrayList<String> = arrayListOf(),
+            var conditionChronicIDS: ArrayList<String> = arrayListOf(),
             @SerializedName("score")
             var score: Double? = null
     )

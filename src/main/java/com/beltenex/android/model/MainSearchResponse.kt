@@ -31,7 +31,7 @@ fun MainSearchResponse.getCommonSearchResponseList(): Map<String, List<SearchRes
                 drug.id = docs.drugIdS
                 drug.title = docs.title
                 drug.description = docs.description
-                drug.isTop = docs.istopS
+                drug.setIsTop(docs.istopS)
                 drug.url = docs.urlS
                 drug.statusCode = docs.statusCodeS
                 drug.score = docs.score?.toDouble() ?: 0.0
