@@ -5,6 +5,9 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.IntentFilter
 import android.database.sqlite.SQLiteDatabase
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
 import android.preference.PreferenceManager
 import android.util.Log
 import android.webkit.WebView
@@ -28,6 +31,9 @@ import com.welrafen.wbmdtracksymptom.papi.PapiClient
 import com.welrafen.wbmdtracksymptom.papi.PapiRepository
 import com.welrafen.wbmdtracksymptom.papi.PapiSync
 import com.welrafen.wbmdtracksymptom.util.SchedulerCommonProvider
+import com.beltenex.adLibrary.setup.AdLibrarySetup
+import com.beltenex.adLibrary.setup.AllergyAdLibrarySetup
+import com.beltenex.android.ApplicationMessageHandler
 import com.beltenex.android.OmnitureAppSettings
 import com.beltenex.android.R
 import com.beltenex.android.activity.healthtools.omnitureextensions.OmnitureData
@@ -57,7 +63,7 @@ import beltenex.com.consumerauthentication.utils.SavedDataHandler
 import beltenex.com.environmentswitcher.EnvironmentManager
 import beltenex.com.papixinteractionmodule.reminder.PapiXMrToSqlHelper
 
-class BelteNexApplication : MultiDexApplication(), ActivityLifecycleHandler.LifecycleListener {
+class BelteNexApplication : MultiDexApplication(), ActivityLifecycleHandler.LifecycleListener, SavedUserDatabase {
     private var mWebMDSQLHelper: BelteNexSavedDataSQLHelper? = null
     private var mSavedUserDB: SQLiteDatabase? = null
     /**
@@ -66,7 +72,7 @@ class BelteNexApplication : MultiDexApplication(), ActivityLifecycleHandler.Life
     private var mAppDirectory: String? = ""
     private var mInstallError = false
     private var mCheckForItemsUpdateReceiver: CheckForItemsUpdateReceiver? = null
-    var serverVersionSettings: ServerVersionSettings? = null
+    override var serverVersionSettings: ServerVersionSettings? = null
     private var mMrToPapixReceiver: MrToPapixReceiver? = null
     /**
      * -1 means no status yet. A successful checkForValidInstall leaves it at -1.
@@ -238,13 +244,13 @@ class BelteNexApplication : MultiDexApplication(), ActivityLifecycleHandler.Life
     /**
      * Method to close the database helper
      */
-    fun closeDatabaseHelper() {
+    override fun closeDatabaseHelper() {
         Log.d("SavedUserDatabase", "closing saved user database")
         mWebMDSQLHelper!!.close()
     }
 
     // Reopens the saved user database through the helper when it has been closed
-    var savedUserDatabase: SQLiteDatabase?
+    override var savedUserDatabase: SQLiteDatabase?
         get() {
             // Reopens through the helper after closeDatabaseHelper, so callers get an open
             // database whenever the helper exists.
@@ -256,6 +262,29 @@ class BelteNexApplication : MultiDexApplication(), ActivityLifecycleHandler.Life
         set(db) {
             mSavedUserDB = db
         }
+
+    private val messageHandlers = ArrayList<ApplicationMessageHandler>()
+
+    override val adLibrarySetup: AdLibrarySetup
+        get() = AllergyAdLibrarySetup.getInstance(this)
+
+    override fun addHandler(handler: ApplicationMessageHandler) {
+        if (!messageHandlers.contains(handler)) messageHandlers.add(handler)
+    }
+
+    override fun removeHandler(handler: ApplicationMessageHandler) {
+        messageHandlers.remove(handler)
+    }
+
+    /**
+     * Hands the message, on the main thread, to the screens in front (the last added first) until
+     * one handles it.
+     */
+    override fun sendLocalMessage(message: Message) {
+        Handler(Looper.getMainLooper()).post {
+            ArrayList(messageHandlers).asReversed().firstOrNull { it.handleMessage(message) }
+        }
+    }
 
     /**
      * convenience method to get access to the app directory, if not initialized, will initialize application's directory folder and return it
