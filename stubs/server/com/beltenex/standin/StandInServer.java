@@ -54,9 +54,9 @@ public final class StandInServer implements AutoCloseable {
             new AccountEndpoints(),
             // Find a doctor (issue 14): type-ahead, search, profile, medical team, reviews
             new CareEndpoints(),
-    };
             // Older directory module
-            new DirectoryEndpoints());
+            new DirectoryEndpoints(),
+    };
 
     private final HttpServer http;
     private final List<Request> received = new CopyOnWriteArrayList<>();
