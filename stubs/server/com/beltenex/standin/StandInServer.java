@@ -56,6 +56,8 @@ public final class StandInServer implements AutoCloseable {
             new CareEndpoints(),
             // Older directory module
             new DirectoryEndpoints(),
+            // Symptom checker (issue 6): type-aheads, body areas, ranked conditions
+            new SymptomCheckerEndpoints(),
     };
 
     private final HttpServer http;
