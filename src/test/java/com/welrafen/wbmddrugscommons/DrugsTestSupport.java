@@ -3,19 +3,25 @@ package com.welrafen.wbmddrugscommons;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
+
+import sun.misc.Unsafe;
 
 /**
  * Helpers for the drug tests. Retrofit picks where it delivers callbacks from java.vm.name: on a
  * device ("Dalvik") the main thread, on a plain JVM the network thread. Robolectric runs on a JVM,
  * so the tests name Dalvik while Retrofit first loads, and the drug screens get their results on
- * the main thread as on a device (OkHttp is loaded first, under the real name).
+ * the main thread as on a device (OkHttp is loaded first, under the real name). From then on
+ * Retrofit delivers on the main thread for every test of the same Robolectric sandbox.
  */
 public final class DrugsTestSupport {
 
@@ -26,10 +32,21 @@ public final class DrugsTestSupport {
         new okhttp3.OkHttpClient();
         String vmName = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
+        Class<?> platform;
         try {
-            Class.forName("retrofit2.Platform", true, DrugsTestSupport.class.getClassLoader());
+            platform = Class.forName("retrofit2.Platform", true, DrugsTestSupport.class.getClassLoader());
         } finally {
             System.setProperty("java.vm.name", vmName);
+        }
+        // An earlier test of this Robolectric sandbox may have loaded Retrofit under the JVM's name:
+        // its callback executor is then set to the main thread's, as the Android one is.
+        Field field = platform.getDeclaredField("callbackExecutor");
+        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+        if (unsafe.getObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field)) == null) {
+            Handler main = new Handler(Looper.getMainLooper());
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), (Executor) main::post);
         }
     }
 
