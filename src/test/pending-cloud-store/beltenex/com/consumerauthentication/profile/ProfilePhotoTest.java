@@ -1,0 +1,97 @@
+package beltenex.com.consumerauthentication.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.beltenex.testing.StandIn;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.util.concurrent.atomic.AtomicReference;
+
+import beltenex.com.consumerauthentication.AccountTestSupport;
+import beltenex.com.consumerauthentication.LogInManager;
+import beltenex.com.consumerauthentication.profile.photo.listener.IGeneratePhotoURLListener;
+import beltenex.com.consumerauthentication.profile.photo.listener.IUserUpdatePhotoListener;
+import beltenex.com.consumerauthentication.profile.photo.model.CreateProfilePhotoResponse;
+import beltenex.com.consumerauthentication.profile.photo.model.ProfileUpdatePhotoRequest;
+import beltenex.com.consumerauthentication.profile.photo.model.ProfileUpdatePhotoResponse;
+import beltenex.com.consumerauthentication.profile.photo.model.UploadUserPhotoRequest;
+import beltenex.com.consumerauthentication.utils.SavedDataHandler;
+import beltenex.com.environmentswitcher.EnvironmentManager;
+
+/**
+ * The profile tab's photo change (HomeProfileTabHostFragment.generateImageURL and
+ * updateProfileImageUrl): upload, then the new URL on the profile, read back at the next start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProfilePhotoTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void uploadedPhotoBecomesTheProfilePhoto() {
+        AccountTestSupport.signIn(AccountTestSupport.EMAIL, AccountTestSupport.PASSWORD);
+        AccountTestSupport.waitFor("the person id", () -> !SavedDataHandler.getPersonID(context).isEmpty());
+        assertEquals("", SavedDataHandler.getProfileImageURL(context));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+        String userId = SavedDataHandler.getSavedUserId(context);
+        String personId = SavedDataHandler.getPersonID(context);
+        EnvironmentManager environment = EnvironmentManager.getInstance(context);
+
+        AtomicReference<Object> uploaded = new AtomicReference<>();
+        GetUserServicesManager.INSTANCE.getGeneratePhotoURLRepository(new IGeneratePhotoURLListener() {
+            @Override
+            public void onSuccess(@NonNull CreateProfilePhotoResponse response) {
+                uploaded.set(response);
+            }
+
+            @Override
+            public void onError(@NonNull Throwable response) {
+                uploaded.set(response);
+            }
+        }, environment).uploadUserPhoto(new UploadUserPhotoRequest("1700000000000.jpg", userId,
+                SavedDataHandler.getSavedToken(context).getAccessToken(), personId), jpeg.toByteArray());
+        AccountTestSupport.waitFor("the upload", () -> uploaded.get() != null);
+        String url = ((CreateProfilePhotoResponse) uploaded.get()).getPhotoData().getExternalUrl();
+        assertTrue(url, url.endsWith("/" + userId + "/1700000000000.jpg"));
+
+        AtomicReference<Object> updated = new AtomicReference<>();
+        GetUserServicesManager.INSTANCE.getUpdateProfileImageDataRepository(new IUserUpdatePhotoListener() {
+            @Override
+            public void onSuccess(@NonNull ProfileUpdatePhotoResponse response) {
+                updated.set(response);
+            }
+
+            @Override
+            public void onError(@NonNull Throwable response) {
+                updated.set(response);
+            }
+        }, environment).updateUserProfileImage(new ProfileUpdatePhotoRequest(personId, url, userId));
+        AccountTestSupport.waitFor("the profile update", () -> updated.get() != null);
+        assertEquals("success", ((ProfileUpdatePhotoResponse) updated.get()).getStat());
+
+        LogInManager.updatePersonFields(context);
+        AccountTestSupport.waitFor("the photo URL", () -> url.equals(SavedDataHandler.getProfileImageURL(context)));
+        assertNotNull(standIn.server().received().stream().filter(r -> r.path.contains("/webmdapp/" + personId + "/profile/")
+                && r.body.contains("name=\"photoFile\"")).findFirst().orElse(null));
+    }
+}
