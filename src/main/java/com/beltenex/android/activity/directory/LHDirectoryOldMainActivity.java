@@ -88,8 +88,8 @@ public class LHDirectoryOldMainActivity extends BaseBottomNavActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_lh_directory_main);
         DirectoryHosts.remember(this);
+        setContentView(R.layout.activity_lh_directory_main);
 
         Intent intent = getIntent();
 
