@@ -338,10 +338,14 @@ public class PhysicianSearchResultListFragment extends BaseScrollableFragment {
         });
 
         // A new total count is passed to the adapter, and the trailing loading placeholder is
-        // cleared in the same way as when loading stops.
+        // cleared in the same way as when loading stops. A count that arrives before the
+        // sponsorship look-up has built the adapter reaches it through the adapter's constructor.
         mViewModel.mTotalResultsCount.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                if (mAdapter == null) {
+                    return;
+                }
                 mAdapter.setTotalResultsCount(mViewModel.mTotalResultsCount.get());
                 for (int i = mViewModel.viewHolderList.size() - 1; i >= 0; i--) {
                     if (mViewModel.viewHolderList.get(i).getViewType().equals("LOADING")) {
