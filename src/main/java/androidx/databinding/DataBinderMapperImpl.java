@@ -12,6 +12,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.welrafen.wbmdcommons.DataBinderMapperImpl());
         // Foundation: environments, analytics, update
         addMapper(new com.beltenex.environmentmanager.DataBinderMapperImpl());
+        // Ads: the ad library's layouts
+        addMapper(new com.welrafen.ads.DataBinderMapperImpl());
         // Older directory module
         addMapper(new com.welrafen.wbmddirectory.DataBinderMapperImpl());
     }

@@ -18,6 +18,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
+ * The same key string is also defined in TrackSymptomListPagingDefaultFragment, so renaming it
+ * here alone makes the two files disagree.
+ */
+private const val ARG_SYMPTOM_GUID = "track.symmptom.guid.id"
+
+private const val ARG_SYMPTOM_NAME = "track.symmptom.name"
+
+/**
  * Shows the paged entries of one symptom and opens an editor for a tapped entry, refreshing that
  * row when the edit returns OK.
  */
@@ -83,7 +91,7 @@ class TrackSymptomListEntriesFragment : Fragment() {
 
     internal fun onEditEntryClicked(tsDetail: TSDetail){
         val intent = Intent(requireContext(), TrackSymptomEditEntryActivity::class.java)
-        intent.putExtra("track.symptom.entry.details.guid", tsDetail.guid)
+        intent.putExtra("track.symptom.entry.details.guid", tsDetail.GUID)
         intent.putExtra("beltenex.track.symptom.name", symptomName)
         // The request code 1001 must match the check in onActivityResult.
         startActivityForResult(intent, 1001)
@@ -111,7 +119,7 @@ class TrackSymptomListEntriesFragment : Fragment() {
             }else {
                 adapterEntries.notifyItemChanged(
                     currentList.toMutableList()
-                        .indexOfFirst { it.guid == updatedItemID })
+                        .indexOfFirst { it.GUID == updatedItemID })
             }
         }
     }
