@@ -7,6 +7,6 @@ import com.beltenex.android.onetrust.OneTrustEventsHandler
  */
 class FunctionalSDKsConfigHelper : SDKConfigurator {
     override fun enable(isEnabled: Boolean) {
-        OneTrustEventsHandler.setFunctionalEnabled(isEnabled)
+        OneTrustEventsHandler.isFunctionalEnabled = isEnabled
     }
 }

@@ -17,7 +17,7 @@ class PerformanceSDKsConfigHelper : SDKConfigurator {
      * preference; consent mode is applied separately.
      */
     override fun enable(isEnabled: Boolean) {
-        OneTrustEventsHandler.setPerformanceEnabled(isEnabled)
+        OneTrustEventsHandler.isPerformanceEnabled = isEnabled
         OmnitureManager.setOmniturePrivacyOnly(isEnabled)
 
         setGoogleV2ConsentModeForAnalytics()

@@ -16,7 +16,7 @@ class TargetingSDKsConfigHelper : SDKConfigurator {
      * isEnabled.
      */
     override fun enable(isEnabled: Boolean) {
-        OneTrustEventsHandler.setTargetingEventsEnabled(isEnabled)
+        OneTrustEventsHandler.isTargetingEventsEnabled = isEnabled
         setGoogleV2ConsentModeForAd()
         /**
          * Enable/Disable the Ad targeting

@@ -9,5 +9,12 @@ public interface ISearchCallback {
      */
     void onSelected(SearchResponse searchResponse);
 
+    /**
+     * Called when the user clears the recent searches; lists without that control keep the
+     * default, which does nothing.
+     */
+    default void onClearRecent() {
+    }
+
 
 }
