@@ -20,7 +20,7 @@ class AboutRxHostActivity : AppCompatActivity() {
         supportActionBar?.title = getString(R.string.about_beltenex_rx)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(binding.root.id, SettingsRxFragment.newInstance())
+                .replace(R.id.about_rx_container, SettingsRxFragment.newInstance())
                 .commitNow()
         }
     }
