@@ -52,6 +52,12 @@ public final class StandInServer implements AutoCloseable {
             new SymptomTrackerEndpoints(),
             // Account (issue 4): sign-in, profile, newsletters
             new AccountEndpoints(),
+            // Find a doctor (issue 14): type-ahead, search, profile, medical team, reviews
+            new CareEndpoints(),
+            // Older directory module
+            new DirectoryEndpoints(),
+            // Symptom checker (issue 6): type-aheads, body areas, ranked conditions
+            new SymptomCheckerEndpoints(),
     };
 
     private final HttpServer http;
