@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 import com.android.volley.VolleyError
 import com.comscore.Analytics
@@ -74,7 +74,7 @@ class SplashActivity : AppCompatActivity(), ForceUpdateManager.UpdateListener,On
     private var isSDKInitialized: Boolean = false
 
     private fun setUpSplashScreen() {
-        SplashScreen.installSplashScreen(this).setKeepOnScreenCondition { !isSDKInitialized }
+        installSplashScreen().setKeepOnScreenCondition { !isSDKInitialized }
     }
 
     private fun checkOneTrust(){
@@ -130,7 +130,7 @@ class SplashActivity : AppCompatActivity(), ForceUpdateManager.UpdateListener,On
         }
         // Analytics platforms start only with performance consent, which is known because this
         // runs after the consent SDK callback.
-        if (OneTrustEventsHandler.isPerformanceEnabled()) {
+        if (OneTrustEventsHandler.isPerformanceEnabled) {
             initializeSimuLlyticsPlatforms()
         }
 
@@ -142,11 +142,11 @@ class SplashActivity : AppCompatActivity(), ForceUpdateManager.UpdateListener,On
         instance?.checkForValidInstall()
 
         val application: BelteNexApplication? = BelteNexApplication.get()
-        if(application == null || application.getDirectoryLocationStatus() != -1){
+        if(application == null || application.directoryLocationStatus != -1){
             val application: BelteNexApplication? = BelteNexApplication.get()
-            application?.getDirectoryLocationStatus()
+            application?.directoryLocationStatus
             val application2: BelteNexApplication? = BelteNexApplication.get()
-            application2?.setDirectoryLocationStatus(-1)
+            application2?.directoryLocationStatus = -1
         }
 
         fetchInitialData()

@@ -11,6 +11,9 @@ class OmnitureState private constructor() {
 
     internal val deferredData = HashMap<String, Any?>()
 
+    /** The section page views go under when they name none; the app starts it at its default. */
+    var currentSection: String? = null
+
     fun setAppSettings(settings: IOmnitureAppSettings) {
         appSettings = settings
     }

@@ -12,7 +12,8 @@ class OmnitureTracker {
 
     /**
      * Tracks the page as a state; the data deferred by setDeferredAction goes with it once. The
-     * section, or the settings' default section, fills wapp.section unless the data has one.
+     * section, else the current section, else the settings' default section, fills wapp.section
+     * unless the data has one.
      */
     @JvmOverloads
     fun sendPageView(pageView: PageView, section: String = "") {
@@ -20,7 +21,7 @@ class OmnitureTracker {
         val data = HashMap<String, Any?>(state.deferredData)
         state.deferredData.clear()
         data.putAll(pageView.dataMap)
-        val pageSection = section.ifEmpty { state.appSettings?.defaultSection.orEmpty() }
+        val pageSection = section.ifEmpty { state.currentSection ?: state.appSettings?.defaultSection.orEmpty() }
         if (pageSection.isNotEmpty() && data[KEY_SECTION] == null) {
             data[KEY_SECTION] = pageSection
         }

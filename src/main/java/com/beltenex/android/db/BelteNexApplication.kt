@@ -182,7 +182,7 @@ class BelteNexApplication : MultiDexApplication(), ActivityLifecycleHandler.Life
         o.setAppSettings(OmnitureAppSettings())
         // Must follow setAppSettings, since the default section is read back from the settings
         // just installed.
-        o.setCurrentSection(o.getAppSettings().getDefaultSection())
+        o.currentSection = o.appSettings?.defaultSection
     }
 
     //Deleting the app directory path preference stored by versions below 4.3

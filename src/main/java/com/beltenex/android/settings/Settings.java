@@ -168,6 +168,13 @@ public class Settings {
         mPreferences.edit().putString(key, value).apply();
     }
 
+    /**
+     * Removes the setting; true when it was stored and is now gone.
+     */
+    public boolean removeSetting(String key) {
+        return mPreferences.contains(key) && mPreferences.edit().remove(key).commit();
+    }
+
     // Sign-in ------------------------------------------------------------------------------
 
     /**

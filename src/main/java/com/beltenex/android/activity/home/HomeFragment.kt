@@ -179,7 +179,7 @@ class HomeFragment : Fragment() {
         networkVM.errorCodeLiveData.observe(this, errorObserver)
         networkVM.list.observe(this, dataObserver)
         networkVM.recentlyViewed.observe(this, recentlyViewedObserver)
-        vm.homeReminderFeedLiveData.observe(this, reminderObserver)
+        vm.getHomeReminderFeedLiveData().observe(this, reminderObserver)
         Trace.d(TAG, "Reminder observer registered")
         // Shows a new dialog on each emission.
         vm.screeningDialogLiveData.observe(this) {
@@ -240,7 +240,7 @@ class HomeFragment : Fragment() {
             vm.handleRxDriverCard()
         }
 
-        vm.carousalCardListener.observe(viewLifecycleOwner, carousalCardObserver)
+        vm.getCarousalCardListener().observe(viewLifecycleOwner, carousalCardObserver)
 
     }
 
@@ -258,7 +258,7 @@ class HomeFragment : Fragment() {
                             vm.updateCarousalLiveData.postValue(true)
                         }
 
-                        override fun onProfileUpdateFailure(e: Throwable) {
+                        override fun onProfileUpdateFailure(e: Throwable?) {
                             val errorMessage =
                                 if (e is UnknownHostException || e is SocketTimeoutException) {
                                     getString(R.string.no_network_message_profile)

@@ -176,7 +176,7 @@ class HomeItemRecyclerViewAdapter(
             // Binds from listFragmentViewModel.activeScreeningCard rather than refItem, so the
             // row's own view model is not consulted for this type.
             HomeItemType.SCREENINGS.ordinal -> {
-                (holder as HomeScreeningViewHolder).bind(listFragmentViewModel.activeScreeningCard, object : IOnScreeningItemClicked {
+                (holder as HomeScreeningViewHolder).bind(listFragmentViewModel.getActiveScreeningCard(), object : IOnScreeningItemClicked {
                     override fun onHomeCardClicked(item: ScreeningDataItem) {
                         listFragmentViewModel.onScreeningCardTapped()
                     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.beltenex.android.R
 import com.beltenex.android.activity.home.viewholders.ReminderViewHolder
+import com.beltenex.android.databinding.HomeMedReminderCardBinding
 import com.beltenex.wbmdrxreminders.model.ReminderBundle
 
 import java.util.ArrayList
@@ -28,7 +29,7 @@ class ReminderRecyclerViewAdapter() : RecyclerView.Adapter<ReminderViewHolder>()
             // 850px cards.
             view.layoutParams.width = (parent.measuredWidth * cardWidthPercentageScreen).toInt()
         }
-        return ReminderViewHolder(view)
+        return ReminderViewHolder(HomeMedReminderCardBinding.bind(view))
     }
 
     override fun getItemCount(): Int {
@@ -40,7 +41,7 @@ class ReminderRecyclerViewAdapter() : RecyclerView.Adapter<ReminderViewHolder>()
         // A holder created while several bundles existed keeps its narrowed width, so a single
         // card is reset to the layout width.
         if(mBundles.size == 1 && position == 0){
-            holder.mRoot.layoutParams.width = originalWidth
+            holder.binding.root.layoutParams.width = originalWidth
         }
     }
 

@@ -34,7 +34,7 @@ class PerformanceSDKsConfigHelper : SDKConfigurator {
          * Google analytics v2 consent mode.
          * Performance/Analytics -> [FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE]
          */
-        OneTrustHelper.OTGoogleConsentModeData.let {
+        OneTrustHelper.getOTGoogleConsentModeData().let {
             // Storage consent comes from OneTrust's consent-mode data, not from isEnabled, so both
             // can differ.
             Firebase.analytics.setConsent {

@@ -34,7 +34,7 @@ class TargetingSDKsConfigHelper : SDKConfigurator {
          * Google analytics v2 consent mode.
          * Targeting/Ads -> [FirebaseAnalytics.ConsentType.AD_STORAGE], [FirebaseAnalytics.ConsentType.AD_USER_DATA]
          */
-        OneTrustHelper.OTGoogleConsentModeData.let {
+        OneTrustHelper.getOTGoogleConsentModeData().let {
             // Both ad consent types are set in one setConsent call, from the consent-mode data
             // rather than isEnabled.
             Firebase.analytics.setConsent {

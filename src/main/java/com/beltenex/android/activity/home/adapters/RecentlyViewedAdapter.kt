@@ -24,7 +24,7 @@ class RecentlyViewedAdapter(val context: Context) : RecyclerView.Adapter<Recycle
         val item = items[position]
         if (holder is RecentlyViewedViewHolder) {
 
-            val newsFeedItem = ArticleCacheManager.getInstance(context).newsRecentlyViewedFromCache
+            val newsFeedItem = ArticleCacheManager.getInstance(context)?.getNewsRecentlyViewedFromCache()
 
             // Narrower cards when more than one item is shown, so the next one peeks in
             var widthScale = 0.95

@@ -75,7 +75,7 @@ class HomeContent(private val isFeaturedNewsDisplayed : Boolean,
             // The state is saved before each change so the diff compares the old list with the new
             // one.
             diff.saveCurrentState()
-            ITEMS.add(0, HomeErrorCardViewModel(isConnected = isConnected, type = HomeItemType.ERROR))
+            ITEMS.add(0, HomeErrorCardViewModel(isConnected = isConnected))
             // The error card at index 0 moves every later item down one.
             newsStart++
             hasError = true

@@ -86,12 +86,12 @@ class HomeDriverCardViewHolder(val view: View, listVM: HomeFragmentViewModel, ca
     fun bind(viewModel: HomeDriverCardViewModel) {
         vm = viewModel
         // Stored so the "rx" click can pass it on without holding onto the view model's state.
-        mRxMarketingText = viewModel.getMarketingText()
-        buttonDriver?.text = vm.driverButtonText()
-        descriptionTextView?.text = vm.driverDescriptionText()
-        titleTextView?.text = vm.driverTitleText()
+        mRxMarketingText = viewModel.marketingText
+        buttonDriver?.setText(vm.driverButtonText())
+        descriptionTextView?.setText(vm.driverDescriptionText())
+        titleTextView?.setText(vm.driverTitleText())
         headerTextView?.visibility = vm.driverHeaderVisibility()
-        headerTextView?.text = vm.driverHeaderText()
+        headerTextView?.setText(vm.driverHeaderText())
         beltenexLogo?.visibility = vm.rxIconVisibility()
     }
 }

@@ -24,7 +24,7 @@ class HomeErrorCardViewHolder(view: View) : RecyclerView.ViewHolder(view), Layou
     fun bind(vm: HomeErrorCardViewModel, networkViewModel: HomeNetworkViewModel) {
         // A live connection means the failure was something else; the internet message appears
         // only when offline.
-        errorMessageTextView.text = if (vm.isConnected()) somethingMsg else noInternetMsg
+        errorMessageTextView.text = if (vm.isConnected) somethingMsg else noInternetMsg
 
         // Re-set on each bind() so retry uses the latest networkViewModel. A retry asks again for
         // both recently viewed items and top news.

@@ -34,7 +34,6 @@ class HomeNewsViewHolder(val binding: HomeNewsCardBinding) :
     private val dateTextView: TextView
 
     fun bind(newsCardViewModel: HomeNewsCardViewModel) {
-        binding.viewmodel = newsCardViewModel
         setViewVisibility(newsCardViewModel)
         loadThumbnail(newsCardViewModel)
         card.setOnClickListener {

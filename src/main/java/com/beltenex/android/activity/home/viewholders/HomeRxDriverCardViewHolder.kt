@@ -30,7 +30,7 @@ class HomeRxDriverCardViewHolder(val binding: RxDriverHomeCardBinding, private v
             // Snaps to one card per swipe. Attaching throws if the list already has a different
             // fling listener, so this must run only once per holder.
             PagerSnapHelper().attachToRecyclerView(this)
-            carouselAdapter.setItems(listVM.carousalCards)
+            carouselAdapter.setItems(listVM.getCarousalCards())
             addItemDecoration(CircularIndicatorDecoration(binding.root.context))
             adapter = carouselAdapter
             resumeAutoScroll()

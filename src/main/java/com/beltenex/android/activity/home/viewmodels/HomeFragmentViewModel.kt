@@ -140,7 +140,7 @@ class HomeFragmentViewModel(application: Application) : AndroidViewModel(applica
      */
     inner class ScreeningListener : IResponseAllScreening {
         override fun onSuccessGetScreenings(response: ScreeningDataResponse) {
-            val activeCards = response.getScreeningData().getActiveScreening()
+            val activeCards = response.screeningData.activeScreening
             val maxDataAvailable = activeCards.size
             // Random.nextInt(0) throws IllegalArgumentException, so an empty list must skip the
             // pick. For 3 cards the index is 0, 1 or 2.
@@ -379,7 +379,7 @@ class HomeFragmentViewModel(application: Application) : AndroidViewModel(applica
         return mFirebaseRemoteConfig.getString("rx_landing_marketing_copy_text")
     }
 
-    fun hasShimmer(): Boolean = content.HasShimmer
+    fun hasShimmer(): Boolean = content.hasShimmer
 
     fun removeDriverCard() {
         diffLiveData.value = content.removeDriverCard()
@@ -410,7 +410,7 @@ class HomeFragmentViewModel(application: Application) : AndroidViewModel(applica
     fun getReminderList(): List<ReminderBundle> = papiRepo.getHomeScreenFeed()
 
     fun getRecentlyViewedList() = ArticleCacheManager.getInstance(mContext)
-        .getNewsRecentlyViewedFromCache()
+        ?.getNewsRecentlyViewedFromCache()
 
     fun addScreeningCard(card: ScreeningDataItem) {
         if (shouldShowScreeningCard(mContext)) {
@@ -468,7 +468,7 @@ class HomeFragmentViewModel(application: Application) : AndroidViewModel(applica
         // Get the screening card if not showing.
         if (shouldShowScreeningCard(mContext)) {
             // An active card already exists, so no new request is made and the shown card is kept.
-            if (content.getScreeningViewModel().hasActiveCard()) {
+            if (content.screeningViewModel.hasActiveCard()) {
                 return
             } else {
                 val userGuId = SavedDataHandler.getSavedUserGuid(mContext)
@@ -482,14 +482,14 @@ class HomeFragmentViewModel(application: Application) : AndroidViewModel(applica
             }
         } else {
             // Remove the active screenings card when it should no longer be shown
-            if (content.getScreeningViewModel().hasActiveCard()) {
+            if (content.screeningViewModel.hasActiveCard()) {
                 content.removeScreeningCard()
             }
         }
     }
 
     fun getActiveScreeningCard(): HomeCardScreeningViewModel =
-        content.getScreeningViewModel()
+        content.screeningViewModel
 
     fun sendDeferredCarousalOmniture(linkID: String) {
         val omnitureModule = WBMDOmnitureModule(

@@ -283,7 +283,7 @@ class AllSearchResultsFragment : Fragment() {
             monoId = ""
             drugName = ""
         }
-        OmnitureUtil.setmOmnitureModule(OmniturePageNames().getPageModuleForClass(activity))
+        OmnitureUtil.mOmnitureModule = OmniturePageNames().getPageModuleForClass(activity)
         val intent = Intent(activity, DrugViewerActivity::class.java)
         intent.putExtra("drug_id_type", DrugIdType.DRUG_DB_ID)
         intent.putExtra("drug_id", drugId)

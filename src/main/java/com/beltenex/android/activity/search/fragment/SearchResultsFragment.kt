@@ -247,11 +247,9 @@ class SearchResultsFragment : Fragment() {
             drugSaved = false
         }
 
-        OmnitureUtil.setmOmnitureModule(
-            OmniturePageNames().getPageModuleForClass(
+        OmnitureUtil.mOmnitureModule = OmniturePageNames().getPageModuleForClass(
                 activity
             )
-        )
 
         val intent = Intent(
             activity,

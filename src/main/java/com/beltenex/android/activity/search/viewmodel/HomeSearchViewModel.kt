@@ -100,7 +100,7 @@ class HomeSearchViewModel: ViewModel() {
 
     fun initPastSearchCache(context: Context) {
         cache = PreviousSearchCache.getInstance(context)
-        cacheManager =  ArticleCacheManager.getInstance(context)
+        cacheManager =  ArticleCacheManager.getInstance(context)!!
     }
 
     fun fetchRssFeed():List<NewsFeedItem>{
@@ -235,7 +235,7 @@ class HomeSearchViewModel: ViewModel() {
             )
         // Sets the shared module before the viewer starts, so tracking in the viewer uses this
         // module.
-        OmnitureUtil.setmOmnitureModule(OmniturePageNames().getPageModuleForClass(context))
+        OmnitureUtil.mOmnitureModule = OmniturePageNames().getPageModuleForClass(context)
         val intent = Intent(context, DrugViewerActivity::class.java)
         intent.putExtra("drug_id_type", DrugIdType.DRUG_DB_ID)
         intent.putExtra("drug_id", drug.drugId)
@@ -330,15 +330,16 @@ class HomeSearchViewModel: ViewModel() {
                     updatedSearchText
                 ).collectLatest {
                     when (it) {
+                        is ApiResult.IDLE -> {}
                         is ApiResult.Loading -> mainSearchLiveData.postValue(ITypeAheadSearchResponse.Loading)
                         is ApiResult.Error -> mainSearchLiveData.postValue(
-                            ITypeAheadSearchResponse.Error(it.networkError)
+                            ITypeAheadSearchResponse.Error(it.networkError ?: "")
                         )
                         is ApiResult.Success -> {
                             // A null payload and an empty result list both post NoResultFound, so
                             // observers never receive Success with an empty list.
                             it.data?.let { mainSearchResponse ->
-                                val list = getCommonSearchResponseList(mainSearchResponse)
+                                val list = mainSearchResponse.getCommonSearchResponseList()
                                 if (list.isNotEmpty()) {
                                     mainSearchLiveData.postValue(
                                         ITypeAheadSearchResponse.Success(list)

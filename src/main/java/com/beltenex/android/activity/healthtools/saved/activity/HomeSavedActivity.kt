@@ -82,7 +82,7 @@ class HomeSavedActivity : BaseBottomNavActivity() {
         fromDeepLink = intent.getBooleanExtra("push_is_deep_link", false)
 
         //Screenings
-        viewModel.setFromScreenings(intent.getBooleanExtra("is_from_screenings", false))
+        viewModel.isFromScreenings = intent.getBooleanExtra("is_from_screenings", false)
     }
 
     private fun loadFragment() {
@@ -239,7 +239,7 @@ class HomeSavedActivity : BaseBottomNavActivity() {
 
     fun getCurrentTabPosition(): Int {
         // Falls back to the first tab (0) when no tab host fragment is attached.
-        return mProfileTabHostFragment?.getLastTabPosition() ?: 0
+        return mProfileTabHostFragment?.lastTabPosition ?: 0
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -285,7 +285,7 @@ class HomeSavedActivity : BaseBottomNavActivity() {
 
         } else {
 
-            if(viewModel.isFromScreenings()){
+            if(viewModel.isFromScreenings){
                 // The new instance is started without extras, so both flags read false there and
                 // its next back press simply finishes.
                 returnToProfile()

@@ -7,5 +7,5 @@ import android.content.Context
  */
 interface ILogoutCallback {
     /* gets called when user logged out */
-    fun onLoggedOut(context: Context)
+    fun onLoggedOut(context: Context?)
 }

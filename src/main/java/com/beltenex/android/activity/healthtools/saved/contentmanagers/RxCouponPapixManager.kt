@@ -267,14 +267,14 @@ class RxCouponPapixManager {
         private val DEDUPE = "dedupe"
         private val DUPLICATE = "duplicate"
 
-        val instance: RxCouponPapixManager
-            get() {
-                // Created on first access, and the same object is returned afterwards.
-                if (mInstance == null) {
-                    mInstance = RxCouponPapixManager()
-                }
-                return mInstance!!
+        @JvmStatic
+        fun getInstance(): RxCouponPapixManager {
+            // Created on first access, and the same object is returned afterwards.
+            if (mInstance == null) {
+                mInstance = RxCouponPapixManager()
             }
+            return mInstance!!
+        }
 
         fun removeLocalData(context: Context?) {
 

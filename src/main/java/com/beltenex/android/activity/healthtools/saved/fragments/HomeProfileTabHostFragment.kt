@@ -592,13 +592,11 @@ class HomeProfileTabHostFragment : SavedBaseFragment() {
 
     // Set up media from lib
     private val mediaImplementation = object : IMediaManagerImages {
-        override fun getMediaActivity(): Activity {
-            return requireActivity()
-        }
+        override val mediaActivity: Activity
+            get() = requireActivity()
 
-        override fun getMediaContext(): Context {
-            return requireContext()
-        }
+        override val mediaContext: Context
+            get() = requireContext()
 
         override fun startMediaActivity(intent: Intent?, requestCode: Int) {
             // A null intent from the media library is ignored.
@@ -612,9 +610,8 @@ class HomeProfileTabHostFragment : SavedBaseFragment() {
             requestPermissions(arrayOf(Manifest.permission.CAMERA),requestCode)
         }
 
-        override fun getTitle(): String {
-            return "Update your profile image"
-        }
+        override val title: String
+            get() = "Update your profile image"
     }
 
     private fun onSuccessGetImage(imageBitmap: Bitmap) {

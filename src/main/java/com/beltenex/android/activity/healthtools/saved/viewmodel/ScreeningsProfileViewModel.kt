@@ -23,7 +23,7 @@ class ScreeningsProfileViewModel(context: Context, fragmentManager: FragmentMana
      * thread, and if it is posted twice before then, only the last value is delivered.
      */
     override fun onSuccessGetScreenings(response: ScreeningDataResponse) {
-        allActiveScreenings.postValue(response.screeningData.activeScreening)
-        allCompletedScreenings.postValue(response.screeningData.completedScreening)
+        allActiveScreenings.postValue(response.screeningData.activeScreening.toMutableList())
+        allCompletedScreenings.postValue(response.screeningData.completedScreening.toMutableList())
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.welrafen.wbmdcommons.utils.UTCConverter
+import com.welrafen.wbmdcommons.viewmodel.GenericContentViewModel
 import com.beltenex.android.R
 import com.beltenex.android.activity.healthtools.screenings.adapter.ScreeningsAdapter
 import com.beltenex.android.activity.healthtools.screenings.callback.IOnScreeningItemClicked
@@ -97,7 +98,7 @@ class ScreeningsProceduresFragment: Fragment(), DatePickerDialog.OnDateSetListen
     private fun setObservers() {
         // Registered in onCreate, before the adapter exists. The safe call skips updates while
         // screeningsAdapter is null.
-        viewModel.getLiveDataScreenings().observe(this, {
+        viewModel.liveDataScreenings.observe(this, {
             // A null emission throws here. Any list hides the spinner and shows the content.
             screeningsAdapter?.updateItems(it!!)
             progressBar?.visibility = View.GONE
@@ -109,7 +110,7 @@ class ScreeningsProceduresFragment: Fragment(), DatePickerDialog.OnDateSetListen
     override fun onDateSet(datePicker: DatePicker?, year: Int, month: Int, day: Int) {
         // Edits already report "screening-date-change" in onEditClicked, so "screening-done" is
         // sent only for a first completion.
-        if (!viewModel.isEditClicked()) {
+        if (!viewModel.isEditClicked) {
             sendOmnitureActionCall("screening-done")
         }
         // Without a picker the completion date is the empty string.
@@ -135,7 +136,7 @@ class ScreeningsProceduresFragment: Fragment(), DatePickerDialog.OnDateSetListen
 
     override fun onEditClicked(screeningItem: ScreeningDataItem) {
         sendOmnitureActionCall("screening-date-change")
-        viewModel.setEditClicked(true)
+        viewModel.isEditClicked = true
         currentScreeningItemClicked = screeningItem
         showCalendar(screeningItem.completionDate)
     }
@@ -143,22 +144,22 @@ class ScreeningsProceduresFragment: Fragment(), DatePickerDialog.OnDateSetListen
     override fun onCompletedClicked(activeScreeningsSize: Int) {
         // This branch runs when completed items are showing and hides them. Rows start at
         // activeScreeningsSize + 1: with 3 active items, the completed rows begin at position 4.
-        if (viewModel.isCompletedClicked()) {
-            val removedList = ArrayList<ScreeningDataItem>()
-            removedList.addAll(viewModel.getActiveScreeningsList())
+        if (viewModel.isCompletedClicked) {
+            val removedList = ArrayList<GenericContentViewModel<*>>()
+            removedList.addAll(viewModel.activeScreeningsList)
             screeningsAdapter?.removeItems(
                     removedList,
                     activeScreeningsSize + 1,
-                    viewModel.getCompletedScreeningsList().size
+                    viewModel.completedScreeningsList.size
             )
         } else {
-            val addedList = ArrayList<ScreeningDataItem>()
-            addedList.addAll(viewModel.getActiveScreeningsList())
-            addedList.addAll(viewModel.getCompletedScreeningsList())
+            val addedList = ArrayList<GenericContentViewModel<*>>()
+            addedList.addAll(viewModel.activeScreeningsList)
+            addedList.addAll(viewModel.completedScreeningsList)
             screeningsAdapter?.addItems(
                 addedList,
                 activeScreeningsSize + 1,
-                viewModel.getCompletedScreeningsList().size
+                viewModel.completedScreeningsList.size
             )
         }
 
@@ -171,7 +172,7 @@ class ScreeningsProceduresFragment: Fragment(), DatePickerDialog.OnDateSetListen
 
         // Flip the state only after the branch above, which must see the state as it was before
         // this click. Moving this earlier would swap the add and remove paths.
-        viewModel.setCompletedClicked(!viewModel.isCompletedClicked())
+        viewModel.isCompletedClicked = !viewModel.isCompletedClicked
     }
 
     override fun onFindDoctorsClicked(screeningItem: ScreeningDataItem) {
