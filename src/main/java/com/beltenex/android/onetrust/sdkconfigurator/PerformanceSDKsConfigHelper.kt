@@ -17,7 +17,7 @@ class PerformanceSDKsConfigHelper : SDKConfigurator {
      * preference; consent mode is applied separately.
      */
     override fun enable(isEnabled: Boolean) {
-        OneTrustEventsHandler.setPerformanceEnabled(isEnabled)
+        OneTrustEventsHandler.isPerformanceEnabled = isEnabled
         OmnitureManager.setOmniturePrivacyOnly(isEnabled)
 
         setGoogleV2ConsentModeForAnalytics()
@@ -34,7 +34,7 @@ class PerformanceSDKsConfigHelper : SDKConfigurator {
          * Google analytics v2 consent mode.
          * Performance/Analytics -> [FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE]
          */
-        OneTrustHelper.OTGoogleConsentModeData.let {
+        OneTrustHelper.getOTGoogleConsentModeData().let {
             // Storage consent comes from OneTrust's consent-mode data, not from isEnabled, so both
             // can differ.
             Firebase.analytics.setConsent {
