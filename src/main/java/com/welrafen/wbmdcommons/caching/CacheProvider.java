@@ -28,6 +28,10 @@ public class CacheProvider implements ICacheProvider {
         public String key;
         public byte[] data;
         public long ExpireTime;
+
+        public boolean hasExpired() {
+            return ExpireTime < System.currentTimeMillis();
+        }
     }
 
     private File mDirectory;

@@ -3,7 +3,7 @@ package com.welrafen.wbmdcontent.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.welrafen.wbmdcontent.service.NewsFeedRepository
+import com.beltenex.android.content.service.NewsFeedRepository
 import com.welrafen.wbmdnativearticleviewer.model.NewsFeedItem
 
 class NewsFeedViewModel(private val newsFeedRepository: NewsFeedRepository) : ViewModel() {

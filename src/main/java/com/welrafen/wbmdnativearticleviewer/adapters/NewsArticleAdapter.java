@@ -210,10 +210,12 @@ public class NewsArticleAdapter extends BaseArticleAdapter implements IScrollEve
     private static final int VIEW_TYPE_LINK = 4;
     private static final int VIEW_TYPE_TITLE = 5;
     private static final int VIEW_TYPE_MEDICAL_REVIEWER = 8;
+    private static final int VIEW_TYPE_SHOW_HIDE_LINK = 7;
     private static final int VIEW_TYPE_COPY_WRITE = 9;
     private static final int VIEW_TYPE_EMERGENCY = 10;
     private static final int VIEW_TYPE_AD = 11;
     private static final int VIEW_TYPE_IMAGE = 13;
+    private static final int VIEW_TYPE_DISCLAIMER = 14;
     private static final int VIEW_TYPE_IMAGE_COPYRIGHT = 15;
     private static final int VIEW_TYPE_PULL_QUOTE = 16;
     private static final int VIEW_TYPE_CHANNEL = 17;
@@ -623,7 +625,7 @@ public class NewsArticleAdapter extends BaseArticleAdapter implements IScrollEve
         } else if (holder instanceof CopyRightVerticalSlideShow) {
             ((CopyRightVerticalSlideShow) holder).bind((String) model.getObject(), iPrivacyClickCallback);
         } else if (holder instanceof EmergencyViewHolder) {
-            ((EmergencyViewHolder) holder).bind((ArrayList<Link>) model.getObject());
+            ((EmergencyViewHolder) holder).bind((ArrayList<ContentValueTypePair>) model.getObject());
         } else if (holder instanceof ImageViewHolder) {
             ((ImageViewHolder) holder).bind((String) model.getObject());
         } else if (holder instanceof MediaAssetViewHolder) {

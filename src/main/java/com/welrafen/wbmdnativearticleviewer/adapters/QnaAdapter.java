@@ -234,9 +234,9 @@ public class QnaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> im
         if (holder instanceof ShowHideLinkViewHolder) {
             // The item's prefix becomes the link label. Without a prefix the label is "Sources".
             if (!StringExtensions.isNullOrEmpty(contentViewModel.getPrefix())) {
-                ((ShowHideLinkViewHolder) holder).bind(contentViewModel.getPrefix(), (ArrayList<ListItem>) contentViewModel.getObject());
+                ((ShowHideLinkViewHolder) holder).bind(contentViewModel.getPrefix(), (ArrayList<ContentValueTypePair>) contentViewModel.getObject());
             } else {
-                ((ShowHideLinkViewHolder) holder).bind(SHOW_HIDE_SOURCES_LINK_TEXT, (ArrayList<ListItem>) contentViewModel.getObject());
+                ((ShowHideLinkViewHolder) holder).bind(SHOW_HIDE_SOURCES_LINK_TEXT, (ArrayList<ContentValueTypePair>) contentViewModel.getObject());
             }
 
             return;

@@ -50,7 +50,7 @@ class ArticleCacheManager {
         private var mContext: Context? = null
 
         @JvmStatic
-        fun getInstance(context: Context?): ArticleCacheManager? {
+        fun getInstance(context: Context?): ArticleCacheManager {
             mContext = context
             return mArticleCacheManager
         }
@@ -178,7 +178,7 @@ class ArticleCacheManager {
      * Unlike getNewsArticleContent, the id is sent unchanged: no URL check and no "DCTM_"
      * stripping.
      */
-    fun getNewsArticleResponseContent(contentId: String, callback: ICallbackEvent<ArticleResponse, Exception>) {
+    fun getNewsArticleResponseContent(contentId: String, callback: ICallbackEvent<ArticleResponse?, Exception?>) {
 
             mContext?.run {
                 val apiService = ApiServicesNewsArticle().getRetrofitClient(this)
@@ -536,7 +536,7 @@ class ArticleCacheManager {
      * only for a non-empty result. Errors and empty lists are just logged, so the callback never
      * hears about them.
      */
-    fun fetchRelatedArticle(context: Context?, articleId: String, callback: ICallbackEvent<List<NewsFeedItem>, Exception>?) {
+    fun fetchRelatedArticle(context: Context?, articleId: String, callback: ICallbackEvent<List<NewsFeedItem?>?, Exception>?) {
         callback?.run {
             if (isRelatedDataCached(articleId)) {
                 val cachedRelatedArticle = getRelatedDataFromCache(articleId)

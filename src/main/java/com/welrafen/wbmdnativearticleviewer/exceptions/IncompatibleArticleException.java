@@ -37,10 +37,9 @@ public class IncompatibleArticleException extends Exception {
     public List<ArticleUrl> getWebUrls() { return mWebUrl;}
 
     /**
-     * Keeps the given list itself rather than a copy. The parameter is an ArrayList, but the
-     * getter returns it as a List.
+     * Keeps the given list itself rather than a copy.
      */
-    public void setWebUrls(ArrayList<ArticleUrl> url) { this.mWebUrl = url; }
+    public void setWebUrls(List<ArticleUrl> url) { this.mWebUrl = url; }
 
     public String getTitle() { return mArticleTitle; }
 

@@ -172,7 +172,7 @@ open class BaseArticleFragment : Fragment() {
     protected fun updateNewsLetterIdsCache(nLid: String) {
         //Adding it to the cache
         val newsLetterIds =
-            ArticleCacheManager.fetchCachedNewsLetterIds(requireContext()).toMutableList()
+            ArrayList(ArticleCacheManager.fetchCachedNewsLetterIds(requireContext()))
         // The new id is appended with no duplicate check, so an id already in the cache is stored
         // twice.
         newsLetterIds.add(nLid)
@@ -223,8 +223,8 @@ open class BaseArticleFragment : Fragment() {
         val dialog = NonRegisteredSubscribeDialogFragment.newInstance(topic)
         dialog.setSubscribeCallbackListener(object :
             IResponseCallBack<String> {
-            override fun onSuccess(result: String) {
-                onSuccess.invoke(result)
+            override fun onSuccess(result: String?) {
+                onSuccess.invoke(result.orEmpty())
             }
 
             // A failed subscription gets no handling here, and onSuccess is not called.
@@ -250,7 +250,7 @@ open class BaseArticleFragment : Fragment() {
             subscriptionRequest,
             object :
                 IResponseCallBack<UpdateSubscribeNewsletterResponse> {
-                override fun onSuccess(response: UpdateSubscribeNewsletterResponse) {
+                override fun onSuccess(response: UpdateSubscribeNewsletterResponse?) {
                     onSuccess()
                 }
 

@@ -49,6 +49,7 @@ import com.welrafen.wbmdnativearticleviewer.callbacks.ILocationSearchCallback
 import com.welrafen.wbmdnativearticleviewer.callbacks.IPageChangedCallback
 import com.welrafen.wbmdnativearticleviewer.callbacks.IPrivacyClickCallback
 import com.welrafen.wbmdnativearticleviewer.callbacks.IVideoControlCallback
+import com.welrafen.wbmdnativearticleviewer.customviews.VideoPlayerView
 import com.welrafen.wbmdnativearticleviewer.databinding.FragmentArticleBinding
 import com.welrafen.wbmdnativearticleviewer.exceptions.IncompatibleArticleException
 import com.welrafen.wbmdnativearticleviewer.interfaces.IArticleParser
@@ -429,17 +430,22 @@ class ConditionsViewerFragment :  BaseArticleFragment(),
                                             mCurrentSlideIndex = pageIndex
                                         },
                                         object : IEmbeddedSlideShowListener {
-                                            override fun onEmbeddedSlideShowClicked(slideShow: Article?) {}
+                                            override fun onTap() {}
+                                            override fun onSwipe() {}
                                         },
                                         object : IVideoControlCallback {
-                                            override fun onVideoPlay() {}
+                                            override fun onPlay() {}
+                                            override fun onPause() {}
+                                            override fun onVideoLoaded(videoPlayerView: VideoPlayerView?) {}
+                                            override fun onSeekTimeUpdated(seekTime: Int) {}
                                         },
                                         mVideoPlaybackSettings,
                                         mContentType,
                                         null,
                                         null,
                                         object : IOnSponsoredClicked {
-                                            override fun onSponsoredClicked(url: String?) {}
+                                            override fun onSponsoredContentClicked(title: String?) {}
+                                            override fun onSponsoredQuestionClicked(questionId: String?) {}
                                         },
                                         false,
                                         null,
@@ -794,7 +800,7 @@ class ConditionsViewerFragment :  BaseArticleFragment(),
         val adManager = AdManager(this)
 
         val requestParams = HashMap<String,String?>()
-        val params: IAdParams? = AdParamsDefault.getDefaultData()
+        val params: IAdParams? = AdParamsDefault.defaultData
         // Default params go in first, so the sc, pt and app values below replace any defaults with
         // the same keys.
         if (params != null) requestParams.putAll(params.adParams!!)

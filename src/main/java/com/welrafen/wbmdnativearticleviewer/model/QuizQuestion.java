@@ -1,12 +1,13 @@
 package com.welrafen.wbmdnativearticleviewer.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Quiz Question.
  */
 
-public class QuizQuestion {
+public class QuizQuestion implements Serializable {
     private String questionText;
     private String questionType;
     private String questionImageURL;
