@@ -16,5 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.welrafen.ads.DataBinderMapperImpl());
         // Older directory module
         addMapper(new com.welrafen.wbmddirectory.DataBinderMapperImpl());
+        // Medication reminders (issue 12)
+        addMapper(new com.beltenex.wbmdrxreminders.DataBinderMapperImpl());
     }
 }

@@ -7,7 +7,7 @@ package com.beltenex.wbmdomnituremanager
 class WBMDOmnitureModule @JvmOverloads constructor(
     val moduleId: String? = null,
     val linkId: String? = null,
-    val pageNameLastSentPage: String? = null,
+    var pageNameLastSentPage: String? = null,
     properties: Map<String, *>? = null
 ) {
     var properties: Map<String, *>? = properties
@@ -15,5 +15,10 @@ class WBMDOmnitureModule @JvmOverloads constructor(
 
     fun setProperties(properties: Map<String, *>?) {
         this.properties = properties
+    }
+
+    /** The page the tap was on, for an action sent on its own. */
+    fun setRefferer(pageName: String?) {
+        pageNameLastSentPage = pageName
     }
 }

@@ -3,7 +3,7 @@ package beltenex.com.papixinteractionmodule.constants
 class RxCouponConstants {
     companion object {
         val DATABASE_NAME = "PapixRxCoupon.db"
-        val RxCouponTableName = "RxCoupons"
+        val rxCouponTableName = "RxCoupons"
         val ID = "id"
         val PAPIX_ID: String = "papixId"
         val VERSION = "version"
@@ -21,7 +21,7 @@ class RxCouponConstants {
          * VARCHAR lengths, and PRICE is TEXT, so ordering by it is lexical: "10" sorts before "9".
          */
         val RX_COUPON_SQL_CREATE = ("CREATE TABLE "
-                + RxCouponTableName + "(" +
+                + rxCouponTableName + "(" +
                 ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 PAPIX_ID + " TEXT, " +
                 VERSION + " INTEGER, " +

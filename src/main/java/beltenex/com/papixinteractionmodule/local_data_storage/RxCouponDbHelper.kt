@@ -55,9 +55,9 @@ class RxCouponDbHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
 
         // SQLiteDatabase.insert returns -1 when the insert fails, and that value is then set as
         // the coupon's id.
-        rxCouponData.setId(dbWrite.insert(rxCouponTableName, null, values))
+        rxCouponData.id = dbWrite.insert(rxCouponTableName, null, values)
         dbWrite.close()
-        Trace.d("saved", "Saved to local db: ${rxCouponData.data.drugName} with id: ${rxCouponData.getId()}")
+        Trace.d("saved", "Saved to local db: ${rxCouponData.data.drugName} with id: ${rxCouponData.id}")
         return rxCouponData
     }
 
@@ -69,11 +69,11 @@ class RxCouponDbHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         // The timestamp goes on the passed object rather than through buildContentValues, which
         // gets false below; the caller's object keeps the new update date and deleted flag.
         if (addTimeStamp) {
-            rxCouponData.setUpdateDate(DataConverter.currentDateToString())
+            rxCouponData.updateDate = DataConverter.currentDateToString()
         }
         // The flag is written on every call, so an update with delete false brings a soft-deleted
         // row back to active.
-        rxCouponData.setDeleted(if (delete) RxCouponDbHelper.DELETED else RxCouponDbHelper.ACTIVE)
+        rxCouponData.isDeleted = if (delete) RxCouponDbHelper.DELETED else RxCouponDbHelper.ACTIVE
 
         // Create a new map of values, where column names are the keys
         val values = contentValuesGenerator.buildContentValues(rxCouponData, false)
@@ -85,7 +85,7 @@ class RxCouponDbHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                 .append(RX_PHARM_ID).append(" = ? AND ")
                 .append(PRICE).append(" = ?")
                 .toString()
-        val whereArgs = arrayOf(rxCouponData.getNdcId().toString(), rxCouponData.getRxPharmId().toString(), rxCouponData.getPrice().toString())
+        val whereArgs = arrayOf(rxCouponData.ndcId.toString(), rxCouponData.rxPharmId.toString(), rxCouponData.price.toString())
         val affectedRows = dbWrite.update(rxCouponTableName, values, where, whereArgs)
         dbWrite.close()
         return affectedRows
@@ -98,7 +98,7 @@ class RxCouponDbHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
 
         // Soft delete: the row stays in the table with IS_DELETED set to DELETED, and only
         // getActiveData leaves it out. Use deleteRowPermanently to remove it.
-        rxCouponData.setDeleted(RxCouponDbHelper.DELETED)
+        rxCouponData.isDeleted = RxCouponDbHelper.DELETED
 
         // Create a new map of values, where column names are the keys
         val values = contentValuesGenerator.buildContentValues(rxCouponData, false)
@@ -108,7 +108,7 @@ class RxCouponDbHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                 .append(RX_PHARM_ID).append(" = ? AND ")
                 .append(PRICE).append(" = ?")
                 .toString()
-        val whereArgs = arrayOf(rxCouponData.getNdcId().toString(), rxCouponData.getRxPharmId().toString(), rxCouponData.getPrice().toString())
+        val whereArgs = arrayOf(rxCouponData.ndcId.toString(), rxCouponData.rxPharmId.toString(), rxCouponData.price.toString())
         val affectedRows = dbWrite.update(rxCouponTableName, values, where, whereArgs)
         dbWrite.close()
         return affectedRows
@@ -280,17 +280,17 @@ class RxCouponDbHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         val db = this.readableDatabase
 
         // Skipped silently when any key part is null or empty; the row is then left unchanged.
-        if (data.getNdcId().isNullOrEmpty() == false &&
-            data.getRxPharmId().isNullOrEmpty() == false &&
-            data.getPrice().isNullOrEmpty() == false
+        if (data.ndcId.isNullOrEmpty() == false &&
+            data.rxPharmId.isNullOrEmpty() == false &&
+            data.price.isNullOrEmpty() == false
         ) {
             // Log
             if (updateTimeStamp) {
-                data.setUpdateDate(DataConverter.currentDateToString())
+                data.updateDate = DataConverter.currentDateToString()
             }
             else
             {
-                Trace.d("Saved", "RxCouponDbHelper updateSetDeleted() called with no timestamp update ${data.data.drugName} - ${data.getUpdateDate()}")
+                Trace.d("Saved", "RxCouponDbHelper updateSetDeleted() called with no timestamp update ${data.data.drugName} - ${data.updateDate}")
             }
 
             val where = StringBuilder()
@@ -298,18 +298,18 @@ class RxCouponDbHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                 .append(RX_PHARM_ID).append(" = ? AND ")
                 .append(PRICE).append(" = ?")
                 .toString()
-            val whereArgs = arrayOf(data.getNdcId(), data.getRxPharmId(), data.getPrice())
+            val whereArgs = arrayOf(data.ndcId, data.rxPharmId, data.price)
 
             // Only the flag, update date and PAPIX_ID are written; the other columns keep their
             // stored values.
             val values = ContentValues()
             values.put(IS_DELETED, RxCouponDbHelper.DELETED)
-            values.put(UPDATE_DATE, data.getUpdateDate())
-            values.put(PAPIX_ID, data.getPapixId())
+            values.put(UPDATE_DATE, data.updateDate)
+            values.put(PAPIX_ID, data.papixId)
 
             val affected = db.update(rxCouponTableName, values, where, whereArgs)
 
-            Trace.d("Saved", "RxCouponDbHelper updateSetDeleted ${data.data.drugName} - ${data.getUpdateDate()} db rows affected = $affected")
+            Trace.d("Saved", "RxCouponDbHelper updateSetDeleted ${data.data.drugName} - ${data.updateDate} db rows affected = $affected")
         }
     }
 
@@ -318,18 +318,18 @@ class RxCouponDbHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
 
         // Without all three key parts no row can be matched, so nothing is written and 0 is
         // returned.
-        if (data.getNdcId().isNullOrEmpty() == false &&
-            data.getRxPharmId().isNullOrEmpty() == false &&
-            data.getPrice().isNullOrEmpty() == false
+        if (data.ndcId.isNullOrEmpty() == false &&
+            data.rxPharmId.isNullOrEmpty() == false &&
+            data.price.isNullOrEmpty() == false
         ) {
             // Log
             if (addTimeStamp) {
-                data.setUpdateDate(DataConverter.currentDateToString())
-                Trace.d("Saved", "RxCouponDbHelper update() called with timestamp" + "${data.data.drugName} - ${data.getUpdateDate()}")
+                data.updateDate = DataConverter.currentDateToString()
+                Trace.d("Saved", "RxCouponDbHelper update() called with timestamp" + "${data.data.drugName} - ${data.updateDate}")
             }
             else
             {
-                Trace.d("Saved", "RxCouponDbHelper update() called with no timestamp update ${data.data.drugName} - ${data.getUpdateDate()}")
+                Trace.d("Saved", "RxCouponDbHelper update() called with no timestamp update ${data.data.drugName} - ${data.updateDate}")
             }
 
             val where = StringBuilder()
@@ -337,13 +337,13 @@ class RxCouponDbHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                 .append(RX_PHARM_ID).append(" = ? AND ")
                 .append(PRICE).append(" = ?")
                 .toString()
-            val whereArgs = arrayOf(data.getNdcId(), data.getRxPharmId(), data.getPrice())
+            val whereArgs = arrayOf(data.ndcId, data.rxPharmId, data.price)
 
             val values = ContentValues()
             // A null or empty remote id is stored in the same form getDataNotSavedToTheServer
             // looks for, so the row is picked up again on the next sync.
-            if (!data.getPapixId().isNullOrEmpty()) {
-                values.put(PAPIX_ID, data.getPapixId())
+            if (!data.papixId.isNullOrEmpty()) {
+                values.put(PAPIX_ID, data.papixId)
             }
             else
             {
@@ -352,7 +352,7 @@ class RxCouponDbHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
 
             val affected = db.update(rxCouponTableName, values, where, whereArgs)
 
-            Trace.d("Saved", "RxCouponDbHelper UPDATING ${data.data.drugName} - ${data.getUpdateDate()} db rows affected = $affected")
+            Trace.d("Saved", "RxCouponDbHelper UPDATING ${data.data.drugName} - ${data.updateDate} db rows affected = $affected")
 
             return affected
         }

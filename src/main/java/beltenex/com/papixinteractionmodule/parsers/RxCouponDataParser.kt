@@ -60,7 +60,7 @@ class RxCouponDataParser {
       // The first constructor argument is always null here.
       return RxCoupon(
           null,
-          papixID = papixID,
+          papixId = papixID,
           version = version,
           vendor = vendor,
           ndcId = ndcId,
@@ -69,8 +69,8 @@ class RxCouponDataParser {
           isDeleted = isDeleted,
           data = rxCouponData,
           userId = userId,
-          dateUpdated = dateUpdated,
-          dateCreated = dateCreated
+          updateDate = dateUpdated,
+          createdDate = dateCreated
       )
     }
     return null

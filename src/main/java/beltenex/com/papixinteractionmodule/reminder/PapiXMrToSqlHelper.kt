@@ -205,7 +205,7 @@ class PapiXMrToSqlHelper private constructor(context: Context, token: String) {
                     reminderBundleLiveData.value = getHomeScreenFeed()
 
                     //live data to inform outsiders of sync
-                    val updaterLiveData = ReminderUpdater.getReminderBundleLiveData()
+                    val updaterLiveData = ReminderUpdater.reminderBundleLiveData
                     updaterLiveData.value = reminderBundleLiveData.value
 
 
@@ -569,7 +569,7 @@ class PapiXMrToSqlHelper private constructor(context: Context, token: String) {
 
         Collections.sort(crunchedBundles, ReminderBundleComparator())
         // The sorted list is also published through ReminderUpdater before being returned.
-        ReminderUpdater.setReminderList(crunchedBundles)
+        ReminderUpdater.reminderList = crunchedBundles
         return crunchedBundles
     }
 
@@ -579,7 +579,7 @@ class PapiXMrToSqlHelper private constructor(context: Context, token: String) {
         // The else branch runs when removeSchedule is false or no time exists for timeId. It
         // reschedules every alarm and the daily alarm.
         if (time != null && removeSchedule) {
-            val adherence = sqlHelper.getAdherenceForTimeAndReminder(timeId, time.reminderId)
+            val adherence = sqlHelper.getAdherenceForTimeAndReminder(timeId, time.reminderId!!)
             // Otherwise the existing alarm is left as it is.
             if ((adherence != null && adherence.status != 3) || time.isDeleted == 1) {
                 time.timeId?.let { NotificationScheduler.cancelAlarmAndNotification(context, it, time.reminderId) }

@@ -198,7 +198,7 @@ open class BaseReminderActivity : AppCompatActivity() {
                 var adherenceForTime = viewModel.getAdherenceForTime(time)
                 adherenceForTime.status = 2
                 viewModel.setAdherenceForTime(adherenceForTime)
-                AlarmScheduler.removeSnoozedAlarm(this, time.timeId, viewModel.mReminder.getId())
+                AlarmScheduler.removeSnoozedAlarm(this, time.timeId, viewModel.mReminder.id)
 
             }
         }
@@ -210,7 +210,7 @@ open class BaseReminderActivity : AppCompatActivity() {
                 if (!viewModel.isCreate) for (time in viewModel.mTimeList) {
                     val timeId = time.timeId
                     if (timeId != null) {
-                        NotificationScheduler.cancelAlarmAndNotification(this, timeId, viewModel.mReminder.getId())
+                        NotificationScheduler.cancelAlarmAndNotification(this, timeId, viewModel.mReminder.id)
                     }
                 }
                 return

@@ -504,11 +504,11 @@ class ReminderMainActivity : AppCompatActivity() {
      */
     private fun requestAD() {
         val adManager = AdManager()
-        val defaultData = AdParamsDefault.getDefaultData()
+        val defaultData = AdParamsDefault.defaultData
         val theParamsMap = HashMap<String, String>()
 
         // Default targeting values are copied only when they are present.
-        defaultData?.aDParams?.let {
+        defaultData?.adParams?.let {
             theParamsMap.putAll(it)
         }
         val adUnitId = getString(R.string.banner_ad_unit_id)

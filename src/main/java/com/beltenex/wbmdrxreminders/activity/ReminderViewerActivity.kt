@@ -67,7 +67,7 @@ class ReminderViewerActivity : AppCompatActivity() {
     }
 
     private fun setDetailsFetchedObserver() {
-        viewModel.isReminderDetailsFetched.observe(this) {
+        viewModel.isReminderDetailsFetched().observe(this) {
             if (it == true) {
                 configureButtonsFromAdherence(viewModel.mAdherence)
             }
@@ -75,7 +75,7 @@ class ReminderViewerActivity : AppCompatActivity() {
     }
 
     private fun setRefillReminderAddedObserver() {
-        viewModel.isRefillReminderAdded.observe(this) {
+        viewModel.isRefillReminderAdded().observe(this) {
             if (it == true) {
                 showRefillReminderTooltip()
             }
@@ -247,7 +247,7 @@ class ReminderViewerActivity : AppCompatActivity() {
         binding.snoozeButton.apply {
             isSelected = (adherence.status == 3)
             isEnabled = (adherence.status != 3)
-            visibility = if (viewModel.isSnoozeButtonVisible) View.VISIBLE else View.GONE
+            visibility = if (viewModel.isSnoozeButtonVisible()) View.VISIBLE else View.GONE
         }
         // isButtonClicked keeps the snooze layout from appearing when the details load with a
         // reminder that was already snoozed. It appears only after a tap on this screen.

@@ -43,7 +43,7 @@ class DayAdapter(private val daysOfWeek: List<DayOfWeek>, private val itemChecke
 
             // observeForever has no lifecycle owner, so obs stays registered until it is removed
             // explicitly.
-            vm.getCheckedLiveData().observeForever(obs)
+            vm.checkedLiveData.observeForever(obs)
         }
 
         fun toggleTimeImage(isChecked: Boolean) {

@@ -33,21 +33,21 @@ class ScheduledAdapter(private val mListener: ISelectedReminderCallback, private
         // Pull the reminder from the database
        val time = mTimes!![holder.adapterPosition]
         // Every bind runs several database queries for this row.
-        val reminder = mSqlHelper.getReminderByReminderId(time.getReminderId())
+        val reminder = mSqlHelper.getReminderByReminderId(time.reminderId)
 
         //Determine completeness letter to display.
 
-        val day: DayOfWeek = mSqlHelper.getDayForTime(time.getTimeId(),mSelectedDate.get(Calendar.DAY_OF_WEEK))
+        val day: DayOfWeek = mSqlHelper.getDayForTime(time.timeId,mSelectedDate.get(Calendar.DAY_OF_WEEK))
         // Adherence is looked up for the weekday of the selected date.
-        val adherence: Adherence = mSqlHelper.getAdherenceForDate(time.getTimeId(), day.id!!, DateTime(mSelectedDate))
+        val adherence: Adherence = mSqlHelper.getAdherenceForDate(time.timeId, day.id!!, DateTime(mSelectedDate))
 
         // Find all the times attached to this reminder and their live range
         val timesList = mSqlHelper.getActiveTimesListForReminderId(reminder)
         // The range starts at midnight of the time's start day.
-        val startDate = DateTime(time.getStartDate()).withTimeAtStartOfDay()
+        val startDate = DateTime(time.startDate).withTimeAtStartOfDay()
         // An end date already past closes the range. Otherwise it runs to 23:59:59.999 today. For
         // example, a start three days ago with a future end covers those three days plus today.
-        val endDate = if (time.getEndDate().isBeforeNow) time.getEndDate().toDateTime() else DateTime.now().withTime(23, 59, 59, 999)
+        val endDate = if (time.endDate.isBeforeNow) time.endDate.toDateTime() else DateTime.now().withTime(23, 59, 59, 999)
         val adherenceList = timesList!!.map {
             mSqlHelper.getActiveAdherencesForActiveTimeWithinRange(it, startDate, endDate.toDateTime())
         }

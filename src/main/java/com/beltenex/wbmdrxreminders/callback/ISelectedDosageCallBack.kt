@@ -7,6 +7,6 @@ interface ISelectedDosageCallBack {
     /**
      * Called when the user picks a listed dosage from the sheet.
      */
-    fun onSelected(dosage: String, unit: String, dosageTag: String, dispensableDrugId: String, itemSelectedPosition: Int)
+    fun onSelected(dosage: String?, unit: String?, dosageTag: String?, dispensableDrugId: String?, itemSelectedPosition: Int)
     fun onEnterCustomDosageSelected()
 }

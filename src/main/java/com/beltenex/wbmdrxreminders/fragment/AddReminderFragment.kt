@@ -51,7 +51,7 @@ class AddReminderFragment : BaseAddEditMedReminderFragment() {
 
     override fun updateDosageUI() {
         binding.mainCardViewLayout.builderDosagePickerView.dosageValue.text =
-            viewModel.getReminderDosageWithUnit()
+            viewModel.reminderDosageWithUnit
 
         binding.mainCardViewLayout.builderDosagePickerView.dosageValue.setTextColor(
             ContextCompat.getColor(
@@ -67,7 +67,7 @@ class AddReminderFragment : BaseAddEditMedReminderFragment() {
     }
 
     // pass the correct time Recycler view via layout binding
-    override fun setupRecyclerView(timesList: RecyclerView) {
+    override fun setupRecyclerView(timesList: RecyclerView?) {
         // The passed list is ignored; this layout's own time list is always used.
         super.setupRecyclerView(binding.mainCardViewLayout.timeList)
     }
@@ -113,7 +113,7 @@ class AddReminderFragment : BaseAddEditMedReminderFragment() {
     /**
      * Selects the appropriate spinner list from binding and set up the spinner
      */
-    override fun setUpDosagePickerSpinner(dosageBinding: ItemAddMrCustomDosageBinding) {
+    override fun setUpDosagePickerSpinner(dosageBinding: ItemAddMrCustomDosageBinding?) {
         // The passed binding is ignored; this layout's custom dosage binding is always used.
         super.setUpDosagePickerSpinner(binding.mainCardViewLayout.customDosageLayout)
     }

@@ -57,7 +57,7 @@ class AddTimeBottomSheet : BottomSheetDialogFragment(), DayAdapter.OnItemChecked
         isCreatePing = arguments?.getString("isCreatePing") as String
         vm = ViewModelProviders.of(this).get(DayOfWeekDialogViewModel::class.java)
         vm.initDaysList(
-            mTime?.dayOfWeeks
+            mTime?.dayOfWeeks?.toMutableList()
         )
         OmnitureReminderHelper.sendPageViewCall(
             context,

@@ -83,7 +83,7 @@ open class AdditionalOptionsBaseFragment : BaseMedReminderFragment(), RefillPick
         }
         binding.additionalOptionsLayout.refillSwitch.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             mRefillReminderIsSet = Util.convertBooleanToInt(isChecked)
-            viewModel.mRefillReminder.setRefillReminderIsSet(mRefillReminderIsSet)
+            viewModel.mRefillReminder.refillReminderIsSet = mRefillReminderIsSet
             // This flips the flag on every toggle rather than setting it from isChecked.
             viewModel.wasRefillSet = !viewModel.wasRefillSet
             changeRefillReminderViewsVisibility(mRefillReminderIsSet != 0)
@@ -211,23 +211,23 @@ open class AdditionalOptionsBaseFragment : BaseMedReminderFragment(), RefillPick
             when (title) {
                 "Pills Remaining" -> {
                     mPillsRemainingCount = number
-                    viewModel.mRefillReminder.setPillsRemaining(number)
+                    viewModel.mRefillReminder.pillsRemaining = number
                     binding.additionalOptionsLayout.pillsRemainingText.text = number.toString()
                 }
                 "Pills Per Dose" -> {
                     mPillsPerDoseCount = number
-                    viewModel.mRefillReminder.setPillsTakenPerDose(number)
+                    viewModel.mRefillReminder.pillsTakenPerDose = number
                     binding.additionalOptionsLayout.pillsPerDoseText.text = number.toString()
                 }
                 "Send Refill Reminder At" -> {
                     mSendReminderAtCount = number
-                    viewModel.mRefillReminder.setSendReminderAt(number)
+                    viewModel.mRefillReminder.sendReminderAt = number
                     binding.additionalOptionsLayout.sendReminderAtText.text =
                         String.format(getString(R.string.number_remaining), number.toString())
                 }
                 "Pills Per Bottle" -> {
                     mPillsPerBottleCount = number
-                    viewModel.mRefillReminder.setPillsPerBottle(number)
+                    viewModel.mRefillReminder.pillsPerBottle = number
                     binding.additionalOptionsLayout.pillsPerBottleText.text = number.toString()
                 }
             }

@@ -37,12 +37,12 @@ class AdditionalOptionsEditFragment : AdditionalOptionsBaseFragment() {
         // The page view is logged before the picker opens. The argument true selects the start
         // date.
         binding.dateBottom.startDateLayout.setOnClickListener {
-            viewModel.sendPageViewCall(requireContext(), viewModel.editReminderStartDatePageView)
+            viewModel.sendPageViewCall(requireContext(), viewModel.getEditReminderStartDatePageView())
             showDatePicker(true)
         }
 
         binding.dateBottom.endDateLayout.setOnClickListener {
-            viewModel.sendPageViewCall(requireContext(), viewModel.editReminderEndDatePageView)
+            viewModel.sendPageViewCall(requireContext(), viewModel.getEditReminderEndDatePageView())
             showDatePicker(false)
         }
     }
@@ -76,9 +76,9 @@ class AdditionalOptionsEditFragment : AdditionalOptionsBaseFragment() {
 
     override fun handleOmnitureCallOnToggle(toggle: Boolean) {
         if (toggle) {
-            viewModel.sendActionCall(requireContext(), viewModel.editReminderBasePageView, "refillreminder", "enabled")
+            viewModel.sendActionCall(requireContext(), viewModel.getEditReminderBasePageView(), "refillreminder", "enabled")
         } else {
-            viewModel.sendActionCall(requireContext(), viewModel.editReminderBasePageView, "refillreminder", "disabled")
+            viewModel.sendActionCall(requireContext(), viewModel.getEditReminderBasePageView(), "refillreminder", "disabled")
         }
     }
 }

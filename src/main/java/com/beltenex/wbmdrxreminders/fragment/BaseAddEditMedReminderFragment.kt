@@ -348,26 +348,18 @@ open class BaseAddEditMedReminderFragment : BaseMedReminderFragment(),
      */
     private fun setRefillReminder(data: Intent?) {
         if (data == null) return
-        viewModel.mRefillReminder.setPillsTakenPerDose(
-            data.getIntExtra(
+        viewModel.mRefillReminder.pillsTakenPerDose = data.getIntExtra(
                 "pillsPerDose",
                 1
             )
-        )
-        viewModel.mRefillReminder.setPillsPerBottle(
-            data.getIntExtra(
+        viewModel.mRefillReminder.pillsPerBottle = data.getIntExtra(
                 "pillsPerBottle",
                 30
             )
-        )
         viewModel.mRefillReminder.sendReminderAt =
             data.getIntExtra("sendReminderAtCount", 5)
-        viewModel.mRefillReminder.setRefillReminderIsSet(
-            data.getIntExtra("refillReminderIsSet", DBConstants.INACTIVE)
-        )
-        viewModel.mRefillReminder.setPillsRemaining(
-            data.getIntExtra("pillsRemaining", 30)
-        )
+        viewModel.mRefillReminder.refillReminderIsSet = data.getIntExtra("refillReminderIsSet", DBConstants.INACTIVE)
+        viewModel.mRefillReminder.pillsRemaining = data.getIntExtra("pillsRemaining", 30)
     }
 
     protected fun loadDosageBottomSheet(targetFragment: Fragment) {

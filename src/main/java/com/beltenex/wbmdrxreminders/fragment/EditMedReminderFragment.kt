@@ -61,7 +61,7 @@ class EditMedReminderFragment : BaseAddEditMedReminderFragment() {
         setupOnFocusListener(binding.mainCardViewLayout.customDosageLayout)
     }
 
-    override fun setUpDosagePickerSpinner(dosageBinding: ItemAddMrCustomDosageBinding) {
+    override fun setUpDosagePickerSpinner(dosageBinding: ItemAddMrCustomDosageBinding?) {
         // The dosageBinding argument is ignored, so the picker is always set up on this screen's
         // custom dosage layout.
         super.setUpDosagePickerSpinner(this.binding.mainCardViewLayout.customDosageLayout)
@@ -131,7 +131,7 @@ class EditMedReminderFragment : BaseAddEditMedReminderFragment() {
         }
     }
 
-    override fun setupRecyclerView(timesList: RecyclerView) {
+    override fun setupRecyclerView(timesList: RecyclerView?) {
         super.setupRecyclerView(binding.mainCardViewLayout.timeList)
     }
 

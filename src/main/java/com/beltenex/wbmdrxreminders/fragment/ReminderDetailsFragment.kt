@@ -128,8 +128,8 @@ class ReminderDetailsFragment : Fragment() {
     }
 
     private fun requestAD(){
-        val defaultAdParams = AdParamsDefault.getDefaultData()
-        val extendedParamsMap: HashMap<String?, String> = HashMap()
+        val defaultAdParams = AdParamsDefault.defaultData
+        val extendedParamsMap: HashMap<String, String> = HashMap()
         val defaultParams = defaultAdParams?.adParams
         // Defaults go in first; if none are available the map stays empty and the ad is still
         // requested.
@@ -278,7 +278,7 @@ class ReminderDetailsFragment : Fragment() {
         // the area.
         if (nextPhoto.isNotEmpty()) {
             binding.imageLayout.visibility = View.VISIBLE
-            val drugImageID: String? = viewModel.mReminder.photo
+            val drugImageID: String = viewModel.mReminder.photo
             ImageManager.loadImage(
                 activity, drugImageID,
                 binding.drugPhoto

@@ -126,21 +126,17 @@ class Time(
         return ISODateTimeFormat.dateTime().print(endDate.toDateTime().withZone(DateTimeZone.UTC))
     }
 
-    fun setHour(hour: Int) {
-        startDate.hourOfDay = hour
-    }
+    var hour: Int
+        get() = startDate.getHourOfDay()
+        set(hour) {
+            startDate.hourOfDay = hour
+        }
 
-    fun setMinutes(minutes: Int){
-        startDate.minuteOfHour = minutes
-    }
-
-    fun getHour(): Int {
-        return startDate.getHourOfDay()
-    }
-
-    fun getMinutes(): Int {
-        return startDate.getMinuteOfHour()
-    }
+    var minutes: Int
+        get() = startDate.getMinuteOfHour()
+        set(minutes) {
+            startDate.minuteOfHour = minutes
+        }
 
     // All seven days, each enabled.
     private fun generateDefaultDays(): List<DayOfWeek> {

@@ -93,7 +93,7 @@ class CustomizeReminderViewModel(application: Application)
         mReminder.updateDate = CalendarUtil.currentDateToString()
     }
 
-    fun getProgressBarStatus(): LiveData<Boolean> {
+    val progressBarStatus: LiveData<Boolean> get() {
         return hideProgressbar
     }
 
@@ -127,7 +127,7 @@ class CustomizeReminderViewModel(application: Application)
         return createRefill(30, 30, 1, 5, DBConstants.DISABLED)
     }
 
-    fun generateMonograph(): DrugMonograph? {
+    fun generateMonograph(): DrugMonograph {
         val monograph = DrugMonograph()
         monograph.FDB_id = mReminder.drugId
         monograph.tDrugName = mReminder.drugName
@@ -287,13 +287,13 @@ class CustomizeReminderViewModel(application: Application)
         // If user deleted a previously set time add it to deletedTimes
         // so that it can be set as Inactive, but don't add a newly added time
         if (mSetUpdateOnlyIds.contains(time.timeId)) {
-            time.active = DBConstants.INACTIVE
+            time.isActive = DBConstants.INACTIVE
             mDeletedTimes.add(time)
         }
     }
 
 
-    fun getAddOrEditPageViewString(): String {
+    val addOrEditPageViewString: String get() {
         return if (isCreate) "addmedication" else "editmedication"
     }
 
@@ -336,7 +336,7 @@ class CustomizeReminderViewModel(application: Application)
         } else {
             // Continue checking that the dosage isn't empty (for non-custom meds) and other potential errors
             val testDosage = DosageUtil.separateDosageFromUnit(mReminder.dosage)
-            if (testDosage.isEmpty() && !mReminder.isCustomDrug) {
+            if (testDosage.isEmpty() && !mReminder.isCustomDrug()) {
                 MED_NO_DOSAGE
             } else {
                 OTHER_ERROR
@@ -371,7 +371,7 @@ class CustomizeReminderViewModel(application: Application)
         // cannot have duplicate if the list is empty or custom reminders
         // custom reminders are insular and are not related to drug information,
         //      so should not be used to check for this
-        if (activeRemindersList.isNullOrEmpty() || mReminder.isCustomDrug) {
+        if (activeRemindersList.isNullOrEmpty() || mReminder.isCustomDrug()) {
             return false
         }
 
@@ -493,7 +493,7 @@ class CustomizeReminderViewModel(application: Application)
 
     fun handleDatabaseForCurrentReminder() {
         // Amount and unit are joined for storage, the reverse of the split in restoreFromEdit.
-        if (mReminder.isDosageEmpty) {
+        if (mReminder.isDosageEmpty()) {
             mReminder.dosage = ""
             mReminder.dosageUnit = ""
         } else {
@@ -642,7 +642,7 @@ class CustomizeReminderViewModel(application: Application)
         }
     }
 
-    fun getSortedDistinctDosageList(): ArrayList<DrugDosage> {
+    val sortedDistinctDosageList: ArrayList<DrugDosage> get() {
         // remove duplicates
         val sorteddosageList = DosageUtil.sortDosagesByStrength(mDosagesList)
         return DosageUtil.removeDuplicatesFromDrugDosageList(sorteddosageList)

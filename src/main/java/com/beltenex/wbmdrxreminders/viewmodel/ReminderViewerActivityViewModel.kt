@@ -135,8 +135,8 @@ class ReminderViewerActivityViewModel : ViewModel() {
                 status = 2,
                 reminderId = mReminder.id,
                 timeId = mTime.timeId,
-                dayId = day.id,
-                adherenceGUID = mTime.gUID,
+                daysId = day.id,
+                scheduleGuid = mTime.GUID,
             )
         }
         mAdherence = adherence
@@ -223,7 +223,7 @@ class ReminderViewerActivityViewModel : ViewModel() {
             // If GUID generation fails, it is logged and the adherence is still saved.
             try {
                 val guid = generateGUID()
-                mAdherence.setGUID(guid)
+                mAdherence.GUID = guid
             } catch (e: Exception) {
                 Trace.e("guid", "Error generating guid for adherence ${e.localizedMessage}")
                 e.printStackTrace()
@@ -238,7 +238,7 @@ class ReminderViewerActivityViewModel : ViewModel() {
             currentTime.secondOfMinute,
             currentTime.millisOfSecond
         ).withZone(DateTimeZone.UTC)
-        mAdherence.expectedDateTimeTaken = timeOfSelectedDate.toString()
+        mAdherence.setExpectedDateTimeTaken(timeOfSelectedDate.toString())
         mAdherence.updateDate = currentTime.withZone(DateTimeZone.UTC).toString()
         // 3 is the snooze action
         if (action == 3) {

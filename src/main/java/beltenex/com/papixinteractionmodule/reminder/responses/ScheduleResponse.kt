@@ -3,6 +3,7 @@ package beltenex.com.papixinteractionmodule.reminder.responses
 import android.os.Parcel
 import android.os.Parcelable
 import beltenex.com.papixinteractionmodule.reminder.transform.PillReminderSchedule
+import kotlinx.parcelize.parcelableCreator
 
 data class ScheduleResponse(
     val code: Int,
@@ -20,7 +21,7 @@ data class ScheduleResponse(
         // empty list.
         parcel.readInt().let {
           for (index in 0 until it) {
-            PillReminderSchedule.CREATOR.createFromParcel(parcel).let { pillReminderSchedule ->
+            parcelableCreator<PillReminderSchedule>().createFromParcel(parcel).let { pillReminderSchedule ->
               add(pillReminderSchedule)
             }
           }

@@ -14,7 +14,7 @@ object DBDataTransform {
             val refillReminder: RefillReminder = sqlHelper.getRefillReminder(it.id)
 
             PillReminder(
-                drug = it,
+                reminder = it,
                 refillReminder = refillReminder
             )
         }
@@ -33,6 +33,6 @@ object DBDataTransform {
         adherence: Adherence,
         pillReminderSchedule: PillReminderSchedule
     ): PillReminderAdherence {
-        return PillReminderAdherence(status = adherence)
+        return PillReminderAdherence(adherence = adherence)
     }
 }

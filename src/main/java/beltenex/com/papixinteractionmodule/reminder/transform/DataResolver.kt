@@ -42,12 +42,12 @@ object DataResolver {
         remoteSetExceptCommon.removeAll(commonSet)
 
         // Items only present remotely are created locally, and vice versa
-        val createListForLocal= remoteSetExceptCommon.filter { it.isDeleted == DBConstants.PAPIX_ACTIVE }.map { it.guid to it }.toMap()
+        val createListForLocal= remoteSetExceptCommon.filter { it.isDeleted == DBConstants.PAPIX_ACTIVE }.map { it.GUID to it }.toMap()
         /**
          * A deleted item found on only one side is dropped: it is neither created nor deleted
          * anywhere.
          */
-        val createListForRemote = localSetExceptCommon.filter { it.isDeleted == DBConstants.PAPIX_ACTIVE }.map { it.guid to it }.toMap()
+        val createListForRemote = localSetExceptCommon.filter { it.isDeleted == DBConstants.PAPIX_ACTIVE }.map { it.GUID to it }.toMap()
 
         /**
          * Index 0 is the local map and index 1 the remote map; this destructuring depends on that
@@ -78,7 +78,7 @@ object DataResolver {
         val remoteItemsMap = HashMap<String, PapixContract>()
         // With a duplicate guid, the last item in remoteList wins.
         remoteList.forEach { remoteItemMap ->
-            remoteItemsMap[remoteItemMap.guid] = remoteItemMap
+            remoteItemsMap[remoteItemMap.GUID] = remoteItemMap
         }
         // Lists which has to be pushed to Local
         val listToWriteToLocal = HashMap<String, PapixContract>()
@@ -87,14 +87,14 @@ object DataResolver {
 
         // Local items whose guid is not in remoteList are skipped.
         localList.forEach { localItem ->
-            val guidId = localItem.guid
+            val guidId = localItem.GUID
             if (remoteItemsMap.containsKey(guidId)) {
                 val remoteItem: PapixContract? = remoteItemsMap[guidId]
                 remoteItem?.let {
                     // A positive result pushes the local item to remote. Zero writes nothing to
                     // either side.
                     if (localItem.compareTo(it) > 0) {
-                        listToWriteToRemote[localItem.guid] = localItem
+                        listToWriteToRemote[localItem.GUID] = localItem
 
                     } else if (localItem.compareTo(it) < 0) {
                         // Remote item is newer: carry over the local id so the existing local row gets updated
@@ -107,7 +107,7 @@ object DataResolver {
                         } else if (it is Adherence && localItem is Adherence) {
                             it.adherenceId = localItem.adherenceId
                         }
-                        listToWriteToLocal[it.guid] = it
+                        listToWriteToLocal[it.GUID] = it
                     }
                 }
             }

@@ -66,6 +66,6 @@ open class PapiXContractMR(
         contract.updateDate,
         contract.createdDate,
         contract.userId,
-        contract.guid
+        contract.GUID
     )
 }

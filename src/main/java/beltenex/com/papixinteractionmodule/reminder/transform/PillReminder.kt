@@ -62,13 +62,13 @@ data class PillReminder(
         drugId = reminder.drugId.replace("FDB_", "")
 
         monoId = reminder.monoId
-        GUID = reminder.guid
+        GUID = reminder.GUID
         _id = reminder.papixId
         isDeleted = reminder.isDeleted
         version = reminder.version
-        updateDate = reminder.updateDate
-        createdDate = reminder.createdDate
-        userId = reminder.userId
+        UpdateDate = reminder.updateDate
+        CreatedDate = reminder.createdDate
+        UserId = reminder.userId
     }
 
     fun toJsonObject(): JSONObject {
@@ -78,12 +78,12 @@ data class PillReminder(
             jsonObject.put("_id", _id)
             jsonObject.put("isDeleted", isDeleted)
             jsonObject.put("version", version)
-            jsonObject.put("CreatedDate", createdDate)
-            jsonObject.put("UpdateDate", updateDate)
+            jsonObject.put("CreatedDate", CreatedDate)
+            jsonObject.put("UpdateDate", UpdateDate)
             jsonObject.put("monoId", monoId)
 
             // Keeps the key present as "" when userId is null.
-            if (userId != null) jsonObject.put("UserId", userId) else jsonObject.put("UserId", "")
+            if (UserId != null) jsonObject.put("UserId", UserId) else jsonObject.put("UserId", "")
 
             jsonObject.put("drugName", drugName)
             jsonObject.put("drugId", drugId)

@@ -37,13 +37,13 @@ data class PillReminderAdherence(
             1 -> DBConstants.STATUS_TAKEN_PAPIX
             else -> DBConstants.STATUS_NO_ACTION_PAPIX
         }
-        GUID = adherence.guid
+        GUID = adherence.GUID
         _id = adherence.papixId
         isDeleted = adherence.isDeleted
         version = adherence.version
-        updateDate = adherence.updateDate
-        createdDate = adherence.createdDate
-        userId = adherence.userId
+        UpdateDate = adherence.updateDate
+        CreatedDate = adherence.createdDate
+        UserId = adherence.userId
     }
 
     override fun describeContents(): Int {

@@ -47,9 +47,9 @@ data class PillReminderSchedule(
         _id = time.papixId
         isDeleted = time.isDeleted
         version = time.version
-        updateDate = time.updateDate
-        createdDate = time.createdDate
-        userId = time.userId
+        UpdateDate = time.updateDate
+        CreatedDate = time.createdDate
+        UserId = time.userId
     }
 
 }

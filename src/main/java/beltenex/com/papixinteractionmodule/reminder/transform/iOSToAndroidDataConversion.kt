@@ -20,19 +20,19 @@ object iOSToAndroidDataConversion {
         if (schedule != null) {
             inTime.GUID = schedule.GUID
             inTime.papixId = schedule._id
-            inTime.updateDate = schedule.updateDate
-            inTime.createdDate = schedule.createdDate
+            inTime.updateDate = schedule.UpdateDate
+            inTime.createdDate = schedule.CreatedDate
             inTime.isDeleted = schedule.isDeleted
-            inTime.userId = schedule.userId
+            inTime.userId = schedule.UserId
             inTime.version = schedule.version
             inTime.reminderGuid = schedule.reminderGuid
-            inTime.startDate = schedule.scheduleDate
+            inTime.setStartDate(schedule.scheduleDate)
             // Only the empty case is handled; a non-empty end date keeps Time's default
             // endDateEnabled.
             if (schedule.scheduleEndDate.isEmpty()) {
                 inTime.endDateEnabled = DBConstants.DISABLED
             }
-            inTime.endDate = schedule.scheduleEndDate
+            inTime.setEndDate(schedule.scheduleEndDate)
             inTime.timeZoneLocal = schedule.scheduleTimezoneString
             // Inverse of the PillReminderSchedule constructor: a non-zero deleted flag means
             // INACTIVE.
@@ -80,10 +80,10 @@ object iOSToAndroidDataConversion {
         // Shared
         inReminder.GUID = pillReminder.GUID
         inReminder.papixId = pillReminder._id
-        inReminder.updateDate = pillReminder.updateDate
-        inReminder.createdDate = pillReminder.createdDate
+        inReminder.updateDate = pillReminder.UpdateDate
+        inReminder.createdDate = pillReminder.CreatedDate
         inReminder.isDeleted = pillReminder.isDeleted
-        inReminder.userId = pillReminder.userId
+        inReminder.userId = pillReminder.UserId
         inReminder.version = pillReminder.version
 
         // Reminder
@@ -91,7 +91,7 @@ object iOSToAndroidDataConversion {
         inReminder.drugName = pillReminder.drugName
         inReminder.enabled = pillReminder.reminderEnabled
         // active is the inverse of reminderDeleted.
-        inReminder.active = Util.convertBooleanToInt(!Util.convertIntToBoolean(pillReminder.reminderDeleted))
+        inReminder.isActive = Util.convertBooleanToInt(!Util.convertIntToBoolean(pillReminder.reminderDeleted))
         inReminder.dosage = pillReminder.dosage
         inReminder.photo = pillReminder.imageUrl
         inReminder.dosage = pillReminder.dosage
@@ -120,14 +120,14 @@ object iOSToAndroidDataConversion {
 
         val adherence = Adherence(status = status, scheduleGuid = pillReminderAdherence.scheduleGuid)
 
-        adherence.expectedDateTimeTaken = pillReminderAdherence.date
+        adherence.setExpectedDateTimeTaken(pillReminderAdherence.date)
         adherence.GUID = pillReminderAdherence.GUID
         adherence.papixId = pillReminderAdherence._id
         adherence.isDeleted = pillReminderAdherence.isDeleted
         adherence.version = pillReminderAdherence.version
-        adherence.createdDate = pillReminderAdherence.createdDate
-        adherence.updateDate = pillReminderAdherence.updateDate
-        adherence.userId = pillReminderAdherence.userId
+        adherence.createdDate = pillReminderAdherence.CreatedDate
+        adherence.updateDate = pillReminderAdherence.UpdateDate
+        adherence.userId = pillReminderAdherence.UserId
 
         return adherence
     }
