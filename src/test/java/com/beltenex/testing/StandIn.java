@@ -1,6 +1,11 @@
 package com.beltenex.testing;
 
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -12,9 +17,14 @@ import org.junit.rules.ExternalResource;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executor;
+import java.util.function.BooleanSupplier;
+
+import sun.misc.Unsafe;
 
 import beltenex.com.environmentswitcher.Constants;
 import beltenex.com.environmentswitcher.EnvironmentManager;
@@ -24,14 +34,15 @@ import beltenex.com.environmentswitcher.EnvironmentManager;
  * the environment LOCAL (pref_switcher_option) with that port (pref_local_server_port) in the app's
  * default SharedPreferences, so every link of EnvironmentManager points at the server; stops the
  * server after the test. Use: {@code @Rule public final StandIn standIn = new StandIn();}, then start
- * the screen.
+ * the screen. Retrofit delivers its callbacks on the main thread, as on a device.
  */
 public final class StandIn extends ExternalResource {
 
     private StandInServer server;
 
     @Override
-    protected void before() {
+    protected void before() throws Exception {
+        deliverRetrofitCallbacksOnMainThread();
         server = StandInServer.start(0);
         Context context = ApplicationProvider.getApplicationContext();
         PreferenceManager.getDefaultSharedPreferences(context).edit()
@@ -64,6 +75,46 @@ public final class StandIn extends ExternalResource {
         }
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    /**
+     * Retrofit picks where it delivers callbacks from java.vm.name: on a device ("Dalvik") the main
+     * thread, on a plain JVM the network thread. Robolectric runs on a JVM, so Dalvik is named while
+     * Retrofit first loads (OkHttp is loaded first, under the real name). An earlier test of the same
+     * Robolectric sandbox may have loaded Retrofit under the JVM's name: its callback executor is then
+     * set to the main thread's, as the Android one is.
+     */
+    private static void deliverRetrofitCallbacksOnMainThread() throws Exception {
+        new okhttp3.OkHttpClient();
+        String vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class<?> platform;
+        try {
+            platform = Class.forName("retrofit2.Platform", true, StandIn.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vmName);
+        }
+        Field field = platform.getDeclaredField("callbackExecutor");
+        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+        if (unsafe.getObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field)) == null) {
+            Handler main = new Handler(Looper.getMainLooper());
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), (Executor) main::post);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.welrafen.wbmddrugscommons.contentmanagers;
 
-import static com.welrafen.wbmddrugscommons.DrugsTestSupport.waitUntil;
+import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +14,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.beltenex.standin.StandInServer;
 import com.beltenex.testing.StandIn;
-import com.welrafen.wbmddrugscommons.DrugsTestSupport;
 import com.welrafen.wbmddrugscommons.callbacks.IContentManagerCallback;
 import com.welrafen.wbmddrugscommons.model.DrugIdType;
 import com.welrafen.wbmddrugscommons.model.DrugMonograph;
@@ -43,7 +42,6 @@ public class DrugMonographContentManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        DrugsTestSupport.deliverRetrofitCallbacksOnMainThread();
     }
 
     @Test

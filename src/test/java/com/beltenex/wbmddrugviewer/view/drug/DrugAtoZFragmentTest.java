@@ -1,6 +1,6 @@
 package com.beltenex.wbmddrugviewer.view.drug;
 
-import static com.welrafen.wbmddrugscommons.DrugsTestSupport.waitUntil;
+import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltenex.standin.StandInServer;
 import com.beltenex.testing.StandIn;
 import com.beltenex.wbmddrugviewer.R;
-import com.welrafen.wbmddrugscommons.DrugsTestSupport;
 import com.welrafen.wbmddrugscommons.model.Drug;
 
 import org.junit.Before;
@@ -70,7 +69,6 @@ public class DrugAtoZFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        DrugsTestSupport.deliverRetrofitCallbacksOnMainThread();
         picker = Robolectric.buildActivity(Picker.class).setup().get();
         fragment = (DrugAtoZFragment) picker.getSupportFragmentManager().findFragmentByTag("atoz");
     }

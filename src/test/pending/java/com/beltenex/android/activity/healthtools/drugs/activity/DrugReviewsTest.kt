@@ -20,7 +20,7 @@ import com.beltenex.wbmddrugviewer.view.drug.reviews.ReviewSortOptionsBottomShee
 import com.beltenex.wbmddrugviewer.view.drug.reviews.SeeAllReviewsSectionFragment
 import com.google.gson.JsonParser
 import com.welrafen.wbmddrugscommons.DrugsTestSupport
-import com.welrafen.wbmddrugscommons.DrugsTestSupport.waitUntil
+import com.beltenex.testing.StandIn.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,7 +48,6 @@ class DrugReviewsTest {
 
     @Before
     fun setUp() {
-        DrugsTestSupport.deliverRetrofitCallbacksOnMainThread()
         DrugsTestSupport.startPicasso()
         activity = DrugViewerActivityTest.open(
             Intent(ApplicationProvider.getApplicationContext(), DrugViewerActivity::class.java)

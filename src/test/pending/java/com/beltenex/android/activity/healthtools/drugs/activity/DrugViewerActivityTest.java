@@ -1,6 +1,6 @@
 package com.beltenex.android.activity.healthtools.drugs.activity;
 
-import static com.welrafen.wbmddrugscommons.DrugsTestSupport.waitUntil;
+import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +52,6 @@ public class DrugViewerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        DrugsTestSupport.deliverRetrofitCallbacksOnMainThread();
         DrugsTestSupport.startPicasso();
     }
 
