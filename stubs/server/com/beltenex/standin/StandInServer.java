@@ -58,6 +58,8 @@ public final class StandInServer implements AutoCloseable {
             new DirectoryEndpoints(),
             // Symptom checker (issue 6): type-aheads, body areas, ranked conditions
             new SymptomCheckerEndpoints(),
+            // Drug interaction checker (issue 9): the interaction check
+            new InteractionsEndpoints(),
     };
 
     private final HttpServer http;

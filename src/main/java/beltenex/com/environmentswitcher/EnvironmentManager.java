@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 
+import com.welrafen.wbmddruginteractions.api.RequestData;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -67,6 +69,13 @@ public class EnvironmentManager {
     public String getRequestLink(String key) {
         String path = settings().optJSONObject("links").optString(key, null);
         return path == null ? null : host() + path;
+    }
+
+    /**
+     * The link named key in the environment of the request's context.
+     */
+    public String getRequestLink(String key, RequestData requestData) {
+        return getInstance(requestData.getContext()).getRequestLink(key);
     }
 
     public String getAuthRequest() { return getRequestLink("authRequest"); }

@@ -30,6 +30,10 @@ public class HttpResponseObject {
         this.responseData = responseData;
     }
 
+    public String getResponseErrorMsg() {
+        return responseErrorMsg;
+    }
+
     public void setResponseErrorMsg(String responseErrorMsg) {
         this.responseErrorMsg = responseErrorMsg;
     }

@@ -13,6 +13,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.beltenex.wbmddrugviewer.http.HttpRequestObject;
 import com.welrafen.wbmdcommons.network.httpclient.VolleyRestClient;
 import com.welrafen.wbmddruginteractions.R;
 import com.welrafen.wbmddruginteractions.callbacks.IDrugInteractionsListener;
