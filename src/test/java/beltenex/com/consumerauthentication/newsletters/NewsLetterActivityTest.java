@@ -44,7 +44,7 @@ public class NewsLetterActivityTest {
 
     /** As the app's start does: Firebase, then the remote config defaults (the newsletter list). */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
                     .setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build());
@@ -80,20 +80,20 @@ public class NewsLetterActivityTest {
         AccountTestSupport.signIn(AccountTestSupport.EMAIL, AccountTestSupport.PASSWORD);
         NewsLetterActivity activity = open(true);
         RecyclerView list = activity.findViewById(R.id.recyclerViewNewsletter);
-        AccountTestSupport.waitFor("the subscriptions", () -> list.getAdapter() != null);
+        StandIn.waitUntil(() -> list.getAdapter() != null);
         assertEquals(View.GONE, activity.findViewById(R.id.newsletterSignUpEmailLayout).getVisibility());
         assertEquals(6, list.getAdapter().getItemCount());
         assertTrue(row(activity, 0).isChecked());
         assertFalse(row(activity, 1).isChecked());
 
         row(activity, 1).performClick();
-        AccountTestSupport.waitFor("the subscription", () -> safeStatus("102").equals("1"));
+        StandIn.waitUntil(() -> safeStatus("102").equals("1"));
         row(activity, 0).performClick();
-        AccountTestSupport.waitFor("the unsubscription", () -> safeStatus("101").equals("0"));
+        StandIn.waitUntil(() -> safeStatus("101").equals("0"));
 
         NewsLetterActivity again = open(false);
         RecyclerView listAgain = again.findViewById(R.id.recyclerViewNewsletter);
-        AccountTestSupport.waitFor("the subscriptions", () -> listAgain.getAdapter() != null);
+        StandIn.waitUntil(() -> listAgain.getAdapter() != null);
         assertEquals(7, listAgain.getAdapter().getItemCount());
         assertFalse(row(again, 0).isChecked());
         assertTrue(row(again, 1).isChecked());
@@ -126,8 +126,7 @@ public class NewsLetterActivityTest {
         email.setText("sam.visitor@mail.example");
         assertTrue(subscribe.isEnabled());
         subscribe.performClick();
-        AccountTestSupport.waitFor("the thank-you dialog",
-                () -> activity.getSupportFragmentManager().findFragmentByTag("confirmDialogTag") != null);
+        StandIn.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("confirmDialogTag") != null);
         assertEquals("", email.getText().toString());
         assertTrue(standIn.server().received().stream().anyMatch(r -> r.path.endsWith("/subscribe2")
                 && r.body.contains("\"Email\":\"sam.visitor@mail.example\"") && r.body.contains("\"NLIDS\":\"103,105\"")));

@@ -47,9 +47,9 @@ public class ProfilePhotoTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
     @Test
-    public void uploadedPhotoBecomesTheProfilePhoto() {
+    public void uploadedPhotoBecomesTheProfilePhoto() throws Exception {
         AccountTestSupport.signIn(AccountTestSupport.EMAIL, AccountTestSupport.PASSWORD);
-        AccountTestSupport.waitFor("the person id", () -> !SavedDataHandler.getPersonID(context).isEmpty());
+        StandIn.waitUntil(() -> !SavedDataHandler.getPersonID(context).isEmpty());
         assertEquals("", SavedDataHandler.getProfileImageURL(context));
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
@@ -70,7 +70,7 @@ public class ProfilePhotoTest {
             }
         }, environment).uploadUserPhoto(new UploadUserPhotoRequest("1700000000000.jpg", userId,
                 SavedDataHandler.getSavedToken(context).getAccessToken(), personId), jpeg.toByteArray());
-        AccountTestSupport.waitFor("the upload", () -> uploaded.get() != null);
+        StandIn.waitUntil(() -> uploaded.get() != null);
         String url = ((CreateProfilePhotoResponse) uploaded.get()).getPhotoData().getExternalUrl();
         assertTrue(url, url.endsWith("/" + userId + "/1700000000000.jpg"));
 
@@ -86,11 +86,11 @@ public class ProfilePhotoTest {
                 updated.set(response);
             }
         }, environment).updateUserProfileImage(new ProfileUpdatePhotoRequest(personId, url, userId));
-        AccountTestSupport.waitFor("the profile update", () -> updated.get() != null);
+        StandIn.waitUntil(() -> updated.get() != null);
         assertEquals("success", ((ProfileUpdatePhotoResponse) updated.get()).getStat());
 
         LogInManager.updatePersonFields(context);
-        AccountTestSupport.waitFor("the photo URL", () -> url.equals(SavedDataHandler.getProfileImageURL(context)));
+        StandIn.waitUntil(() -> url.equals(SavedDataHandler.getProfileImageURL(context)));
         assertNotNull(standIn.server().received().stream().filter(r -> r.path.contains("/webmdapp/" + personId + "/profile/")
                 && r.body.contains("name=\"photoFile\"")).findFirst().orElse(null));
     }

@@ -39,7 +39,7 @@ public class LoginActivityTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
     @Test
-    public void signInKeepsTokenAndProfileAndSignOutClearsThem() {
+    public void signInKeepsTokenAndProfileAndSignOutClearsThem() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(context, LoginActivity.class)).setup().get();
         TextView error = activity.findViewById(R.id.sign_in_error_text);
@@ -50,7 +50,7 @@ public class LoginActivityTest {
 
         ((EditText) activity.findViewById(R.id.sign_in_password_edit_text)).setText(AccountTestSupport.PASSWORD);
         activity.findViewById(R.id.sign_in_sign_in_button).performClick();
-        AccountTestSupport.waitFor("sign-in", activity::isFinishing);
+        StandIn.waitUntil(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(LogInManager.isUserLoggedIn(context));
@@ -58,8 +58,8 @@ public class LoginActivityTest {
         assertEquals(2, SavedDataHandler.getSavedUserGender(context));
         assertEquals("4/12/1985", SavedDataHandler.getSavedUserBirthday(context));
         assertFalse(SavedDataHandler.getSavedUserId(context).isEmpty());
-        AccountTestSupport.waitFor("the person id", () -> !SavedDataHandler.getPersonID(context).isEmpty());
-        AccountTestSupport.waitFor("the newsletter ids", () -> "101".equals(context
+        StandIn.waitUntil(() -> !SavedDataHandler.getPersonID(context).isEmpty());
+        StandIn.waitUntil(() -> "101".equals(context
                 .getSharedPreferences(context.getString(R.string.main_root_pref_name), Context.MODE_PRIVATE)
                 .getString(context.getString(R.string.subscribed_news_letter_ids), "")));
 
@@ -70,14 +70,14 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServiceMessageAndStaysSignedOut() {
+    public void wrongPasswordShowsTheServiceMessageAndStaysSignedOut() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(context, LoginActivity.class)).setup().get();
         ((EditText) activity.findViewById(R.id.sign_in_email_edit_text)).setText(AccountTestSupport.EMAIL);
         ((EditText) activity.findViewById(R.id.sign_in_password_edit_text)).setText("Reader2025");
         activity.findViewById(R.id.sign_in_sign_in_button).performClick();
         TextView error = activity.findViewById(R.id.sign_in_error_text);
-        AccountTestSupport.waitFor("the error", () -> error.getVisibility() == View.VISIBLE);
+        StandIn.waitUntil(() -> error.getVisibility() == View.VISIBLE);
 
         assertEquals("The email or password you entered is incorrect.", error.getText().toString());
         assertFalse(activity.isFinishing());
@@ -85,7 +85,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void forgotPasswordOpensTheResetPage() {
+    public void forgotPasswordOpensTheResetPage() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(context, LoginActivity.class)).setup().get();
         activity.findViewById(R.id.sign_in_forgot_password_text_view).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import android.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -80,7 +80,7 @@ public class RegisterActivityTest {
     }
 
     @Test
-    public void registeringCreatesTheAccountKeepsTheTokenAndOffersNewsletters() {
+    public void registeringCreatesTheAccountKeepsTheTokenAndOffersNewsletters() throws Exception {
         RegisterActivity activity = open();
         fill(activity, "sam.new@mail", "short");
         activity.findViewById(R.id.sign_up_button).performClick();
@@ -98,7 +98,7 @@ public class RegisterActivityTest {
         assertEquals(context.getString(R.string.female), text(activity, R.id.gender_text));
 
         activity.findViewById(R.id.sign_up_button).performClick();
-        AccountTestSupport.waitFor("registration", activity::isFinishing);
+        StandIn.waitUntil(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(NewsLetterRegisterAccountActivity.class.getName(),
@@ -114,14 +114,14 @@ public class RegisterActivityTest {
     }
 
     @Test
-    public void anEmailAlreadyRegisteredShowsTheServiceMessage() {
+    public void anEmailAlreadyRegisteredShowsTheServiceMessage() throws Exception {
         RegisterActivity activity = open();
         fill(activity, AccountTestSupport.EMAIL, "Another2024");
         pickBirthday(activity);
         ((android.widget.CheckBox) activity.findViewById(R.id.privacy_terms_checkbox)).setChecked(true);
         activity.findViewById(R.id.sign_up_button).performClick();
         TextView error = activity.findViewById(R.id.email_error_text);
-        AccountTestSupport.waitFor("the error", () -> error.getVisibility() == View.VISIBLE);
+        StandIn.waitUntil(() -> error.getVisibility() == View.VISIBLE);
 
         assertEquals("An account already exists for this email address.", error.getText().toString());
         assertFalse(activity.isFinishing());

@@ -47,11 +47,11 @@ public class EditProfileActivityTest {
     private EditProfileActivity activity;
 
     @Before
-    public void openSignedIn() {
+    public void openSignedIn() throws Exception {
         AccountTestSupport.signIn(AccountTestSupport.EMAIL, AccountTestSupport.PASSWORD);
         activity = Robolectric.buildActivity(EditProfileActivity.class,
                 new Intent(context, EditProfileActivity.class)).setup().get();
-        AccountTestSupport.waitFor("the profile", () -> AccountTestSupport.EMAIL.equals(row(R.id.profileEditEmailLayout)));
+        StandIn.waitUntil(() -> AccountTestSupport.EMAIL.equals(row(R.id.profileEditEmailLayout)));
     }
 
     private String row(int rowId) {
@@ -78,7 +78,7 @@ public class EditProfileActivityTest {
     }
 
     @Test
-    public void emailAndPasswordChangesAreSavedAndUsedAtTheNextSignIn() {
+    public void emailAndPasswordChangesAreSavedAndUsedAtTheNextSignIn() throws Exception {
         open(R.id.profileEditEmailLayout);
         EditText email = (EditText) editor(R.id.fragmentEditEmailAddressValue);
         email.setText("pat.reader@mail");
@@ -86,7 +86,7 @@ public class EditProfileActivityTest {
         assertFalse(editor(R.id.fragmentEditEmailSaveButton).isEnabled());
         email.setText("pat.new@mail.example");
         editor(R.id.fragmentEditEmailSaveButton).performClick();
-        AccountTestSupport.waitFor("the new email", () -> "pat.new@mail.example".equals(row(R.id.profileEditEmailLayout)));
+        StandIn.waitUntil(() -> "pat.new@mail.example".equals(row(R.id.profileEditEmailLayout)));
         assertEquals("pat.new@mail.example", SavedDataHandler.getSavedUsername(context));
         activity.getSupportFragmentManager().popBackStack();
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,10 +97,10 @@ public class EditProfileActivityTest {
         type(R.id.fragmentEditPasswordConfirmPassword, "Reader2025");
         editor(R.id.fragmentEditPasswordSaveButton).performClick();
         View wrongPassword = editor(R.id.fragmentEditPassWrongPassword);
-        AccountTestSupport.waitFor("the wrong-password row", () -> wrongPassword.getVisibility() == View.VISIBLE);
+        StandIn.waitUntil(() -> wrongPassword.getVisibility() == View.VISIBLE);
         type(R.id.fragmentEditPasswordOldPassword, AccountTestSupport.PASSWORD);
         editor(R.id.fragmentEditPasswordSaveButton).performClick();
-        AccountTestSupport.waitFor("the password change", () -> "Reader2025".equals(password()));
+        StandIn.waitUntil(() -> "Reader2025".equals(password()));
 
         LogInManager.logout(activity);
         AccountTestSupport.signIn("pat.new@mail.example", "Reader2025");
@@ -115,7 +115,7 @@ public class EditProfileActivityTest {
     }
 
     @Test
-    public void birthdayAndSexChangesAreSavedAndShown() {
+    public void birthdayAndSexChangesAreSavedAndShown() throws Exception {
         assertEquals("04/12/1985", row(R.id.profileEditDateBirthLayout));
         assertEquals("Female", row(R.id.profileEditGenderLayout));
 
@@ -131,20 +131,20 @@ public class EditProfileActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         pickDate((ProfileEditBirthdayFragment) birthday, 1990, Calendar.JUNE, 20);
         editor(R.id.fragmentEditBirthdaySaveButton).performClick();
-        AccountTestSupport.waitFor("the new birthday", () -> "06/20/1990".equals(row(R.id.profileEditDateBirthLayout)) && editorClosed());
+        StandIn.waitUntil(() -> "06/20/1990".equals(row(R.id.profileEditDateBirthLayout)) && editorClosed());
         assertEquals("06/20/1990", SavedDataHandler.getSavedUserBirthday(context));
 
         open(R.id.profileEditGenderLayout);
         editor(R.id.fragmentEditGenderMaleTitle).performClick();
         editor(R.id.fragmentEditGenderSaveButton).performClick();
-        AccountTestSupport.waitFor("the new sex", () -> "Male".equals(row(R.id.profileEditGenderLayout)) && editorClosed());
+        StandIn.waitUntil(() -> "Male".equals(row(R.id.profileEditGenderLayout)) && editorClosed());
         assertEquals(1, SavedDataHandler.getSavedUserGender(context));
 
         SavedDataHandler.saveUserGender(context, 0);
         SavedDataHandler.saveUserBirthday(context, "");
         activity = Robolectric.buildActivity(EditProfileActivity.class,
                 new Intent(context, EditProfileActivity.class)).setup().get();
-        AccountTestSupport.waitFor("the profile from the service", () -> "Male".equals(row(R.id.profileEditGenderLayout))
+        StandIn.waitUntil(() -> "Male".equals(row(R.id.profileEditGenderLayout))
                 && "06/20/1990".equals(row(R.id.profileEditDateBirthLayout)));
     }
 
