@@ -58,6 +58,8 @@ public final class StandInServer implements AutoCloseable {
             new DirectoryEndpoints(),
             // Symptom checker (issue 6): type-aheads, body areas, ranked conditions
             new SymptomCheckerEndpoints(),
+            // Medication reminders and the cloud store (issue 12): the store's buckets, saved items, Rx coupons, push
+            new CloudStoreEndpoints(),
     };
 
     private final HttpServer http;

@@ -19,9 +19,9 @@ public class AddReminderCardviewBindingImpl extends AddReminderCardviewBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0,
-            new String[] {"item_add_mr_another_time", "item_add_mr_dosage", "item_add_mr_custom_dosage"},
+            new String[] {"item_add_mr_dosage", "item_add_mr_custom_dosage", "item_add_mr_another_time"},
             new int[] {1, 2, 3},
-            new int[] {R.layout.item_add_mr_another_time, R.layout.item_add_mr_dosage, R.layout.item_add_mr_custom_dosage});
+            new int[] {R.layout.item_add_mr_dosage, R.layout.item_add_mr_custom_dosage, R.layout.item_add_mr_another_time});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.builder_drug_image_view, 4);
         sViewsWithIds.put(R.id.drug_image_hint_text, 5);
@@ -38,10 +38,10 @@ public class AddReminderCardviewBindingImpl extends AddReminderCardviewBinding {
     }
     private AddReminderCardviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
-            , (com.beltenex.wbmdrxreminders.databinding.ItemAddMrAnotherTimeBinding) bindings[1]
-            , (com.beltenex.wbmdrxreminders.databinding.ItemAddMrDosageBinding) bindings[2]
+            , (com.beltenex.wbmdrxreminders.databinding.ItemAddMrAnotherTimeBinding) bindings[3]
+            , (com.beltenex.wbmdrxreminders.databinding.ItemAddMrDosageBinding) bindings[1]
             , (android.widget.ImageView) bindings[4]
-            , (com.beltenex.wbmdrxreminders.databinding.ItemAddMrCustomDosageBinding) bindings[3]
+            , (com.beltenex.wbmdrxreminders.databinding.ItemAddMrCustomDosageBinding) bindings[2]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (androidx.cardview.widget.CardView) bindings[7]
@@ -49,9 +49,9 @@ public class AddReminderCardviewBindingImpl extends AddReminderCardviewBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.addAnotherTime);
         setContainedBinding(this.builderDosagePickerView);
         setContainedBinding(this.customDosageLayout);
+        setContainedBinding(this.addAnotherTime);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -62,9 +62,9 @@ public class AddReminderCardviewBindingImpl extends AddReminderCardviewBinding {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        addAnotherTime.invalidateAll();
         builderDosagePickerView.invalidateAll();
         customDosageLayout.invalidateAll();
+        addAnotherTime.invalidateAll();
         requestRebind();
     }
 
@@ -75,13 +75,13 @@ public class AddReminderCardviewBindingImpl extends AddReminderCardviewBinding {
                 return true;
             }
         }
-        if (addAnotherTime.hasPendingBindings()) {
-            return true;
-        }
         if (builderDosagePickerView.hasPendingBindings()) {
             return true;
         }
         if (customDosageLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (addAnotherTime.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,24 +97,24 @@ public class AddReminderCardviewBindingImpl extends AddReminderCardviewBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        addAnotherTime.setLifecycleOwner(lifecycleOwner);
         builderDosagePickerView.setLifecycleOwner(lifecycleOwner);
         customDosageLayout.setLifecycleOwner(lifecycleOwner);
+        addAnotherTime.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAddAnotherTime((com.beltenex.wbmdrxreminders.databinding.ItemAddMrAnotherTimeBinding) object, fieldId);
-            case 1 :
                 return onChangeBuilderDosagePickerView((com.beltenex.wbmdrxreminders.databinding.ItemAddMrDosageBinding) object, fieldId);
-            case 2 :
+            case 1 :
                 return onChangeCustomDosageLayout((com.beltenex.wbmdrxreminders.databinding.ItemAddMrCustomDosageBinding) object, fieldId);
+            case 2 :
+                return onChangeAddAnotherTime((com.beltenex.wbmdrxreminders.databinding.ItemAddMrAnotherTimeBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAddAnotherTime(com.beltenex.wbmdrxreminders.databinding.ItemAddMrAnotherTimeBinding AddAnotherTime, int fieldId) {
+    private boolean onChangeBuilderDosagePickerView(com.beltenex.wbmdrxreminders.databinding.ItemAddMrDosageBinding BuilderDosagePickerView, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class AddReminderCardviewBindingImpl extends AddReminderCardviewBinding {
         }
         return false;
     }
-    private boolean onChangeBuilderDosagePickerView(com.beltenex.wbmdrxreminders.databinding.ItemAddMrDosageBinding BuilderDosagePickerView, int fieldId) {
+    private boolean onChangeCustomDosageLayout(com.beltenex.wbmdrxreminders.databinding.ItemAddMrCustomDosageBinding CustomDosageLayout, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class AddReminderCardviewBindingImpl extends AddReminderCardviewBinding {
         }
         return false;
     }
-    private boolean onChangeCustomDosageLayout(com.beltenex.wbmdrxreminders.databinding.ItemAddMrCustomDosageBinding CustomDosageLayout, int fieldId) {
+    private boolean onChangeAddAnotherTime(com.beltenex.wbmdrxreminders.databinding.ItemAddMrAnotherTimeBinding AddAnotherTime, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -147,9 +147,9 @@ public class AddReminderCardviewBindingImpl extends AddReminderCardviewBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(addAnotherTime);
         executeBindingsOn(builderDosagePickerView);
         executeBindingsOn(customDosageLayout);
+        executeBindingsOn(addAnotherTime);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
