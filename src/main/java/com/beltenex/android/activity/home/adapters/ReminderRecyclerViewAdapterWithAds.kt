@@ -58,7 +58,7 @@ class ReminderRecyclerViewAdapterWithAds(val context: Context) :
         } else if (holder is ShimmerMedRemCardVH) {
             // The placeholder holder receives the item list, the ad pool and this adapter, so it
             // can act on them from outside.
-            holder.bind(this.context, items, adContainers, this)
+            holder.bind(this.context, items as MutableList<GenericContentViewModel<out Any>?>, adContainers, this)
         }
     }
 

@@ -74,7 +74,7 @@ class ReminderListViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
         // 0 and skips it.
         if(sp.getInt("SHOWN_HOME_COUNT",0)==1){
             val now = Calendar.getInstance()
-            val listTime = items?.map { bundle -> bundle.getTime() }
+            val listTime = items?.map { bundle -> bundle.time }
             // The index returned here is used directly as an adapter position, so it has to match
             // the list built above, where reminders come first.
             val currentDay = vm.timeComparison(now,listTime)
@@ -132,7 +132,7 @@ class ReminderListViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
                             // Binding, scrollbar hiding and the fade all act on mAdView and are
                             // skipped when the frame was not found.
                             mAdView?.let { it1 -> AdContainerViewBinder.bindAdContainerView(adContainer, it1) }
-                            mAdView?.let { it1 -> hideWebViewScrollbars(it1) }
+                            mAdView?.let { it1 -> it1.hideWebViewScrollbars() }
                             mAdView?.visibility = View.VISIBLE
                             startAnimation()
                         }

@@ -141,10 +141,10 @@ class ReminderViewHolder(val binding: HomeMedReminderCardBinding) : RecyclerView
 
         val params = binding.timeText.layoutParams as ViewGroup.MarginLayoutParams
         val resources = itemView.context.resources
-        if (!reminder.isDosageEmpty) binding.dosageText.text= reminder.dosage + ","
+        if (!reminder.isDosageEmpty()) binding.dosageText.text= reminder.dosage + ","
         // Without a dosage the time text has no left margin, so it lines up where the dosage would
         // be.
-        params.leftMargin = if (!reminder.isDosageEmpty)
+        params.leftMargin = if (!reminder.isDosageEmpty())
             resources.getDimensionPixelSize(R.dimen.home_reminder_card_time_text_left_margin) else 0
         binding.timeText.text = CalendarUtil.formatTimeString(time)
 

@@ -75,13 +75,18 @@ class RxCouponPapixManager {
         }
     }
 
+    /** Whether the coupon is saved: it has a local row that is not marked deleted. */
+    fun isSaved(data: RxCoupon, context: Context): Boolean {
+        return doesDataExistLocally(data, context) && !mIsDeleted
+    }
+
     fun doesDataExistLocally(data: RxCoupon?, context: Context?): Boolean {
         if (data == null || context == null) return false
         // These three fields identify a coupon row. The result is also kept in localSavedData,
         // which getLocalSavedData returns.
-        localSavedData = RxCouponDbHelper.getInstance(context)[data.ndcId,
+        localSavedData = RxCouponDbHelper.getInstance(context).get(data.ndcId,
                 data.rxPharmId,
-                data.price]
+                data.price)
         if (localSavedData != null) {
             // mIsDeleted is reset to false when no row exists, so a value left over from an
             // earlier lookup never carries over.
@@ -96,7 +101,7 @@ class RxCouponPapixManager {
     private fun saveDrugToLocalDb(data: RxCoupon?, context: Context?, listener: OnSavedListener, isLoggedIn: Boolean): Long {
         // Both failure values are non-positive: -1 for null input and 0 when create returns null.
         // save treats either as a failed write.
-        return if (data == null || context == null) -1 else {
+        return if (data == null || context == null) -1L else {
             val noResultValue: Long = 0L
 
             val storedData = RxCouponDbHelper
@@ -108,11 +113,11 @@ class RxCouponPapixManager {
     }
 
     private fun updateDrugInLocalDb(data: RxCoupon?, context: Context?, listener: OnSavedListener, isLoggedIn: Boolean): Long {
-        return if (data == null || context == null) -1 else {
+        return if (data == null || context == null) -1L else {
             // Passes the opposite of the row's current deleted flag, so saving a coupon that
             // already has a row acts as a toggle. The branches at the end of save report it the
             // same way: a previously deleted row reports "saved" and a live row reports "removed".
-            RxCouponDbHelper.getInstance(context).update(data, true, !mIsDeleted)
+            RxCouponDbHelper.getInstance(context).update(data, true, !mIsDeleted).toLong()
         }
     }
 
@@ -139,9 +144,9 @@ class RxCouponPapixManager {
 
                 //fetch deleted information from SQLDB
                 val deletedSavedData = RxCouponDbHelper
-                        .getInstance(context)[dataToDelete.ndcId,
+                        .getInstance(context).get(dataToDelete.ndcId,
                         dataToDelete.rxPharmId,
-                        dataToDelete.price]
+                        dataToDelete.price)
 
                 // When logged out, only the local deleted flag is set. The listener passed here
                 // ignores every outcome.
@@ -166,7 +171,7 @@ class RxCouponPapixManager {
 
         // Any rows still waiting for the server are sent as one batch instead of the single
         // coupon. The single-item path below runs only when that backlog is empty.
-        var notSavedToRemoteArray = RxCouponDbHelper.getInstance(context).dataNotSavedToTheServer
+        var notSavedToRemoteArray = RxCouponDbHelper.getInstance(context).getDataNotSavedToTheServer()
         Trace.d(logTag, "saveDataToPapix - ${notSavedToRemoteArray.length()}")
 
         val token = SavedDataHandler.getSavedToken(context).accessToken
@@ -191,10 +196,10 @@ class RxCouponPapixManager {
         } else {
             val notSavedToRemoteArray = JSONArray()
             val recentlySavedData = RxCouponDbHelper
-                    .getInstance(context)[
+                    .getInstance(context).get(
                     data.ndcId,
                     data.rxPharmId,
-                    data.price]
+                    data.price)
 
             // The row was written by save just before this call, so the lookup is expected to find
             // it. A null result throws here.
@@ -544,7 +549,7 @@ Also, in case there are duplicate records, the records with the older "update_da
             }
 
             // Save local items that are not already saved remote
-            val notSavedToRemoteArray = RxCouponDbHelper.getInstance(context).dataNotSavedToTheServer
+            val notSavedToRemoteArray = RxCouponDbHelper.getInstance(context).getDataNotSavedToTheServer()
             Trace.d("Saved", "mergeRemotePapixAndLocalDBData notSavedToRemoteArray - ${notSavedToRemoteArray.length()}")
             // Runs after the remote items have been applied, so the server gets every local row
             // still not marked as saved there.

@@ -123,7 +123,7 @@ class HomeProfileTabHostFragment : SavedBaseFragment() {
         if (LogInManager.isUserLoggedIn(requireContext())) {
             loadCachedProfileImage()
         }
-        TrackSymptomUpdater.getTrackSymptomLiveData().observe(viewLifecycleOwner) {
+        TrackSymptomUpdater.trackSymptomLiveData.observe(viewLifecycleOwner) {
             // This relies on setupMenuList having installed a ProfileMenuItemsAdapter on this
             // list; the cast fails otherwise. Observing with viewLifecycleOwner stops updates once
             // the view is destroyed.
@@ -242,7 +242,7 @@ class HomeProfileTabHostFragment : SavedBaseFragment() {
                 R.drawable.pro_mr,
                 1,
                 getString(R.string.med_reminders),
-                getSavedDbDataForReminderTimes(false).size,
+                getSavedDbDataForReminderTimes(false)?.size ?: 0,
                 SharedPreferenceManager.getUserHaveNewMedicationReminders(context)
             )
         )
@@ -459,8 +459,8 @@ class HomeProfileTabHostFragment : SavedBaseFragment() {
     /*
      * Article Data is from Db
      * */
-    private fun getArticlesData(): List<Any> {
-        val articles: MutableList<Any> = ArrayList()
+    private fun getArticlesData(): List<Any?> {
+        val articles: MutableList<Any?> = ArrayList()
         val newsItems = getSavedDbDataForNews(false)
         // The articles count is news plus Q&A; null or empty sources contribute nothing.
         if (newsItems != null && newsItems.isNotEmpty()) articles.addAll(newsItems)
@@ -531,7 +531,7 @@ class HomeProfileTabHostFragment : SavedBaseFragment() {
         return fetchSavedResults().isNotEmpty()
     }
 
-    private fun fetchSavedResults(): List<Any> {
+    private fun fetchSavedResults(): List<Any?> {
         return getSavedDataFromLocalDatabase()
     }
 
@@ -563,7 +563,7 @@ class HomeProfileTabHostFragment : SavedBaseFragment() {
             if (requestCode == 775) {
                 // The camera image is fetched from MediaManager within 1024×768; the gallery image
                 // is scaled to a height of 768.
-                MediaManager.getBitmap(1024, 768)?.let { onSuccessGetImage(it) }
+                MediaManager.getBitmap(1024f, 768f)?.let { onSuccessGetImage(it) }
             } else if (requestCode == 776) {
                 val imageBitmap = MediaStore.Images.Media.getBitmap(requireActivity().contentResolver, data?.data)
                 onSuccessGetImage(BitmapScaler.scaleToFitHeight(imageBitmap!!, 768))
@@ -641,7 +641,7 @@ class HomeProfileTabHostFragment : SavedBaseFragment() {
      * cached locally and then written to the user's profile. Failures at either step are silent,
      * and the cached URL is saved only after the first step succeeds.
      */
-    private fun generateImageURL(byteArray: ByteArray?) {
+    private fun generateImageURL(byteArray: ByteArray) {
         val listener: IGeneratePhotoURLListener =
             object :
                 IGeneratePhotoURLListener {

@@ -154,7 +154,7 @@ open class SavedBaseFragment : Fragment() {
         // Without a context this returns an empty list instead of querying.
         if (context != null) {
             val db = RxCouponDbHelper.getInstance(context!!)
-            val savedItems = db.activeData
+            val savedItems = db.getActiveData()
             if (savedItems!!.size > 0) {
                 if (requireHeader) items =
                     addStickyHeader(getString(R.string.home_search_tab_rx), items)
@@ -172,7 +172,7 @@ open class SavedBaseFragment : Fragment() {
         if (context != null) {
             for (time in db.allActiveTimesWithDays) {
                 val reminder = db.getReminderByReminderId(time.reminderId)
-                if (reminder.isActiveAndEnabled) {
+                if (reminder.isActiveAndEnabled()) {
                     var refillReminder = db.getRefillReminder(time.reminderId)
                     // If no refill reminder is stored, a new one is built from the reminder id. If
                     // that id is also null, the bundle carries a null refill reminder.
