@@ -37,7 +37,7 @@ class HomeReminderListViewModel : BaseHomeViewModel(HomeItemType.REMINDER_LIST) 
      */
     private fun getMinuteDifference(time: Time, cur: Calendar): Int {
         val minutes = cur[Calendar.MINUTE]
-        val hour = (cur[Calendar.HOUR_OF_DAY] - time.getHour()) * 60
-        return Math.abs(minutes - time.getMinutes() + hour)
+        val hour = (cur[Calendar.HOUR_OF_DAY] - time.hour) * 60
+        return Math.abs(minutes - time.minutes + hour)
     }
 }
