@@ -58,6 +58,8 @@ public final class StandInServer implements AutoCloseable {
             new DirectoryEndpoints(),
             // Symptom checker (issue 6): type-aheads, body areas, ranked conditions
             new SymptomCheckerEndpoints(),
+            // App start (issue 16): main search, screenings, the home feed's top stories and RSS
+            new AppEndpoints(),
     };
 
     private final HttpServer http;
