@@ -60,6 +60,8 @@ public final class StandInServer implements AutoCloseable {
             new SymptomCheckerEndpoints(),
             // Medication reminders and the cloud store (issue 12): the store's buckets, saved items, Rx coupons, push
             new CloudStoreEndpoints(),
+            // App start (issue 16): main search, screenings, the home feed's top stories and RSS
+            new AppEndpoints(),
     };
 
     private final HttpServer http;
