@@ -480,11 +480,11 @@ public class ConditionsMainTabbedActivity extends MainTabbedActivityBase impleme
 
     protected void setUpAds() {
         Settings settings = Settings.singleton(getApplicationContext());
-        String adEnv = BelteNexEnvironment.getAdsEnvironment();
+        int adEnv = BelteNexEnvironment.getAdsEnvironment();
         String appVer = settings.getSetting("AppVersion", "");
         String gender = settings.getSetting("gender", "");
         Boolean isMobile = Settings.isPhone();
-        String sessions = settings.getSessions();
+        int sessions = settings.getSessions();
         String osVer = Build.VERSION.RELEASE;
 
         // "606" is the same section id that onCreate sets and that page changes reload.
