@@ -58,6 +58,8 @@ public final class StandInServer implements AutoCloseable {
             new DirectoryEndpoints(),
             // Symptom checker (issue 6): type-aheads, body areas, ranked conditions
             new SymptomCheckerEndpoints(),
+            // Articles, news and conditions (issue 5): article content, related, top stories, RSS, Q&A, conditions list
+            new ArticlesEndpoints(),
     };
 
     private final HttpServer http;
