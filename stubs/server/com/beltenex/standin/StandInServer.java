@@ -62,6 +62,8 @@ public final class StandInServer implements AutoCloseable {
             new CloudStoreEndpoints(),
             // App start (issue 16): main search, screenings, the home feed's top stories and RSS
             new AppEndpoints(),
+            // Articles, news and conditions (issue 5): article content, related, top stories, RSS, Q&A, conditions list
+            new ArticlesEndpoints(),
     };
 
     private final HttpServer http;
