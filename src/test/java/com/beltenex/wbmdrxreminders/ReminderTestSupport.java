@@ -19,7 +19,6 @@ import com.beltenex.wbmdrxreminders.activity.CustomizeReminderActivity;
 import com.beltenex.wbmdrxreminders.db.ReminderSQLHelper;
 import com.beltenex.wbmdrxreminders.model.Reminder;
 import com.squareup.picasso.PicassoProvider;
-import com.welrafen.wbmddrugscommons.DrugsTestSupport;
 import com.welrafen.wbmddrugscommons.model.Drug;
 
 import org.robolectric.Robolectric;
@@ -51,7 +50,6 @@ public final class ReminderTestSupport {
                 }
             }
         }
-        DrugsTestSupport.deliverRetrofitCallbacksOnMainThread();
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         Robolectric.setupContentProvider(PicassoProvider.class, "com.beltenex.android.com.squareup.picasso");
     }

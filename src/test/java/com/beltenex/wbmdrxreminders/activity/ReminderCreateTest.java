@@ -3,7 +3,7 @@ package com.beltenex.wbmdrxreminders.activity;
 import static com.beltenex.wbmdrxreminders.ReminderTestSupport.idle;
 import static com.beltenex.wbmdrxreminders.ReminderTestSupport.openTimeSheet;
 import static com.beltenex.wbmdrxreminders.ReminderTestSupport.setTime;
-import static com.welrafen.wbmddrugscommons.DrugsTestSupport.waitUntil;
+import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

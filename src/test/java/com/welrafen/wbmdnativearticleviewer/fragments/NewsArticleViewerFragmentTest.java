@@ -1,6 +1,6 @@
 package com.welrafen.wbmdnativearticleviewer.fragments;
 
-import static com.welrafen.wbmddrugscommons.DrugsTestSupport.waitUntil;
+import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -68,7 +68,6 @@ public class NewsArticleViewerFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        DrugsTestSupport.deliverRetrofitCallbacksOnMainThread();
         DrugsTestSupport.startPicasso();
         org.robolectric.shadows.ShadowLog.stream = System.out;
     }
