@@ -2,8 +2,8 @@
  * Stand-in endpoints of the app's start (not the real services): the main search (mobileapp?q=,
  * filtering a small index of drugs, conditions and news by the query), the recommended screenings
  * (the catalogue less what the user marked done, with the user's completed ones, kept per user guid
- * for the run), and what the home feed loads: the top stories and the RSS feed. Data files are in
- * stubs/server/data/app/.
+ * for the run). Data files are in stubs/server/data/app/; the home feed's top stories and RSS feed
+ * come from the articles part's endpoints.
  */
 package com.beltenex.standin;
 
@@ -21,8 +21,6 @@ public final class AppEndpoints implements StandInServer.Endpoints {
 
     /** Paths, as the LOCAL environment names their bases. */
     static final String SEARCH = "/search/main/mobileapp";
-    static final String TOP_STORIES = "/search/spider/mobileapp_topstories";
-    static final String RSS = "/rss/rss.aspx";
     static final String ALL_SCREENINGS = "/screenings/recommendedscreening/allScreenings";
     static final String UPSERT_SCREENINGS = "/screenings/recommendedscreening/upsertScreeningInfo";
 
@@ -35,8 +33,6 @@ public final class AppEndpoints implements StandInServer.Endpoints {
             completed.clear();
         }
         server.handle(SEARCH, this::search);
-        server.handle(TOP_STORIES, request -> StandInServer.Response.json(StandInServer.data("app/top-stories.json")));
-        server.handle(RSS, request -> StandInServer.Response.xml(StandInServer.data("app/rss.xml")));
         server.handle(ALL_SCREENINGS, this::allScreenings);
         server.handle(UPSERT_SCREENINGS, this::upsertScreenings);
     }
