@@ -1,20 +1,36 @@
 package com.welrafen.wbmdnativearticleviewer.fragments;
 
-import static com.welrafen.wbmddrugscommons.DrugsTestSupport.waitUntil;
+import static com.beltenex.testing.StandIn.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
-import com.beltenex.android.R;
+import com.beltenex.standin.StandInServer;
 import com.beltenex.testing.StandIn;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.welrafen.wbmddrugscommons.DrugsTestSupport;
+import com.welrafen.wbmdnativearticleviewer.R;
 import com.welrafen.wbmdnativearticleviewer.model.AdSettings;
 import com.welrafen.wbmdnativearticleviewer.model.Article;
 
@@ -28,7 +44,12 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
+/**
+ * The article page as the news viewer shows it: the article fragment for one id, its parts drawn
+ * from the article service, related articles, the quiz and the newsletter card.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NewsArticleViewerFragmentTest {
@@ -36,12 +57,15 @@ public class NewsArticleViewerFragmentTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    /** Hosts the article page for the id in its intent, as the news viewer's pager does. */
     public static class Host extends FragmentActivity implements NewsArticleViewerFragment.QnaArticleListener {
         final List<Article> shown = new ArrayList<>();
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
+            setTheme(com.beltenex.android.R.style.AppTheme);
             super.onCreate(savedInstanceState);
             FrameLayout container = new FrameLayout(this);
             container.setId(View.generateViewId());
@@ -66,13 +90,22 @@ public class NewsArticleViewerFragmentTest {
         }
     }
 
+    /** As the app's start does: Picasso's provider, Firebase and the remote config defaults. */
     @Before
-    public void setUp() throws Exception {
-        DrugsTestSupport.deliverRetrofitCallbacksOnMainThread();
+    public void setUp() {
         DrugsTestSupport.startPicasso();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build());
+        }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.beltenex.android.R.xml.remote_config_defaults);
     }
 
+    private Host open(String id) {
+        return Robolectric.buildActivity(Host.class, new Intent(context, Host.class).putExtra("id", id)).setup().get();
+    }
+
+    /** The texts shown under view, in layout order. */
     static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
@@ -82,15 +115,136 @@ public class NewsArticleViewerFragmentTest {
         return texts;
     }
 
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View view, Predicate<View> test) {
+        if (view.isShown() && test.test(view)) return (T) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) return (T) found;
+            }
+        }
+        return null;
+    }
+
+    static Button button(View root, String text) {
+        return find(root, v -> v instanceof Button && !(v instanceof RadioButton) && text.contentEquals(((Button) v).getText()));
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void newsArticleShowsItsTitleBodyAndRelatedArticles() throws Exception {
-        android.content.Intent intent = new android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), Host.class)
-                .putExtra("id", "news-1001");
-        Host host = Robolectric.buildActivity(Host.class, intent).setup().get();
+    public void newsArticleShowsItsTitleAuthorBodyAndRelatedArticles() throws Exception {
+        Host host = open("news-1001");
         View root = host.findViewById(android.R.id.content);
         waitUntil(() -> texts(root).contains("Flu Season Starts Early This Year"));
+
         List<String> texts = texts(root);
-        System.out.println(texts);
-        assertTrue(texts.contains("Daily Walks Linked to Lower Blood Pressure"));
+        assertEquals("Daily Walks Linked to Lower Blood Pressure", texts.get(texts.indexOf("Heart Health") + 1));
+        assertTrue(texts.contains("By Dana Reyes"));
+        assertTrue(texts.contains("Adults who walked for thirty minutes a day had lower blood pressure after twelve weeks."));
+        int related = texts.indexOf(context.getString(R.string.related_articles));
+        assertTrue(related > texts.indexOf("The effect was largest in people who had not exercised before."));
+        assertTrue(texts.subList(related, texts.size()).contains("A Good Night's Sleep Helps Memory"));
+        assertFalse(texts.subList(related, texts.size()).contains("Daily Walks Linked to Lower Blood Pressure"));
+        assertEquals("news-1001", host.shown.get(0).getMetaData().getArticleId());
+    }
+
+    @Test
+    public void anArticleTheServiceCannotGiveOpensAsAWebPageInstead() throws Exception {
+        Host host = open("news-9999");
+        NewsArticleViewerFragment page = (NewsArticleViewerFragment) host.getSupportFragmentManager().findFragmentByTag("article");
+        waitUntil(() -> page.getChildFragmentManager().findFragmentByTag("article_webview") != null);
+        ArticleWebViewFragment web = (ArticleWebViewFragment) page.getChildFragmentManager().findFragmentByTag("article_webview");
+        assertEquals("news-9999", web.requireArguments().getString("BUNDLE_WEB_VIEW_URL"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.requireView().findViewById(R.id.frame_webview).getVisibility());
+        assertEquals(View.GONE, page.requireView().findViewById(R.id.article_recycle_view).getVisibility());
+        assertTrue(host.shown.isEmpty());
+    }
+
+    @Test
+    public void slideshowAndVideoArticlesShowTheirParts() throws Exception {
+        View slides = open("slideshow-2001").findViewById(android.R.id.content);
+        waitUntil(() -> texts(slides).contains("3/3"));
+        List<String> texts = texts(slides);
+        assertEquals("Foods That Are Good for Your Heart", texts.get(0));
+        assertEquals(texts.indexOf("Oatmeal") + 2, texts.indexOf("1/3"));
+        assertEquals(texts.indexOf("Salmon") + 2, texts.indexOf("2/3"));
+        assertTrue(texts.contains("A handful a day is a healthy snack."));
+
+        View video = open("video-3001").findViewById(android.R.id.content);
+        waitUntil(() -> texts(video).contains("How to Stretch Before a Run"));
+        texts = texts(video);
+        assertEquals("Video Transcript", texts.get(texts.indexOf("How to Stretch Before a Run") + 1));
+        assertTrue(String.join(" ", texts).contains("Hold each stretch for twenty seconds."));
+    }
+
+    private static void choose(View root, String answer) {
+        RadioButton option = find(root, v -> v instanceof RadioButton && answer.contentEquals(((RadioButton) v).getText()));
+        assertNotNull(answer, option);
+        option.setChecked(true);
+    }
+
+    @Test
+    public void answeringTheQuizShowsTheScoreAndItsResult() throws Exception {
+        View root = open("quiz-4001").findViewById(android.R.id.content);
+        waitUntil(() -> button(root, "Submit") != null);
+        assertTrue(texts(root).contains("How many hours of sleep do most adults need?"));
+
+        // Submit with no answer chosen: the question stays.
+        tap(button(root, "Submit"));
+        assertNotNull(button(root, "Submit"));
+        assertTrue(texts(root).contains("How many hours of sleep do most adults need?"));
+
+        choose(root, "Seven to nine");
+        tap(button(root, "Submit"));
+        waitUntil(() -> button(root, "Next Question") != null);
+        assertTrue(texts(root).contains("Most adults need seven to nine hours a night."));
+
+        tap(button(root, "Next Question"));
+        waitUntil(() -> texts(root).contains("Does a nap late in the day help you sleep at night?"));
+        choose(root, "Yes");
+        tap(button(root, "Submit"));
+        waitUntil(() -> button(root, "See Results") != null);
+
+        tap(button(root, "See Results"));
+        waitUntil(() -> button(root, "Retake Quiz") != null);
+        List<String> texts = texts(root);
+        assertTrue(texts.toString(), texts.contains("Not bad. A little more reading will help."));
+        assertFalse(texts.contains("Well rested! You know your sleep."));
+    }
+
+    @Test
+    public void visitorSubscribesToTheArticlesNewsletterOnceTheEmailIsValid() throws Exception {
+        Host host = open("news-1001");
+        View root = host.findViewById(android.R.id.content);
+        waitUntil(() -> texts(root).contains("Get the day's health news"));
+        tap(root.findViewById(R.id.btn_subscribe));
+
+        NonRegisteredSubscribeDialogFragment dialog = (NonRegisteredSubscribeDialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag("article").getChildFragmentManager().findFragmentByTag(NonRegisteredSubscribeDialogFragment.Companion.getTAG());
+        assertNotNull(dialog);
+        View dialogView = dialog.requireView();
+        EditText email = dialogView.findViewById(R.id.edt_email_address);
+        View subscribe = dialogView.findViewById(R.id.btn_subscribe);
+        assertFalse(subscribe.isEnabled());
+        email.setText("reader@example");
+        assertFalse(subscribe.isEnabled());
+        email.setText("reader@example.com");
+        assertTrue(subscribe.isEnabled());
+
+        tap(subscribe);
+        waitUntil(() -> !dialog.isAdded());
+        assertEquals(View.GONE, root.findViewById(R.id.news_letter_card).getVisibility());
+        StandInServer.Request request = null;
+        for (StandInServer.Request r : standIn.server().received()) {
+            if (r.path.endsWith("subscribe2")) request = r;
+        }
+        assertNotNull(request);
+        assertTrue(request.body, request.body.contains("reader@example.com") && request.body.contains("101"));
     }
 }
