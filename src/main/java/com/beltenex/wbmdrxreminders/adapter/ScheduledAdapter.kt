@@ -39,7 +39,7 @@ class ScheduledAdapter(private val mListener: ISelectedReminderCallback, private
 
         val day: DayOfWeek = mSqlHelper.getDayForTime(time.timeId,mSelectedDate.get(Calendar.DAY_OF_WEEK))
         // Adherence is looked up for the weekday of the selected date.
-        val adherence: Adherence = mSqlHelper.getAdherenceForDate(time.timeId, day.id!!, DateTime(mSelectedDate))
+        val adherence: Adherence? = mSqlHelper.getAdherenceForDate(time.timeId, day.id!!, DateTime(mSelectedDate))
 
         // Find all the times attached to this reminder and their live range
         val timesList = mSqlHelper.getActiveTimesListForReminderId(reminder)
