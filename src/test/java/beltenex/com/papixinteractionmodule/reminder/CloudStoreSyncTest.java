@@ -1,0 +1,143 @@
+package beltenex.com.papixinteractionmodule.reminder;
+
+import static com.beltenex.wbmdrxreminders.ReminderTestSupport.createCustomReminder;
+import static com.welrafen.wbmddrugscommons.DrugsTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.beltenex.standin.StandInServer;
+import com.beltenex.testing.StandIn;
+import com.beltenex.wbmdrxreminders.ReminderTestSupport;
+import com.beltenex.wbmdrxreminders.db.ReminderSQLHelper;
+import com.beltenex.wbmdrxreminders.model.Reminder;
+import com.beltenex.wbmdrxreminders.model.Time;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+
+import beltenex.com.papixinteractionmodule.PapixManager;
+import beltenex.com.papixinteractionmodule.interfaces.IPapixDataParseListener;
+import beltenex.com.papixinteractionmodule.interfaces.ISaveListener;
+import beltenex.com.papixinteractionmodule.local_data_storage.PapixDbHelper;
+import beltenex.com.papixinteractionmodule.models.SavedPapixContentType;
+import beltenex.com.papixinteractionmodule.models.SavedPapixData;
+
+/**
+ * Signing in syncs the reminders and the saved items with the user's cloud store, as the sign-in
+ * does: what the phone has goes up, and a phone without it gets it back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CloudStoreSyncTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final List<String> results = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        ReminderTestSupport.setUp();
+    }
+
+    @Test
+    public void remindersAndSavedItemsGoToTheStoreAndComeBackOnAnotherPhone() throws Exception {
+        createCustomReminder("Aspirin", "81", 8, 0);
+        createCustomReminder("Lisinopril", "10", 20, 30);
+        ReminderSQLHelper db = ReminderSQLHelper.getInstance(context);
+
+        // Sign-in sync: both reminders and their times are stored, each gets its store id, and the
+        // push service is told the user has reminders.
+        PapiXMrToSqlHelper.Companion.getInstance(context, "token-ann").syncWithPapiX("1001", false, true);
+        waitUntil(() -> storeIds(db).size() == 2 && posts("/push/ems/medreminder") == 1);
+        assertEquals(1, posts("/papix/api/data/mr/coll"));
+        assertEquals(1, posts("/papix/api/data/mr_schedule/coll"));
+
+        // Another phone (nothing stored locally) gets both back, each with its time.
+        PapiXMrToSqlHelper.Companion.getInstance(context, "token-ann").removeLocalData(context);
+        assertTrue(db.getAllActiveReminders().isEmpty());
+        PapiXMrToSqlHelper.Companion.getInstance(context, "token-ann").syncWithPapiX("1001", false, false);
+        waitUntil(() -> db.getAllActiveReminders().size() == 2);
+        TreeSet<String> restored = new TreeSet<>();
+        for (Reminder reminder : db.getAllActiveReminders()) {
+            Time time = db.getActiveTimesListForReminderId(reminder).get(0);
+            restored.add(reminder.getDrugName() + " " + reminder.getDosage() + " " + time.getHour() + ":" + time.getMinutes());
+        }
+        assertEquals("[Aspirin 81 pill(s) 8:0, Lisinopril 10 pill(s) 20:30]", restored.toString());
+
+        // Saved items: refused before sign-in (no token), stored after, and read back.
+        PapixDbHelper saved = PapixDbHelper.getInstance(context);
+        saved.add(item(SavedPapixContentType.drugs, "1001", "ibuprofen"), true);
+        saved.add(item(SavedPapixContentType.conditions, "2001", "asthma"), true);
+        PapixManager.saveMultipleObjects(context, "", saved.getDataNotSavedToTheServer(), saveListener());
+        assertEquals(List.of("failed: Save failed"), results);
+        PapixManager.saveMultipleObjects(context, "token-ann", saved.getDataNotSavedToTheServer(), saveListener());
+        waitUntil(() -> results.size() == 2);
+        assertEquals("saved", results.get(1));
+        assertEquals(0, saved.getDataNotSavedToTheServer().length());
+
+        PapixManager.read(context, "token-ann", new IPapixDataParseListener() {
+            @Override
+            public void onDataParsedSuccessful(JSONArray data) {
+                results.add("read " + data.length() + " " + data.optJSONObject(0).optString("title") + " " + data.optJSONObject(1).optString("title"));
+            }
+
+            @Override
+            public void onDataParsedFailed(String errorMessage) {
+                results.add("read failed: " + errorMessage);
+            }
+        });
+        waitUntil(() -> results.size() == 3);
+        assertEquals("read 2 ibuprofen asthma", results.get(2));
+    }
+
+    private static List<String> storeIds(ReminderSQLHelper db) {
+        List<String> ids = new ArrayList<>();
+        for (Reminder reminder : db.getAllActiveReminders()) {
+            if (!reminder.getPapixId().isEmpty()) ids.add(reminder.getPapixId());
+        }
+        return ids;
+    }
+
+    private long posts(String path) {
+        return standIn.server().received().stream().filter(r -> r.path.equals(path)).count();
+    }
+
+    private static SavedPapixData item(SavedPapixContentType type, String itemId, String title) {
+        SavedPapixData data = new SavedPapixData();
+        data.setType(type);
+        data.setItemId(itemId);
+        data.setTitle(title);
+        data.setId("");
+        return data;
+    }
+
+    private ISaveListener saveListener() {
+        return new ISaveListener() {
+            @Override
+            public void onSaveSuccessful() {
+                results.add("saved");
+            }
+
+            @Override
+            public void onSaveFailed(String errorMessage) {
+                results.add("failed: " + errorMessage);
+            }
+        };
+    }
+}
