@@ -18,5 +18,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.welrafen.wbmddirectory.DataBinderMapperImpl());
         // Medication reminders (issue 12)
         addMapper(new com.beltenex.wbmdrxreminders.DataBinderMapperImpl());
+        // Rx prices and coupons (issue 11)
+        addMapper(new com.beltenex.webmdrx.DataBinderMapperImpl());
     }
 }

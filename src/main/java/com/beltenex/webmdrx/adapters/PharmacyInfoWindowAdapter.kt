@@ -18,7 +18,7 @@ class PharmacyInfoWindowAdapter(val activity: Activity) : GoogleMap.InfoWindowAd
     /**
      * Not used while getInfoWindow returns a view, because the map asks getInfoWindow first.
      */
-    override fun getInfoContents(marker: Marker?): View? {
+    override fun getInfoContents(marker: Marker): View? {
         return null
     }
 
@@ -26,7 +26,7 @@ class PharmacyInfoWindowAdapter(val activity: Activity) : GoogleMap.InfoWindowAd
      * Returning a full view replaces the map's default info window frame. Every marker shown here
      * must carry a MarkerWindow as its tag, or the cast throws.
      */
-    override fun getInfoWindow(marker: Marker?): View? {
+    override fun getInfoWindow(marker: Marker): View? {
         markerData = marker?.tag as MarkerWindow
         val systemService = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
         val inflater = systemService as LayoutInflater

@@ -137,7 +137,7 @@ class PricingListAdapter(
      */
     private fun buildRxSMSBody(pharmacy: Pharmacy, price: Price) {
         drug?.run {
-            viewModel.setRxSendRxSMSBody(RxSMSBody(
+            viewModel.rxSendRxSMSBody = (RxSMSBody(
                     card = Card(form,
                             "${price.drugPriceInfo.discountPricing}",
                             "",

@@ -81,7 +81,7 @@ class ManufacturerCouponSmsDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.manufacturersCouponDetail?.let {
+        viewModel.getManufacturersCouponDetail()?.let {
             viewModel.sendPageViewForSmsDialog(it.ctaQuestionPass)
         }
         Util.showKeyboard(binding.edtPhoneNumber, requireContext())
@@ -90,7 +90,7 @@ class ManufacturerCouponSmsDialogFragment : DialogFragment() {
     }
 
     private fun setViews() {
-        viewModel.manufacturersCouponDetail?.let {
+        viewModel.getManufacturersCouponDetail()?.let {
             binding.txtTitle.text = it.ctaQuestionPass.questionHeader
             binding.txtDesc.text = it.ctaQuestionPass.question
             binding.btnSend.text = it.cta.text
@@ -201,7 +201,7 @@ class ManufacturerCouponSmsDialogFragment : DialogFragment() {
             binding.progressBar.visibility = View.VISIBLE
             viewModel.sendManufacturerCouponSms(binding.edtPhoneNumber.text.toString())
             KeyboardUtil.hideKeyboard(requireActivity())
-            viewModel.manufacturersCouponDetail?.let {
+            viewModel.getManufacturersCouponDetail()?.let {
                 viewModel.getCouponButtonClickActionCall(it.cta)
             }
         } else {

@@ -93,7 +93,7 @@ class ShareLocationDialog(context: Context) : AlertDialog(context) {
 
     interface ShareLocationListener {
         fun onShareLocationCancel()
-        fun onShareLocationEnter(zipCode: String)
+        fun onShareLocationEnter(zipCode: String?)
     }
 
     fun setUpShareLocationCallback(shareLocationListener: ShareLocationListener) {

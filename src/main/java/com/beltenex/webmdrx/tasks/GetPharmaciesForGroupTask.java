@@ -7,13 +7,13 @@ import android.os.CountDownTimer;
 
 import com.google.gson.Gson;
 import com.beltenex.webmdrx.R;
-import com.beltenex.webmdrx.http.HttpRequestObject;
-import com.beltenex.webmdrx.http.HttpResponseObject;
-import com.beltenex.webmdrx.http.HttpUtils;
+import com.welrafen.wbmddirectory.http.HttpRequestObject;
+import com.welrafen.wbmddirectory.http.HttpResponseObject;
+import com.welrafen.wbmddirectory.http.HttpUtils;
 import com.beltenex.webmdrx.intf.IPricingReceivedListener;
-import com.beltenex.webmdrx.models.Price;
-import com.beltenex.webmdrx.models.PricingResponse;
-import com.beltenex.webmdrx.models.RxPricingData;
+import com.beltenex.webmdrx.models.rxpricingmodels.Price;
+import com.beltenex.webmdrx.models.rxpricingmodels.PricingResponse;
+import com.beltenex.webmdrx.models.rxpricingmodels.RxPricingData;
 import com.beltenex.webmdrx.util.StringUtil;
 import com.beltenex.webmdrx.util.BelteNexException;
 

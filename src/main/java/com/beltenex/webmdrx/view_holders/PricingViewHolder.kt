@@ -56,7 +56,7 @@ class PricingViewHolder(itemView: NewPricingListItemBinding) : RecyclerView.View
                         webViewImage.visibility = View.VISIBLE
                         // These settings make the page zoom out so the whole logo fits the
                         // WebView's width.
-                        webViewImage.initialScale = 1
+                        webViewImage.setInitialScale(1)
                         webViewImage.settings.useWideViewPort = true
                         webViewImage.settings.loadWithOverviewMode = true
                         // Loads the same URL that Coil failed on. The image view is then hidden so

@@ -89,7 +89,7 @@ class RxDrugSearchViewModel : ViewModel() {
                         responseLiveData.value = SearchResponse.NoResultsWithError
                     } else {
                         val searchResultList =
-                            convertNewRxSearchToOldRxSearchResults(response.body()?.data)
+                            convertNewRxSearchToOldRxSearchResults(response.body()?.data?.filterNotNull())
                         // A successful call with no items is a valid "no matches" result, not an
                         // error. In that case results stays null and isEmpty is true.
                         if (searchResultList.isNotEmpty()) {

@@ -8,10 +8,10 @@ class QuantityFilterListener(private val activity: PricingActivity) :
         activity.clearPricingListAndShowShimmer()
         // Matched on display text. If nothing matches, this returns after the list was already
         // cleared and shimmer shown.
-        val quantity = activity.viewModel?.drug?.quantityList?.firstOrNull {
+        val quantity = activity.viewModel?.getDrug()?.quantityList?.firstOrNull {
             value == it.display.toString()
         } ?: return
         activity.viewModel?.updateDisplayAndPriceQuantity(quantity)
-        activity.viewModel?.drug?.let { activity.fetchPricesUsingFilters(it) }
+        activity.viewModel?.getDrug()?.let { activity.fetchPricesUsingFilters(it) }
     }
 }

@@ -85,7 +85,7 @@ class RxDrugSearchActivity : AppCompatActivity() {
 
     private fun initObservers() {
         viewModel.progressBarState.observe(this) { isShowProgressBar ->
-            showProgressBar(isShowProgressBar)
+            showProgressBar(isShowProgressBar == true)
         }
 
         viewModel.recentRxDrugSearchResponse.observe(this) { recentList ->

@@ -10,7 +10,7 @@ data class DrugPricingList(
     @SerializedName("strength")
     var strength:String,
     @SerializedName("NDC")
-    var NDC:String,
+    var ndc:String,
     @SerializedName("id")
     var id:String,
     @SerializedName("seoName")
