@@ -1,7 +1,7 @@
 package beltenex.com.papixinteractionmodule.reminder;
 
 import static com.beltenex.wbmdrxreminders.ReminderTestSupport.createCustomReminder;
-import static com.welrafen.wbmddrugscommons.DrugsTestSupport.waitUntil;
+import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -2,7 +2,7 @@ package com.beltenex.wbmdrxreminders.receiver;
 
 import static com.beltenex.wbmdrxreminders.ReminderTestSupport.createCustomReminder;
 import static com.beltenex.wbmdrxreminders.ReminderTestSupport.idle;
-import static com.welrafen.wbmddrugscommons.DrugsTestSupport.waitUntil;
+import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
