@@ -1,0 +1,87 @@
+package com.welrafen.wbmdtracksymptom
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.welrafen.wbmdtracksymptom.dbhelper.TSDbHelper
+import com.welrafen.wbmdtracksymptom.model.stdetail.TSDetail
+import com.welrafen.wbmdtracksymptom.model.tsmaster.TSMaster
+import com.welrafen.wbmdtracksymptom.model.tsmaster.TSMasterDatabase
+import com.welrafen.wbmdtracksymptom.util.Util
+import java.util.Calendar
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import beltenex.com.consumerauthentication.models.WBMDToken
+import beltenex.com.consumerauthentication.utils.SavedDataHandler
+
+/** Shared steps of the symptom tracker's tests. */
+object TrackSymptomTesting {
+
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    /**
+     * Process-wide singletons outlive a test's application: the database (each test opens its own
+     * on its fresh files) and the view-model factory, which would hand this test's application (its
+     * preferences, its server port) to a later test's view models. Called before and after each test.
+     */
+    fun forgetApplication() {
+        TSMasterDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    fun freshDatabase(): TSDbHelper {
+        forgetApplication()
+        return TSDbHelper.getInstance(context)
+    }
+
+    /** Runs the main looper and waits (background threads, the stand-in server) until the condition holds. */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    fun daysAgo(days: Int, hour: Int = 9): Date = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_YEAR, -days)
+        set(Calendar.HOUR_OF_DAY, hour)
+        set(Calendar.MINUTE, 0)
+    }.time
+
+    /** A tracked symptom with one entry per (date, severity), stored as the add-entry screen stores them. */
+    fun trackedSymptom(
+        name: String,
+        vararg entries: Pair<Date, String>,
+        status: String = "Active",
+        userId: String = ""
+    ): TSMaster {
+        val now = Util.currentUTCTimeToString()
+        val master = TSMaster("", Util.generateGUID(), "id-$name", name, status, 0, 0, now, now, "", userId)
+        val db = TSDbHelper.getInstance(context)
+        runBlocking {
+            db.addNewSymptomOrConditionRecord(master)
+            entries.forEach { (date, severity) -> db.addDetailsToSymptomOrConditionRecord(entry(master, date, severity, userId)) }
+        }
+        return master
+    }
+
+    fun entry(master: TSMaster, date: Date, severity: String, userId: String = ""): TSDetail {
+        val now = Util.currentUTCTimeToString()
+        return TSDetail("", Util.generateGUID(), master.GUID, Util.getDatabaseDateFormat().format(date), severity,
+            "", "", 0, 0, now, now, now, userId)
+    }
+
+    /** What the sign-in screens store for a signed-in user. */
+    fun signIn(token: String, userId: String) {
+        SavedDataHandler.saveUsername(context, "pat.reader@mail.example")
+        SavedDataHandler.savePassword(context, "Reader2024")
+        SavedDataHandler.saveToken(context, WBMDToken().apply { accessToken = token })
+        SavedDataHandler.saveUserId(context, userId)
+    }
+}

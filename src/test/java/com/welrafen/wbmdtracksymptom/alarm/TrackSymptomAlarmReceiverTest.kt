@@ -1,0 +1,91 @@
+package com.welrafen.wbmdtracksymptom.alarm
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.TimePicker
+import androidx.recyclerview.widget.RecyclerView
+import com.welrafen.wbmdtracksymptom.R
+import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.context
+import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.waitUntil
+import com.welrafen.wbmdtracksymptom.util.SharedPref
+import com.welrafen.wbmdtracksymptom.views.ui.activities.TrackSymptomLandingActivity
+import com.welrafen.wbmdtracksymptom.views.ui.activities.TrackSymptomNotificationActivity
+import java.util.Calendar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TrackSymptomAlarmReceiverTest {
+
+    private val alarms get() = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+    private val notifications get() = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    @Before
+    fun setUp() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @Test
+    fun dailyRemindersAreSetFireANotificationAndComeBackAfterABoot() {
+        // The reminders screen, as the landing screen's bar opens it: it starts with the current
+        // time, which has passed by the time it is saved, and gets a second time, 23:30.
+        val screen = Robolectric.buildActivity(TrackSymptomNotificationActivity::class.java, Intent(context, TrackSymptomNotificationActivity::class.java)
+            .putExtra("com.beltenex.launched.from.bar", true)).setup().get()
+        val times = screen.findViewById<RecyclerView>(R.id.recycler_viewTimesTS)
+        times.measure(0, 0)
+        times.layout(0, 0, 1080, 1920)
+        times.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.addAnoterTime).performClick()
+        waitUntil("the second time") { times.adapter!!.itemCount == 2 }
+        times.measure(0, 0)
+        times.layout(0, 0, 1080, 1920)
+        times.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TimePicker>(R.id.trackSymptomTimePicker).apply {
+            hour = 23
+            minute = 30
+        }
+        screen.findViewById<View>(R.id.addTImeTrackSymptomDone).performClick()
+        assertTrue(screen.isFinishing)
+
+        assertEquals(2, SharedPref.getTSListOfNotificationTimes(context)!!.list.size)
+        val (late, now) = alarms.scheduledAlarms.partition { minuteOf(it.triggerAtTime) == 23 * 60 + 30 }
+        assertEquals(1, late.size)
+        assertTrue(late.single().triggerAtTime > System.currentTimeMillis())
+        // The time that has already passed today is set for tomorrow.
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }.get(Calendar.DAY_OF_YEAR)
+        assertEquals(tomorrow, dayOf(now.single().triggerAtTime))
+
+        // The first alarm fires: the reminder shows and the alarms are set again.
+        val first = alarms.scheduledAlarms.first()
+        alarms.fireAlarm(first)
+        waitUntil("the reminder") { notifications.allNotifications.isNotEmpty() }
+        val reminder = notifications.allNotifications.single()
+        assertEquals("How are you feeling?", shadowOf(reminder).contentTitle.toString())
+        assertEquals(TrackSymptomLandingActivity::class.java.name, shadowOf(reminder.contentIntent).savedIntent.component!!.className)
+        assertEquals(2, alarms.scheduledAlarms.size)
+
+        // After a reboot the system has no alarms until the boot broadcast sets them again.
+        alarms.scheduledAlarms.toList().forEach { (context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(it.operation) }
+        assertEquals(0, alarms.scheduledAlarms.size)
+        context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.packageName))
+        waitUntil("the alarms after boot") { alarms.scheduledAlarms.size == 2 }
+        assertTrue(alarms.scheduledAlarms.all { it.triggerAtTime > System.currentTimeMillis() })
+    }
+
+    private fun dayOf(millis: Long) = Calendar.getInstance().apply { timeInMillis = millis }.get(Calendar.DAY_OF_YEAR)
+
+    private fun minuteOf(millis: Long) = Calendar.getInstance().apply { timeInMillis = millis }.let { it.get(Calendar.HOUR_OF_DAY) * 60 + it.get(Calendar.MINUTE) }
+}

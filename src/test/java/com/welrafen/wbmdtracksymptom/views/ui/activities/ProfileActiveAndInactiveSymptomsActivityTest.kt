@@ -1,0 +1,88 @@
+package com.welrafen.wbmdtracksymptom.views.ui.activities
+
+import android.app.Application
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.beltenex.testing.StandIn
+import com.welrafen.wbmdtracksymptom.R
+import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.daysAgo
+import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.forgetApplication
+import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.freshDatabase
+import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.trackedSymptom
+import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.waitUntil
+import com.welrafen.wbmdtracksymptom.dbhelper.TSDbHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfileActiveAndInactiveSymptomsActivityTest {
+
+    @get:Rule
+    val standIn = StandIn()
+
+    private lateinit var db: TSDbHelper
+
+    @Before
+    fun setUp() {
+        db = freshDatabase()
+    }
+
+    @After
+    fun tearDown() = forgetApplication()
+
+    @Test
+    fun trackedSymptomsShowAsActiveAndInactiveAndMoveBetweenThem() {
+        trackedSymptom("Headache", daysAgo(1) to "Mild")
+        Thread.sleep(10)
+        trackedSymptom("Insomnia", daysAgo(2) to "Moderate")
+        Thread.sleep(10)
+        trackedSymptom("Heartburn", daysAgo(5) to "None", status = "Inactive")
+
+        val screen = Robolectric.buildActivity(ProfileActiveAndInactiveSymptomsActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerViewTrackedSymptoms)
+        waitUntil("the tracked symptoms") { list.adapter?.itemCount == 5 }
+        assertEquals(listOf("Actively Tracking", "Insomnia", "Headache", "Inactive", "Heartburn"), rows(list))
+
+        // Stop tracking Insomnia: cancelling the question changes nothing, confirming it moves it.
+        row(list, 1).findViewById<TextView>(R.id.vhStopTracking).performClick()
+        waitUntil("the question") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnCancelDialog).performClick()
+        waitUntil("the question closed") { ShadowDialog.getLatestDialog()?.isShowing != true }
+        assertEquals(listOf("Actively Tracking", "Insomnia", "Headache", "Inactive", "Heartburn"), rows(list))
+
+        row(list, 1).findViewById<TextView>(R.id.vhStopTracking).performClick()
+        waitUntil("the question") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btnOkDialog).performClick()
+        waitUntil("the list after the change") { rows(list) == listOf("Actively Tracking", "Headache", "Inactive", "Insomnia", "Heartburn") }
+
+        // Start tracking Heartburn again; active symptoms list the newest first.
+        row(list, 4).findViewById<TextView>(R.id.vhStartTracking).performClick()
+        waitUntil("the list after the change") { rows(list) == listOf("Actively Tracking", "Heartburn", "Headache", "Inactive", "Insomnia") }
+
+        waitUntil("the stored states") {
+            runBlocking { db.getAllActiveAndInactiveSymptoms() }!!.associate { it.symptomName to it.statusFlag } ==
+                mapOf("Headache" to "Active", "Insomnia" to "Inactive", "Heartburn" to "Active")
+        }
+    }
+
+    private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 5000)
+        return (0 until list.adapter!!.itemCount).map { position ->
+            val view = row(list, position)
+            (view.findViewById<TextView>(R.id.vhHeaderTitle) ?: view.findViewById(R.id.viewHolderSymptomName)).text.toString()
+        }
+    }
+}
