@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.beltenex.standin.StandInServer;
@@ -34,7 +35,8 @@ import beltenex.com.environmentswitcher.EnvironmentManager;
  * the environment LOCAL (pref_switcher_option) with that port (pref_local_server_port) in the app's
  * default SharedPreferences, so every link of EnvironmentManager points at the server; stops the
  * server after the test. Use: {@code @Rule public final StandIn standIn = new StandIn();}, then start
- * the screen. Retrofit delivers its callbacks on the main thread, as on a device.
+ * the screen. Retrofit delivers its callbacks on the main thread, as on a device, and each test's
+ * view models get that test's application.
  */
 public final class StandIn extends ExternalResource {
 
@@ -43,6 +45,7 @@ public final class StandIn extends ExternalResource {
     @Override
     protected void before() throws Exception {
         deliverRetrofitCallbacksOnMainThread();
+        forgetViewModelFactory();
         server = StandInServer.start(0);
         Context context = ApplicationProvider.getApplicationContext();
         PreferenceManager.getDefaultSharedPreferences(context).edit()
@@ -54,6 +57,21 @@ public final class StandIn extends ExternalResource {
     @Override
     protected void after() {
         server.close();
+        forgetViewModelFactory();
+    }
+
+    /**
+     * The process-wide AndroidViewModelFactory keeps the first application it was given; a process
+     * has one application on a device, but Robolectric makes one per test.
+     */
+    private static void forgetViewModelFactory() {
+        try {
+            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public StandInServer server() {

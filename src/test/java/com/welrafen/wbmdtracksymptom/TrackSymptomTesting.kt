@@ -2,7 +2,6 @@ package com.welrafen.wbmdtracksymptom
 
 import android.content.Context
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.welrafen.wbmdtracksymptom.dbhelper.TSDbHelper
 import com.welrafen.wbmdtracksymptom.model.stdetail.TSDetail
@@ -23,13 +22,11 @@ object TrackSymptomTesting {
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
     /**
-     * Process-wide singletons outlive a test's application: the database (each test opens its own
-     * on its fresh files) and the view-model factory, which would hand this test's application (its
-     * preferences, its server port) to a later test's view models. Called before and after each test.
+     * The process-wide database outlives a test's application: each test opens its own on its fresh
+     * files (the StandIn rule does the same for the view-model factory). Called before and after each test.
      */
     fun forgetApplication() {
         TSMasterDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     }
 
     fun freshDatabase(): TSDbHelper {
