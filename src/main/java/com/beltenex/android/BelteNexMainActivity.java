@@ -30,7 +30,7 @@ import com.beltenex.android.activity.info.InformationActivity;
 import com.beltenex.android.activity.pin.SignInWPinActivity;
 import com.beltenex.android.activity.saved.SavedActivity;
 import com.beltenex.android.activity.signin.SignInActivity;
-import com.beltenex.android.activity.signup.SignUpActivity;
+import com.beltenex.android.activity.webreg.SignUpActivity;
 import com.beltenex.android.activity.symptom.SymptomCheckerMainActivity;
 import com.beltenex.android.activity.symptom.SymptomCheckerSettingActivity;
 import com.beltenex.android.activity.tour.TakeTourMainActivity;

@@ -27,7 +27,7 @@ import com.beltenex.android.activity.firstaid.FirstAidDetailsActivity;
 import com.beltenex.android.activity.info.InformationActivity;
 import com.beltenex.android.activity.pin.SignInWPinActivity;
 import com.beltenex.android.activity.signin.SignInActivity;
-import com.beltenex.android.activity.signup.SignUpActivity;
+import com.beltenex.android.activity.webreg.SignUpActivity;
 import com.beltenex.android.activity.tour.TakeTourMainActivity;
 import com.beltenex.android.savedinfo.UserData;
 import com.beltenex.android.settings.Settings;
@@ -824,9 +824,9 @@ public class BelteNexMenu {
 	 * the header text as it is.
 	 */
 	public static void setHeader(Context context, int activity){
-		ImageButton leftButton = (ImageButton)((Activity)context).findViewById(R.layout_header_blue.leftImageButton);
-		ImageButton rightButton = (ImageButton)((Activity)context).findViewById(R.layout_header_blue.rightImageButton);
-		TextView headerTextView = (TextView)((Activity)context).findViewById(R.layout_header_blue.headerTextView);
+		ImageButton leftButton = (ImageButton)((Activity)context).findViewById(R.id.leftImageButton);
+		ImageButton rightButton = (ImageButton)((Activity)context).findViewById(R.id.rightImageButton);
+		TextView headerTextView = (TextView)((Activity)context).findViewById(R.id.headerTextView);
 		setHeaderActivity(activity);
 		switch(activity){
 		case ACTIVITY_SYMPTOM_CHECKER:

@@ -364,7 +364,7 @@ public class BaseAdActivity extends InstrumentedActivity implements ApplicationM
 											// above the toolbar when that view exists.
 											if (mContext instanceof ArticleActivity) {
 												RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT );
-												View taste = ((ArticleActivity) mContext).findViewById(R.custom_screen.ToolBarLayout);
+												View taste = ((ArticleActivity) mContext).findViewById(R.id.ToolBarLayout);
 												if (null != taste) {
 													lp.addRule(RelativeLayout.ABOVE, taste.getId());
 												}

@@ -1,31 +1,52 @@
 package com.beltenex.android.base;
 
 import android.app.Dialog;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.beltenex.android.R;
+import com.beltenex.android.activity.healthtools.HealthToolListFragment;
 import com.beltenex.android.activity.healthtools.LocalHealthToolDetailFragment;
 import com.beltenex.android.activity.healthtools.RemoteHealthToolDetailFragment;
+import com.beltenex.android.activity.healthtools.SavedNoItemsFragment;
+import com.beltenex.android.activity.healthtools.SearchAndSavedItemsActionBarActivity;
+import com.beltenex.android.activity.healthtools.adapters.ActionBarDropDownAdapter;
 import com.beltenex.android.activity.healthtools.fragments.NoNetworkFragment;
 import com.beltenex.android.activity.healthtools.webview.CustomWebViewFragment;
 import com.beltenex.android.model.DropDown;
 import com.beltenex.android.model.HealthTool;
 import com.beltenex.android.omniture.OmnitureSender;
 import com.beltenex.android.settings.Settings;
+import com.beltenex.android.task.HealthToolClickListener;
+import com.beltenex.android.task.HealthToolDetailUpdater;
+import com.beltenex.android.task.OnHealthToolSearchListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Base for health-tool screens. One detail fragment at a time sits in R.id.frame_top, found by tag
- * "1" (local), "2" (remote) or "3" (web view).
+ * Base for the older health-tool screens (conditions, first aid, tests, medical terms): a drop-down
+ * of the tool's saved items ("My ..."), top searches and A to Z, each a HealthToolListFragment in
+ * R.id.frame_top, a search of the tool's items, and one detail fragment at a time in frame_top,
+ * found by tag "1" (local), "2" (remote) or "3" (web view); the list fragment has tag "6".
+ * Subclasses give the tool's title, lists, saved-items task and ad values.
  */
-public abstract class BaseHealthToolActivity extends AppCompatActivity {
+public abstract class BaseHealthToolActivity extends SearchAndSavedItemsActionBarActivity implements
+        ActionBar.OnNavigationListener, SearchView.OnQueryTextListener, AdapterView.OnItemClickListener,
+        View.OnClickListener, OnHealthToolSearchListener, HealthToolClickListener, HealthToolDetailUpdater,
+        GetCurrentHealthTool, GetPageName {
 
     private static final String TAG = BaseActionBarActivity.class.getSimpleName();
 
@@ -37,6 +58,8 @@ public abstract class BaseHealthToolActivity extends AppCompatActivity {
     private NoNetworkFragment mNoNetworkFragment;
 
     private static final int SECURE_AREA_INDEX = 0;
+    private static final int TOP_SEARCHES_INDEX = 1;
+    private static final int A_Z_INDEX = 2;
     protected String mSection = "";
 
     private final RotationDuplicateLoadingAvoidance mDoubleLoadAvoidance = new RotationDuplicateLoadingAvoidance();
@@ -49,13 +72,18 @@ public abstract class BaseHealthToolActivity extends AppCompatActivity {
     private boolean mClosingDueToPause = false;
 
     /**
-     * Read by getFragmentForId, which maps only 1, 2 and 3 to a fragment.
+     * Read by getFragmentForId, which maps 1, 2 and 3 to a detail fragment and 6 to the list.
      */
     private int mPortraitFragmentId = 6;
 
     private void didRotate(Bundle savedInstanceState) {
         // Bundle.getInt returns 0 when the key is absent, and 0 maps to no fragment.
         mPortraitFragmentId = savedInstanceState.getInt("com.beltenex.android.EXTRAS_FRAG_IN_PORT_ID");
+        mSelectedNavIndex = savedInstanceState.getInt("com.beltenex.android.EXTRAS_SELECTED_NAV_INDEX", A_Z_INDEX);
+        Parcelable tool = savedInstanceState.getParcelable("com.beltenex.android.EXTRAS_HEALTH_TOOL");
+        if (tool instanceof HealthTool) {
+            mCurrentHealthTool = (HealthTool) tool;
+        }
     }
 
     private void handleRotation(final Bundle savedInstanceState){
@@ -70,6 +98,12 @@ public abstract class BaseHealthToolActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // keeps the window from resizing when the soft keyboard is shown
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        // The detail frames (frame_top) go into the content frame.
+        FrameLayout content = (FrameLayout) findViewById(R.id.content_frame);
+        content.addView(getLayoutInflater().inflate(R.layout.detail_frames, content, false));
+        findViewById(R.id.map_layout).setVisibility(View.GONE);
+        mSelectedNavIndex = A_Z_INDEX;
+        handleRotation(savedInstanceState);
         configureActionBar();
         layoutFragments();
     }
@@ -93,10 +127,17 @@ public abstract class BaseHealthToolActivity extends AppCompatActivity {
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
+        savedInstanceState.putInt("com.beltenex.android.EXTRAS_FRAG_IN_PORT_ID", mPortraitFragmentId);
+        savedInstanceState.putInt("com.beltenex.android.EXTRAS_SELECTED_NAV_INDEX", mSelectedNavIndex);
+        if (mCurrentHealthTool != null) {
+            savedInstanceState.putParcelable("com.beltenex.android.EXTRAS_HEALTH_TOOL", mCurrentHealthTool);
+        }
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.health_tool_main_action, menu);
+        configureSearchMenuItem(this, menu, getHealthToolTitle(), getSearchQueryHint(), this, this, this);
         return true;
     }
 
@@ -107,17 +148,66 @@ public abstract class BaseHealthToolActivity extends AppCompatActivity {
         return super.onPrepareOptionsMenu(menu);
     }
 
+    /**
+     * A detail fragment goes back to the list; on the list Back leaves the screen.
+     */
     private void setPortraitFragmentIdAfterBack() {
+        if (mPortraitFragmentId == 6) {
+            finish();
+        } else {
+            mPortraitFragmentId = 6;
+            mCurrentHealthTool = null;
+            layoutFragments();
+        }
     }
 
+    /**
+     * Shows the list of the drop-down entry: saved items (index 0, signed in), top searches (1) or
+     * A to Z (2).
+     */
     private void handleSelectedNavItem(int position){
         getSupportFragmentManager();
+        removeSavedNoItemsFragment();
+        mPortraitFragmentId = 6;
+        List<HealthTool> list;
+        if (position == SECURE_AREA_INDEX) {
+            mPageName = "my";
+            if (shouldShowNoSavedItemsFragment(position)) {
+                showSavedNoItemsFragment();
+                return;
+            }
+            list = getSavedHealthToolFromDatabase();
+        } else if (position == TOP_SEARCHES_INDEX) {
+            mPageName = "topsearch";
+            list = getTopHealthToolList();
+        } else {
+            mPageName = "az";
+            list = getA2ZHealthToolList();
+        }
+        mHealthToolList = list != null ? list : new ArrayList<HealthTool>();
+        attachHealthToolListFragment(mHealthToolList);
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(int itemPosition, long itemId) {
+        if (itemPosition != mSelectedNavIndex && mSendOmnitureForDropDown) {
+            sendOmniturePingForDropDown(itemPosition);
+        }
+        mSelectedNavIndex = itemPosition;
+        if (!mDoubleLoadAvoidance.isOnNavigationItemSelectedBeingCalled) {
+            mDoubleLoadAvoidance.isOnNavigationItemSelectedBeingCalled = true;
+            handleSelectedNavItem(itemPosition);
+            mDoubleLoadAvoidance.isOnNavigationItemSelectedBeingCalled = false;
+        }
+        return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-
+            case android.R.id.home:
+                handleUserUpOrBackNavigation();
+                return true;
             default:
                 return super.onOptionsItemSelected(item);
         }
@@ -135,6 +225,25 @@ public abstract class BaseHealthToolActivity extends AppCompatActivity {
         setPortraitFragmentIdAfterBack();
     }
 
+    /**
+     * Puts the list into the list fragment (tag "6") in frame_top, creating it if needed.
+     */
+    public void attachHealthToolListFragment(List<HealthTool> list) {
+        final FragmentManager fragMgr = getSupportFragmentManager();
+        mListFragment = getHealthToolListFragment(fragMgr);
+        if (mListFragment.isAdded() && mListFragment.getId() == R.id.frame_top) {
+            mListFragment.setHealthToolList(list, mSelectedNavIndex, false);
+            return;
+        }
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("com.beltenex.android.EXTRAS_HEALTH_TOOL_LIST", new ArrayList<Parcelable>(list));
+        if (mListFragment.getArguments() == null) {
+            mListFragment.setArguments(arguments);
+        } else {
+            mListFragment.getArguments().putAll(arguments);
+        }
+        fragMgr.beginTransaction().replace(R.id.frame_top, mListFragment, mListFragment.getTransitionTag()).commit();
+    }
 
     /**
      * Reuses the fragment registered under tag "1" when the manager holds one. If it already has
@@ -221,6 +330,12 @@ public abstract class BaseHealthToolActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setIcon(R.drawable.beltenex_icon);
         getSupportActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
+        getSupportActionBar().setListNavigationCallbacks(
+                new ActionBarDropDownAdapter(this, createDropDown(getHealthToolTitle())), this);
+        // Selecting the entry calls onNavigationItemSelected, which shows its list.
+        mSendOmnitureForDropDown = false;
+        getSupportActionBar().setSelectedNavigationItem(mSelectedNavIndex);
+        mSendOmnitureForDropDown = true;
     }
 
     /**
@@ -262,6 +377,10 @@ public abstract class BaseHealthToolActivity extends AppCompatActivity {
         layoutFragmentInContainer();
     }
 
+    /**
+     * The list (tag "6") is put back into frame_top with the current drop-down entry's items; a
+     * detail fragment is attached again for the current tool.
+     */
     private void layoutFragmentInContainer() {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -270,7 +389,7 @@ public abstract class BaseHealthToolActivity extends AppCompatActivity {
 
         final BaseFragment fragment = getFragmentForId();
 
-        if(fragment.getTransitionTag().equalsIgnoreCase("")){
+        if (fragment == mListFragment || fragment.getTransitionTag().equalsIgnoreCase("")) {
 
             // A fragment with a non-zero id is already in a container. It is removed and flushed
             // before being put into frame_top.
@@ -284,6 +403,12 @@ public abstract class BaseHealthToolActivity extends AppCompatActivity {
 
             ft.replace(R.id.frame_top, fragment, fragment.getTransitionTag());
             ft.commit();
+        } else if (mCurrentHealthTool != null) {
+            if (fragment == mLocalDetailFragment) {
+                attachLocalDetailFragment(mCurrentHealthTool, false);
+            } else {
+                attachRemoteDetailFragment(mCurrentHealthTool, false);
+            }
         }
     }
 
@@ -339,7 +464,26 @@ public abstract class BaseHealthToolActivity extends AppCompatActivity {
     }
 
     /**
-     * Also caches the chosen fragment in its field. Any id other than 1, 2 or 3 returns null.
+     * Same lookup pattern for the list, tag "6".
+     */
+    private HealthToolListFragment getHealthToolListFragment(FragmentManager fragmentManager) {
+
+        HealthToolListFragment listFragment = (HealthToolListFragment) fragmentManager.findFragmentByTag("6");
+
+        if (null == listFragment) {
+            listFragment = mListFragment != null ? mListFragment : new HealthToolListFragment();
+        }
+        listFragment.setTransitionTag("6");
+
+        return listFragment;
+    }
+
+    public HealthToolListFragment getHealthToolListFragment() {
+        return getHealthToolListFragment(getSupportFragmentManager());
+    }
+
+    /**
+     * Also caches the chosen fragment in its field. Any id other than 1, 2, 3 or 6 returns null.
      */
     private BaseFragment getFragmentForId(){
 
@@ -358,6 +502,10 @@ public abstract class BaseHealthToolActivity extends AppCompatActivity {
             case 3:
                 frag = getCustomWebViewFragment(fragmentManager);
                 mCustomWebViewFragment = (CustomWebViewFragment) frag;
+                break;
+            case 6:
+                frag = getHealthToolListFragment(fragmentManager);
+                mListFragment = (HealthToolListFragment) frag;
                 break;
         }
 
@@ -414,4 +562,145 @@ public abstract class BaseHealthToolActivity extends AppCompatActivity {
         }
     }
 
+    // The lists, search and health tool of the screen
+
+    public int getSelectedIndex() {
+        return mSelectedNavIndex;
+    }
+
+    @Override
+    public String getPageName() {
+        return mPageName;
+    }
+
+    public void showSpinner() {
+        if (mListFragment != null) {
+            mListFragment.showSpinner();
+        }
+    }
+
+    public void hideSpinner() {
+        if (mListFragment != null) {
+            mListFragment.hideSpinner();
+        }
+    }
+
+    @Override
+    public HealthTool getCurrentHealthTool() {
+        return mCurrentHealthTool;
+    }
+
+    /**
+     * A tool with its own page (a remote url) opens in the remote detail fragment, any other in
+     * the local one.
+     */
+    @Override
+    public void updateHealthToolDetailScreen(HealthTool tool, boolean sendMetric) {
+        mCurrentHealthTool = tool;
+        if (tool.getRemoteUrl().isEmpty()) {
+            mPortraitFragmentId = 1;
+            attachLocalDetailFragment(tool, sendMetric);
+        } else {
+            mPortraitFragmentId = 2;
+            attachRemoteDetailFragment(tool, sendMetric);
+        }
+        supportInvalidateOptionsMenu();
+    }
+
+    @Override
+    public void onHealthToolClicked(Object tool) {
+        if (tool instanceof HealthTool) {
+            updateHealthToolDetailScreen((HealthTool) tool, true);
+        }
+    }
+
+    @Override
+    protected void reloadSavedItems() {
+        if (mSelectedNavIndex == SECURE_AREA_INDEX) {
+            handleSelectedNavItem(SECURE_AREA_INDEX);
+        }
+    }
+
+    @Override
+    protected int savedAreaIndex() {
+        return SECURE_AREA_INDEX;
+    }
+
+    @Override
+    protected boolean isIndexSecureArea(int selectedNavIndex) {
+        return selectedNavIndex == SECURE_AREA_INDEX;
+    }
+
+    @Override
+    protected void onSuccessfulReauth() {
+    }
+
+    /**
+     * Subclasses start their search of the typed text; empty text clears the results.
+     */
+    protected void handleQueryTextChanged(String newText) {
+        if ((newText == null || newText.isEmpty()) && mSearchResultsAdapter != null) {
+            mSearchResultsAdapter.clear();
+        }
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        handleQueryTextChanged(newText);
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public void onSearchCompleted(String searchTerm, List<HealthTool> tools) {
+        setProgressBarIndeterminateVisibility(false);
+        if (mSearchResultsAdapter != null) {
+            mSearchResultsAdapter.setNewList(searchTerm, tools);
+        }
+    }
+
+    @Override
+    public void onCancelled(String searchTerm) {
+        setProgressBarIndeterminateVisibility(false);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        mClickedOnSearchResult = true;
+        if (mSearchResultsAdapter != null) {
+            onHealthToolClicked(mSearchResultsAdapter.getItem(position));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public abstract List<HealthTool> getSavedHealthToolFromDatabase();
+
+    @Override
+    public abstract int getBackgroundForConversion(SavedNoItemsFragment.NoItemsReason reason);
+
+    protected abstract String getHealthToolTitle();
+
+    protected abstract List<HealthTool> getTopHealthToolList();
+
+    protected abstract List<HealthTool> getA2ZHealthToolList();
+
+    protected abstract AsyncTask<Void, Void, Boolean> getSavedHealthToolTask();
+
+    protected abstract void sendOmniturePingForDropDown(int position);
+
+    protected abstract String adPos();
+
+    protected abstract String adAppSection();
+
+    protected abstract String adCacheKey();
+
+    protected abstract String currentArticleId();
 }

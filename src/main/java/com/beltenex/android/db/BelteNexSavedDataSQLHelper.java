@@ -13,11 +13,14 @@ import com.beltenex.android.activity.healthtools.datamanager.ConditionsDataManag
 import com.beltenex.android.model.BaseListing;
 import com.beltenex.android.model.Condition;
 import com.beltenex.android.model.Drug;
+import com.beltenex.android.model.FirstAid;
 import com.beltenex.android.model.HealthTool;
 import com.beltenex.android.model.Hospital;
+import com.beltenex.android.model.MedicalTerm;
 import com.beltenex.android.model.Pharmacy;
 import com.beltenex.android.model.Physician;
 import com.beltenex.android.model.RelatedArticle;
+import com.beltenex.android.model.TestProcedure;
 
 import com.beltenex.android.util.CommonUtil;
 import java.io.UnsupportedEncodingException;
@@ -141,6 +144,20 @@ public class BelteNexSavedDataSQLHelper extends SQLiteOpenHelper {
 				+ " text not null, " + INSTANCE_ID + " text not null, " + NAME
 				+ " text not null);");
 
+		createFirstAidTestsAndTermsTables(db);
+	}
+
+	/**
+	 * The saved first aid topics (by link), tests (by chronicle id) and medical terms (by term
+	 * id) of the older screens.
+	 */
+	private static void createFirstAidTestsAndTermsTables(SQLiteDatabase db) {
+		db.execSQL("create table if not exists " + FIRST_AID_TABLE + "( _id integer primary key autoincrement, "
+				+ LINK + " text not null, " + INSTANCE_ID + " text not null, " + NAME + " text);");
+		db.execSQL("create table if not exists " + TESTS_TABLE + "( _id integer primary key autoincrement, "
+				+ ID + " text not null, " + INSTANCE_ID + " text not null);");
+		db.execSQL("create table if not exists " + TERMS_TABLE + "( _id integer primary key autoincrement, "
+				+ ID + " text not null, " + INSTANCE_ID + " text not null, " + NAME + " text);");
 	}
 
 	/**
@@ -173,6 +190,8 @@ public class BelteNexSavedDataSQLHelper extends SQLiteOpenHelper {
 		db.execSQL("alter table " + TOOL_TABLE
 				+ " add column " + SPONSORED
 				+ " INTEGER");
+
+		createFirstAidTestsAndTermsTables(db);
 
 	}
 
@@ -380,6 +399,89 @@ public class BelteNexSavedDataSQLHelper extends SQLiteOpenHelper {
 		implementation.removeHospitalWithHospitalId(context, id);
 	}
 
+	public static long addFirstAid(Context context, String link, String instanceId, String name) {
+		return implementation.addSavedItem(context, FIRST_AID_TABLE, LINK, link, instanceId, name);
+	}
+
+	public static long addTest(Context context, String id, String instanceId) {
+		return implementation.addSavedItem(context, TESTS_TABLE, ID, id, instanceId, null);
+	}
+
+	public static long addTerm(Context context, String id, String name, String instanceId) {
+		return implementation.addSavedItem(context, TERMS_TABLE, ID, id, instanceId, name);
+	}
+
+	public static String getInstanceIdForFirstAidWithId(Context context, String link) {
+		return implementation.getInstanceIdForSavedItem(context, FIRST_AID_TABLE, LINK, link);
+	}
+
+	public static String getInstanceIdForTestWithId(Context context, String id) {
+		return implementation.getInstanceIdForSavedItem(context, TESTS_TABLE, ID, id);
+	}
+
+	public static String getInstanceIdForTermWithId(Context context, String id) {
+		return implementation.getInstanceIdForSavedItem(context, TERMS_TABLE, ID, id);
+	}
+
+	/**
+	 * The saved first aid topics (by link), tests (by chronicle id) and medical terms (by term id),
+	 * as the health tools the older screens list.
+	 */
+	public static List<HealthTool> getSavedFirstAidFromDatabase(Context context) {
+		List<HealthTool> tools = new ArrayList<>();
+		for (String[] row : implementation.getSavedItems(context, FIRST_AID_TABLE, LINK)) {
+			FirstAid firstAid = new FirstAid();
+			firstAid.setId(row[0]);
+			firstAid.setLink(row[0]);
+			firstAid.setInstanceID(row[1]);
+			firstAid.setInstanceId(row[1]);
+			firstAid.setName(row[2]);
+			tools.add(firstAid);
+		}
+		return tools;
+	}
+
+	public static List<HealthTool> getSavedTestsFromDatabase(Context context) {
+		List<HealthTool> tools = new ArrayList<>();
+		for (String[] row : implementation.getSavedItems(context, TESTS_TABLE, ID)) {
+			TestProcedure test = new TestProcedure();
+			test.setId(row[0]);
+			test.setChronicleId(row[0]);
+			test.setInstanceId(row[1]);
+			tools.add(test);
+		}
+		return tools;
+	}
+
+	public static List<HealthTool> getSavedTermsFromDatabase(Context context) {
+		List<HealthTool> tools = new ArrayList<>();
+		for (String[] row : implementation.getSavedItems(context, TERMS_TABLE, ID)) {
+			MedicalTerm term = new MedicalTerm();
+			try {
+				term.setTermId(Integer.parseInt(row[0]));
+			} catch (NumberFormatException e) {
+				Trace.e("BelteNexSavedDataSqlHelper", e.getMessage());
+			}
+			term.setId(row[0]);
+			term.setInstanceId(row[1]);
+			term.setName(row[2]);
+			tools.add(term);
+		}
+		return tools;
+	}
+
+	public static void removeFirstAidWithFirstAidId(Context context, String link) {
+		implementation.removeSavedItem(context, FIRST_AID_TABLE, LINK, link);
+	}
+
+	public static void removeTestWithTestId(Context context, String id) {
+		implementation.removeSavedItem(context, TESTS_TABLE, ID, id);
+	}
+
+	public static void removeTermWithTermId(Context context, String id) {
+		implementation.removeSavedItem(context, TERMS_TABLE, ID, id);
+	}
+
 	/**
 	 * Every remove method returns a row count, every add method returns a row id, 0 when skipped
 	 * or -1 on insert failure, and every lookup gives the empty string or list when nothing
@@ -448,6 +550,13 @@ public class BelteNexSavedDataSQLHelper extends SQLiteOpenHelper {
 		int removePhysicianWithPhysicianId(Context context, String id);
 		int removePharmacyWithPharmacyId(Context context, String id);
 		int removeHospitalWithHospitalId(Context context, String id);
+
+		/** The first aid, tests and terms tables: an item by its key column, once each. */
+		long addSavedItem(Context context, String table, String keyColumn, String key, String instanceId, String name);
+		String getInstanceIdForSavedItem(Context context, String table, String keyColumn, String key);
+		int removeSavedItem(Context context, String table, String keyColumn, String key);
+		/** Each row's key, instance id and name (null for tests), ordered by name. */
+		List<String[]> getSavedItems(Context context, String table, String keyColumn);
 	}
 
 
@@ -1684,6 +1793,57 @@ public class BelteNexSavedDataSQLHelper extends SQLiteOpenHelper {
 			}
 
 			return instanceId;
+		}
+
+		public long addSavedItem(Context context, String table, String keyColumn, String key, String instanceId, String name) {
+			if (key == null || instanceId == null
+					|| !getInstanceIdForSavedItem(context, table, keyColumn, key).isEmpty()) {
+				return 0;
+			}
+			ContentValues values = new ContentValues();
+			values.put(keyColumn, key);
+			values.put(INSTANCE_ID, instanceId);
+			if (name != null) {
+				values.put(NAME, name);
+			}
+			return ((BelteNexApplication) context.getApplicationContext()).getSavedUserDatabase()
+					.insert(table, null, values);
+		}
+
+		public String getInstanceIdForSavedItem(Context context, String table, String keyColumn, String key) {
+			String instanceId = "";
+			if (StringExtensions.isNullOrEmpty(key)) {
+				return instanceId;
+			}
+			Cursor cursor = ((BelteNexApplication) context.getApplicationContext()).getSavedUserDatabase()
+					.query(table, new String[] { INSTANCE_ID }, keyColumn + " = ?", new String[] { key }, null, null, null);
+			if (cursor != null) {
+				if (cursor.moveToFirst()) {
+					instanceId = cursor.getString(0);
+				}
+				cursor.close();
+			}
+			return instanceId;
+		}
+
+		public List<String[]> getSavedItems(Context context, String table, String keyColumn) {
+			List<String[]> rows = new ArrayList<>();
+			boolean named = !TESTS_TABLE.equals(table);
+			Cursor cursor = ((BelteNexApplication) context.getApplicationContext()).getSavedUserDatabase()
+					.query(table, named ? new String[] { keyColumn, INSTANCE_ID, NAME } : new String[] { keyColumn, INSTANCE_ID },
+							null, null, null, null, named ? NAME + " COLLATE NOCASE ASC" : null);
+			if (cursor != null) {
+				while (cursor.moveToNext()) {
+					rows.add(new String[] { cursor.getString(0), cursor.getString(1), named ? cursor.getString(2) : null });
+				}
+				cursor.close();
+			}
+			return rows;
+		}
+
+		public int removeSavedItem(Context context, String table, String keyColumn, String key) {
+			return ((BelteNexApplication) context.getApplicationContext()).getSavedUserDatabase()
+					.delete(table, keyColumn + " = ?", new String[] { key });
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.beltenex.android.helper;
 import android.util.Log;
 
 import com.beltenex.android.updater.OnUpdateListener;
+import com.beltenex.android.util.ZipDecryptInputStream;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -87,13 +87,13 @@ public class SearchAllMainActivity extends BaseListActivity implements
 						| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_search_main);
-		this.searchEditText = (EditText) findViewById(R.layout_search_main.searchDataEditText);
+		this.searchEditText = (EditText) findViewById(R.id.searchDataEditText);
 		this.searchEditText.addTextChangedListener(this);
 		this.searchEditText.setOnKeyListener(this);
 		this.searchEditText.setOnClickListener(this);
 		this.searchEditText.setOnFocusChangeListener(this);
 		this.searchEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-		findViewById(R.layout_search_main.emptys).setVisibility(View.GONE);
+		findViewById(R.id.emptys).setVisibility(View.GONE);
 		// A blank empty view, so no "no results" message shows before anything is typed.
 		getListView().setEmptyView(new TextView(this));
 		// Defaults to conditions when the extra is missing. A value outside 1 to 3 leaves the hint
@@ -102,7 +102,7 @@ public class SearchAllMainActivity extends BaseListActivity implements
 		
 		this.columns = new String[]{"name"};
 		this.to = new int[]{R.id.rowTitle};
-		this.logoLayout = (RelativeLayout)findViewById(R.layout_main_header.RelativeLogoLayout);
+		this.logoLayout = (RelativeLayout)findViewById(R.id.RelativeLogoLayout);
 		this.logoLayout.setOnClickListener(this);
 		
 		switch(tag){
@@ -117,7 +117,7 @@ public class SearchAllMainActivity extends BaseListActivity implements
 			break;
 		}
 		
-		this.speakButton = (ImageButton) findViewById(R.layout_search_main.cancelButton);
+		this.speakButton = (ImageButton) findViewById(R.id.cancelButton);
 		
 		// Check to see if a recognition activity is present
 		PackageManager pm = getPackageManager();
@@ -211,7 +211,7 @@ public class SearchAllMainActivity extends BaseListActivity implements
 			}
 			else
 			{
-				((View)findViewById(R.layout_search_main.emptys)).setVisibility(View.VISIBLE);
+				((View)findViewById(R.id.emptys)).setVisibility(View.VISIBLE);
 				// The "no results" view appears only for a non-blank query.
 				getListView().setEmptyView(findViewById(android.R.id.empty));
 			}

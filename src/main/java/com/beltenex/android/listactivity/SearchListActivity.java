@@ -44,7 +44,7 @@ import com.beltenex.android.activity.firstaid.FirstAidDetailsActivity;
 import com.beltenex.android.activity.pin.SignInWPinActivity;
 import com.beltenex.android.activity.saved.SavedActivity;
 import com.beltenex.android.activity.signin.SignInActivity;
-import com.beltenex.android.activity.signup.SignUpActivity;
+import com.beltenex.android.activity.webreg.SignUpActivity;
 import com.beltenex.android.base.BaseAdListActivity;
 import com.beltenex.android.custom.adapter.CustomIndexCursorAdapter;
 import com.beltenex.android.db.WebMDSQLHelper;
@@ -386,8 +386,8 @@ public abstract class SearchListActivity extends BaseAdListActivity
 		this.columns = new String[] { "name" };
 		this.to = new int[] { R.id.rowTitle };
 		
-		searchTextView = (TextView) findViewById(R.layout_search_header.searchTextView);
-		magnifier = (Button) findViewById(R.layout_search_header.magnifier);
+		searchTextView = (TextView) findViewById(R.id.searchTextView);
+		magnifier = (Button) findViewById(R.id.magnifier);
 		
 		magnifier.setOnClickListener(this);
 		
@@ -402,25 +402,25 @@ public abstract class SearchListActivity extends BaseAdListActivity
 			}
 		}
 		
-		logoLayout = (RelativeLayout) findViewById(R.layout_main_header.RelativeLogoLayout);
+		logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
 	 	logoLayout.setOnClickListener(this);
 	 	
-	 	mySavedListButton = (ToggleButton)findViewById(R.layout_search.myButton);
+	 	mySavedListButton = (ToggleButton)findViewById(R.id.myButton);
 	 	if(mySavedListButton!=null){
 	 		mySavedListButton.setOnCheckedChangeListener(this);
 	 	}
 	 	
-	 	topSearchButton = (ToggleButton)findViewById(R.layout_search.tpButton);
+	 	topSearchButton = (ToggleButton)findViewById(R.id.tpButton);
 	 	if(topSearchButton!=null){
 	 		topSearchButton.setOnCheckedChangeListener(this);
 	 	}
 	 	
-	 	a2zButton = (ToggleButton)findViewById(R.layout_search.drugA2Z);
+	 	a2zButton = (ToggleButton)findViewById(R.id.drugA2Z);
 	 	if(a2zButton!=null){
 	 		a2zButton.setOnCheckedChangeListener(this);
 	 	}
 		
-		SafeViewFlipper2 = (SafeViewFlipper) findViewById(R.layout_search.pdflip);
+		SafeViewFlipper2 = (SafeViewFlipper) findViewById(R.id.pdflip);
 		
 		lv = getListView();
 		
@@ -477,7 +477,7 @@ public abstract class SearchListActivity extends BaseAdListActivity
 	    	// The flipper field is static and may be null here. It is looked up again unless the
 	    	// activity is finishing.
 	    	if((SafeViewFlipper2 == null) && (isFinishing() == false))
-	    		SafeViewFlipper2 = (SafeViewFlipper) findViewById(R.layout_search.pdflip);
+	    		SafeViewFlipper2 = (SafeViewFlipper) findViewById(R.id.pdflip);
 	    	
 	      if (msg.what == DISPLAY__LOCAL_SAVED_DATA)
 	      {

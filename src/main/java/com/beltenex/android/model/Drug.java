@@ -113,6 +113,17 @@ public class Drug extends HealthTool implements Parcelable {
 	}
 
 	/**
+	 * The flag as the content database's isTopSearch column holds it: "1" or "0".
+	 */
+	public String getIsTopSearch() {
+		return isTopSearch ? "1" : "0";
+	}
+
+	public void setIsTopSearch(String isTopSearch) {
+		this.isTopSearch = "1".equals(isTopSearch) || "true".equalsIgnoreCase(isTopSearch);
+	}
+
+	/**
 	 * Method to set the drug id.  This is the absolute globally unique ID.
 	 *
 	 * @param id

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
+import com.beltenex.android.util.SimpleCrypto;
 import com.moceanmobile.mast.AdDescriptor;
 
 import org.json.JSONObject;
@@ -131,9 +132,16 @@ public class Settings {
     }
 
     /**
-     * Stores the sign-in name and password, as the sign-in screens read them back.
+     * Stores the sign-in name and password encrypted with SimpleCrypto, as the sign-in screens read
+     * them back.
      */
     public static void saveUserInfo(Context context, String email, String password) {
+        try {
+            email = SimpleCrypto.encrypt(email);
+            password = SimpleCrypto.encrypt(password);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         singleton(context).saveSetting(KEY_USERNAME, email);
         singleton(context).saveSetting(KEY_PASSWORD, password);
     }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.welrafen.wbmdnativearticleviewer.model.RelatedArticleType;
 import com.beltenex.android.activity.healthtools.datamanager.FavoritesDataManager;
 import com.beltenex.android.db.BelteNexSavedDataSQLHelper;
 import com.beltenex.android.model.Condition;
@@ -66,7 +67,7 @@ public class DeleteSavedHealthToolTask extends AsyncTask<Void, Void, Integer> {
 	public Integer doInBackground(Void... params) {
 		// The instance id is resolved locally before the remote call; the tool itself is also
 		// passed.
-		String result = FavoritesDataManager.removeSavedTool(mContext, getInstanceIdForTool(mTool), mTool);
+		String result = FavoritesDataManager.removeSavedTool(mContext, java.util.Collections.singletonList(getInstanceIdForTool(mTool)), mTool);
 		
 		//If successful, delete the locally saved tool
 		if (result.equals("success")) {
@@ -134,7 +135,7 @@ public class DeleteSavedHealthToolTask extends AsyncTask<Void, Void, Integer> {
 		else if (h instanceof RelatedArticle) {
 			// ARTICLE_TYPE_NONE entries are stored as related articles and the rest as URL-keyed
 			// tools; removeSavedTool must follow the same split.
-			if (((RelatedArticle) h).getType() == RelatedArticle.RelatedArticleType.ARTICLE_TYPE_NONE) {
+			if (((RelatedArticle) h).getType() == RelatedArticleType.ARTICLE_TYPE_NONE) {
 				id = BelteNexSavedDataSQLHelper.getInstanceIdForRelatedArticleWithUrl(mContext, getIdForTool(h));
 			}
 			else {
@@ -162,7 +163,7 @@ public class DeleteSavedHealthToolTask extends AsyncTask<Void, Void, Integer> {
 			BelteNexSavedDataSQLHelper.removeDrugWithDrugId(mContext, id);
 		} 
 		else if (mTool instanceof RelatedArticle) {
-			if (((RelatedArticle) mTool).getType() == RelatedArticle.RelatedArticleType.ARTICLE_TYPE_NONE) {
+			if (((RelatedArticle) mTool).getType() == RelatedArticleType.ARTICLE_TYPE_NONE) {
 				BelteNexSavedDataSQLHelper.removeRelatedArticleWithUrl(mContext, id);
 			}
 			else {

@@ -1,5 +1,7 @@
 package com.beltenex.android.update;
 
+import com.beltenex.android.updater.model.Update;
+
 import java.util.List;
 
 /**

@@ -144,7 +144,7 @@ public class UpdateAction implements OnUpdateListener,GetVersionInfoListener {
 				File file = new File(MemoryUtil.getAppDirectoryPath(context));
 				File beltenexPath = new File( MemoryUtil.getAppDirectoryPath(context));
 				try{
-					float storageavailable = Util.megabytesAvailable(file);
+					float storageavailable = MemoryUtil.megabytesAvailable(file);
 					if(storageavailable < 4) {
 						((BelteNexSplashScreen)context).mHandler.sendEmptyMessage(SHOW_SDCARD_STORAGE_SPACE_REQUIRED);
 						return;
@@ -159,9 +159,9 @@ public class UpdateAction implements OnUpdateListener,GetVersionInfoListener {
 				Settings.singleton(context).saveSetting(VERSION_PREF, "3.0");
 				Settings.singleton(context).saveSetting("legalVersion",LEGAL_VERSION);
 				String legalZipFileName = "legal_js-"+LEGAL_VERSION+".zip";
-				Util.copyDataBase(context, "BelteNex.zip", MemoryUtil.getAppDirectoryPath(context)+"BelteNex.zip");
-				Util.copyDataBase(context, "firstaid-1-v0.zip", MemoryUtil.getAppDirectoryPath(context)+"firstaid-1-v0.zip");
-				Util.copyDataBase(context, legalZipFileName, MemoryUtil.getAppDirectoryPath(context)+legalZipFileName);
+				Util.copyDatabase(context, "BelteNex.zip", MemoryUtil.getAppDirectoryPath(context)+"BelteNex.zip");
+				Util.copyDatabase(context, "firstaid-1-v0.zip", MemoryUtil.getAppDirectoryPath(context)+"firstaid-1-v0.zip");
+				Util.copyDatabase(context, legalZipFileName, MemoryUtil.getAppDirectoryPath(context)+legalZipFileName);
 				Util.saveToFile("BelteNex.zip", "file:///android_asset",context, UpdateAction.this);
 				Util.saveToFile("firstaid-1-v0.zip", "file:///android_asset",context, UpdateAction.this);
 				Util.saveToFile(legalZipFileName, "file:///android_asset",context, UpdateAction.this);

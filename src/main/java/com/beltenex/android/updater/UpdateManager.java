@@ -76,8 +76,8 @@ public class UpdateManager
                         ByteArrayInputStream bais = new ByteArrayInputStream(contents.getBytes("UTF-8"));                        
                         SAXReader reader = new SAXReader();
                         Document plistDoc = reader.read(bais);
-                        List<Element> topDicts = plistDoc.selectNodes("//dict/dict");
-                        List<Element> strings = topDicts.get(0).selectNodes("string");
+                        List<Element> topDicts = (List) plistDoc.selectNodes("//dict/dict");
+                        List<Element> strings = (List) topDicts.get(0).selectNodes("string");
                         if (strings.size() == 3)
                         {
                             String url = strings.get(2).getTextTrim();
@@ -119,10 +119,10 @@ public class UpdateManager
                         ByteArrayInputStream bais = new ByteArrayInputStream(contents.getBytes("UTF-8"));                        
                         SAXReader reader = new SAXReader();
                         Document updateDoc = reader.read(bais);
-                        List<Element> updates = updateDoc.selectNodes("//dict/array/dict");
+                        List<Element> updates = (List) updateDoc.selectNodes("//dict/array/dict");
                         for(Element element : updates )
                         {
-                            List<Element> strings = element.selectNodes("string");
+                            List<Element> strings = (List) element.selectNodes("string");
                             Update item = new Update();
                             item.setType(strings.get(0).getTextTrim());
                             if(strings.size() > 1)

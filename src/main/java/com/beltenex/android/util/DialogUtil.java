@@ -8,10 +8,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 
 import com.beltenex.android.R;
 import com.beltenex.android.activity.healthtools.saved.activity.HomeSavedActivity;
 import com.beltenex.android.activity.home.HomeActivity;
+import com.beltenex.android.activity.healthtools.fragments.OnFragmentEvent;
+import com.beltenex.android.base.BaseFragment;
+import com.beltenex.android.base.RetryOpBaseFragment;
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureManager;
 
 import beltenex.com.consumerauthentication.LogInManager;
@@ -143,6 +147,32 @@ public class DialogUtil {
 		}
 		return alertDialog;
 	} 
+	/**
+	 * Builds, without showing, the dialog for a page that failed to load in a fragment's web view:
+	 * Try again reloads the url in that view, OK gives up; the fragment event hears which.
+	 */
+	public static AlertDialog createErrorDialog(final Context context, final BaseFragment fragment, final WebView view,
+			final String url, final OnFragmentEvent fragmentEvent) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setMessage(R.string.msg_network_error)
+		.setCancelable(false)
+		.setIcon(android.R.drawable.ic_dialog_alert)
+		.setPositiveButton(context.getString(R.string.btn_txt_ok), new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int id) {
+				dialog.cancel();
+				fragmentEvent.onFragmentEvent(fragment, RetryOpBaseFragment.NETWORK_FAILURE_ACCEPTED);
+			}
+		})
+		.setNegativeButton(context.getString(R.string.btn_txt_try_again), new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int id) {
+				dialog.dismiss();
+				view.loadUrl(url);
+				fragmentEvent.onFragmentEvent(fragment, RetryOpBaseFragment.RETRYING_EVENT);
+			}
+		});
+		return builder.create();
+	}
+
 	/**
 	 * Returns null if building fails. The dialog stays open on outside taps; the Settings button
 	 * opens this app's system details page.

@@ -367,4 +367,34 @@ public class Util {
         return result;
 
     }
+
+    // The older dashboard's state: whether it is in front, whether the maps library is there for
+    // local health listings, and how many ad and text-link rotations are in progress.
+    public static boolean isMainResume = false;
+    public static boolean isLHLSupported = true;
+    public static int adMainAcounter = 0;
+    public static int tlMainAcounter = 0;
+    // The same for the older article screen's ads.
+    public static boolean isArticleResume = false;
+    public static int adArticleCounter = 0;
+
+    public static int getDisplayWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * The query parameters the legacy ad and text-link servers are asked with: the device id, the
+     * app's version and the platform.
+     */
+    public static String getExtraPara(Context context) {
+        return "&udid=" + getDeviceId(context) + "&appver=" + getVersionName(context, Util.class) + "&os=android";
+    }
+
+    /**
+     * Unzips an update zip, already copied from its source (path) into the app folder, in that
+     * folder, telling the listener the progress.
+     */
+    public static void saveToFile(String fileName, String path, Context context, com.beltenex.android.updater.OnUpdateListener listener) throws Exception {
+        com.beltenex.android.helper.ZipUtils.unzip1(fileName, MemoryUtil.getAppDirectoryPath(context), com.beltenex.android.updater.UpdateConstants.PASSWORD, listener);
+    }
 }

@@ -51,15 +51,15 @@ abstract class HealthToolDetailFragment : RetryOpBaseFragment(), ConnectionTimeo
     private var mRetryCount = 0
     private var mRetryLastFailingUrl: String? = null
     protected var mDontSendMetric = false
-    protected var mHealthTool: HealthTool? = null
-    protected var mWebView: WebView? = null
+    @JvmField protected var mHealthTool: HealthTool? = null
+    @JvmField protected var mWebView: WebView? = null
     protected var mSpinner: ProgressBar? = null
     protected var mView: View? = null
-    protected var mHasClickedOnLink = false
-    protected var mLinkClickedListener: OnLinkClickedListener? = null
+    @JvmField protected var mHasClickedOnLink = false
+    @JvmField protected var mLinkClickedListener: OnLinkClickedListener? = null
     private var mPageLoadError = false
     var timeoutHandler: ConnectionTimeout? = null
-    protected var mAdSection: String? = null
+    @JvmField protected var mAdSection: String? = null
     private var mSectionId: String? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mView = inflater.inflate(R.layout.local_webview_fragment, container, false)

@@ -5,8 +5,8 @@ import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v7.app.ActionBarActivity;
-import android.support.v7.view.ActionMode;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -431,13 +431,13 @@ public class HealthToolListFragment extends BaseFragment implements AdapterView.
         }
         // Selection is only allowed when the support action bar exists and its navigation index is
         // 0.
-        if (getActivity() != null && getActivity() instanceof ActionBarActivity && ((ActionBarActivity)getActivity()).getSupportActionBar() != null && ((ActionBarActivity)getActivity()).getSupportActionBar().getSelectedNavigationIndex() == 0) {
+        if (getActivity() != null && getActivity() instanceof AppCompatActivity && ((AppCompatActivity)getActivity()).getSupportActionBar() != null && ((AppCompatActivity)getActivity()).getSupportActionBar().getSelectedNavigationIndex() == 0) {
             if (mActionMode != null) {
                 return false;
             }
             // Start the CAB using the ActionMode.Callback defined above
             
-            ((ActionBarActivity)getActivity()).startSupportActionMode(mActionModeCallback);
+            ((AppCompatActivity)getActivity()).startSupportActionMode(mActionModeCallback);
             mSelectedMap.put(view, position);
             mSelectedViews.add(view);
             view.setBackgroundDrawable(getResources().getDrawable(R.drawable.list_pressed_holo_dark));

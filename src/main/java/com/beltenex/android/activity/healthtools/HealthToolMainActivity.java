@@ -7,9 +7,9 @@ import android.content.pm.ActivityInfo;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.app.ActionBarActivity;
-import android.support.v7.widget.SearchView;
+import androidx.core.view.MenuItemCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
 import android.text.Layout;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -67,7 +67,7 @@ import java.util.UUID;
  * Main health tools screen: a list of tools, a search box with suggestions, an ad, and a sign-in
  * menu. It also receives search results and update-completion callbacks.
  */
-public class HealthToolMainActivity extends ActionBarActivity implements
+public class HealthToolMainActivity extends AppCompatActivity implements
         SearchView.OnQueryTextListener, OnSearchListener, AdapterView.OnItemClickListener,
         View.OnClickListener, GetSavedInstance, OnUpdateProcessCompleteListener {
 

@@ -11,11 +11,21 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.text.Html;
 import android.text.Spanned;
 
 import com.welrafen.wbmdcommons.extensions.StringExtensions;
+import com.beltenex.android.activity.healthtools.datamanager.FavoritesDataManager;
+import com.beltenex.android.db.BelteNexSavedDataSQLHelper;
+import com.beltenex.android.model.Condition;
+import com.beltenex.android.model.Drug;
 import com.beltenex.android.model.HealthTool;
+import com.beltenex.android.model.RelatedArticle;
+import com.beltenex.android.task.DeleteSavedHealthToolTask;
+import com.beltenex.android.task.OnSavedHealthToolRemovedListener;
+import com.beltenex.android.task.OnSavedHealthToolSavedListener;
+import com.welrafen.wbmdnativearticleviewer.model.RelatedArticleType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -248,5 +258,60 @@ public class HealthToolUtils {
 			version = HealthToolUtils.mAppVersion;
 		}
 		return version;
+	}
+
+	/**
+	 * Removes the health tool from the user's saved items when it is saved, else saves it (a
+	 * condition, drug or article); the listener hears 0 on success, 401 when the sign-in has
+	 * expired, 4000 on another failure. The section names the screen it was asked from.
+	 */
+	public static void saveRemoveItem(final Context context, final HealthTool tool, final OnSavedHealthToolSavedListener savedListener,
+			OnSavedHealthToolRemovedListener removedListener, String section) {
+		if (tool == null) {
+			return;
+		}
+		if (BelteNexSavedDataSQLHelper.isHealthToolSaved(context, tool)) {
+			new DeleteSavedHealthToolTask(context, removedListener, tool).execute();
+			return;
+		}
+		new AsyncTask<Void, Void, Integer>() {
+			@Override
+			protected Integer doInBackground(Void... params) {
+				String result;
+				if (tool instanceof RelatedArticle) {
+					result = FavoritesDataManager.saveArticle(context, (RelatedArticle) tool);
+				} else if (tool instanceof Condition) {
+					result = FavoritesDataManager.saveHealthTool(context, "conditon", ((Condition) tool).getConditionId(), tool.getName());
+				} else if (tool instanceof Drug) {
+					result = FavoritesDataManager.saveHealthTool(context, "drug", ((Drug) tool).getDrugId(), tool.getName());
+				} else {
+					result = FavoritesDataManager.FAILURE;
+				}
+				if (FavoritesDataManager.AUTH_FAILURE.equals(result)) {
+					return DeleteSavedHealthToolTask.REAUTH_FAILURE;
+				}
+				if (FavoritesDataManager.FAILURE.equals(result) || StringExtensions.isNullOrEmpty(result)) {
+					return DeleteSavedHealthToolTask.OTHER_FAILURE;
+				}
+				if (tool instanceof Condition) {
+					BelteNexSavedDataSQLHelper.addCondition(context, ((Condition) tool).getConditionId(), result, tool.getName());
+				} else if (tool instanceof Drug) {
+					BelteNexSavedDataSQLHelper.addDrug(context, ((Drug) tool).getDrugId(), result, tool.getName());
+				} else if (((RelatedArticle) tool).getType() == RelatedArticleType.ARTICLE_TYPE_NONE) {
+					BelteNexSavedDataSQLHelper.addArticle(context, tool.getName(), tool.getRemoteUrl(), result);
+				} else {
+					BelteNexSavedDataSQLHelper.addTool(context, tool.getName(), tool.getRemoteUrl(), result,
+							((RelatedArticle) tool).getType() == RelatedArticleType.ARTICLE_TYPE_SPONSORED_TOOL ? 1 : 0);
+				}
+				return DeleteSavedHealthToolTask.SUCCESS;
+			}
+
+			@Override
+			protected void onPostExecute(Integer result) {
+				if (savedListener != null) {
+					savedListener.onHealthToolSaved(result, tool.getName());
+				}
+			}
+		}.execute();
 	}
 }

@@ -2,10 +2,10 @@ package com.beltenex.android.activity.healthtools;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.SearchView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.view.MenuItemCompat;
+import androidx.appcompat.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,7 +13,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import com.welrafen.wbmdnativearticleviewer.model.RelatedArticleType;
 import com.beltenex.android.R;
+import com.beltenex.android.ads.AdFragment;
 import com.beltenex.android.activity.healthtools.adapters.DBSearchResultsAdapter;
 import com.beltenex.android.activity.healthtools.refresh.RefresherMenuItemHandler;
 import com.beltenex.android.activity.webreg.SignInActivity;
@@ -63,6 +65,7 @@ public abstract class SearchAndSavedItemsActionBarActivity extends BaseActionBar
      */
     private boolean mShouldSkipGettingSavedItems = false;
 
+    protected AdFragment mAdFragment;
     protected SearchView mSearchView;
     protected SearchView.SearchAutoComplete mSearchAutoComplete;
     protected MenuItem mSearchMenuItem;
@@ -358,7 +361,7 @@ public abstract class SearchAndSavedItemsActionBarActivity extends BaseActionBar
         }
     }
 
-    public void updateArticleType(RelatedArticle.RelatedArticleType type) {
+    public void updateArticleType(RelatedArticleType type) {
         if (mLinkHealthTool != null && mLinkHealthTool instanceof RelatedArticle) {
             ((RelatedArticle) mLinkHealthTool).setType(type);
         }

@@ -18,7 +18,7 @@ import android.widget.Adapter;
 import com.beltenex.android.R;
 import com.beltenex.android.activity.pin.CreatePinActivity;
 import com.beltenex.android.activity.signin.SignInActivity;
-import com.beltenex.android.activity.signup.SignUpActivity;
+import com.beltenex.android.activity.webreg.SignUpActivity;
 import com.beltenex.android.activity.tour.TakeTourMainActivity;
 import com.beltenex.android.base.BasePreferenceActivity;
 import com.beltenex.android.settings.Settings;

@@ -413,7 +413,7 @@ public class SignInWPinActivity extends BaseActivity  implements TextWatcher, Vi
 		if(dialog == null){
 			switch (id) {
 				case R.id.SHOW_NETWORK_ERROR_DIALOG:
-					dialog = DialogUtil.showNetworkErrorDialog(SignInWPinActivity.this, networkError);
+					dialog = DialogUtil.createNetworkErrorDialog(SignInWPinActivity.this, networkError);
 					break; 
 			    default:
 			    	dialog = super.onCreateDialog(id);

@@ -27,7 +27,7 @@ import com.tapstream.sdk.Event;
 import com.tapstream.sdk.Tapstream;
 import com.beltenex.android.R;
 import com.beltenex.android.activity.pin.CreatePinActivity;
-import com.beltenex.android.activity.signup.SignUpActivity;
+import com.beltenex.android.activity.webreg.SignUpActivity;
 import com.beltenex.android.base.BaseActivity;
 import com.beltenex.android.provider.IServerCallBack;
 import com.beltenex.android.provider.ServerProvider;
@@ -318,7 +318,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 		if (dialog == null) {
 			switch (id) {
 			case R.id.SHOW_NETWORK_ERROR_DIALOG: {
-				dialog = DialogUtil.showNetworkErrorDialog(this, networkError);
+				dialog = DialogUtil.createNetworkErrorDialog(this, networkError);
 			}break;
 
 			default: {

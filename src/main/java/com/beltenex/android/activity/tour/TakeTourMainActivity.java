@@ -310,11 +310,11 @@ View.OnClickListener, View.OnTouchListener,
 	 * done button's tap is handled in onClick.
 	 */
 	private void setAddEmailLayout() {
-		emailAddress = (EditText)findViewById(R.layout_add_email.addEmailEditText);
+		emailAddress = (EditText)findViewById(R.id.addEmailEditText);
 		emailAddress.requestFocus();
 		InputMethodManager inputM = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputM.showSoftInput(emailAddress, 0);
-		doneButton = (Button) findViewById(R.layout_add_email.rightImageButton);	
+		doneButton = (Button) findViewById(R.id.rightImageButton);	
 		doneButton.setOnClickListener(this);
 		
 	}	

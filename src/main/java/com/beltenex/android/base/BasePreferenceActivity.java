@@ -1,0 +1,37 @@
+package com.beltenex.android.base;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import com.comscore.analytics.comScore;
+import android.preference.PreferenceActivity;
+
+/**
+ * Base of the older settings screen (information and settings): like BaseActivity,
+ * tells comScore when the app comes to the foreground and leaves it; onCreateDialog gives null for
+ * an id it does not know.
+ */
+public class BasePreferenceActivity extends PreferenceActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		comScore.onEnterForeground();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		comScore.onExitForeground();
+	}
+
+	@Override
+	protected Dialog onCreateDialog(int id, Bundle args) {
+		return null;
+	}
+}
