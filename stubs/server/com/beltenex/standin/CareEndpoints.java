@@ -42,6 +42,8 @@ public final class CareEndpoints implements StandInServer.Endpoints {
     private final List<JsonObject> places = objects("care/places.json");
     private final List<JsonObject> specialties = objects("care/specialties.json");
     private final Map<String, String> insuranceNames = new LinkedHashMap<>();
+    /** Where the award badges are said to be (nothing answers there: the card shows without it). */
+    private String badgeUrl = "";
     /** Reviews posted in this run, per provider id, newest first. */
     private final Map<String, List<JsonObject>> postedReviews = new ConcurrentHashMap<>();
 
@@ -53,6 +55,7 @@ public final class CareEndpoints implements StandInServer.Endpoints {
 
     @Override
     public void register(StandInServer server) {
+        badgeUrl = server.baseUrl() + "/care/static/badge.png";
         server.handle("/care/search/lhd_geotypeahead", signed(this::places));
         server.handle("/care/search/lhd_v_typeahead2", signed(this::typeAhead));
         server.handle("/care/search/lhd_v_profile", signed(this::profile));
@@ -332,6 +335,18 @@ public final class CareEndpoints implements StandInServer.Endpoints {
         profile.add("hospital_nimvs", encoded(array(provider, "hospitals")));
         profile.add("condition_nimvs", encoded(named(strings(provider, "conditions"))));
         profile.add("procedure_nimvs", encoded(named(strings(provider, "procedures"))));
+        if (provider.has("award")) {
+            JsonObject award = provider.getAsJsonObject("award").deepCopy();
+            JsonObject preferred = new JsonObject();
+            preferred.addProperty("badge_icon", badgeUrl);
+            JsonObject awardsData = new JsonObject();
+            awardsData.add("preferredprovider", preferred);
+            award.add("awards_data", awardsData);
+            JsonObject detail = new JsonObject();
+            detail.add("webmdaward", award);
+            profile.add("awards_data", detail);
+            profile.addProperty("awards_count", 1);
+        }
         return profile;
     }
 

@@ -356,8 +356,9 @@ fun ProviderCards(
                     // Spacing between cards drops to zero while another page loads.
                     Spacer(modifier = Modifier.height(if (addMoreProgressBar.value) 0.dp else 16.dp))
                 }
-                // The next page is asked for from the end of the list while results remain.
-                if (list.size < totalResults && !addMoreProgressBar.value) item {
+                // The next page is asked for from the end of the list while results remain; the
+                // rows after the last header are the all-results rows loaded so far.
+                if (list.size - 1 - list.indexOfLast { it.allResultCategory.isNotEmpty() } < totalResults && !addMoreProgressBar.value) item {
                     NextPageLinkText(stringResource(R.string.view_more_providers)) {
                         handleCardActions(ProvidersActionEvents.LoadMore)
                     }

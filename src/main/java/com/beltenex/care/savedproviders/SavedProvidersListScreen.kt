@@ -202,9 +202,10 @@ fun SavedProviderListScreen(
                     }
                 }
             }
+            // A copy, so the cards see a new list when the entries were refilled in place.
             SavedProviderCards(
                 innerpadding = innerpadding,
-                list = globalMap.value,
+                list = ArrayList(globalMap.value),
                 uiState.editMode
             ) { event ->
                 when (event) {
