@@ -58,6 +58,8 @@ public final class StandInServer implements AutoCloseable {
             new DirectoryEndpoints(),
             // Symptom checker (issue 6): type-aheads, body areas, ranked conditions
             new SymptomCheckerEndpoints(),
+            // Rx prices and coupons (issue 11): search, savings, forms, prices, coupons, SMS and e-mail
+            new RxEndpoints(),
     };
 
     private final HttpServer http;

@@ -202,7 +202,7 @@ class RxDrugSearchActivity : AppCompatActivity() {
 
     private fun showErrorDialog() {
         val errorFragment = ErrorFragmentDialog().apply {
-            setErrorMessage(getString(R.string.error_search_result_failed))
+            setErrorMessage(this@RxDrugSearchActivity.getString(R.string.error_search_result_failed))
         }
         try {
             // show() commits a fragment transaction and throws IllegalStateException once the
