@@ -12,17 +12,28 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import beltenex.com.papixinteractionmodule.local_data_storage.RxCouponDbHelper;
+import beltenex.com.papixinteractionmodule.models.RxCoupon;
+
+import com.beltenex.android.activity.healthtools.saved.contentmanagers.RxCouponPapixManager;
+import com.beltenex.android.activity.healthtools.saved.listeners.OnSavedListener;
+import com.beltenex.android.activity.healthtools.saved.receivers.SaveRxCouponReceiver;
 import com.beltenex.testing.StandIn;
 import com.beltenex.webmdrx.GeocoderStandIn;
 import com.beltenex.webmdrx.R;
@@ -48,7 +59,8 @@ import java.util.List;
 
 /**
  * The Rx jobs from the Rx landing screen, against the stand-in server: a drug's prices near a
- * zip code, the manufacturer coupon and the discount card by text and e-mail.
+ * zip code, the manufacturer coupon and the discount card by text and e-mail, and coupons saved
+ * to the profile; and the Rx links.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = GeocoderStandIn.class)
@@ -167,6 +179,65 @@ public class RxSearchActivityTest {
     }
 
     @Test
+    public void saveCouponsSeeOneAsTheSavedItemsOpenItAndDeleteIt() throws Exception {
+        saveLocation("62701");
+        answerSavesAsTheHomeScreenDoes();
+        RxSearchActivity landing = Robolectric.buildActivity(RxSearchActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), RxSearchActivity.class)).setup().get();
+        RecyclerView carousel = landing.findViewById(R.id.list_savings_carousal);
+        waitUntil(() -> carousel.getChildCount() > 0);
+        assertEquals("Atorvastatin", ((TextView) carousel.getChildAt(0).findViewById(R.id.txt_drug_name)).getText().toString());
+        carousel.getChildAt(0).performClick();
+        PricingActivity pricing = next(landing, PricingActivity.class);
+        RecyclerView list = pricing.findViewById(R.id.pricing_recycler_view);
+        waitForPrices(list);
+
+        CouponActivity first = openCoupon(pricing, list, 0);
+        View save = first.findViewById(R.id.save_to_profile);
+        assertEquals(first.getString(R.string.save_to_my_profile), saveLabel(first));
+        save.performClick();
+        waitUntil(() -> saveLabel(first).equals(first.getString(R.string.remove_from_my_rx)));
+        CouponActivity second = openCoupon(pricing, list, 1);
+        second.findViewById(R.id.save_to_profile).performClick();
+        waitUntil(() -> saveLabel(second).equals(second.getString(R.string.remove_from_my_rx)));
+        // Opened again, the first coupon is seen to be saved already rather than saved twice.
+        CouponActivity again = openCoupon(pricing, list, 0);
+        waitUntil(() -> saveLabel(again).equals(again.getString(R.string.remove_from_my_rx)));
+
+        List<RxCoupon> saved = RxCouponDbHelper.Companion.getInstance(pricing).getActiveData();
+        assertEquals(2, saved.size());
+        RxCoupon coupon = saved.get(0);
+        assertEquals(pharmacies(list).get(0), coupon.getData().getPharmacyName());
+        assertEquals("WBMD0616", coupon.getData().getGroupNumber());
+        // The saved items open a coupon with what was saved.
+        Intent fromSaved = new Intent(pricing, CouponActivity.class)
+                .putExtra("rx_extra_coming_from_save", true)
+                .putExtra("extra_drug_form", coupon.getData().getForm())
+                .putExtra("extra_drug_dosage", coupon.getData().getDosage())
+                .putExtra("parcelable_quantity", coupon.getData().getQuantity())
+                .putExtra("extra_drug_name", coupon.getData().getDrugName())
+                .putExtra("extra_pharmacy_name", coupon.getData().getPharmacyName())
+                .putExtra("extra_drug_price", coupon.getPrice())
+                .putExtra("rx_extra_member_number_from_activity", coupon.getData().getMemberNumber())
+                .putExtra("rx_extra_group_number_from_activity", coupon.getData().getGroupNumber())
+                .putExtra("rx_extra_pcn_from_activity", coupon.getData().getPcn())
+                .putExtra("rx_extra_bin_from_activity", coupon.getData().getBin());
+        CouponActivity shown = Robolectric.buildActivity(CouponActivity.class, fromSaved).setup().get();
+        assertEquals("Atorvastatin", text(shown, R.id.show_coupon_drug_name_beltenex));
+        assertEquals("20 mg tablet, 30", text(shown, R.id.show_coupon_drug_detail_beltenex));
+        assertEquals(rowText(list, 0, R.id.li_pricing_text_view_discount_price), text(shown, R.id.text_coupon_drug_price_beltenex));
+        assertEquals("WBMD0616", text(shown, R.id.coupon_grp_number_beltenex));
+        assertEquals(View.GONE, shown.findViewById(R.id.save_to_profile).getVisibility());
+
+        // Deleted from the coupon: saving it again removes it.
+        save.performClick();
+        waitUntil(() -> saveLabel(first).equals(first.getString(R.string.save_to_my_profile)));
+        saved = RxCouponDbHelper.Companion.getInstance(pricing).getActiveData();
+        assertEquals(1, saved.size());
+        assertEquals(pharmacies(list).get(1), saved.get(0).getData().getPharmacyName());
+    }
+
+    @Test
     public void rxLinksOpenTheLandingScreenAndItsSearch() {
         Application app = ApplicationProvider.getApplicationContext();
         Intent landingLink = new Intent(Intent.ACTION_VIEW, Uri.parse("wbmd://rx"));
@@ -202,6 +273,55 @@ public class RxSearchActivityTest {
             }
         }
         throw new AssertionError("no search result " + drugName);
+    }
+
+    private static CouponActivity openCoupon(PricingActivity pricing, RecyclerView list, int position) {
+        row(list, position).findViewById(R.id.view_coupon).performClick();
+        return next(pricing, CouponActivity.class);
+    }
+
+    private static String saveLabel(CouponActivity coupon) {
+        return ((TextView) ((ViewGroup) coupon.findViewById(R.id.save_to_profile)).getChildAt(0)).getText().toString();
+    }
+
+    /**
+     * The app's side of the coupon broadcasts, registered as its home screen registers it: saves
+     * through the app's receiver and cloud store manager, and says whether a coupon is saved.
+     */
+    private static void answerSavesAsTheHomeScreenDoes() {
+        Application app = ApplicationProvider.getApplicationContext();
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app);
+        Runnable[] answer = new Runnable[1];
+        OnSavedListener listener = new OnSavedListener() {
+            @Override
+            public void onSaved(long result, String name) {
+                tellSaved(true);
+            }
+
+            @Override
+            public void onError(long result, String name) {
+            }
+
+            @Override
+            public void onRemoved(int result, String name) {
+                tellSaved(false);
+            }
+
+            private void tellSaved(boolean saved) {
+                broadcasts.sendBroadcast(new Intent(app.getString(R.string.broadcast_event_did_data_save))
+                        .putExtra("extra_is_data_saved", saved));
+            }
+        };
+        broadcasts.registerReceiver(new SaveRxCouponReceiver(app, listener),
+                new IntentFilter(app.getString(R.string.broadcast_event_save_data)));
+        broadcasts.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                RxCoupon coupon = intent.getParcelableExtra("extra_data_for_saving");
+                broadcasts.sendBroadcast(new Intent(app.getString(R.string.broadcast_event_did_data_save))
+                        .putExtra("extra_is_data_saved", RxCouponPapixManager.getInstance().isSaved(coupon, app)));
+            }
+        }, new IntentFilter(app.getString(R.string.broadcast_event_check_if_is_data_saved)));
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
