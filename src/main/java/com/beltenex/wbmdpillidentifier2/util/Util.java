@@ -23,7 +23,7 @@ public class Util {
      * @param title       title of alert dialog
      * @param message     message of alert dialog
      */
-    public static void showDialog(WeakReference<Activity> activityRef, final String title, final String message) {
+    public static void showDialog(WeakReference<? extends Activity> activityRef, final String title, final String message) {
         final Activity activity;
         // Does nothing when the reference is null or its activity has already been collected.
         if (null != activityRef && null != (activity = activityRef.get())) {
@@ -47,7 +47,7 @@ public class Util {
      * @param activityRef weak reference of calling activity
      * @return headerMap header map
      */
-    public static Map<String, String> getHeaderMap(WeakReference<Activity> activityRef) {
+    public static Map<String, String> getHeaderMap(WeakReference<? extends Activity> activityRef) {
         final Map<String, String> headerMap = new HashMap<>();
         final Activity activity;
         // Returns an empty map when no activity is reachable, so the request then carries none of

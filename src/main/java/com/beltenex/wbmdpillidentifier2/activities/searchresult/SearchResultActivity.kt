@@ -132,9 +132,9 @@ class SearchResultActivity : PillIdBaseActivity(), SearchResultContract.View {
             val adManager = AdManager()
 
             val adParamsDictionary = HashMap<String, String>()
-            val adParamsDefault = AdParamsDefault.getDefaultData()
-            if (adParamsDefault?.ADParams != null) {
-                adParamsDictionary.putAll(adParamsDefault.ADParams!!)
+            val adParamsDefault = AdParamsDefault.defaultData
+            if (adParamsDefault?.getADParams() != null) {
+                adParamsDictionary.putAll(adParamsDefault.getADParams()!!)
             }
 
             val sizeArray = arrayOf(AdSize(300, 50), AdSize(320, 50), AdSize.BANNER)

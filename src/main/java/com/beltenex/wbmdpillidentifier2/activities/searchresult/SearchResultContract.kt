@@ -17,12 +17,12 @@ class SearchResultContract {
          * The activity passes its stored selections and the page to fetch.
          */
         fun getImprintPillList(
-            colorSelection: String?,
-            shapeSelection: String?,
-            imprintSelection: String?,
+            colorSelection: String,
+            shapeSelection: String,
+            imprintSelection: String,
             page: Int
         )
         fun removeView()
-        fun setHeaderMap(headerMap: Map<String, String>)
+        fun setHeaderMap(headerMap: MutableMap<String, String>)
     }
 }

@@ -32,7 +32,7 @@ public class PillIdentifierActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         PillIdHomeFragment pillIdHomeFragment = new PillIdHomeFragment();
         Bundle args = new Bundle();
-        args.putParcelable("BUNDLE_AD_SETTINGS", mAdSettings);
+        args.putParcelable("AD_SETTINGS", mAdSettings);
         pillIdHomeFragment.setArguments(args);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // This runs on every onCreate, including recreation, so a restored fragment in the
