@@ -64,6 +64,8 @@ public final class StandInServer implements AutoCloseable {
             new AppEndpoints(),
             // Articles, news and conditions (issue 5): article content, related, top stories, RSS, Q&A, conditions list
             new ArticlesEndpoints(),
+            // Pill identifier (issue 10): imprint typeahead, pills by color, shape and imprint
+            new PillEndpoints(),
     };
 
     private final HttpServer http;

@@ -26,13 +26,14 @@ import com.beltenex.wbmdomnituremanager.WBMDOmnitureModule
 import com.beltenex.wbmdomnituremanager.WBMDOmniturePaginationHandler
 import com.beltenex.wbmdpillidentifier2.R
 import com.beltenex.wbmdpillidentifier2.activities.PillIdBaseActivity
+import com.beltenex.wbmdpillidentifier2.interfaces.IDrugClickedListener
 import com.beltenex.wbmdpillidentifier2.managers.ApiManager
 import com.beltenex.wbmdpillidentifier2.models.remote.pillidresult.Doc
 import com.beltenex.wbmdpillidentifier2.models.remote.pillidresult.Pillid
 import com.beltenex.wbmdpillidentifier2.util.Util
 import java.lang.ref.WeakReference
 
-class SearchResultActivity : PillIdBaseActivity(), SearchResultContract.View {
+class SearchResultActivity : PillIdBaseActivity(), SearchResultContract.View, IDrugClickedListener {
 
     lateinit var searchResultPresenter: SearchResultContract.Presenter<SearchResultContract.View>
     private var layoutManager: LinearLayoutManager? = null
@@ -276,7 +277,7 @@ class SearchResultActivity : PillIdBaseActivity(), SearchResultContract.View {
         layoutManager = LinearLayoutManager(this)
         searchResultRecyclerView?.layoutManager = layoutManager
 
-        resultAdapter = pillsToDisplay?.let { SearchResultAdapter(it) }
+        resultAdapter = pillsToDisplay?.let { SearchResultAdapter(it, this) }
         searchResultRecyclerView?.adapter = resultAdapter
 
         WBMDOmniturePaginationHandler(
@@ -288,6 +289,8 @@ class SearchResultActivity : PillIdBaseActivity(), SearchResultContract.View {
 
         resultAdapter?.notifyDataSetChanged()
     }
+
+    override fun onDrugClicked(drug: Doc) = isDrugSaved(drug)
 
     private fun isDrugSaved(pill: Doc?) {
         if (pill != null) {

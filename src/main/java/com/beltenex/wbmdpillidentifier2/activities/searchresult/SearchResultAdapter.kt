@@ -6,9 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import com.beltenex.wbmdpillidentifier2.R
 import com.beltenex.wbmdpillidentifier2.databinding.ListItemSearchResultsBinding
+import com.beltenex.wbmdpillidentifier2.interfaces.IDrugClickedListener
 import com.beltenex.wbmdpillidentifier2.models.remote.pillidresult.Doc
 
-class SearchResultAdapter(data: List<Doc>) :
+class SearchResultAdapter(data: List<Doc>, private val listener: IDrugClickedListener) :
     RecyclerView.Adapter<SearchResultAdapter.SearchViewHolder>() {
 
     /**
@@ -41,6 +42,7 @@ class SearchResultAdapter(data: List<Doc>) :
             var imageURL = pillData.imageS
             binding.liPillidDrugName.text = pillData.drugTitleS
             binding.liPillidDrugDetail.text = pillData.altTagS
+            binding.root.setOnClickListener { listener.onDrugClicked(pillData) }
 
             if (imageURL != null && imageURL.isNotEmpty() && imageURL.startsWith("http://")) {
                 imageURL = imageURL.replace("http://", "https://")
