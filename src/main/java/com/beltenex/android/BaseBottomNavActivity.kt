@@ -17,6 +17,7 @@ import com.beltenex.android.activity.home.HomeActivity
  */
 open class BaseBottomNavActivity : AppCompatActivity() {
 
+    @JvmField
     protected var mBottomNavigationLayout: View? = null
     /**
      * Must be assigned before first use, or access throws UninitializedPropertyAccessException.

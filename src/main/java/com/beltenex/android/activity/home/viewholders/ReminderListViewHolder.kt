@@ -109,7 +109,7 @@ class ReminderListViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
     private fun requestAD() {
         val adManager = if(context!=null) AdManager() else null
         val customTargetingParams = HashMap<String, String>()
-        val mAdsData = if(context!=null) AdUtils.defaultAdsData else null
+        val mAdsData = if(context!=null) AdUtils.getDefaultAdsData() else null
         mAdsData?.adParams?.let { customTargetingParams.putAll(it) }
         val adParams = context?.getString(R.string.banner_ad_unit_id)?.let {
             AdParams(
