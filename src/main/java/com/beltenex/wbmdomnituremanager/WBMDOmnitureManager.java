@@ -29,7 +29,7 @@ public class WBMDOmnitureManager {
     /** Data sent with every call from now on (a null value removes the key from the calls). */
     public final HashMap<String, String> mData = new HashMap<>();
 
-    private String lastSentPage;
+    private String lastSentPage = "";
     private String module;
     private String link;
 

@@ -106,7 +106,7 @@ public class NewsArticleViewerFragmentTest {
     }
 
     /** The texts shown under view, in layout order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
@@ -116,7 +116,7 @@ public class NewsArticleViewerFragmentTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends View> T find(View view, Predicate<View> test) {
+    public static <T extends View> T find(View view, Predicate<View> test) {
         if (view.isShown() && test.test(view)) return (T) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -127,7 +127,7 @@ public class NewsArticleViewerFragmentTest {
         return null;
     }
 
-    static Button button(View root, String text) {
+    public static Button button(View root, String text) {
         return find(root, v -> v instanceof Button && !(v instanceof RadioButton) && text.contentEquals(((Button) v).getText()));
     }
 
