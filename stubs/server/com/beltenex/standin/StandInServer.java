@@ -58,6 +58,8 @@ public final class StandInServer implements AutoCloseable {
             new DirectoryEndpoints(),
             // Symptom checker (issue 6): type-aheads, body areas, ranked conditions
             new SymptomCheckerEndpoints(),
+            // Drug interaction checker (issue 9): the interaction check
+            new InteractionsEndpoints(),
             // Medication reminders and the cloud store (issue 12): the store's buckets, saved items, Rx coupons, push
             new CloudStoreEndpoints(),
             // App start (issue 16): main search, screenings, the home feed's top stories and RSS

@@ -13,3 +13,15 @@ public class NetworkUtil {
         return NetworkStatus.isOnline(context);
     }
 }
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+ * Whether the device has a network, connected or connecting.
+
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
+        return info != null && info.isConnectedOrConnecting();
