@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.welrafen.wbmdcontent.service.NewsFeedApiService
-import com.welrafen.wbmdcontent.service.NewsFeedRepository
-import com.welrafen.wbmdcontent.viewmodel.NewsFeedViewModel
+import com.beltenex.android.content.service.NewsFeedApiService
+import com.beltenex.android.content.service.NewsFeedRepository
+import com.beltenex.android.content.viewmodel.NewsFeedViewModel
 import com.welrafen.wbmdcontent.viewmodelfactory.NewsFeedViewModelFactory
 import com.welrafen.wbmdnativearticleviewer.model.NewsFeedItem
 import com.beltenex.wbmdallergytracker.R
