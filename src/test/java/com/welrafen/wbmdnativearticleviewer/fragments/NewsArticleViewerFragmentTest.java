@@ -73,7 +73,8 @@ public class NewsArticleViewerFragmentTest {
             AdSettings adSettings = new AdSettings(0, "1.0", "", true, 1, "15", "628", "1030");
             getSupportFragmentManager().beginTransaction().add(container.getId(),
                     NewsArticleViewerFragment.newInstance(getIntent().getStringExtra("id"), adSettings, null, true, null, null,
-                            null, "news", null, null, false, "628", null), "article").commitNow();
+                            null, getIntent().getStringExtra("type"), getIntent().getStringExtra("topic"), null, false, "628", null),
+                    "article").commitNow();
         }
 
         @Override
@@ -102,7 +103,7 @@ public class NewsArticleViewerFragmentTest {
     }
 
     private Host open(String id) {
-        return Robolectric.buildActivity(Host.class, new Intent(context, Host.class).putExtra("id", id)).setup().get();
+        return Robolectric.buildActivity(Host.class, new Intent(context, Host.class).putExtra("id", id).putExtra("type", "news")).setup().get();
     }
 
     /** The texts shown under view, in layout order. */
@@ -181,6 +182,18 @@ public class NewsArticleViewerFragmentTest {
         texts = texts(video);
         assertEquals("Video Transcript", texts.get(texts.indexOf("How to Stretch Before a Run") + 1));
         assertTrue(String.join(" ", texts).contains("Hold each stretch for twenty seconds."));
+    }
+
+    @Test
+    public void questionAndAnswerPageShowsTheAnswerAndTheNextQuestion() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class, new Intent(context, Host.class)
+                .putExtra("id", "DCTM_qna-6001").putExtra("type", "qna").putExtra("topic", "1625")).setup().get();
+        View root = host.findViewById(android.R.id.content);
+        waitUntil(() -> texts(root).contains("Most adults need about eight cups a day, more when it is hot."));
+        assertTrue(texts(root).contains("How much water should I drink?"));
+        NewsArticleViewerFragment page = (NewsArticleViewerFragment) host.getSupportFragmentManager().findFragmentByTag("article");
+        assertEquals("Can I exercise with a cold?", page.getCurrentQnaArticle().getNexts().get(0).getTitle());
+        assertEquals("qna-6001", host.shown.get(0).getMetaData().getArticleId());
     }
 
     private static void choose(View root, String answer) {
