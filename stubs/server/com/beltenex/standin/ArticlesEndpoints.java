@@ -1,8 +1,8 @@
 /*
  * Stand-in for the news and content services (not the real ones): article content, related
- * articles, top stories, the RSS feed, Q&A pages and the conditions list, answered from the small
- * set of articles under stubs/server/data/articles (articles.json with each article's XML in xml/,
- * conditions.json, qna.json).
+ * articles, top stories, the RSS feed, Q&A pages, the conditions list and the condition pages'
+ * sponsor scripts, answered from the small set of articles under stubs/server/data/articles
+ * (articles.json with each article's XML in xml/, conditions.json, qna.json, the scripts).
  */
 package com.beltenex.standin;
 
@@ -26,6 +26,8 @@ public final class ArticlesEndpoints implements StandInServer.Endpoints {
     static final String QNA_EDITORIAL = "/news/qna/editorial";
     static final String QNA_SPONSORED = "/news/qna/sponsored";
     static final String CONDITIONS = "/conditions/list";
+    /** The sponsor scripts' fixed host and path, reached under the directory's fixed-hosts link. */
+    static final String SPONSOR_SCRIPTS = "/directory/hosts/img.healthsite.example/dtmcms/live/healthsite/PageBuilder_Assets/JS_static/tools/symptom_checker/";
 
     /** The documents' id prefix that the related-content service is asked with. */
     private static final String DCTM = "DCTM_";
@@ -40,6 +42,9 @@ public final class ArticlesEndpoints implements StandInServer.Endpoints {
         server.handle(QNA_EDITORIAL, request -> qna(request, false));
         server.handle(QNA_SPONSORED, request -> qna(request, true));
         server.handle(CONDITIONS, this::conditions);
+        for (String script : new String[]{"sponsors_symcheck.js", "sponsors_symcheck_extra.js"}) {
+            server.handle(SPONSOR_SCRIPTS + script, request -> StandInServer.Response.text(StandInServer.data("articles/" + script)));
+        }
     }
 
     private static List<JsonObject> articles() {

@@ -13,6 +13,7 @@ import com.welrafen.wbmdnativearticleviewer.utils.SponsorshipLookUp;
 import java.io.File;
 import java.text.DateFormat;
 import java.util.Calendar;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 import java.util.HashMap;
 
 /**
@@ -63,6 +64,7 @@ public class ConditionsSponsorshipCacheManager {
     public static ConditionsSponsorshipCacheManager getInstance(Context context, SponsorshipLookUp sponsorshipLookUp) {
 
         mContext = context;
+        DirectoryHosts.remember(context);
         mSponsorshipLookUp = sponsorshipLookUp;
         return mCacheManager;
     }

@@ -4,6 +4,7 @@ import com.welrafen.wbmdcommons.callbacks.ICallbackEvent;
 import com.welrafen.wbmdcommons.network.httpclient.IRestClient;
 import com.welrafen.wbmdcommons.utils.JavascriptExecutor;
 import com.welrafen.wbmdnativearticleviewer.model.Attribution;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -26,7 +27,7 @@ public class SponsorshipLookUp {
      * values. Any parse or conversion failure goes to onError, never partly to onCompleted.
      */
     public void makeSponsorSymCheckJsLookUp(final ICallbackEvent<HashMap<String, String>, Exception> callbackEvent) {
-        mRestClient.get(SPONSORS_SYMCHECK_JS + getDateCacheBuster(), 0, new ICallbackEvent<Object, Exception>() {
+        mRestClient.get(DirectoryHosts.resolve(SPONSORS_SYMCHECK_JS + getDateCacheBuster()), 0, new ICallbackEvent<Object, Exception>() {
             @Override
             public void onError(Exception e) {
                 callbackEvent.onError(e);
@@ -61,7 +62,7 @@ public class SponsorshipLookUp {
      * entry's name.
      */
     public void makeSponsorSymCheckExraJsLookUp(final ICallbackEvent<HashMap<String, Attribution>, Exception> callbackEvent) {
-        mRestClient.get(SPONSORS_SYMCHECK_EXTRA_JS + getDateCacheBuster(), 0, new ICallbackEvent<Object, Exception>() {
+        mRestClient.get(DirectoryHosts.resolve(SPONSORS_SYMCHECK_EXTRA_JS + getDateCacheBuster()), 0, new ICallbackEvent<Object, Exception>() {
             @Override
             public void onError(Exception e) {
                 callbackEvent.onError(e);
@@ -99,7 +100,7 @@ public class SponsorshipLookUp {
     }
 
     public void makeSponsorshipLhdLookUp() {
-        mRestClient.get(LHD_SPONSORSHIP_JS + getDateCacheBuster(), 0, new ICallbackEvent<Object, Exception>() {
+        mRestClient.get(DirectoryHosts.resolve(LHD_SPONSORSHIP_JS + getDateCacheBuster()), 0, new ICallbackEvent<Object, Exception>() {
             @Override
             public void onError(Exception e) {
 

@@ -104,6 +104,19 @@ public class ConditionsViewerFragmentTest {
     }
 
     @Test
+    public void aSponsoredConditionNamesItsSponsor() throws Exception {
+        Host host = open("condition-5002");
+        View root = host.findViewById(android.R.id.content);
+        waitUntil(() -> texts(root).contains("Throbbing pain, often on one side, with nausea."));
+        ConditionsViewerFragment page = (ConditionsViewerFragment) host.getSupportFragmentManager().findFragmentByTag("condition");
+        // As the ad library reports it when the sponsor's ad loads on the page.
+        page.onAppEvent(host, "sponsorCallback", "{\"id\":\"sp-7001\"}", null);
+        waitUntil(() -> String.join(" ", texts(root)).contains("Relief Co."));
+        List<String> texts = texts(root);
+        assertTrue(texts.get(1), texts.get(1).endsWith("brought to you by Relief Co."));
+    }
+
+    @Test
     public void aConditionTheServiceDoesNotKnowIsReportedAsAnError() throws Exception {
         Host host = open("condition-9999");
         waitUntil(() -> !host.results.isEmpty());
