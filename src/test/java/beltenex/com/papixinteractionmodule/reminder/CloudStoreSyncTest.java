@@ -10,7 +10,6 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.beltenex.standin.StandInServer;
 import com.beltenex.testing.StandIn;
 import com.beltenex.wbmdrxreminders.ReminderTestSupport;
 import com.beltenex.wbmdrxreminders.db.ReminderSQLHelper;
@@ -104,6 +103,20 @@ public class CloudStoreSyncTest {
         });
         waitUntil(() -> results.size() == 3);
         assertEquals("read 2 ibuprofen asthma", results.get(2));
+    }
+
+    @Test
+    public void aSyncTheStoreRefusesLeavesThePhonesRemindersAsTheyAre() throws Exception {
+        createCustomReminder("Aspirin", "81", 8, 0);
+        ReminderSQLHelper db = ReminderSQLHelper.getInstance(context);
+
+        // Signed out: no token, so the store answers 401 and nothing is sent or changed.
+        PapiXMrToSqlHelper.Companion.getInstance(context, "").syncWithPapiX("", false, false);
+        waitUntil(() -> posts("/papix/api/data/mr/query") == 1);
+        ReminderTestSupport.idle(500);
+        assertEquals(0, posts("/papix/api/data/mr/coll"));
+        assertEquals(1, db.getAllActiveReminders().size());
+        assertTrue(storeIds(db).isEmpty());
     }
 
     private static List<String> storeIds(ReminderSQLHelper db) {
