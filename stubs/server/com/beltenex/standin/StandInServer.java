@@ -58,8 +58,14 @@ public final class StandInServer implements AutoCloseable {
             new DirectoryEndpoints(),
             // Symptom checker (issue 6): type-aheads, body areas, ranked conditions
             new SymptomCheckerEndpoints(),
+            // Drug interaction checker (issue 9): the interaction check
+            new InteractionsEndpoints(),
             // Medication reminders and the cloud store (issue 12): the store's buckets, saved items, Rx coupons, push
             new CloudStoreEndpoints(),
+            // App start (issue 16): main search, screenings, the home feed's top stories and RSS
+            new AppEndpoints(),
+            // Articles, news and conditions (issue 5): article content, related, top stories, RSS, Q&A, conditions list
+            new ArticlesEndpoints(),
     };
 
     private final HttpServer http;

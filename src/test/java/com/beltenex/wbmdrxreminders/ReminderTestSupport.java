@@ -20,7 +20,6 @@ import com.beltenex.wbmdrxreminders.activity.CustomizeReminderActivity;
 import com.beltenex.wbmdrxreminders.db.ReminderSQLHelper;
 import com.beltenex.wbmdrxreminders.model.Reminder;
 import com.squareup.picasso.PicassoProvider;
-import com.welrafen.wbmddrugscommons.DrugsTestSupport;
 import com.welrafen.wbmddrugscommons.model.Drug;
 
 import org.robolectric.Robolectric;
@@ -54,7 +53,6 @@ public final class ReminderTestSupport {
                 }
             }
         }
-        DrugsTestSupport.deliverRetrofitCallbacksOnMainThread();
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         Robolectric.setupContentProvider(PicassoProvider.class, "com.beltenex.android.com.squareup.picasso");
     }
