@@ -68,6 +68,8 @@ public final class StandInServer implements AutoCloseable {
             new ArticlesEndpoints(),
             // Pill identifier (issue 10): imprint typeahead, pills by color, shape and imprint
             new PillEndpoints(),
+            // Rx prices and coupons (issue 11): search, savings, forms, prices, coupons, SMS and e-mail
+            new RxEndpoints(),
     };
 
     private final HttpServer http;
