@@ -20,5 +20,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.beltenex.wbmdrxreminders.DataBinderMapperImpl());
         // Rx prices and coupons (issue 11)
         addMapper(new com.beltenex.webmdrx.DataBinderMapperImpl());
+        // Allergy tracker (issue 13)
+        addMapper(new com.beltenex.wbmdallergytracker.DataBinderMapperImpl());
     }
 }

@@ -264,7 +264,7 @@ class ChangeLocationsAllergyActivity : BaseAllergyActivity(), ZipCodeDialog.ZipC
     private fun setNewLocationAsActive(userLocation: UserLocation){
         selectedLocation = userLocation
         // The model takes the location at once, even if a null locKey means no requests follow.
-        forecastAndIndicesModel.setActiveUserLocation(userLocation)
+        forecastAndIndicesModel.activeUserLocation = userLocation
         mPrefUtil.setLocationToActiveInPrefs(applicationContext, userLocation)
         newActiveLocation = true
         // Starts the chain: local data, then dust indices, then daily forecast, each sent from the
@@ -279,12 +279,12 @@ class ChangeLocationsAllergyActivity : BaseAllergyActivity(), ZipCodeDialog.ZipC
     }
 
     override fun onSuccessLocalDustIndices(response: AwDustIndicesResponse) {
-        forecastAndIndicesModel.setDustIndicesResponse(response)
+        forecastAndIndicesModel.dustIndicesResponse = response
         selectedLocation?.locKey?.let { service.getAccWLocalForecastDailyByLocKey(it) }
     }
 
     override fun onSuccessForecastDaily(response: AWForecastDailyResponse) {
-        forecastAndIndicesModel.setForecastResponse(response)
+        forecastAndIndicesModel.forecastResponse = response
     }
 
     override fun onStop() {

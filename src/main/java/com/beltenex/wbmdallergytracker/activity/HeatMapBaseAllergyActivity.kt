@@ -77,7 +77,7 @@ class HeatMapBaseAllergyActivity : BaseAllergyActivity(),
         setUpNotificationToggle()
         setUpLocationCache()
         initFragments()
-        AllergyServiceManager.sendPapixAddDataRequest(this, getPapixServiceListener(),
+        AllergyServiceManager.sendPapixAddDataRequest(this, papixServiceListener,
                 EnvironmentManager.getInstance(this))
         // Runs on the main thread about 100 ms after onCreate returns, so the lookup and any
         // dialog it opens come after the toolbar, toggle and fragments are set up above.
@@ -118,7 +118,7 @@ class HeatMapBaseAllergyActivity : BaseAllergyActivity(),
         if (mPrefUtil.readLocationsFromPrefs(this).isEmpty()) {
             // Seeded only when no locations are stored, so the list always has this placeholder
             // first. Zip code "0" is the sentinel that getLocationRequirements skips.
-            val deviceLocation = UserLocation("Current Location", zipcode = "0", deviceLocation = false)
+            val deviceLocation = UserLocation("Current Location", zipcode = "0", isDeviceLocation = false)
             mPrefUtil.addLocationToPrefs(this, deviceLocation)
         }
     }
@@ -147,7 +147,7 @@ class HeatMapBaseAllergyActivity : BaseAllergyActivity(),
             // Remember the zip being requested so the offline snackbar's retry resends this same
             // lookup.
             networkFailedZipCode = it
-            getService().getAccWeatherLocalDataByZipCode(it)
+            service.getAccWeatherLocalDataByZipCode(it)
             // Read in onSuccessAccWeatherByZipCode to mark the saved location as device-derived;
             // onZipCodeEntered resets it to false for typed zips.
             isPhoneLocation = true
@@ -357,7 +357,7 @@ class HeatMapBaseAllergyActivity : BaseAllergyActivity(),
         // A null or empty zip from the dialog closes the activity instead of loading anything.
         if(!zipCode.isNullOrEmpty()) {
             networkFailedZipCode = zipCode.toString()
-            getService().getAccWeatherLocalDataByZipCode(zipCode.toString())
+            service.getAccWeatherLocalDataByZipCode(zipCode.toString())
             isPhoneLocation = false
         } else finish()
     }
@@ -377,7 +377,7 @@ class HeatMapBaseAllergyActivity : BaseAllergyActivity(),
             val locationModel = UserLocation().fromAccResponse(filteredLocation)
             // Stored as active before mActiveUserLocation changes, so the prefs already point at
             // it when the fragments reload.
-            locationModel.deviceLocation = isPhoneLocation
+            locationModel.isDeviceLocation = isPhoneLocation
             locationModel.active = true
             mPrefUtil.addLocationToPrefs(this, locationModel)
             mPrefUtil.setLocationToActiveInPrefs(this, locationModel)
@@ -397,7 +397,7 @@ class HeatMapBaseAllergyActivity : BaseAllergyActivity(),
     }
 
     private fun handleRetryButton() {
-        getService().getAccWeatherLocalDataByZipCode(networkFailedZipCode)
+        service.getAccWeatherLocalDataByZipCode(networkFailedZipCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -435,7 +435,7 @@ class HeatMapBaseAllergyActivity : BaseAllergyActivity(),
     private fun sendOmnitureActionLevelSelected(localLevel: LocalLevel){
         // Precondition: the level's title is non-null, or the !! throws. It is lower-cased with
         // the default locale for the tracking name.
-        val linkTrackVar = localLevel.title!!.toLowerCase(Locale.getDefault())
+        val linkTrackVar = localLevel.title!!.lowercase(Locale.getDefault())
         sendOmnitureAction(WBMDOmnitureModule(linkTrackVar, null, WBMDOmnitureManager.shared.lastSentPage))
     }
 

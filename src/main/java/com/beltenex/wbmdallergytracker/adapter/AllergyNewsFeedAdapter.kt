@@ -17,7 +17,7 @@ import com.welrafen.ads.model.AdContainer
 import com.welrafen.ads.viewholder.ShimmerAdViewHolder
 import com.welrafen.wbmdcommons.viewmodel.GenericContentViewModel
 import com.welrafen.wbmdcontent.R
-import com.welrafen.wbmdcontent.viewholder.NewsFeedViewHolder
+import com.beltenex.android.content.viewholder.NewsFeedViewHolder
 import com.welrafen.wbmdnativearticleviewer.ads.AdParams
 import com.welrafen.wbmdnativearticleviewer.model.NewsFeedItem
 import com.beltenex.wbmdallergytracker.util.ADsParamsDefault
@@ -129,7 +129,7 @@ class AllergyNewsFeedAdapter(
         return AdParams(
             1030,
             adSizeVal.toTypedArray(),
-            ADsParamsDefault.getDefaultData(),
+            ADsParamsDefault.defaultData,
             appData,
             null,
             "626"

@@ -39,8 +39,8 @@ class LocationAdapter(
      * Afterwards exactly the new or matching entry is active. Every other entry is cleared first.
      */
     fun addNewLocation(userLocation: UserLocation) {
-        userLocation.isActive = true
-        mList.forEach { it.isActive = false }
+        userLocation.active = true
+        mList.forEach { it.active = false }
         if (!userLocation.isDeviceLocation) {
             // A zipcode already in the list is reactivated rather than added again. The passed
             // object is then not stored.
@@ -48,24 +48,24 @@ class LocationAdapter(
             if (location == null) {
                 mList.add(userLocation)
             } else {
-                location.isActive = true
+                location.active = true
             }
         } else {
             // The device location is expected at index 0, so an empty list throws here.
-            mList[0].isActive = true
+            mList[0].active = true
         }
         notifyDataSetChanged()
     }
 
     fun setNewActiveLocation(userLocation: UserLocation) {
         if (userLocation.isDeviceLocation) {
-            mList.forEach { it.isActive = false }
+            mList.forEach { it.active = false }
             // The device location is expected at index 0.
-            mList[0].isActive = true
+            mList[0].active = true
         } else {
             mList.forEach {
                 // Every entry sharing this zipcode becomes active. All others become inactive.
-                it.isActive = it.zipcode == userLocation.zipcode
+                it.active = it.zipcode == userLocation.zipcode
 
             }
         }

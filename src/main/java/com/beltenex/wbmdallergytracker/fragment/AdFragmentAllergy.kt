@@ -56,7 +56,7 @@ class AdFragmentAllergy : Fragment() {
     private fun requestAD() {
         val mAdManager = AdManager(null, null)
         val contentUrlMap = java.util.HashMap<String, String>()
-        val adParams = ADsParamsDefault.getDefaultData()
+        val adParams = ADsParamsDefault.defaultData
 
         // Any of the three listed sizes may be served into the slot.
         var adParamsObject = AdParams(

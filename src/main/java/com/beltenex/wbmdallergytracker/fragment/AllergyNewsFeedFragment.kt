@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.welrafen.wbmdcontent.service.NewsFeedApiService
-import com.welrafen.wbmdcontent.service.NewsFeedRepository
 import com.welrafen.wbmdcontent.viewmodel.NewsFeedViewModel
 import com.welrafen.wbmdcontent.viewmodelfactory.NewsFeedViewModelFactory
 import com.welrafen.wbmdnativearticleviewer.model.NewsFeedItem
+import com.beltenex.android.content.service.NewsFeedApiService
+import com.beltenex.android.content.service.NewsFeedRepository
 import com.beltenex.wbmdallergytracker.R
 import com.beltenex.wbmdallergytracker.adapter.AllegyShimmerNewsAdapter
 import com.beltenex.wbmdallergytracker.adapter.AllergyNewsFeedAdapter
@@ -38,7 +38,7 @@ class AllergyNewsFeedFragment : Fragment() {
     ): View? {
         val layout = inflater.inflate(R.layout.fragment_news_feed, container, false)
         recyclerView = layout.findViewById<RecyclerView>(R.id.allergy_news_list)!!
-        recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity as Context?)
+        recyclerView.layoutManager = LinearLayoutManager(activity as Context?)
         // A shimmer adapter fills the list until the first news list arrives and replaces it.
         recyclerView.adapter = AllegyShimmerNewsAdapter(10)
 
@@ -71,7 +71,7 @@ class AllergyNewsFeedFragment : Fragment() {
 
     }
 
-    private val dataObserver = object : Observer<List<NewsFeedItem>> {
+    private val dataObserver = object : Observer<List<NewsFeedItem>?> {
         override fun onChanged(newsList: List<NewsFeedItem>?) {
             // A null emission is ignored; each non-null one builds a fresh adapter instead of
             // updating the old one.
@@ -89,6 +89,6 @@ class AllergyNewsFeedFragment : Fragment() {
         viewModel?.getTopNews(true)
         // Observing with viewLifecycleOwner detaches dataObserver when the view is destroyed, and
         // the latest list is delivered on each new observe.
-        viewModel?.getNewsList()?.observe(viewLifecycleOwner, dataObserver)
+        viewModel?.newsList?.observe(viewLifecycleOwner, dataObserver)
     }
 }

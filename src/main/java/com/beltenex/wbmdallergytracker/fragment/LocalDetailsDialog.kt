@@ -76,9 +76,9 @@ class LocalDetailsDialog : DialogFragment(), View.OnClickListener {
         mLevelNumberText.text = mLocalLevel.displayValue.toString()
 
         mCircleProgress.progressDrawable =
-            mLevelHelper.getLevelColorCircle(lifecycleActivity as Context?, mLocalLevel)
+            mLevelHelper.getLevelColorCircle(activity as Context?, mLocalLevel)
         mDescriptionText.text =
-            mLevelHelper.getDescription(lifecycleActivity as Context?, mLocalLevel)
+            mLevelHelper.getDescription(activity as Context?, mLocalLevel)
     }
 
     private fun animateProgressCircle() {

@@ -152,9 +152,9 @@ class ZipCodeDialog : DialogFragment() {
         try {
             // Throws ClassCastException with a message if the host activity does not implement
             // ZipCodeListener.
-            mCallback = lifecycleActivity as ZipCodeListener
+            mCallback = activity as ZipCodeListener
         } catch (e: ClassCastException) {
-            throw ClassCastException(lifecycleActivity.toString() + " must implement onZipCodeEntered")
+            throw ClassCastException(activity.toString() + " must implement onZipCodeEntered")
         }
     }
 }

@@ -13,7 +13,7 @@ class ForecastAndIndicesModel {
      * Reads today's entry, the first daily forecast. Returns null if any link is missing or the
      * list is empty.
      */
-    fun getMinTemp(): Double? {
+    val minTemp: Double? get() {
         return this.forecastResponse
             ?.dailyForecasts
             ?.firstOrNull()
@@ -22,7 +22,7 @@ class ForecastAndIndicesModel {
             ?.value
     }
 
-    fun getMaxTemp(): Double? {
+    val maxTemp: Double? get() {
         return this.forecastResponse
             ?.dailyForecasts
             ?.firstOrNull()

@@ -26,7 +26,7 @@ class LocalLevel(
         return allergenValue ?: 0
     }
 
-    fun getDisplayValue(): Int {
+    val displayValue: Int get() {
         // Dust shows its raw allergen value. Every other title shows its category value.
         return if (title == Constants.getInstance().DUST_TITLE)
             return allergenValueOrDefault()

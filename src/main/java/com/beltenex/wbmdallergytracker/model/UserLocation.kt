@@ -14,7 +14,7 @@ data class UserLocation(
     /**
      * Null parts appear as "null", e.g. "null, null".
      */
-    fun getTitle(): String = "$city, $state"
+    val title: String get() = "$city, $state"
 
     /**
      * Takes the state from administrativeArea.ID. active and isDeviceLocation stay false.

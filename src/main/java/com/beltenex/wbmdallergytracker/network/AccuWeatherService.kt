@@ -35,6 +35,7 @@ class AccuWeatherService {
             // fails at once instead of waiting out the timeouts.
             val builder = OkHttpClient.Builder()
                 .addInterceptor(ConnectivityInterceptor(context))
+                .addInterceptor(WeatherHosts.interceptor(context))
             // Setup timeout
             builder.connectTimeout(10, TimeUnit.SECONDS)
             // Each timeout bounds one phase of the call, not the whole request.

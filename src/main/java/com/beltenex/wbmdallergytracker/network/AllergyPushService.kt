@@ -59,7 +59,7 @@ class AllergyPushService {
         fun sendPushRequest(
             @HeaderMap authHeader: Map<String, String>,
             @Body request: AllergyPushServiceRequest,
-            @Query("userid") guid: String
+            @Query("userid") guid: String?
         )
                 : Observable<AllergyPushServiceResponse>
     }

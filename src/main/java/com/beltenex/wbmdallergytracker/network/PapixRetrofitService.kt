@@ -58,7 +58,7 @@ class PapixRetrofitService {
         fun addAllergyPapixData(
             @HeaderMap authHeader: Map<String, String>,
             @Body request: AllergyPapixCreateDataRequest,
-            @Query("userid") guid: String
+            @Query("userid") guid: String?
         ): Observable<AllergyPapixCreateDataResponse>
 
         /**
@@ -70,7 +70,7 @@ class PapixRetrofitService {
         fun saveAllergyPapixData(
             @HeaderMap authHeader: Map<String, String>,
             @Body request: AllergyPapixUpdateDataRequest,
-            @Query("userid") guid: String
+            @Query("userid") guid: String?
         ): Observable<AllergyPapixUpdateDataResponse>
     }
 }

@@ -24,14 +24,14 @@ class AllergyPapixRepository(
 
     private val disposable = CompositeDisposable()
 
-    fun sendPapixDataUpdate(request: AllergyPapixUpdateDataRequest, guid: String?) {
+    fun sendPapixDataUpdate(dataRequest: AllergyPapixUpdateDataRequest, passedAuthToken: String?) {
         // The map is written to on the next line, so gethAuthHeadersTerinary must return a mutable
         // map.
         val map = environmentManager.gethAuthHeadersTerinary()
         // This replaces any Content-Type already in the map and declares the body as form-encoded.
         map["Content-Type"] = "application/x-www-form-urlencoded"
         disposable.add(
-                client.saveAllergyPapixData(map, request, guid)
+                client.saveAllergyPapixData(map, dataRequest, passedAuthToken)
                         .observeOn(schedulerProvider.ui())
                         .subscribeOn(schedulerProvider.io())
                         .subscribe({ response: AllergyPapixUpdateDataResponse ->
@@ -46,11 +46,11 @@ class AllergyPapixRepository(
      * Header setup matches sendPapixDataUpdate, but success goes to onCreatePapixDataSuccess
      * instead of onSuccess.
      */
-    fun addPapixData(request: AllergyPapixCreateDataRequest, guid: String?) {
+    fun addPapixData(dataRequest: AllergyPapixCreateDataRequest, passedAuthToken: String?) {
         val map = environmentManager.gethAuthHeadersTerinary()
         map["Content-Type"] = "application/x-www-form-urlencoded"
         disposable.add(
-                client.addAllergyPapixData(map, request, guid)
+                client.addAllergyPapixData(map, dataRequest, passedAuthToken)
                         .observeOn(schedulerProvider.ui())
                         .subscribeOn(schedulerProvider.io())
                         .subscribe({ response: AllergyPapixCreateDataResponse ->

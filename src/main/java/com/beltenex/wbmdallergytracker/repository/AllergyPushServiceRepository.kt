@@ -22,11 +22,11 @@ class AllergyPushServiceRepository(
 
     private val disposable = CompositeDisposable()
 
-    fun sendPushRequest(request: AllergyPushServiceRequest, guid: String?) {
+    fun sendPushRequest(dataRequest: AllergyPushServiceRequest, passedAuthToken: String?) {
         // Headers are passed on unchanged; unlike the Papix calls, no Content-Type is added here.
         val map = environmentManager.gethAuthHeadersTerinary()
         disposable.add(
-                client.sendPushRequest(map, request, guid)
+                client.sendPushRequest(map, dataRequest, passedAuthToken)
                         .observeOn(schedulerProvider.ui())
                         .subscribeOn(schedulerProvider.io())
                         .subscribe({ response: AllergyPushServiceResponse ->

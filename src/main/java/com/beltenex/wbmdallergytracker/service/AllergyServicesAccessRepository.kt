@@ -26,9 +26,9 @@ object AllergyServicesAccessRepository {
         environmentManager: EnvironmentManager
     ): AllergyPapixRepository {
         return AllergyPapixRepository(
-            papixResponseListener = papixListener,
-            retrofitHelperService = PapixRetrofitService.create(environmentManager = environmentManager),
-            rxSchedulerProvider = SchedulerProvider(),
+            iResponseListener = papixListener,
+            client = PapixRetrofitService.create(environmentManager = environmentManager),
+            schedulerProvider = SchedulerProvider(),
             environmentManager = environmentManager
         )
     }
@@ -41,9 +41,9 @@ object AllergyServicesAccessRepository {
         environmentManager: EnvironmentManager
     ): AllergyPushServiceRepository {
         return AllergyPushServiceRepository(
-            pushResponseListener = pushListener,
-            retrofitHelperService = AllergyPushService.create(environmentManager = environmentManager),
-            rxSchedulerProvider = SchedulerProvider(),
+            iResponseListener = pushListener,
+            client = AllergyPushService.create(environmentManager = environmentManager),
+            schedulerProvider = SchedulerProvider(),
             environmentManager = environmentManager
         )
     }
@@ -57,9 +57,9 @@ object AllergyServicesAccessRepository {
         context: Context
     ): AccuWeatherRepository {
         return AccuWeatherRepository(
-            awResponseListener = awResponseListener,
-            retrofitHelperService = AccuWeatherService.create(context),
-            rxSchedulerProvider = SchedulerProvider()
+            iResponseListener = awResponseListener,
+            client = AccuWeatherService.create(context),
+            schedulerProvider = SchedulerProvider()
         )
     }
 }

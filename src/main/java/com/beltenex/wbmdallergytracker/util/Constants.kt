@@ -10,7 +10,10 @@ class Constants private constructor (){
      */
     companion object {
         // lazy constant for the singleton object
+        @get:JvmName("instance")
         val instance: Constants by lazy { Constants() }
+
+        fun getInstance(): Constants = instance
     }
 
     

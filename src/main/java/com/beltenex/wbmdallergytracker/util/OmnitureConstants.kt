@@ -9,6 +9,7 @@ class OmnitureConstants private constructor() {
          * The lazy delegate is synchronized by default, so concurrent first calls share one
          * instance.
          */
+        @get:JvmName("lazyInstance")
         private val instance: OmnitureConstants by lazy { OmnitureConstants() }
 
         fun getInstance(): OmnitureConstants {

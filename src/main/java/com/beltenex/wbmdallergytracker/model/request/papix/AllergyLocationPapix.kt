@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AllergyLocationPapix(
     @SerializedName("isPrimary")
-    val isPrimary: String,
+    val active: String,
     @SerializedName("zipCode")
     val zipCode: String
 )

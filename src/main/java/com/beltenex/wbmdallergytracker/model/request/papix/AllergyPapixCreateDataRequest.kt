@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AllergyPapixCreateDataRequest(
     @SerializedName("Allergy")
-    val allergy: List<AllergyPapixItem>,
+    val levels: List<AllergyPapixItem>,
     @SerializedName("Locations")
     var locations: List<AllergyLocationPapix>,
     @SerializedName("Type")

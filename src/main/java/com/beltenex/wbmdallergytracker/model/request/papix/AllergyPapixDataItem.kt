@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class AllergyPapixDataItem(
     @SerializedName("Allergy")
-    val allergy: List<AllergyPapixItem>,
+    val levels: List<AllergyPapixItem>,
     @SerializedName("_id")
     val id: String?,
     @SerializedName("Locations")
     val locations: List<AllergyLocationPapix>,
     @SerializedName("Type")
-    val type: String,
+    val recipientTypeName: String,
     @SerializedName("AllergyAlertsOptIn")
     val optInAllergyAlert: Boolean
 )

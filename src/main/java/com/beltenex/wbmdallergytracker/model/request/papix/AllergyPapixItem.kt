@@ -9,5 +9,5 @@ data class AllergyPapixItem(
     @SerializedName("name")
     val name: String,
     @SerializedName("threshold")
-    val threshold: String
+    val level: String
 )
