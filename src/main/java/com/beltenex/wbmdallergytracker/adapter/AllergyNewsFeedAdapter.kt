@@ -129,7 +129,7 @@ class AllergyNewsFeedAdapter(
         return AdParams(
             1030,
             adSizeVal.toTypedArray(),
-            ADsParamsDefault.getDefaultData(),
+            ADsParamsDefault.defaultData,
             appData,
             null,
             "626"
