@@ -208,8 +208,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 9 matches the nine mappers added below. Every one is a new instance on each call.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
+    // Capacity 10 matches the ten mappers added below. Every one is a new instance on each call.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.welrafen.ads.DataBinderMapperImpl());
     result.add(new com.welrafen.wbmdcommons.DataBinderMapperImpl());
@@ -219,6 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.beltenex.wbmdrxreminders.DataBinderMapperImpl());
     result.add(new com.beltenex.webmdrx.DataBinderMapperImpl());
     result.add(new beltenex.com.consumerauthentication.DataBinderMapperImpl());
+    result.add(new com.welrafen.wbmddirectory.DataBinderMapperImpl());
     return result;
   }
 
