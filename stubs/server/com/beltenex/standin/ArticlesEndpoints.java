@@ -55,9 +55,13 @@ public final class ArticlesEndpoints implements StandInServer.Endpoints {
         return list;
     }
 
+    /** The article with this id, or the one with this page URL (a deep link asks by its URL). */
     private static JsonObject article(String id) {
         for (JsonObject article : articles()) {
             if (article.get("id").getAsString().equals(id)) return article;
+            for (JsonElement url : article.getAsJsonArray("urls")) {
+                if (url.getAsJsonObject().get("url").getAsString().equals(id)) return article;
+            }
         }
         return null;
     }
