@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import beltenex.com.papixinteractionmodule.local_data_storage.PapixDbHelper;
@@ -32,8 +31,7 @@ import java.time.Duration;
 
 /**
  * Helpers for the reminder tests: what the device would give (exact alarms allowed, Picasso's
- * context from its provider, Retrofit answers on the main thread) and the add screen driven as a
- * user drives it.
+ * context from its provider) and the add screen driven as a user drives it.
  */
 public final class ReminderTestSupport {
 
@@ -41,11 +39,9 @@ public final class ReminderTestSupport {
     }
 
     public static void setUp() throws Exception {
-        // The app keeps its databases, the store's clients and the view model factory (which holds
-        // the application) as process-wide instances; each test is a fresh install with its own
-        // server, so they start again.
-        for (Class<?> single : new Class<?>[] {ReminderSQLHelper.class, PapixDbHelper.class, PapiXMrToSqlHelper.class,
-                PapiRepositoryMR.class, ViewModelProvider.AndroidViewModelFactory.class}) {
+        // The app keeps its databases and the store's clients as process-wide instances; each test
+        // is a fresh install with its own server, so they start again.
+        for (Class<?> single : new Class<?>[] {ReminderSQLHelper.class, PapixDbHelper.class, PapiXMrToSqlHelper.class, PapiRepositoryMR.class}) {
             for (Field field : single.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == single) {
                     field.setAccessible(true);
