@@ -66,6 +66,10 @@ public final class StandInServer implements AutoCloseable {
             new AppEndpoints(),
             // Articles, news and conditions (issue 5): article content, related, top stories, RSS, Q&A, conditions list
             new ArticlesEndpoints(),
+            // Pill identifier (issue 10): imprint typeahead, pills by color, shape and imprint
+            new PillEndpoints(),
+            // Rx prices and coupons (issue 11): search, savings, forms, prices, coupons, SMS and e-mail
+            new RxEndpoints(),
     };
 
     private final HttpServer http;
