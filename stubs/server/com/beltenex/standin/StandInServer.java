@@ -66,6 +66,8 @@ public final class StandInServer implements AutoCloseable {
             new AppEndpoints(),
             // Articles, news and conditions (issue 5): article content, related, top stories, RSS, Q&A, conditions list
             new ArticlesEndpoints(),
+            // Allergy tracker (issue 13): the weather service, the anonymous cloud profile, the alert schedule
+            new AllergyEndpoints(),
     };
 
     private final HttpServer http;

@@ -136,11 +136,11 @@ class LocalLevelsFragment : Fragment(), IResponseAccWeather {
     }
 
     override fun onSuccessAccWeatherByZipCode(response: AccWeatherLocalDataResponse) {
-        // If any result is in US, CA or PR, the first item of the whole response is used.
-        // Otherwise the host shows the unsupported-country dialog.
+        // The first result in US, CA or PR is used. Otherwise the host shows the
+        // unsupported-country dialog.
         val filtered = response.filter { it -> isLocationSupported(it.administrativeArea.countryID) }
         if (filtered.isNotEmpty()) {
-            val item = response.first()
+            val item = filtered.first()
             setLocationText(
                 UserLocation().fromAccResponse(item)?.title!!
             )

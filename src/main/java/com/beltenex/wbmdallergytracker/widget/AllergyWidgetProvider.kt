@@ -60,8 +60,8 @@ class AllergyWidgetProvider : AppWidgetProvider(), IResponseAccWeather {
             // onReceive catches this broadcast and redraws every widget in the "updating" state
             // before the requests are sent.
             context.sendBroadcast(Intent(WIDGET_UPDATING_ALLERGENS))
-            // With a location key, indices and forecast are requested together and the forecast
-            // callback renders. Without one, the zip-code lookup resolves the key first and then
+            // With a location key, indices and forecast are requested together and the widget
+            // renders once both have answered. Without one, the zip-code lookup resolves the key first and then
             // issues the same two requests.
             if (!activeUserLocation?.locKey.isNullOrEmpty()) {
                 activeUserLocation?.locKey?.let {
@@ -181,7 +181,8 @@ class AllergyWidgetProvider : AppWidgetProvider(), IResponseAccWeather {
         launchApp.action = WIDGET_LAUNCHED_APP
         // The action and the extra let the launched activity tell that the widget opened it.
         launchApp.putExtra(WIDGET_LAUNCHED_APP, true)
-        val launchAppPending = PendingIntent.getActivity(context, 0, launchApp, 0)
+        // Android 12 and later refuse a PendingIntent that names no mutability.
+        val launchAppPending = PendingIntent.getActivity(context, 0, launchApp, PendingIntent.FLAG_IMMUTABLE)
         views.setOnClickPendingIntent(R.id.widget_widget_root, launchAppPending)
     }
 
@@ -264,7 +265,7 @@ class AllergyWidgetProvider : AppWidgetProvider(), IResponseAccWeather {
         }
 
         if (filterNullItems.isNotEmpty()) {
-            val mAccWeatherResponse: AccWeatherLocalDataResponseItem = response.first()
+            val mAccWeatherResponse: AccWeatherLocalDataResponseItem = filterNullItems.first()
             val mActiveUserLocation = UserLocation().fromAccResponse(mAccWeatherResponse)
             mActiveUserLocation.active = true
             // Kept in the companion so onSuccessGetLocDataByKey can issue the same requests later.
@@ -282,15 +283,16 @@ class AllergyWidgetProvider : AppWidgetProvider(), IResponseAccWeather {
 
     override fun onSuccessLocalDustIndices(response: AwDustIndicesResponse) {
         forecastAndIndicesModel.dustIndicesResponse = response
+        if (forecastAndIndicesModel.hasForecast()) loadWidgetData()
     }
 
     /**
-     * Only the forecast response triggers rendering. loadWidgetData force-unwraps the stored dust
-     * indices, so onSuccessLocalDustIndices must run before this callback or it throws.
+     * The indices and the forecast are requested together and may answer in either order; the
+     * widget is rendered once both have arrived (loadWidgetData reads both).
      */
     override fun onSuccessForecastDaily(response: AWForecastDailyResponse) {
         forecastAndIndicesModel.forecastResponse = response
-        loadWidgetData()
+        if (forecastAndIndicesModel.hasForecast()) loadWidgetData()
     }
 
     /**
