@@ -70,6 +70,8 @@ public final class StandInServer implements AutoCloseable {
             new PillEndpoints(),
             // Rx prices and coupons (issue 11): search, savings, forms, prices, coupons, SMS and e-mail
             new RxEndpoints(),
+            // Allergy tracker (issue 13): the weather service, the anonymous cloud profile, the alert schedule
+            new AllergyEndpoints(),
     };
 
     private final HttpServer http;
