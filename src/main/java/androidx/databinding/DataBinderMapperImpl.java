@@ -16,5 +16,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.welrafen.ads.DataBinderMapperImpl());
         // Older directory module
         addMapper(new com.welrafen.wbmddirectory.DataBinderMapperImpl());
+        // Medication reminders (issue 12)
+        addMapper(new com.beltenex.wbmdrxreminders.DataBinderMapperImpl());
+        // Rx prices and coupons (issue 11)
+        addMapper(new com.beltenex.webmdrx.DataBinderMapperImpl());
+        // Allergy tracker (issue 13)
+        addMapper(new com.beltenex.wbmdallergytracker.DataBinderMapperImpl());
     }
 }

@@ -54,6 +54,24 @@ public final class StandInServer implements AutoCloseable {
             new AccountEndpoints(),
             // Find a doctor (issue 14): type-ahead, search, profile, medical team, reviews
             new CareEndpoints(),
+            // Older directory module
+            new DirectoryEndpoints(),
+            // Symptom checker (issue 6): type-aheads, body areas, ranked conditions
+            new SymptomCheckerEndpoints(),
+            // Drug interaction checker (issue 9): the interaction check
+            new InteractionsEndpoints(),
+            // Medication reminders and the cloud store (issue 12): the store's buckets, saved items, Rx coupons, push
+            new CloudStoreEndpoints(),
+            // App start (issue 16): main search, screenings, the home feed's top stories and RSS
+            new AppEndpoints(),
+            // Articles, news and conditions (issue 5): article content, related, top stories, RSS, Q&A, conditions list
+            new ArticlesEndpoints(),
+            // Pill identifier (issue 10): imprint typeahead, pills by color, shape and imprint
+            new PillEndpoints(),
+            // Rx prices and coupons (issue 11): search, savings, forms, prices, coupons, SMS and e-mail
+            new RxEndpoints(),
+            // Allergy tracker (issue 13): the weather service, the anonymous cloud profile, the alert schedule
+            new AllergyEndpoints(),
     };
 
     private final HttpServer http;

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.SystemBarStyle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -82,7 +82,7 @@ class HomeSavedActivity : BaseBottomNavActivity() {
         fromDeepLink = intent.getBooleanExtra("push_is_deep_link", false)
 
         //Screenings
-        viewModel.setFromScreenings(intent.getBooleanExtra("is_from_screenings", false))
+        viewModel.isFromScreenings = intent.getBooleanExtra("is_from_screenings", false)
     }
 
     private fun loadFragment() {
@@ -137,7 +137,7 @@ class HomeSavedActivity : BaseBottomNavActivity() {
 
     private fun handleEdgeToEdgeForOS15Above() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            EdgeToEdge.enable(this, statusBarStyle = SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT))
+            enableEdgeToEdge(statusBarStyle = SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT))
 
             val mainLayout = binding.mainBottomNavigationContainer.root
             handleEdgeToEdge(mainLayout)
@@ -239,7 +239,7 @@ class HomeSavedActivity : BaseBottomNavActivity() {
 
     fun getCurrentTabPosition(): Int {
         // Falls back to the first tab (0) when no tab host fragment is attached.
-        return mProfileTabHostFragment?.getLastTabPosition() ?: 0
+        return mProfileTabHostFragment?.lastTabPosition ?: 0
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -285,7 +285,7 @@ class HomeSavedActivity : BaseBottomNavActivity() {
 
         } else {
 
-            if(viewModel.isFromScreenings()){
+            if(viewModel.isFromScreenings){
                 // The new instance is started without extras, so both flags read false there and
                 // its next back press simply finishes.
                 returnToProfile()
