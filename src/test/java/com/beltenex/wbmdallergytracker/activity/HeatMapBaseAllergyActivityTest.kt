@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -155,6 +156,25 @@ class HeatMapBaseAllergyActivityTest {
         val titles = (0 until news.childCount).mapNotNull { news.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() }
         assertEquals(listOf("Daily Walks Linked to Lower Blood Pressure", "A Good Night's Sleep Helps Memory",
             "Flu Season Starts Early This Year"), titles)
+    }
+
+    @Test
+    fun offlineTheZipCodeLookupIsRetriedFromTheSnackbar() {
+        val activity = start()
+        denyLocation(activity)
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        enterZip(activity, "10014")
+        waitUntil { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("You appear to be offline.", text(activity, com.google.android.material.R.id.snackbar_text))
+        assertTrue(standIn.server().received().none { it.path.contains("postalcodes") })
+
+        connectivity.setActiveNetworkInfo(network)
+        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        waitUntil { levels(activity).size == 5 }
+        assertEquals("New York, NY", text(activity, R.id.current_location_text))
     }
 
     /** Opened from the home-screen widget. */
