@@ -16,13 +16,13 @@ import java.io.File;
 /**
  * Read-only access to the downloaded content database (BelteNex.db in the app directory) by the
  * content URIs the models name: content://com.beltenex.android.providers.BelteNexContentProvider/
- * Drugs, Conditions and FirstAids, one table each. Answers null while no content is installed.
+ * Drugs, Conditions and FirstAid, one table each. Answers null while no content is installed.
  */
 public class BelteNexContentProvider extends ContentProvider {
 
     public static final String AUTHORITY = "com.beltenex.android.providers.BelteNexContentProvider";
 
-    private static final String[] TABLES = {"Drugs", "Conditions", "FirstAids"};
+    private static final String[] TABLES = {"Drugs", "Conditions", "FirstAid"};
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {

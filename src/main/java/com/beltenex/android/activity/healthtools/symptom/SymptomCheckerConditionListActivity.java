@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -763,7 +763,7 @@ public class SymptomCheckerConditionListActivity extends
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setIcon(R.drawable.beltenex_icon);
         getSupportActionBar().setNavigationMode(
-                android.support.v7.app.ActionBar.NAVIGATION_MODE_STANDARD
+                androidx.appcompat.app.ActionBar.NAVIGATION_MODE_STANDARD
         );
         updateActionBarTitle();
     }
