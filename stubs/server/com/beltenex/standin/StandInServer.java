@@ -72,6 +72,8 @@ public final class StandInServer implements AutoCloseable {
             new RxEndpoints(),
             // Allergy tracker (issue 13): the weather service, the anonymous cloud profile, the alert schedule
             new AllergyEndpoints(),
+            // The older screens' tools (issue 17): the XML symptom service, directory searches, drugs, glossary, Walgreens
+            new OlderToolsEndpoints(),
     };
 
     private final HttpServer http;

@@ -45,6 +45,17 @@ public class Util {
     public static final int SCR_LANDSCAPE = 1;
 
     /**
+     * The older screens' ad rotation: each screen counts its pending rotation timers and notes
+     * whether it is in the foreground, so only the last timer of a shown screen asks for an ad.
+     */
+    public static int adConditionAcounter, adConditionListCounter, adDrugDetailCounter, adDrugImageCounter,
+            adDrugMonoCounter, adFACounter, adHospitalSearchCounter, adLHLCounter, adPharmacySearchCounter,
+            adPhysicianSearchCounter, adSavedCounter, adSymptomListCounter;
+    public static boolean isConditionListResume, isConditionResume, isDrugDetailResume, isDrugImageResume,
+            isDrugMonoResume, isFAResume, isHospitalSearchResume, isLHLResume, isPharmacySearchResume,
+            isPhysicianSearchResume, isSavedResume, isSymptomListResume;
+
+    /**
      * Counts a network that is still connecting as online. Returns false when there is no active
      * network.
      */

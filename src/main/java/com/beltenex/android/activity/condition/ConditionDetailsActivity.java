@@ -101,22 +101,22 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 		quickTip = Settings.singleton(this).getSetting("quickTip", "");
 		this.setContentView(R.layout.layout_condition_detail);
 		
-		tabLayout = (LinearLayout) findViewById(R.layout_condition_detail.tabLayout);
+		tabLayout = (LinearLayout) findViewById(R.id.tabLayout);
 		
 		// Tab Buttons
-		overviewButton = (ToggleButton) findViewById(R.layout_condition_detail.tab1);
-		symptomsButton = (ToggleButton) findViewById(R.layout_condition_detail.tab2);
-		articlesButton = (ToggleButton) findViewById(R.layout_condition_detail.tab3);
+		overviewButton = (ToggleButton) findViewById(R.id.tab1);
+		symptomsButton = (ToggleButton) findViewById(R.id.tab2);
+		articlesButton = (ToggleButton) findViewById(R.id.tab3);
 		
 		overviewButton.setOnCheckedChangeListener(this);	
 		symptomsButton.setOnCheckedChangeListener(this);
 		articlesButton.setOnCheckedChangeListener(this);
 		
-		searchButton = (ImageButton) findViewById(R.layout_header_blue.rightImageButton);
+		searchButton = (ImageButton) findViewById(R.id.rightImageButton);
 		searchButton.setOnClickListener(this);
 		
-		viewFlipper = (SafeViewFlipper) findViewById(R.layout_condition_detail.SafeViewFlipper);
-		symptomListView = (ListView) findViewById(R.layout_condition_detail.SymptomList);
+		viewFlipper = (SafeViewFlipper) findViewById(R.id.SafeViewFlipper);
+		symptomListView = (ListView) findViewById(R.id.SymptomList);
 		
 		// Read the extras
 		did = Util.getDeviceId(this);
@@ -130,7 +130,7 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 		instanceID = b.getString("instanceId");                        
 		cameFromSymptomChecker = b.getBoolean("FromSymptomChecker");
 		
-		webView = (WebView) findViewById(R.layout_condition_detail.webView);
+		webView = (WebView) findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient() {
 	
@@ -158,13 +158,13 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 		        return true;
 		    }
 		});
-		textView = (TextView) findViewById(R.layout_header_blue.headerTextView);
+		textView = (TextView) findViewById(R.id.headerTextView);
 		textView.setText((CharSequence) b.getCharSequence("name"));
 		
 		// Make sure We're online before attempting to fetch content
 		this.fetchContentIfOnline();
 		
-		logoLayout = (RelativeLayout)findViewById(R.layout_main_header.RelativeLogoLayout);
+		logoLayout = (RelativeLayout)findViewById(R.id.RelativeLogoLayout);
 		logoLayout.setOnClickListener(this);
 		
 
@@ -568,12 +568,12 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 
 			case HIDE_PROGRESS_BAR:
 				if(!isFinishing())
-					ConditionDetailsActivity.this.findViewById(R.layout_condition_detail.progress).setVisibility(View.GONE);
+					ConditionDetailsActivity.this.findViewById(R.id.progress).setVisibility(View.GONE);
 				break;
 
 			case SHOW_NETWORK_ERROR_DIALOG:
 				if(!isFinishing()){
-					ConditionDetailsActivity.this.findViewById(R.layout_condition_detail.progress).setVisibility(View.GONE);
+					ConditionDetailsActivity.this.findViewById(R.id.progress).setVisibility(View.GONE);
 					ConditionDetailsActivity.this.showDialog(SHOW_NETWORK_ERROR_DIALOG);
 				}
 				break;

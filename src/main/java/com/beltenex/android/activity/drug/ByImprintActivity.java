@@ -44,19 +44,19 @@ public class ByImprintActivity extends BaseActivity implements View.OnClickListe
         // empty.
         Bundle bundle = getIntent().getExtras();
 
-        searchTextView = (TextView)findViewById(R.layout_search_header.searchTextView);
-        ImageView imageView = (ImageView)findViewById(R.layout_search_header.hl_section);
+        searchTextView = (TextView)findViewById(R.id.searchTextView);
+        ImageView imageView = (ImageView)findViewById(R.id.hl_section);
         imageView.setImageResource(R.drawable.quickmeny_icon_3);
         searchTextView.setText("Drugs & Treatments");
         // The tag 2 marks the header as the drugs section.
         searchTextView.setTag(ByImprintActivity.DRUGS);
-        searchResultButton = (Button)findViewById(R.layout_search_header.magnifier);
+        searchResultButton = (Button)findViewById(R.id.magnifier);
         searchResultButton.setOnClickListener(this);
 
-        logoLayout = (RelativeLayout)findViewById(R.layout_main_header.RelativeLogoLayout);
+        logoLayout = (RelativeLayout)findViewById(R.id.RelativeLogoLayout);
         logoLayout.setOnClickListener(this);
 
-        editText = (EditText)findViewById(R.layout_by_imprint.imprintinput);
+        editText = (EditText)findViewById(R.id.imprintinput);
         String imprint = bundle.getString("Imprint");
         if(imprint != null && !imprint.equalsIgnoreCase("")) {
             editText.append(imprint);

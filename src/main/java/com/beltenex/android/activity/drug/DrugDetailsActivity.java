@@ -207,7 +207,7 @@ public class DrugDetailsActivity extends SearchListActivity {
 		// Set tag for input type, Drugs = 2
 		searchTextView.setTag(2);
 		
-		((ImageView) (findViewById(R.layout_search_header.hl_section))).setImageResource(R.drawable.quickmeny_icon_3);
+		((ImageView) (findViewById(R.id.hl_section))).setImageResource(R.drawable.quickmeny_icon_3);
 
 		did = Util.getDeviceId(this);
 
@@ -245,7 +245,7 @@ public class DrugDetailsActivity extends SearchListActivity {
 			}
 		});
 
-		searchButton = (Button) findViewById(R.layout_search_header.magnifier);
+		searchButton = (Button) findViewById(R.id.magnifier);
 
 		searchButton.setOnClickListener(this);
 
@@ -278,7 +278,7 @@ public class DrugDetailsActivity extends SearchListActivity {
 		textView.setText(b.getCharSequence("name"));
 
 		// Set up the listener for the web logo
-		logoLayout = (RelativeLayout) findViewById(R.layout_main_header.RelativeLogoLayout);
+		logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
 		logoLayout.setOnClickListener(this);
 
 		// Check for network connection then populate list in menu

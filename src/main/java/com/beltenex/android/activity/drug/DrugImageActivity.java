@@ -94,7 +94,7 @@ public class DrugImageActivity extends SearchListActivity {
         tv = (TextView)findViewById(R.id.latin);
         tv.setText(bundle.getCharSequence("longtitle"));
 
-        ImageView imageView = (ImageView)findViewById(R.layout_search_header.hl_section);
+        ImageView imageView = (ImageView)findViewById(R.id.hl_section);
         imageView.setImageResource(R.drawable.quickmeny_icon_3);
 
         // Each URL gets its own download task. An image and its dot are added when that task

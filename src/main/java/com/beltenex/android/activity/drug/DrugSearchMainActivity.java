@@ -84,14 +84,14 @@ public class DrugSearchMainActivity extends SearchListActivity implements
 		super.onCreate(savedInstanceState);
 		searchTextView.setText("Drugs & Treatments");
 		searchTextView.setTag(2);
-		((ImageView) findViewById(R.layout_search_header.hl_section))
+		((ImageView) findViewById(R.id.hl_section))
 				.setImageResource(R.drawable.quickmeny_icon_3);
-		searchButton = (ToggleButton) findViewById(R.layout_search.tpButton);
-		drugButton = (ToggleButton) findViewById(R.layout_search.drugA2Z);
-		pillButton = (ToggleButton) findViewById(R.layout_search.pdButton);
-		pvFlipper = (SafeViewFlipper) findViewById(R.layout_search.pdflip);
+		searchButton = (ToggleButton) findViewById(R.id.tpButton);
+		drugButton = (ToggleButton) findViewById(R.id.drugA2Z);
+		pillButton = (ToggleButton) findViewById(R.id.pdButton);
+		pvFlipper = (SafeViewFlipper) findViewById(R.id.pdflip);
 
-		myDrugsButton = (ToggleButton) findViewById(R.layout_search.myButton);
+		myDrugsButton = (ToggleButton) findViewById(R.id.myButton);
 		myDrugsButton.setOnCheckedChangeListener(this);
 		myDrugsButton.setText("My Drugs\n& Treatments");
 		myDrugsButton.setTextOn("My Drugs\n& Treatments");

@@ -106,7 +106,7 @@ public class MonoInfoActivity extends SearchListActivity
         String name = b.getString("section");
         searchTextView.setText(name);
         searchTextView.setTag(2);
-        ((ImageView) findViewById(R.layout_search_header.hl_section)).setImageResource(R.drawable.quickmeny_icon_3);
+        ((ImageView) findViewById(R.id.hl_section)).setImageResource(R.drawable.quickmeny_icon_3);
 
         WebView category = (WebView) findViewById(R.id.category);
         category.loadData(detailInfo, "text/html", "utf-8");

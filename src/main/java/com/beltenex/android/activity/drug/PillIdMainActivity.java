@@ -81,11 +81,11 @@ public class PillIdMainActivity extends SearchListActivity implements CompoundBu
         searchTextView.setText("Drugs & Treatments");
         searchTextView.setTag(2); // Associate the tag of drugs info with the search text view
         
-        searchResultButton = (Button)findViewById(R.layout_search_header.magnifier);
+        searchResultButton = (Button)findViewById(R.id.magnifier);
         searchResultButton.setOnClickListener(this);
-        pdView = (SafeViewFlipper)findViewById(R.layout_pill_id.pdflip);
+        pdView = (SafeViewFlipper)findViewById(R.id.pdflip);
         
-        editText = (EditText)findViewById(R.layout_pill_id.imprintinput);
+        editText = (EditText)findViewById(R.id.imprintinput);
         String text = b.getString("Imprint");
         // An empty imprint is not appended, leaving the field blank.
         if (text != null && !text.equalsIgnoreCase("")) {
@@ -112,10 +112,10 @@ public class PillIdMainActivity extends SearchListActivity implements CompoundBu
 			}
         });
         
-        ImageView sIconView = (ImageView)findViewById(R.layout_search_header.hl_section);
+        ImageView sIconView = (ImageView)findViewById(R.id.hl_section);
         sIconView.setImageResource(R.drawable.quickmeny_icon_3);
         
-        srListview = (ListView)findViewById(R.layout_pill_id.shapeselector);
+        srListview = (ListView)findViewById(R.id.shapeselector);
         
         populateList();
         
@@ -141,7 +141,7 @@ public class PillIdMainActivity extends SearchListActivity implements CompoundBu
 		});
 
         populateColor();
-        colorListview = (ListView)findViewById(R.layout_pill_id.colorselector);
+        colorListview = (ListView)findViewById(R.id.colorselector);
         
         SimpleAdapter colorAdapter = new SimpleAdapter(this, colorList, R.layout.layout_shapes, 
         		new String[] {"title", "image"}, new int[] {R.id.txt, R.id.img});
@@ -163,9 +163,9 @@ public class PillIdMainActivity extends SearchListActivity implements CompoundBu
 			}
 		});
         
-        searchButton = (ToggleButton)findViewById(R.layout_pill_id.tpButton);
-        drugButton = (ToggleButton)findViewById(R.layout_pill_id.drugA2Z);
-        pillButton = (ToggleButton)findViewById(R.layout_pill_id.pdButton);
+        searchButton = (ToggleButton)findViewById(R.id.tpButton);
+        drugButton = (ToggleButton)findViewById(R.id.drugA2Z);
+        pillButton = (ToggleButton)findViewById(R.id.pdButton);
         
         // The pill button is checked before any listener is attached, so this call triggers no
         // onCheckedChanged.
@@ -407,7 +407,7 @@ public class PillIdMainActivity extends SearchListActivity implements CompoundBu
                 dialog = DialogUtil.showAlertDialog("No Network",
                 		"Internet connection required", this);
                 
-        		findViewById(R.layout_main_header.webmdlogoLayout).setVisibility(View.GONE);
+        		findViewById(R.id.webmdlogoLayout).setVisibility(View.GONE);
         		pdView.setDisplayedChild(4);
                 break;
             default:
@@ -428,7 +428,7 @@ public class PillIdMainActivity extends SearchListActivity implements CompoundBu
 				// Null contents count as a lost connection: the spinner is hidden and the
 				// no-network dialog is shown.
 				if(contents == null) {
-					findViewById(R.layout_pill_id.progress).setVisibility(View.GONE);
+					findViewById(R.id.progress).setVisibility(View.GONE);
 					showDialog(2);
 				} else {
 					SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -477,14 +477,14 @@ public class PillIdMainActivity extends SearchListActivity implements CompoundBu
 		                			R.layout.layout_pill_row, new String[] {"title"}, new int[] {R.id.pillname});
 		                	setListAdapter(adapter_da);
 		                	
-		                	findViewById(R.layout_pill_id.progress).setVisibility(View.GONE);
+		                	findViewById(R.id.progress).setVisibility(View.GONE);
 		                }
 		            } 
 		            catch (MalformedURLException e) 
 		            {
 		                e.printStackTrace();
 		                
-		                findViewById(R.layout_pill_id.progress).setVisibility(View.GONE);
+		                findViewById(R.id.progress).setVisibility(View.GONE);
 		                
 		                new AlertDialog.Builder(PillIdMainActivity.this)
 		                .setTitle(R.string.alert_title)
@@ -501,7 +501,7 @@ public class PillIdMainActivity extends SearchListActivity implements CompoundBu
 		            {
 		                e.printStackTrace();
 		                
-		                findViewById(R.layout_pill_id.progress).setVisibility(View.GONE);
+		                findViewById(R.id.progress).setVisibility(View.GONE);
 		                
 		                new AlertDialog.Builder(PillIdMainActivity.this)
 		                .setTitle(R.string.alert_title)

@@ -237,7 +237,7 @@ public class LocalHealthListingsMainActivity extends BaseAdActivity implements V
 		physicianButton.setOnClickListener(this);
 
 		vFlipper = (SafeViewFlipper) findViewById(R.id.lhl_SafeViewFlipper);
-		logoLayout = (RelativeLayout) findViewById(R.layout_main_header.RelativeLogoLayout);
+		logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
 		logoLayout.setOnClickListener(this);
 	}
 

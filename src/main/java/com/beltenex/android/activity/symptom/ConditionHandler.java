@@ -20,10 +20,9 @@ public class ConditionHandler extends DefaultHandler {
 	@Override
 	public void startElement(String uri, String localName, String qName, Attributes attributes)
 			throws SAXException {
-		String name = localName == null || localName.isEmpty() ? qName : localName;
-		if (name.equalsIgnoreCase("ConditionsResponse")) {
+		if (localName.equalsIgnoreCase("ConditionsResponse")) {
 			conditions = new ArrayList<Condition>();
-		} else if (name.equalsIgnoreCase("condition")) {
+		} else if (localName.equalsIgnoreCase("condition")) {
 			Condition condition = new Condition();
 			condition.setName(attributes.getValue("name"));
 			condition.setConditionId(attributes.getValue("id"));

@@ -93,7 +93,7 @@ public class ConditionListActivity extends BaseAdListActivity implements View.On
 		lp.addRule(RelativeLayout.ABOVE, R.id.AdLayout);//align from above the add layout
 		getListView().setLayoutParams(lp);
 		
-		logoLayout = (RelativeLayout) findViewById(R.layout_main_header.RelativeLogoLayout);
+		logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
 		logoLayout.setOnClickListener(this);
 		
 		initializeAds("600","1006","", "", "");

@@ -66,7 +66,7 @@ public class SymptomCheckerSettingActivity extends BaseActivity implements
         } else if (gender.equalsIgnoreCase("F")) {
             femaleToggle.setChecked(true);
         }
-        logoLayout = (RelativeLayout) findViewById(R.layout_main_header.RelativeLogoLayout);
+        logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
         logoLayout.setOnClickListener(this);
     }
 

@@ -29,8 +29,7 @@ public class SymptomHandler extends DefaultHandler {
 	@Override
 	public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
-		// A parser that is not namespace-aware leaves localName empty; the element is then named by qName.
-		if (localName.isEmpty()) localName = qName;
+		// Matching uses localName, which SAX fills in only when the parser is namespace-aware.
 		if (localName.equalsIgnoreCase("SymptomsResponse")) {
 			symptomList = new ArrayList<Symptom>();
 		} else if (localName.equalsIgnoreCase("symptom")) {
@@ -63,7 +62,6 @@ public class SymptomHandler extends DefaultHandler {
 	@Override
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
-		if (localName.isEmpty()) localName = qName;
 		if (localName.equalsIgnoreCase("qual")) {
 			// A child is added to its parent only when its element closes.
 			currentQualifierClass.getQualList().add(currentQual);

@@ -56,10 +56,10 @@ public class SymptomQuestionActivity extends BaseListActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_symptom_question);
 
-        findViewById(R.layout_header_blue.rightImageButton).setVisibility(View.GONE);
-        headerTextView = (TextView) findViewById(R.layout_header_blue.headerTextView);
+        findViewById(R.id.rightImageButton).setVisibility(View.GONE);
+        headerTextView = (TextView) findViewById(R.id.headerTextView);
         quesstionTextView = (TextView) findViewById(R.id.quesstionTextView);
-        findViewById(R.layout_header_blue.leftImageButton).setBackgroundResource(R.drawable.icon_symptom_checker);
+        findViewById(R.id.leftImageButton).setBackgroundResource(R.drawable.icon_symptom_checker);
         nextImageButton = (ImageButton) findViewById(R.id.nextImageButton);
         nextImageButton.setOnClickListener(this);
 
@@ -67,7 +67,7 @@ public class SymptomQuestionActivity extends BaseListActivity implements View.On
         // "data".
         selectedSymptom = (Symptom) getIntent().getExtras().getSerializable("data");
 
-        logoLayout = (RelativeLayout) findViewById(R.layout_main_header.RelativeLogoLayout);
+        logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
 
         logoLayout.setOnClickListener(this);
 

@@ -44,7 +44,6 @@ public class SymptomSearchHandler extends DefaultHandler{
 
 	@Override
 	public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
-		if (localName.isEmpty()) localName = qName;
 		if (isCancelled) {
 			throw new AbortParseException();
 		}
@@ -122,7 +121,6 @@ public class SymptomSearchHandler extends DefaultHandler{
 
 	@Override
 	public void endElement(String uri, String localName, String qName) throws SAXException {
-		if (localName.isEmpty()) localName = qName;
 		if (isCancelled) {
 			throw new AbortParseException();
 		}

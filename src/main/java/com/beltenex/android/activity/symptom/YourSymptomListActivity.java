@@ -58,7 +58,7 @@ public class YourSymptomListActivity extends BaseListActivity implements View.On
 
         BelteNexMenu.setHeader(this, 12);
         findViewById(R.id.progress).setVisibility(View.GONE);
-        addButton = (ImageButton) findViewById(R.layout_header_blue.rightImageButton);
+        addButton = (ImageButton) findViewById(R.id.rightImageButton);
 
         addButton.setOnClickListener(this);
         editButton = (ImageButton) findViewById(R.id.editImageButton);
@@ -78,7 +78,7 @@ public class YourSymptomListActivity extends BaseListActivity implements View.On
             symptom.setBodyPartId(Settings.singleton(this).getSetting("currentBodyPartID", ""));
             addSymptom(symptom);
         }
-        logoLayout = (RelativeLayout) findViewById(R.layout_main_header.RelativeLogoLayout);
+        logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
 
         logoLayout.setOnClickListener(this);
         // Built after the add so the new symptom is listed.

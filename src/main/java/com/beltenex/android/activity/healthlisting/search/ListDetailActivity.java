@@ -88,7 +88,7 @@ public class ListDetailActivity extends BaseMapActivity implements View.OnClickL
 
 		
 		setContentView(R.layout.layout_list_detail);
-		TextView headerTextView = (TextView)findViewById(R.local_list_header.headerText);
+		TextView headerTextView = (TextView)findViewById(R.id.headerText);
 		switch(detailType){
 		case 1:
 			headerTextView.setText(R.string.btn_txt_physician);
@@ -151,7 +151,7 @@ public class ListDetailActivity extends BaseMapActivity implements View.OnClickL
 				popupView2= (TextView) findViewById(R.id.mappopuptxt2);
 				// The "more" arrow is shown only in expanded mode, where tapping the popup text
 				// reopens the screen. onTap hides it.
-				popupMoreView = (ImageView) findViewById(R.layout_map_popup.more);
+				popupMoreView = (ImageView) findViewById(R.id.more);
 				if (popupMoreView != null) {
 					popupMoreView.setVisibility(View.VISIBLE);
 				}
@@ -174,7 +174,7 @@ public class ListDetailActivity extends BaseMapActivity implements View.OnClickL
 				});
 		
 		// logo listener
-		logoLayout=(RelativeLayout)this.findViewById(R.layout_main_header.RelativeLogoLayout);
+		logoLayout=(RelativeLayout)this.findViewById(R.id.RelativeLogoLayout);
 		logoLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -562,7 +562,7 @@ public class ListDetailActivity extends BaseMapActivity implements View.OnClickL
 			popupView2 = (TextView) findViewById(R.id.mappopuptxt2);
 			popupView1.setText(name);
 			popupView2.setText(add1);
-			popupMoreView = (ImageView) findViewById(R.layout_map_popup.more);
+			popupMoreView = (ImageView) findViewById(R.id.more);
 			if (popupMoreView != null) {
 				popupMoreView.setVisibility(View.INVISIBLE);
 			}

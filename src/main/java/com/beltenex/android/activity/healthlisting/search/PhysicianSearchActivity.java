@@ -68,7 +68,7 @@ public class PhysicianSearchActivity extends SearchMainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView headerTextView = (TextView) findViewById(R.local_list_header.headerText);
+        TextView headerTextView = (TextView) findViewById(R.id.headerText);
         headerTextView.setText(R.string.text_header_physician_search);
         ListStore.getInstance().getSearchParams(1).clear();
 

@@ -108,7 +108,7 @@ public class SearchResultBaseActivity extends BaseMapActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_search_result_list);
 
-        ((TextView) this.findViewById(R.local_list_header.headerText))
+        ((TextView) this.findViewById(R.id.headerText))
                 .setText(R.string.title_text_local_listings);
 
         // get the info that we passed to the activity before displaying the
@@ -231,7 +231,7 @@ public class SearchResultBaseActivity extends BaseMapActivity implements
         /**
          * Header Logo is the "help" question mark icon
          */
-        logoLayout = (RelativeLayout) findViewById(R.layout_main_header.RelativeLogoLayout);
+        logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
         logoLayout.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {

@@ -11,6 +11,20 @@ import java.util.List;
 
 public final class ConditionsDataManager {
 	/**
+	 * The top searched conditions of the content database.
+	 */
+	public static List<HealthTool> getTopSearchConditions(Context context) {
+		return ConditionsSQLHelper.getTopSearches(context);
+	}
+
+	/**
+	 * All conditions of the content database, A to Z.
+	 */
+	public static List<HealthTool> getA2ZConditions(Context context) {
+		return ConditionsSQLHelper.getAllConditions(context);
+	}
+
+	/**
 	 * Ids with no matching condition are dropped. The result follows HealthTool's natural order,
 	 * not the order of the given ids.
 	 */
