@@ -16,5 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.welrafen.ads.DataBinderMapperImpl());
         // Older directory module
         addMapper(new com.welrafen.wbmddirectory.DataBinderMapperImpl());
+        // Symptom checker (issue 6)
+        addMapper(new com.welrafen.wbmdsymptomchecker.DataBinderMapperImpl());
     }
 }

@@ -1,0 +1,278 @@
+package com.welrafen.wbmdsymptomchecker.activities;
+
+import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSupport.clickRow;
+import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSupport.idle;
+import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSupport.nextStarted;
+import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSupport.rowTexts;
+import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.beltenex.testing.StandIn;
+import com.welrafen.wbmdsymptomchecker.R;
+import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerTypeAheadResponse;
+import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerUsersSettings;
+import com.welrafen.wbmdsymptomchecker.models.SymptomData;
+import com.welrafen.wbmdsymptomchecker.settings.SharedPreferencesManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The symptom checker's jobs from its own screen, as the home screen opens it, against the
+ * stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SymptomCheckerActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void setsAgeSexAndPregnancy() {
+        SymptomCheckerActivity activity = start();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        EditText age = activity.findViewById(R.id.editText_age);
+
+        activity.findViewById(R.id.button_female).performClick();
+        // An age of 0 is not an age: the step is not complete and Next stays on it.
+        age.setText("0");
+        next(activity);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(activity.getString(R.string.validation_sex_and_age), text(activity, R.id.tool_tip));
+
+        age.setText("34");
+        next(activity);
+        assertEquals(1, pager.getCurrentItem());
+        SymptomCheckerUsersSettings settings = SharedPreferencesManager.getUserSettings(context);
+        assertEquals("female", settings.getGender());
+        assertEquals(34, settings.getAge());
+
+        addFromSearch(activity, "dx_100", "fatigue");
+        next(activity);
+        assertEquals(2, pager.getCurrentItem());
+        // Women of 12 to 54 are asked about pregnancy.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pregnant_wrapper).getVisibility());
+        activity.findViewById(R.id.button_yes_pregnant).performClick();
+        idle();
+        assertEquals(Boolean.TRUE, SharedPreferencesManager.getUserSettings(context).isPregnant());
+        // A second tap on the chosen answer takes it back.
+        activity.findViewById(R.id.button_yes_pregnant).performClick();
+        idle();
+        assertNull(SharedPreferencesManager.getUserSettings(context).isPregnant());
+        activity.findViewById(R.id.button_no_pregnant).performClick();
+        idle();
+        assertEquals(Boolean.FALSE, SharedPreferencesManager.getUserSettings(context).isPregnant());
+    }
+
+    @Test
+    public void addsSymptomsFromSearchAndTakesRefinementAnswers() {
+        SharedPreferencesManager.saveUserSettings(context, new SymptomCheckerUsersSettings("male", 40));
+        SymptomCheckerActivity activity = start();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        next(activity);
+        assertEquals(1, pager.getCurrentItem());
+        // Next needs a symptom first.
+        next(activity);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(activity.getString(R.string.validation_symptom_required), text(activity, R.id.tool_tip));
+
+        search(activity, "head", "headache");
+        search(activity, "fev", "fever");
+        assertEquals(names("headache", "fever"), symptomNames());
+
+        // A symptom already chosen is not offered again.
+        activity.findViewById(R.id.enter_symptoms_wrapper).performClick();
+        Activity search = Robolectric.buildActivity(SymptomCheckerSearchActivity.class, nextStarted(activity)).setup().get();
+        ((EditText) search.findViewById(R.id.search_text_view)).setText("fever");
+        waitFor("no results", () -> search.findViewById(R.id.no_result_text_view).getVisibility() == View.VISIBLE);
+
+        next(activity);
+        // First question: which headache.
+        RecyclerView refinements = refinementList(activity, "headache");
+        checkRefinement(refinements, "Pounding Headache");
+        clickDialogButton(activity, R.id.btn_ok);
+        // Then fever: none of those.
+        refinements = refinementList(activity, "fever");
+        checkRefinement(refinements, activity.getString(R.string.none_of_above));
+        clickDialogButton(activity, R.id.btn_ok);
+
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(names("pounding headache", "fever"), symptomNames());
+        assertTrue(SymptomData.Companion.getInstance().getSymptoms().get(1).isSkipped());
+        assertEquals(1, SymptomData.Companion.getInstance().getRefinements().size());
+        assertEquals(7567, SymptomData.Companion.getInstance().getRefinements().get(0).getId());
+    }
+
+    @Test
+    public void showsPossibleConditionsBestFirstLoadsMoreAndOpensOne() {
+        SharedPreferencesManager.saveUserSettings(context, new SymptomCheckerUsersSettings("female", 30));
+        SymptomCheckerActivity activity = start();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        next(activity);
+        addFromSearch(activity, "dx_101", "nausea");
+        addFromSearch(activity, "dx_100", "fatigue");
+        addFromSearch(activity, "dx_106", "dizziness");
+        next(activity);
+        assertEquals(2, pager.getCurrentItem());
+
+        // The main symptom: a second tap on the chosen one clears it, then fatigue is chosen.
+        RecyclerView primary = activity.findViewById(R.id.radio_recyclerview);
+        clickRadio(primary, "Nausea");
+        clickRadio(primary, "Nausea");
+        assertNull(SymptomData.Companion.getInstance().getFocusedSymptom());
+        clickRadio(primary, "Fatigue");
+        assertEquals("fatigue", SymptomData.Companion.getInstance().getFocusedSymptom().getName());
+
+        next(activity);
+        assertEquals(3, pager.getCurrentItem());
+        RecyclerView conditions = activity.findViewById(R.id.recycler_view_conditions);
+        waitFor("conditions", () -> conditions.getAdapter().getItemCount() > 0);
+        List<String> shown = conditionNames(conditions);
+        assertEquals(5, shown.size());
+        assertEquals("Heart attack", shown.get(0));
+        assertEquals(View.VISIBLE, conditions.getChildAt(1).findViewById(R.id.urgent_label).getVisibility());
+        assertTrue(rowTexts(conditions).contains("Load 10 More Conditions"));
+
+        clickRow(conditions, "Load 10 More Conditions");
+        assertTrue(conditionNames(conditions).size() > 5);
+        assertEquals(shown, conditionNames(conditions).subList(0, 5));
+
+        clickRow(conditions, "Heart attack");
+        Intent opened = nextStarted(activity);
+        assertEquals("com.beltenex.android.activity.healthtools.conditions.activity.ConditionViewerActivity",
+                opened.getComponent().getClassName());
+        assertEquals("Heart Attack", opened.getStringExtra("BUNDLE_KEY_NAME"));
+        assertEquals("ch-1013", opened.getStringExtra("BUNDLE_KEY_CONTENT_ID"));
+        assertEquals("female", opened.getStringExtra("BUNDLE_KEY_GENDER"));
+    }
+
+    private SymptomCheckerActivity start() {
+        Intent intent = new Intent(context, SymptomCheckerActivity.class).putExtra("vid", "test-visitor");
+        SymptomCheckerActivity activity = Robolectric.buildActivity(SymptomCheckerActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void next(Activity activity) {
+        activity.findViewById(R.id.button_next).performClick();
+        idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the symptom search, types the query, picks the result and hands it back. */
+    private static void search(SymptomCheckerActivity activity, String query, String pick) {
+        activity.findViewById(R.id.enter_symptoms_wrapper).performClick();
+        Intent intent = nextStarted(activity);
+        assertEquals("search_type_symptoms", intent.getStringExtra("search_type"));
+        SymptomCheckerSearchActivity search = Robolectric.buildActivity(SymptomCheckerSearchActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.search_text_view)).setText(query);
+        RecyclerView results = search.findViewById(R.id.search_recycler_view);
+        waitFor("results for " + query, () -> rowTexts(results).contains(pick));
+        clickRow(results, pick);
+        assertTrue(search.isFinishing());
+        shadowOf(activity).receiveResult(intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        idle();
+    }
+
+    /** What the symptom search hands back for a picked symptom. */
+    private static void addFromSearch(SymptomCheckerActivity activity, String id, String name) {
+        activity.findViewById(R.id.enter_symptoms_wrapper).performClick();
+        Intent search = nextStarted(activity);
+        shadowOf(activity).receiveResult(search, 3002,
+                new Intent().putExtra("search_response", new SymptomCheckerTypeAheadResponse(id, name, null)));
+        idle();
+    }
+
+    private static List<String> symptomNames() {
+        List<String> names = new ArrayList<>();
+        for (SymptomCheckerTypeAheadResponse symptom : SymptomData.Companion.getInstance().getSymptoms()) {
+            names.add(symptom.getName());
+        }
+        return names;
+    }
+
+    private static List<String> names(String... names) {
+        return Arrays.asList(names);
+    }
+
+    private static RecyclerView refinementList(SymptomCheckerActivity activity, String symptom) {
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("refinementDialog");
+        TextView title = dialog.getView().findViewById(R.id.tv_sub_title);
+        assertTrue(title.getText().toString().contains(symptom));
+        return dialog.getView().findViewById(R.id.rv_refinement);
+    }
+
+    private static void checkRefinement(RecyclerView refinements, String name) {
+        rowTexts(refinements);
+        for (int i = 0; i < refinements.getChildCount(); i++) {
+            View row = refinements.getChildAt(i);
+            if (name.equalsIgnoreCase(((TextView) row.findViewById(R.id.tv_refinement)).getText().toString())) {
+                row.findViewById(R.id.cb_refinement).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no refinement " + name + " in " + rowTexts(refinements));
+    }
+
+    private static void clickDialogButton(SymptomCheckerActivity activity, int id) {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("refinementDialog");
+        dialog.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    private static void clickRadio(RecyclerView list, String name) {
+        rowTexts(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.radio_text)).getText().toString())) {
+                row.findViewById(R.id.radio_button).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no symptom " + name + " in " + rowTexts(list));
+    }
+
+    private static List<String> conditionNames(RecyclerView conditions) {
+        rowTexts(conditions);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < conditions.getChildCount(); i++) {
+            TextView name = conditions.getChildAt(i).findViewById(R.id.condition_name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+}
