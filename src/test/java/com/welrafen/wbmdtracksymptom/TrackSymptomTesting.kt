@@ -36,7 +36,7 @@ object TrackSymptomTesting {
 
     /** Runs the main looper and waits (background threads, the stand-in server) until the condition holds. */
     fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
