@@ -1,0 +1,104 @@
+package com.beltenex.care
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.beltenex.care.data.ProviderProfileParseHelper
+import com.beltenex.care.data.models.Location
+import com.beltenex.care.providers.ProvidersContract.Event
+import com.beltenex.care.providers.ProvidersViewModel
+import com.beltenex.care.providers.data.Response
+import com.beltenex.care.util.SharedPref
+import com.beltenex.testing.StandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** The rules the find-a-doctor jobs rest on: filters as the server reads them, nearest practice, failures. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CareRulesTest {
+
+    @get:Rule
+    val standIn = StandIn()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private var screen: ActivityController<CareHostActivity>? = null
+
+    @Before
+    fun setUp() {
+        SharedPref.saveCurrentLocation(app, Location("78701", "Austin", "TX", "Travis", 30.2672, -97.7431))
+    }
+
+    @After
+    fun close() {
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Sends the event and returns the query of the all-results request it causes. */
+    private fun ProvidersViewModel.queryAfter(event: Event): Map<String, String> {
+        val before = standIn.server().received().size
+        setEvent(event)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            standIn.server().received().drop(before).lastOrNull { it.path.endsWith("allresults") }?.let { return it.query }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no search after $event")
+    }
+
+    @Test
+    fun filterChoicesBecomeTheQueryTheServerReads() {
+        val model = ProvidersViewModel(app)
+        assertEquals("5" to "max", model.queryAfter(Event.UpdateFilter(4, "5y, Max")).let { it["exp_min"] to it["exp_max"] })
+        // Miles are sent as whole kilometres.
+        assertEquals("80.0", model.queryAfter(Event.UpdateFilter(2, "50 miles"))["distance"])
+        assertEquals("n", model.queryAfter(Event.UpdateFilter(5, "Non-binary"))["amagender"])
+        val sorted = model.queryAfter(Event.UpdateFilter(1, "Ratings"))
+        assertEquals("rating" to "80.0", sorted["sortby"] to sorted["distance"])
+        assertEquals("true", model.queryAfter(Event.CheckedFilterOption(6, true))["isvirtualvisit"])
+        // Resetting brings every filter back to its default, keeping the place.
+        val reset = model.queryAfter(Event.UpdateFilter())
+        assertEquals(listOf("bestmatch", "40.0", "All", "min", "max", "false", "30.2672,-97.7431"),
+            listOf("sortby", "distance", "amagender", "exp_min", "exp_max", "isvirtualvisit", "pt").map { reset[it] })
+    }
+
+    @Test
+    fun aCardShowsThePracticeNearestToTheUser() {
+        val far = """{"LocationName":"North","geolocation":"30.5100,-97.6800","formattedPhone":"(512) 555-0102","city":"Round Rock","state":"TX","zipcode":"78664"}"""
+        val near = """{"LocationName":"Downtown","geolocation":"30.2650,-97.7440","formattedPhone":"(512) 555-0101","city":"Austin","state":"TX","zipcode":"78701"}"""
+        val card = ProviderProfileParseHelper.getProfileForCard("30.2672,-97.7431", Response(locationNimvs = arrayListOf(far, near)))
+        assertEquals("Downtown", card.closestLocation?.locationName)
+        assertEquals("(512) 555-0101", card.contactNo)
+        assertEquals(listOf("Downtown", "North"), card.practiceLocations?.map { it.locationName })
+        assertEquals("0.16", card.closestLocation?.distance)
+    }
+
+    @Test
+    fun aSearchTheServerCannotAnswerEndsInNoResults() {
+        screen = Robolectric.buildActivity(CareHostActivity::class.java, Intent(app, CareHostActivity::class.java)).setup()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Austin, TX 78701").fetchSemanticsNodes().isNotEmpty() }
+        standIn.server().close()
+        compose.onNodeWithText("SEARCH").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("No results found").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("0 Results", substring = true).assertExists()
+    }
+}

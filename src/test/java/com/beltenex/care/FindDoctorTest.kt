@@ -1,0 +1,190 @@
+package com.beltenex.care
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.beltenex.testing.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FindDoctorTest {
+
+    @get:Rule
+    val standIn = StandIn()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var screen: ActivityController<CareHostActivity>? = null
+
+    @After
+    fun close() {
+        screen?.pause()?.stop()?.destroy()
+        // Work that Compose posted to the main thread must run before the next test starts.
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the screen as the app does, closing the one opened before. */
+    private fun launch(extras: Intent.() -> Unit = {}): CareHostActivity {
+        screen?.pause()?.stop()?.destroy()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CareHostActivity::class.java).apply(extras)
+        screen = Robolectric.buildActivity(CareHostActivity::class.java, intent).setup()
+        return screen!!.get()
+    }
+
+    private fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Scrolls the list to the row with this text once it is there. */
+    private fun scrollTo(text: String) = compose.waitUntil(10_000) {
+        runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text)) }.isSuccess
+    }
+
+    private fun requests(path: String) = standIn.server().received().filter { it.path.endsWith(path) }
+
+    @Test
+    fun searchesBySpecialtyAndPlaceThenFiltersAndPages() {
+        launch()
+        waitFor("Care hint location")
+        compose.onNodeWithText("Care hint location").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Aus")
+        waitFor("Austell, GA")
+        compose.onNodeWithText("Austin, TX").performClick()
+        waitFor("Austin, TX 78701")
+
+        compose.onNodeWithText("Hint specialty condition procedure").performClick()
+        // Two letters are not enough for a search: nothing is asked.
+        compose.onNode(hasSetTextAction()).performTextInput("ca")
+        compose.waitForIdle()
+        assertTrue(requests("lhd_v_typeahead2").isEmpty())
+        compose.onNode(hasSetTextAction()).performTextReplacement("car")
+        waitFor("Cardiac Catheterization")
+        compose.onNodeWithText("Cardiologist").performClick()
+
+        waitFor("12 Results", substring = true)
+        compose.onNodeWithText("Dr. Sarah Lee, MD").assertExists()
+        scrollTo("View more providers")
+        compose.onNodeWithText("View more providers").performClick()
+        scrollTo("Dr. Peter Walsh, MD")
+        assertEquals("10", requests("allresults").last().query["start"])
+
+        scrollTo("Accepts new patients")
+        compose.onNodeWithText("Accepts new patients").performClick()
+        waitFor("2 Results", substring = true)
+        assertEquals("true", requests("allresults").last().query["newpatient"])
+    }
+
+    @Test
+    fun showsAProfileWithItsLocationsEducationAwardsAndReviewsAndCalls() {
+        // A provider id that does not exist gives the error page.
+        launch { putExtra("PhysicianId", "p9999") }
+        waitFor("Unable to load Provider profile")
+
+        val activity = launch { putExtra("PhysicianId", "p1001") }
+        waitFor("Dr. Sarah Lee, MD")
+        listOf("Lee Heart Clinic North", "Baylor College of Medicine", "St. David's Medical Center",
+            "PATIENTS' CHOICE AWARD", "Explained everything clearly.", "Caught my arrhythmia early.")
+            .forEach { scrollTo(it) }
+        scrollTo("(512) 555-0101")
+        compose.onAllNodesWithText("(512) 555-0101")[0].performClick()
+        compose.waitUntil(10_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:(512) 555-0101", dial.data.toString())
+    }
+
+    @Test
+    fun writesAReviewThenSeesItAmongAllReviews() {
+        launch { putExtra("PhysicianId", "p1002") }
+        waitFor("Dr. James Patel, MD")
+        scrollTo("Write review")
+        compose.onAllNodesWithText("Write review")[0].performClick()
+        waitFor("Hint feedback: James Patel")
+        compose.onAllNodesWithContentDescription("Ratings")[3].performClick()
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("Listened carefully and explained my options.")
+        // An e-mail address without a domain is refused before anything is sent.
+        fields[1].performTextInput("me@")
+        compose.onNodeWithText("Submit review").performScrollTo().performClick()
+        waitFor("Error invalid email address")
+        fields[1].performTextReplacement("me@example.com")
+        compose.onNodeWithText("Submit review").performScrollTo().performClick()
+        waitFor("ALMOST DONE")
+        compose.onNodeWithText("Submit review").performScrollTo().performClick()
+        waitFor("Alert title review submited")
+        val sent = requests("d_savereview").single().body
+        assertTrue(sent, sent.contains("\"RatingCriteria1\":4") && sent.contains("me@example.com"))
+        compose.onNodeWithText("OK").performClick()
+        waitFor("Dr. James Patel, MD")
+
+        launch { putExtra("PhysicianId", "p1002") }
+        scrollTo("View more reviews")
+        // A bar with the call button covers the bottom of the page: the link is tapped through its
+        // click action.
+        compose.onAllNodesWithText("View more reviews").onLast().performSemanticsAction(SemanticsActions.OnClick)
+        // The profile shows the latest three reviews; all five, the new one first, are one tap away.
+        waitFor("Very kind.")
+        listOf("Listened carefully and explained my options.", "Thorough.", "Good follow-up.", "Long wait.").forEach { compose.onNodeWithText(it).assertExists() }
+    }
+
+    @Test
+    fun savesProvidersToTheMedicalTeamAndRemovesOne() {
+        for (id in listOf("p1001", "p1002")) {
+            launch { putExtra("PhysicianId", id) }
+            waitFor("Dr.", substring = true)
+            compose.onNodeWithContentDescription("Save").performClick()
+            compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Saved" }
+            ShadowToast.reset()
+        }
+
+        launch { putExtra("tag", "from_save") }
+        waitFor("Dr.", substring = true)
+        assertEquals(listOf("p1001", "p1002"), requests("medicalteam").last().body.let { body ->
+            Regex("\"providerid\":\"(\\w+)\"").findAll(body).map { it.groupValues[1] }.sorted().toList()
+        })
+        scrollTo("Dr. James Patel, MD")
+        scrollTo("Dr. Sarah Lee, MD")
+        compose.onNodeWithContentDescription("Edit").performClick()
+        // Taking back the first tap on delete keeps the doctor.
+        val deleteLee = hasContentDescription("Delete") and hasAnyAncestor(hasText("Dr. Sarah Lee, MD"))
+        compose.onNode(deleteLee).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("No keep doctor").performClick()
+        compose.onNodeWithText("Dr. Sarah Lee, MD").assertExists()
+        compose.onNode(deleteLee).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Yes remove doctor").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Dr. Sarah Lee, MD").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Dr. James Patel, MD").assertExists()
+    }
+}
