@@ -43,6 +43,8 @@ class CareRulesTest {
 
     @Before
     fun setUp() {
+        // The app's analytics read its version, which the test manifest does not give.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         SharedPref.saveCurrentLocation(app, Location("78701", "Austin", "TX", "Travis", 30.2672, -97.7431))
     }
 

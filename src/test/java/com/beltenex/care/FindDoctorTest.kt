@@ -26,6 +26,7 @@ import com.beltenex.testing.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,14 @@ class FindDoctorTest {
     val compose = createEmptyComposeRule()
 
     private var screen: ActivityController<CareHostActivity>? = null
+
+    @Before
+    fun setUp() {
+        // The app's analytics read its version, which the test manifest does not give.
+        ApplicationProvider.getApplicationContext<Application>().let {
+            shadowOf(it.packageManager).getInternalMutablePackageInfo(it.packageName).versionName = "1.0"
+        }
+    }
 
     @After
     fun close() {
