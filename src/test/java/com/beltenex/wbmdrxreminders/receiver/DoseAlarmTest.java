@@ -63,7 +63,10 @@ public class DoseAlarmTest {
 
         // A reboot clears the alarms; the boot broadcast sets each of today's times again, and the
         // next day's rescheduling.
-        ShadowAlarmManager.reset();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            alarms.cancel(alarm.operation);
+        }
+        assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.getPackageName()));
         waitUntil(() -> shadowOf(alarms).getScheduledAlarms().size() == 3);
 
