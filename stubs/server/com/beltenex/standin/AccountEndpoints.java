@@ -50,8 +50,22 @@ public final class AccountEndpoints implements StandInServer.Endpoints {
     /** Newsletter id to status ("1" subscribed, "0" unsubscribed), by lower-case email. */
     private final Map<String, Map<String, String>> subscriptions = new LinkedHashMap<>();
 
+    /** The accounts of the running server, for the parts that keep data per signed-in user. */
+    private static volatile AccountEndpoints current;
+
+    /** The id of the user an access token was issued to, or null for a token it did not issue. */
+    static String userIdOf(String accessToken) {
+        AccountEndpoints accounts = current;
+        if (accounts == null) return null;
+        synchronized (accounts) {
+            User user = accounts.tokens.get(accessToken);
+            return user == null ? null : user.userId;
+        }
+    }
+
     @Override
     public void register(StandInServer server) {
+        current = this;
         synchronized (this) {
             usersByEmail.clear();
             codes.clear();

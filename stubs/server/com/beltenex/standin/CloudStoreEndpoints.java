@@ -1,6 +1,7 @@
 /*
  * Stand-in for the user-data cloud store and the push service (not the real services). The store
- * keeps records per signed-in user (the bearer token) and bucket for the length of the run:
+ * keeps records per signed-in user (the account the bearer token was issued to) and bucket for the
+ * length of the run:
  * - the bucket API under papixBaseUrl: data/{bucket}/query, data/{bucket}/coll, update/{bucket} and
  *   delete/{bucket}, for every bucket the symptom tracker's endpoints do not answer (medication
  *   reminders: mr, mr_schedule, mr_adherence);
@@ -42,6 +43,10 @@ public final class CloudStoreEndpoints implements StandInServer.Endpoints {
 
     @Override
     public void register(StandInServer server) {
+        synchronized (this) {
+            store.clear();
+            nextId = 1;
+        }
         server.handle(API + "data/", r -> {
             String[] parts = r.path.substring((API + "data/").length()).split("/");
             if (parts.length != 2) return StandInServer.Response.status(404, "no bucket in " + r.path);
@@ -128,12 +133,18 @@ public final class CloudStoreEndpoints implements StandInServer.Endpoints {
         return store.computeIfAbsent(user, u -> new HashMap<>()).computeIfAbsent(bucket, b -> new ArrayList<>());
     }
 
-    /** The signed-in user: the bearer token, or null without one. */
+    /**
+     * The signed-in user: the account the bearer token was issued to (so each sign-in of a user
+     * sees the same store), or the token itself when the sign-in stand-in did not issue it; null
+     * without one.
+     */
     private static String user(StandInServer.Request request) {
         String authorization = request.header("Authorization");
         if (authorization == null || !authorization.toLowerCase(Locale.ROOT).startsWith("bearer ")) return null;
         String token = authorization.substring(7).trim();
-        return token.isEmpty() || token.equals("null") ? null : token;
+        if (token.isEmpty() || token.equals("null")) return null;
+        String userId = AccountEndpoints.userIdOf(token);
+        return userId != null ? "user " + userId : token;
     }
 
     private static JsonObject idOnly(String id) {

@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
+import beltenex.com.consumerauthentication.AccountTestSupport;
+import beltenex.com.consumerauthentication.utils.SavedDataHandler;
 import beltenex.com.papixinteractionmodule.PapixManager;
 import beltenex.com.papixinteractionmodule.interfaces.IPapixDataParseListener;
 import beltenex.com.papixinteractionmodule.interfaces.ISaveListener;
@@ -36,8 +38,8 @@ import beltenex.com.papixinteractionmodule.models.SavedPapixContentType;
 import beltenex.com.papixinteractionmodule.models.SavedPapixData;
 
 /**
- * Signing in syncs the reminders and the saved items with the user's cloud store, as the sign-in
- * does: what the phone has goes up, and a phone without it gets it back.
+ * Signing in syncs the reminders and the saved items with the user's cloud store: what the phone
+ * has goes up, and a phone without it gets it back when the same user signs in there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -59,18 +61,30 @@ public class CloudStoreSyncTest {
         createCustomReminder("Aspirin", "81", 8, 0);
         createCustomReminder("Lisinopril", "10", 20, 30);
         ReminderSQLHelper db = ReminderSQLHelper.getInstance(context);
+        PapixDbHelper saved = PapixDbHelper.getInstance(context);
+        saved.add(item(SavedPapixContentType.drugs, "1001", "ibuprofen"), true);
+        saved.add(item(SavedPapixContentType.conditions, "2001", "asthma"), true);
+        // Saved items are not sent before signing in (no token).
+        PapixManager.saveMultipleObjects(context, "", saved.getDataNotSavedToTheServer(), saveListener());
+        assertEquals(List.of("failed: Save failed"), results);
 
-        // Sign-in sync: both reminders and their times are stored, each gets its store id, and the
-        // push service is told the user has reminders.
-        PapiXMrToSqlHelper.Companion.getInstance(context, "token-ann").syncWithPapiX("1001", false, true);
+        // Signing in syncs: both reminders and their times are stored, each gets its store id, and
+        // the push service is told the user has reminders.
+        AccountTestSupport.signIn(AccountTestSupport.EMAIL, AccountTestSupport.PASSWORD);
         waitUntil(() -> storeIds(db).size() == 2 && posts("/push/ems/medreminder") == 1);
         assertEquals(1, posts("/papix/api/data/mr/coll"));
         assertEquals(1, posts("/papix/api/data/mr_schedule/coll"));
+        String token = SavedDataHandler.getSavedToken(context).getAccessToken();
+        PapixManager.saveMultipleObjects(context, token, saved.getDataNotSavedToTheServer(), saveListener());
+        waitUntil(() -> results.size() == 2);
+        assertEquals("saved", results.get(1));
+        assertEquals(0, saved.getDataNotSavedToTheServer().length());
 
-        // Another phone (nothing stored locally) gets both back, each with its time.
-        PapiXMrToSqlHelper.Companion.getInstance(context, "token-ann").removeLocalData(context);
+        // Another phone (nothing kept locally): signing in there brings both reminders back, each
+        // with its time, and reads the saved items.
+        PapiXMrToSqlHelper.Companion.getInstance(context, token).removeLocalData(context);
         assertTrue(db.getAllActiveReminders().isEmpty());
-        PapiXMrToSqlHelper.Companion.getInstance(context, "token-ann").syncWithPapiX("1001", false, false);
+        AccountTestSupport.signIn(AccountTestSupport.EMAIL, AccountTestSupport.PASSWORD);
         waitUntil(() -> db.getAllActiveReminders().size() == 2);
         TreeSet<String> restored = new TreeSet<>();
         for (Reminder reminder : db.getAllActiveReminders()) {
@@ -78,19 +92,7 @@ public class CloudStoreSyncTest {
             restored.add(reminder.getDrugName() + " " + reminder.getDosage() + " " + time.getHour() + ":" + time.getMinutes());
         }
         assertEquals("[Aspirin 81 pill(s) 8:0, Lisinopril 10 pill(s) 20:30]", restored.toString());
-
-        // Saved items: refused before sign-in (no token), stored after, and read back.
-        PapixDbHelper saved = PapixDbHelper.getInstance(context);
-        saved.add(item(SavedPapixContentType.drugs, "1001", "ibuprofen"), true);
-        saved.add(item(SavedPapixContentType.conditions, "2001", "asthma"), true);
-        PapixManager.saveMultipleObjects(context, "", saved.getDataNotSavedToTheServer(), saveListener());
-        assertEquals(List.of("failed: Save failed"), results);
-        PapixManager.saveMultipleObjects(context, "token-ann", saved.getDataNotSavedToTheServer(), saveListener());
-        waitUntil(() -> results.size() == 2);
-        assertEquals("saved", results.get(1));
-        assertEquals(0, saved.getDataNotSavedToTheServer().length());
-
-        PapixManager.read(context, "token-ann", new IPapixDataParseListener() {
+        PapixManager.read(context, SavedDataHandler.getSavedToken(context).getAccessToken(), new IPapixDataParseListener() {
             @Override
             public void onDataParsedSuccessful(JSONArray data) {
                 results.add("read " + data.length() + " " + data.optJSONObject(0).optString("title") + " " + data.optJSONObject(1).optString("title"));
