@@ -11,6 +11,8 @@ import com.beltenex.android.environment.symptom_checker.ProductionSymptomChecker
 import com.beltenex.android.environment.symptom_checker.SymptomCheckerEnvironment;
 import com.beltenex.android.util.Util;
 
+import beltenex.com.environmentswitcher.EnvironmentManager;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -88,7 +90,7 @@ public final class BelteNexEnvironment {
     public static final String QA_UPDATE_URL = "https://203.0.113.10/healthportal-android/ver_qa.xml";
 
     /**
-     * Production until setUpdateDataType selects another URL.
+     * Production until setUpdateDataType reads the environment's version file link.
      */
     private static String updateUrl = PRODUCTION_UPDATE_URL;
 
@@ -135,8 +137,7 @@ public final class BelteNexEnvironment {
                                  String careEnvironment) {
 
         // Each step is applied independently. A null value is not saved, so its previously stored
-        // setting stays. dataEnvironment must not be null, because setUpdateDataType calls
-        // equalsIgnoreCase on it.
+        // setting stays.
         setRegistrationType(context, regEnvironment);
 
         setUpdateDataType(context, dataEnvironment);
@@ -179,17 +180,9 @@ public final class BelteNexEnvironment {
     }
 
     public static void setUpdateDataType(Context context, String dataEnvironment) {
-        // Case is ignored. Any value not listed selects PRODUCTION_UPDATE_URL.
-        if (dataEnvironment.equalsIgnoreCase(DEV01) ||
-                dataEnvironment.equalsIgnoreCase("Production")) {
-
-            updateUrl = DEVELOPMENT_UPDATE_URL;
-        } else if (dataEnvironment.equalsIgnoreCase(QA00) ||
-                   dataEnvironment.equalsIgnoreCase(QA)) {
-            updateUrl = QA_UPDATE_URL;
-        } else {
-            updateUrl = PRODUCTION_UPDATE_URL;
-        }
+        // The version file is read from the server environment chosen in EnvironmentManager (its
+        // APP_VERSION_FILE link), whatever data environment is stored.
+        updateUrl = EnvironmentManager.getInstance(context).getRequestLink("APP_VERSION_FILE");
         saveSetting(context, SETTING_DATA_TYPE_KEY, dataEnvironment);
         
        

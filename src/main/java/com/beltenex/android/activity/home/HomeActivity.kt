@@ -229,7 +229,7 @@ class HomeActivity : BaseBottomNavActivity(), MenuItem.OnMenuItemClickListener, 
     private fun handlePushNotificationUsingCustomTabs() {
         if (intent != null) {
             // The value is only used below when the push deep-link flag is set.
-            url = intent.getStringExtra("BUNDLE_WEB_VIEW_URL").toString()
+            url = intent.getStringExtra("BUNDLE_WEB_VIEW_URL").orEmpty()
             if (intent.getBooleanExtra("push_is_deep_link", false)) {
                 isFromPush = true
             }

@@ -56,7 +56,7 @@ class HomeFragment : Fragment() {
      * Diffs that arrive before onCreateView has set the adapter are dropped, not queued.
      */
     private val diffObserver =
-        Observer<HomeVMDiffCallback> { callback ->
+        Observer<HomeVMDiffCallback?> { callback ->
             if (recyclerView?.adapter != null) {
                 (recyclerView!!.adapter as HomeItemRecyclerViewAdapter).update(callback)
             }

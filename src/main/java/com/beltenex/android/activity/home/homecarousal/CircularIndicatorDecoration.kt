@@ -12,7 +12,7 @@ import com.beltenex.android.R
 
 /**
  * Page dots under the home carousel: one circle per card, the one of the card in view filled with
- * the accent colour, the others grey.
+ * the primary colour, the others grey.
  */
 class CircularIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
@@ -30,9 +30,12 @@ class CircularIndicatorDecoration(context: Context) : RecyclerView.ItemDecoratio
     }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val count = parent.adapter?.itemCount ?: 0
+        // The carousel repeats its cards endlessly, so the dots count the cards, not the positions.
+        val adapter = parent.adapter
+        val count = (adapter as? CarouselAdapter)?.actualItemCount ?: adapter?.itemCount ?: 0
         if (count < 2) return
-        val active = (parent.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
+        val first = (parent.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
+        val active = if (first < 0) 0 else first % count
         val totalWidth = (count - 1) * gap
         var x = (parent.width - totalWidth) / 2f
         val y = parent.height - indicatorHeight / 2f
