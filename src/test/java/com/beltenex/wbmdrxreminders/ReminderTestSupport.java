@@ -31,8 +31,7 @@ import java.time.Duration;
 
 /**
  * Helpers for the reminder tests: what the device would give (exact alarms allowed, Picasso's
- * context from its provider, Retrofit answers on the main thread) and the add screen driven as a
- * user drives it.
+ * context from its provider) and the add screen driven as a user drives it.
  */
 public final class ReminderTestSupport {
 

@@ -6,37 +6,54 @@ import android.os.Parcelable;
 import android.provider.BaseColumns;
 
 /**
- * Class that represents a First Aid topic: a name, its topic id, its link (the article path, also
- * its id) and url, and the app and instance ids it was saved under.
+ * A first aid topic of the content database: its article link, its url and the topic id its
+ * article and ads are keyed by.
  */
 public class FirstAid extends HealthTool implements Parcelable {
 
-	private String topicID;
+	private Integer topicID;
 	private String link;
 	private String url;
 	private String appID;
 	private String instanceID;
 
-	public String getTopicID() {
-		if (topicID == null) {
-			topicID = "";
-		}
+	public FirstAid() {
+	}
+
+	protected FirstAid(Parcel in) {
+		super(in);
+		topicID = (Integer) in.readValue(Integer.class.getClassLoader());
+		link = in.readString();
+		url = in.readString();
+		appID = in.readString();
+		instanceID = in.readString();
+	}
+
+	/**
+	 * Null while no topic id is set.
+	 */
+	public Integer getTopicID() {
 		return topicID;
 	}
 
+	/**
+	 * Takes the topic id as the content database stores it (text); text that is no number leaves
+	 * it unset.
+	 */
 	public void setTopicID(String topicID) {
-		this.topicID = topicID;
+		try {
+			this.topicID = topicID == null ? null : Integer.valueOf(topicID.trim());
+		} catch (NumberFormatException e) {
+			this.topicID = null;
+		}
 	}
 
-	public void setTopicId(int topicId) {
-		this.topicID = String.valueOf(topicId);
+	public void setTopicId(Integer topicId) {
+		this.topicID = topicId;
 	}
 
 	public String getLink() {
-		if (link == null) {
-			link = "";
-		}
-		return link;
+		return link == null ? "" : link;
 	}
 
 	public void setLink(String link) {
@@ -44,10 +61,7 @@ public class FirstAid extends HealthTool implements Parcelable {
 	}
 
 	public String getUrl() {
-		if (url == null) {
-			url = "";
-		}
-		return url;
+		return url == null ? "" : url;
 	}
 
 	public void setUrl(String url) {
@@ -55,10 +69,7 @@ public class FirstAid extends HealthTool implements Parcelable {
 	}
 
 	public String getAppID() {
-		if (appID == null) {
-			appID = "";
-		}
-		return appID;
+		return appID == null ? "" : appID;
 	}
 
 	public void setAppID(String appID) {
@@ -66,44 +77,26 @@ public class FirstAid extends HealthTool implements Parcelable {
 	}
 
 	public String getInstanceID() {
-		if (instanceID == null) {
-			instanceID = "";
-		}
-		return instanceID;
+		return instanceID == null ? "" : instanceID;
 	}
 
 	public void setInstanceID(String instanceID) {
 		this.instanceID = instanceID;
 	}
 
-	public int describeContents() {
-		return 0;
-	}
-
 	@Override
-	public void writeToParcel(Parcel out, int flags) {
-		super.writeToParcel(out, flags);
-		out.writeString(getTopicID());
-		out.writeString(getLink());
-		out.writeString(getUrl());
-		out.writeString(getAppID());
-		out.writeString(getInstanceID());
+	public void writeToParcel(Parcel dest, int flags) {
+		super.writeToParcel(dest, flags);
+		dest.writeValue(topicID);
+		dest.writeString(link);
+		dest.writeString(url);
+		dest.writeString(appID);
+		dest.writeString(instanceID);
 	}
 
 	public static final Parcelable.Creator<FirstAid> CREATOR = new Parcelable.Creator<FirstAid>() {
 		public FirstAid createFromParcel(Parcel in) {
-			FirstAid firstAid = new FirstAid();
-			firstAid.setName(in.readString());
-			firstAid.setId(in.readString());
-			firstAid.setRemoteUrl(in.readString());
-			firstAid.setLocalId(in.readString());
-			firstAid.setHighlighted(in.readInt() != 0);
-			firstAid.setTopicID(in.readString());
-			firstAid.setLink(in.readString());
-			firstAid.setUrl(in.readString());
-			firstAid.setAppID(in.readString());
-			firstAid.setInstanceID(in.readString());
-			return firstAid;
+			return new FirstAid(in);
 		}
 
 		public FirstAid[] newArray(int size) {
@@ -112,14 +105,14 @@ public class FirstAid extends HealthTool implements Parcelable {
 	};
 
 	/**
-	 * The content URI and column names of the first aid table.
+	 * The content URI and column names of the first aid table of the content database.
 	 */
 	public static final class FirstAids implements BaseColumns {
 
 		private FirstAids() {
 		}
 
-		public static final Uri CONTENT_URI = Uri.parse("content://com.beltenex.android.providers.BelteNexContentProvider/FirstAids");
+		public static final Uri CONTENT_URI = Uri.parse("content://com.beltenex.android.providers.BelteNexContentProvider/FirstAid");
 
 		public static final String NAME = "name";
 

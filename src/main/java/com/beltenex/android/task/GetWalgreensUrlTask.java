@@ -11,56 +11,63 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
- * Asks the pharmacy's service for the token of a refill or transfer page: posts the JSON request
- * (params[1]) to its url (params[0]) and hands the response, code and body, to the listener.
+ * Asks the Walgreens service for a session (params: the service URL, the JSON request) and hands
+ * its answer (status and JSON body, null when the service could not be reached) to the listener.
  */
 public class GetWalgreensUrlTask extends AsyncTask<String, Void, HttpResponseObject> {
 
-	private final Context context;
-	private final OnUrlReceivedListener listener;
+    private final OnUrlReceivedListener mListener;
+    private final Context mContext;
 
-	public GetWalgreensUrlTask(Context context) {
-		this.context = context;
-		this.listener = context instanceof OnUrlReceivedListener ? (OnUrlReceivedListener) context : null;
-	}
+    public GetWalgreensUrlTask(OnUrlReceivedListener listener) {
+        mListener = listener;
+        mContext = listener instanceof Context ? ((Context) listener).getApplicationContext() : null;
+    }
 
-	@Override
-	protected HttpResponseObject doInBackground(String... params) {
-		HttpResponseObject response = new HttpResponseObject();
-		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(DirectoryHosts.resolve(context, params[0])).openConnection();
-			connection.setRequestMethod("POST");
-			connection.setDoOutput(true);
-			connection.setConnectTimeout(30000);
-			connection.setReadTimeout(30000);
-			connection.setRequestProperty("Content-Type", "application/json");
-			try (OutputStream out = connection.getOutputStream()) {
-				out.write(params[1].getBytes(StandardCharsets.UTF_8));
-			}
-			response.setResponseCode(connection.getResponseCode());
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			try (InputStream in = connection.getInputStream()) {
-				byte[] buffer = new byte[1024];
-				for (int len; (len = in.read(buffer)) > 0; ) {
-					body.write(buffer, 0, len);
-				}
-			}
-			response.setResponseData(body.toString("UTF-8"));
-			connection.disconnect();
-		} catch (Exception e) {
-			e.printStackTrace();
-			response.setResponseErrorMsg(e.getMessage());
-		}
-		return response;
-	}
+    @Override
+    protected HttpResponseObject doInBackground(String... params) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(DirectoryHosts.resolve(mContext, params[0])).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setConnectTimeout(30000);
+            connection.setReadTimeout(30000);
+            connection.setRequestProperty("Content-Type", "application/json");
+            byte[] body = params[1].getBytes("UTF-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
+            }
+            HttpResponseObject response = new HttpResponseObject();
+            response.setResponseCode(connection.getResponseCode());
+            if (connection.getResponseCode() >= 400) {
+                response.setResponseErrorMsg(connection.getResponseMessage());
+                return response;
+            }
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    data.write(buffer, 0, n);
+                }
+            }
+            response.setResponseData(data.toString("UTF-8"));
+            return response;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
 
-	@Override
-	protected void onPostExecute(HttpResponseObject response) {
-		if (listener != null) {
-			listener.onUrlReceived(response);
-		}
-	}
+    @Override
+    protected void onPostExecute(HttpResponseObject response) {
+        mListener.onUrlReceived(response);
+    }
 }

@@ -9,8 +9,8 @@ import com.beltenex.android.model.HealthTool;
 import java.util.List;
 
 /**
- * Searches the conditions of the content database for the typed text, names starting with it
- * first, and hands the results to the listener.
+ * Searches the conditions of the content database by name (params: the search text) and hands
+ * what it found to the listener.
  */
 public class SearchConditionsTask extends AsyncTask<String, Integer, List<HealthTool>> {
 

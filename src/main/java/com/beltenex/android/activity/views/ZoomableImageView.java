@@ -6,120 +6,130 @@ import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Shows a picture (the symptom checker's body) fitted to the view; a tap is reported in the
- * coordinates of the picture at its original size, with whether the view is zoomed in. A double
- * tap zooms in or out by two, when allowed.
+ * An image view that shows its bitmap fitted to the view, zooms to twice that size around a
+ * double tap (when allowed) and reports single taps in the pixels of the original image, whatever
+ * size the bitmap was decoded at.
  */
-public class ZoomableImageView extends ImageView {
+public class ZoomableImageView extends AppCompatImageView {
 
-	/**
-	 * Hears the taps on the picture, at the picture's original size.
-	 */
-	public interface OnZoomableImageViewTapped {
-		void onTap(float x, float y, boolean isZoomIn);
-	}
+    /**
+     * Told of each single tap on the image: x and y in the original image's pixels, and whether
+     * the image is zoomed in.
+     */
+    public interface OnZoomableImageViewTapped {
+        void onTap(float x, float y, boolean isZoomIn);
+    }
 
-	private final GestureDetector mGestureDetector;
-	private OnZoomableImageViewTapped mTappedCallback;
-	private boolean mAllowDoubleTapZoom = true;
-	private boolean mZoomIn = false;
-	private int mOriginalWidth;
-	private int mOriginalHeight;
+    private static final float ZOOM = 2f;
 
-	public ZoomableImageView(Context context) {
-		this(context, null);
-	}
+    private OnZoomableImageViewTapped mCallback;
+    private boolean mAllowDoubleTapZoom = true;
+    private boolean mIsZoomIn = false;
+    private int mOriginalWidth;
+    private int mOriginalHeight;
+    private final GestureDetector mGestureDetector;
 
-	public ZoomableImageView(Context context, AttributeSet attrs) {
-		super(context, attrs);
-		setScaleType(ScaleType.MATRIX);
-		mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-			@Override
-			public boolean onDown(MotionEvent e) {
-				return true;
-			}
+    public ZoomableImageView(Context context) {
+        this(context, null);
+    }
 
-			@Override
-			public boolean onSingleTapConfirmed(MotionEvent e) {
-				reportTap(e.getX(), e.getY());
-				return true;
-			}
+    public ZoomableImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScaleType(ScaleType.FIT_CENTER);
+        mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
 
-			@Override
-			public boolean onDoubleTap(MotionEvent e) {
-				if (mAllowDoubleTapZoom) {
-					mZoomIn = !mZoomIn;
-					fit();
-				}
-				return mAllowDoubleTapZoom;
-			}
-		});
-	}
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                tapAt(e.getX(), e.getY());
+                return true;
+            }
 
-	public void setOnZoomableImageViewTappedCallback(OnZoomableImageViewTapped callback) {
-		mTappedCallback = callback;
-	}
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                if (!mAllowDoubleTapZoom) {
+                    return false;
+                }
+                zoom(e.getX(), e.getY());
+                return true;
+            }
+        });
+    }
 
-	public void setAllowDoubleTapZoom(boolean allow) {
-		mAllowDoubleTapZoom = allow;
-	}
+    @Override
+    public void setImageBitmap(Bitmap bm) {
+        // A new image starts fitted to the view.
+        mIsZoomIn = false;
+        setScaleType(ScaleType.FIT_CENTER);
+        super.setImageBitmap(bm);
+        if (bm != null) {
+            mOriginalWidth = bm.getWidth();
+            mOriginalHeight = bm.getHeight();
+        }
+    }
 
-	public void setImageBitmapOriginalWidth(int width) {
-		mOriginalWidth = width;
-	}
+    public void setImageBitmapOriginalWidth(int width) {
+        mOriginalWidth = width;
+    }
 
-	public void setImageBitmapOriginalHeight(int height) {
-		mOriginalHeight = height;
-	}
+    public void setImageBitmapOriginalHeight(int height) {
+        mOriginalHeight = height;
+    }
 
-	@Override
-	public void setImageBitmap(Bitmap bm) {
-		super.setImageBitmap(bm);
-		fit();
-	}
+    public void setOnZoomableImageViewTappedCallback(OnZoomableImageViewTapped callback) {
+        mCallback = callback;
+    }
 
-	@Override
-	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-		super.onSizeChanged(w, h, oldw, oldh);
-		fit();
-	}
+    public void setAllowDoubleTapZoom(boolean allow) {
+        mAllowDoubleTapZoom = allow;
+    }
 
-	@Override
-	public boolean onTouchEvent(MotionEvent event) {
-		return mGestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
-	}
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return mGestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
+    }
 
-	/**
-	 * Maps a point of the view to the picture at its original size and reports it.
-	 */
-	void reportTap(float viewX, float viewY) {
-		if (mTappedCallback == null || getDrawable() == null) {
-			return;
-		}
-		float[] point = {viewX, viewY};
-		Matrix inverse = new Matrix();
-		getImageMatrix().invert(inverse);
-		inverse.mapPoints(point);
-		int drawableWidth = getDrawable().getIntrinsicWidth();
-		int drawableHeight = getDrawable().getIntrinsicHeight();
-		float x = mOriginalWidth > 0 && drawableWidth > 0 ? point[0] * mOriginalWidth / drawableWidth : point[0];
-		float y = mOriginalHeight > 0 && drawableHeight > 0 ? point[1] * mOriginalHeight / drawableHeight : point[1];
-		mTappedCallback.onTap(x, y, mZoomIn);
-	}
+    /**
+     * Maps a point of the view to the original image and tells the callback, if the point lies on
+     * the image.
+     */
+    void tapAt(float viewX, float viewY) {
+        if (mCallback == null || getDrawable() == null) {
+            return;
+        }
+        Matrix inverse = new Matrix();
+        if (!getImageMatrix().invert(inverse)) {
+            return;
+        }
+        float[] point = {viewX - getPaddingLeft(), viewY - getPaddingTop()};
+        inverse.mapPoints(point);
+        int drawableWidth = getDrawable().getIntrinsicWidth();
+        int drawableHeight = getDrawable().getIntrinsicHeight();
+        if (point[0] < 0 || point[1] < 0 || point[0] > drawableWidth || point[1] > drawableHeight) {
+            return;
+        }
+        float x = drawableWidth > 0 && mOriginalWidth > 0 ? point[0] * mOriginalWidth / drawableWidth : point[0];
+        float y = drawableHeight > 0 && mOriginalHeight > 0 ? point[1] * mOriginalHeight / drawableHeight : point[1];
+        mCallback.onTap(x, y, mIsZoomIn);
+    }
 
-	private void fit() {
-		if (getDrawable() == null || getWidth() == 0 || getHeight() == 0) {
-			return;
-		}
-		float dw = getDrawable().getIntrinsicWidth();
-		float dh = getDrawable().getIntrinsicHeight();
-		float scale = Math.min(getWidth() / dw, getHeight() / dh) * (mZoomIn ? 2 : 1);
-		Matrix matrix = new Matrix();
-		matrix.setScale(scale, scale);
-		matrix.postTranslate((getWidth() - dw * scale) / 2, (getHeight() - dh * scale) / 2);
-		setImageMatrix(matrix);
-	}
+    private void zoom(float viewX, float viewY) {
+        if (mIsZoomIn) {
+            mIsZoomIn = false;
+            setScaleType(ScaleType.FIT_CENTER);
+            return;
+        }
+        Matrix matrix = new Matrix(getImageMatrix());
+        matrix.postScale(ZOOM, ZOOM, viewX, viewY);
+        setScaleType(ScaleType.MATRIX);
+        setImageMatrix(matrix);
+        mIsZoomIn = true;
+    }
 }
