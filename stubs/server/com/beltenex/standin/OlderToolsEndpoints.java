@@ -15,9 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -462,11 +460,11 @@ public final class OlderToolsEndpoints implements StandInServer.Endpoints {
         return StandInServer.Response.json(answer.toString());
     }
 
-    /** The landing page: the posted refill (Base64 of its JSON) of a session handed out before. */
+    /** The landing page: the posted refill (its JSON) of a session handed out before. */
     private StandInServer.Response walgreensLanding(StandInServer.Request request) {
         JsonObject refill;
         try {
-            refill = JsonParser.parseString(new String(Base64.getMimeDecoder().decode(request.body), StandardCharsets.UTF_8)).getAsJsonObject();
+            refill = JsonParser.parseString(request.body).getAsJsonObject();
         } catch (RuntimeException e) {
             return StandInServer.Response.status(400, "not a refill");
         }

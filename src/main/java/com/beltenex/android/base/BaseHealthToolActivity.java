@@ -591,6 +591,14 @@ public abstract class BaseHealthToolActivity extends SearchAndSavedItemsActionBa
     }
 
     /**
+     * The tool a detail fragment shows (a medical term loaded by its own fragment), which the
+     * save and share actions then act on.
+     */
+    public void setCurrentHealthTool(HealthTool tool) {
+        mCurrentHealthTool = tool;
+    }
+
+    /**
      * A tool with its own page (a remote url) opens in the remote detail fragment, any other in
      * the local one.
      */

@@ -458,6 +458,10 @@ public class Settings {
         mPreferences.edit().putBoolean(KEY_ARTICLE_SWIPE_HINT, true).apply();
     }
 
+    public boolean getSymptomFirstUsage() {
+        return mPreferences.getBoolean(KEY_SYMPTOM_FIRST_USAGE, false);
+    }
+
     public void setSymptomFirstUsage(boolean firstUsage) {
         mPreferences.edit().putBoolean(KEY_SYMPTOM_FIRST_USAGE, firstUsage).apply();
     }

@@ -175,6 +175,20 @@ public class Util {
     }
 
     /**
+     * Decodes a drawable at 1/sampleSize of its size, keeping the size it has at full scale.
+     */
+    public static BitmapSampled getInSampledBitmap(Resources res, int resId, int sampleSize) {
+        final BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(res, resId, options);
+        int width = options.outWidth;
+        int height = options.outHeight;
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        return new BitmapSampled(BitmapFactory.decodeResource(res, resId, options), width, height);
+    }
+
+    /**
      * The id is generated once and kept under "uuid". Later calls return the same value for as
      * long as that setting exists.
      */

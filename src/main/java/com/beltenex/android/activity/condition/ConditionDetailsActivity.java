@@ -525,7 +525,7 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 		            }).create();
 	            break;  
 	            case SHOW_NETWORK_ERROR_DIALOG:
-	            	dialog = DialogUtil.showNetworkErrorDialog(this, this.networkError);
+	            	dialog = DialogUtil.createNetworkErrorDialog(this, this.networkError);
 					break;
 		    }
 		}

@@ -374,7 +374,7 @@ public class DrugDetailsActivity extends SearchListActivity {
 		if (dialog == null) {
 			switch (id) {
 			case R.id.SHOW_NETWORK_ERROR_DIALOG:
-				dialog = DialogUtil.showNetworkErrorDialog(this, networkError);
+				dialog = DialogUtil.createNetworkErrorDialog(this, networkError);
 				break;
 			default:
 				dialog = super.onCreateDialog(id);

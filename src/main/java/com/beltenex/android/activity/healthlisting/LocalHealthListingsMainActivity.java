@@ -171,7 +171,7 @@ public class LocalHealthListingsMainActivity extends BaseAdActivity implements V
 				dialog = new BelteNexDialog.Builder(this).create("lhl");
 				break;
 			case R.id.SHOW_NETWORK_ERROR_DIALOG:
-				dialog = DialogUtil.showNetworkErrorDialog(this, networkError);
+				dialog = DialogUtil.createNetworkErrorDialog(this, networkError);
 				break;
 			}
 		}

@@ -147,7 +147,7 @@ public class ConditionListActivity extends BaseAdListActivity implements View.On
 			}
 			return null;
 		case R.id.SHOW_NETWORK_ERROR_DIALOG:
-			return DialogUtil.showNetworkErrorDialog(this, networkError);
+			return DialogUtil.createNetworkErrorDialog(this, networkError);
 		}
 
 		return null;

@@ -208,7 +208,7 @@ public class SymptomListActivity extends BaseAdListActivity implements View.OnCl
                 }
                 break;
             case R.id.SHOW_NETWORK_ERROR_DIALOG:
-                d = DialogUtil.showNetworkErrorDialog(this, networkError);
+                d = DialogUtil.createNetworkErrorDialog(this, networkError);
                 break;
         }
         return d;

@@ -234,7 +234,7 @@ public abstract class SearchMainActivity extends BaseAdActivity implements View.
 				dialog = DialogUtil.showAlertDialog("Error", "Location not found. Please wait for us to find your location before searching. or go back and enter your location manually.", this);
 				break;
 			case R.id.SHOW_NETWORK_ERROR_DIALOG:
-				dialog = DialogUtil.showNetworkErrorDialog(this, networkError);
+				dialog = DialogUtil.createNetworkErrorDialog(this, networkError);
 				break;
 			}
 		}

@@ -44,6 +44,7 @@ import com.beltenex.android.model.Drug;
 import com.beltenex.android.model.HealthTool;
 import com.beltenex.android.model.PillSearchParams;
 import com.beltenex.android.model.RelatedArticle;
+import com.welrafen.wbmdnativearticleviewer.model.RelatedArticleType;
 import com.beltenex.android.settings.Settings;
 import com.beltenex.android.task.DrugsListener;
 import com.beltenex.android.task.GetDrugsByFirstLetterTask;
@@ -2329,7 +2330,7 @@ public class DrugsMainActivity extends SearchAndSavedItemsActionBarActivity impl
     }
 
     @Override
-    public void updateArticleType(RelatedArticle.RelatedArticleType type) {
+    public void updateArticleType(RelatedArticleType type) {
 
         if (mLinkHealthTool != null && (mLinkHealthTool instanceof RelatedArticle)) {
 

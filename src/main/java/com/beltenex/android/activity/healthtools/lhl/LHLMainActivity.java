@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.beltenex.android.R;
+import com.beltenex.android.ads.AdFragment;
 import com.beltenex.android.activity.healthtools.fragments.OnFragmentEvent;
 import com.beltenex.android.base.BaseActionBarActivity;
 import com.beltenex.android.base.BaseFragment;
@@ -47,7 +48,7 @@ public class LHLMainActivity extends BaseActionBarActivity implements OnFragment
 	@Override
 	public void onResume() { 
 		super.onResume();
-		loadBasedOnRotationState(mSavedInstanceState, "1006", "602", getClass().getSimpleName());
+		AdFragment.requestAdBasedOnRotationState(this, mSavedInstanceState, "1006", "602", getClass().getSimpleName());
 	} 
 
 	@Override

@@ -7,8 +7,8 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -373,14 +373,21 @@ public class SavedMainActivity extends BaseActionBarActivity implements HealthTo
 
 		shouldShowMapOptions(false);
 
-		// getMap() can return null, for example when the map service is unavailable. In that case
-		// map_layout keeps its layout-defined visibility, and moveMapToLocation and
+		// The map comes when the map service has it ready. Until then (or when the service is
+		// unavailable) map_layout keeps its layout-defined visibility, and moveMapToLocation and
 		// addMarkerToLocation do nothing with the map.
-		mMap = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
-
-		if (mMap != null) {
+		((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(map -> {
+			mMap = map;
 			findViewById(R.id.map_layout).setVisibility(View.GONE);
-		}
+		});
+	}
+
+	private void loadNewAd(String adPos, String appSection, String articleId, String drugId, String cacheKey) {
+		AdFragment.requestAd(this, AdFragment.LOAD_NEW_AD_EVENT, adPos, appSection, articleId, drugId, cacheKey, null);
+	}
+
+	private void loadCachedAd(String adPos, String appSection, String articleId, String drugId, String cacheKey) {
+		AdFragment.requestAd(this, AdFragment.LOAD_CACHED_AD_EVENT, adPos, appSection, articleId, drugId, cacheKey, null);
 	}
 
 	public void shouldShowMapOptions(boolean showOptions) {

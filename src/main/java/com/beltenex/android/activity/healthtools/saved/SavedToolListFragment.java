@@ -6,8 +6,8 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
-import android.support.v7.view.ActionMode;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -37,6 +37,7 @@ import com.beltenex.android.model.MedicalTerm;
 import com.beltenex.android.model.Pharmacy;
 import com.beltenex.android.model.Physician;
 import com.beltenex.android.model.RelatedArticle;
+import com.welrafen.wbmdnativearticleviewer.model.RelatedArticleType;
 import com.beltenex.android.model.TestProcedure;
 import com.beltenex.android.task.DeleteSavedContactTask;
 import com.beltenex.android.task.DeleteSavedHealthToolTask;
@@ -372,9 +373,9 @@ public class SavedToolListFragment extends BaseFragment implements AdapterView.O
         }
         
         // The selection is recorded only when an action mode can actually be started.
-        if (this.getActivity() != null && this.getActivity() instanceof ActionBarActivity) {
+        if (this.getActivity() != null && this.getActivity() instanceof AppCompatActivity) {
             success = true;
-            ((ActionBarActivity) this.getActivity()).startSupportActionMode(mActionModeCallback);
+            ((AppCompatActivity) this.getActivity()).startSupportActionMode(mActionModeCallback);
 
             mSelectedMap.put(view, position);
             mSelectedViews.add(view);
@@ -481,8 +482,8 @@ public class SavedToolListFragment extends BaseFragment implements AdapterView.O
             if (obj instanceof HealthTool) {
                 HealthTool t = (HealthTool) mHealthToolList.get(position);
                 if (t instanceof RelatedArticle) {
-                    if (((RelatedArticle) t).getType() == RelatedArticle.RelatedArticleType.ARTICLE_TYPE_TOOL || 
-                            ((RelatedArticle) t).getType() == RelatedArticle.RelatedArticleType.ARTICLE_TYPE_SPONSORED_TOOL) {
+                    if (((RelatedArticle) t).getType() == RelatedArticleType.ARTICLE_TYPE_TOOL || 
+                            ((RelatedArticle) t).getType() == RelatedArticleType.ARTICLE_TYPE_SPONSORED_TOOL) {
                         header = SavedToolListFragment.this.getResources().getString(R.string.saved_health_tool_tools);
                     } else {
                         header = SavedToolListFragment.this.getResources().getString(
@@ -524,8 +525,8 @@ public class SavedToolListFragment extends BaseFragment implements AdapterView.O
                 HealthTool tool = (HealthTool) obj;
                 if (tool instanceof RelatedArticle) {
                     RelatedArticle a = (RelatedArticle) tool;
-                    if (a.getType() == RelatedArticle.RelatedArticleType.ARTICLE_TYPE_TOOL || 
-                            a.getType() == RelatedArticle.RelatedArticleType.ARTICLE_TYPE_SPONSORED_TOOL) {
+                    if (a.getType() == RelatedArticleType.ARTICLE_TYPE_TOOL || 
+                            a.getType() == RelatedArticleType.ARTICLE_TYPE_SPONSORED_TOOL) {
                         retval = (long) "T".charAt(0);
                     } else {
                         retval = (long) "A".charAt(0);

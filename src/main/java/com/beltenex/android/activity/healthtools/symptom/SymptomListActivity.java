@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.beltenex.android.R;
+import com.beltenex.android.ads.AdFragment;
 import com.beltenex.android.activity.healthtools.fragments.OnFragmentEvent;
 import com.beltenex.android.activity.symptom.CurrentSession;
 import com.beltenex.android.base.BaseActionBarActivity;
@@ -82,7 +83,7 @@ public class SymptomListActivity extends BaseActionBarActivity implements OnFrag
 
         sendOmniturePing();
         // Reloads the ad on every resume. tryAgain in handleNoNetwork uses the same ids.
-        loadBasedOnRotationState(mSavedInstanceState, "1006", "600",
+        AdFragment.requestAdBasedOnRotationState(this, mSavedInstanceState, "1006", "600",
                 this.getClass().getSimpleName());
         // Edit visibility is rechecked on each resume, since the edit screen can change the
         // session's body part map.
@@ -197,8 +198,8 @@ public class SymptomListActivity extends BaseActionBarActivity implements OnFrag
                 // with the onResume ids.
                 removeNoNetworkFragment();
                 mSymptomListFragment.refresh();
-                loadNewAd("1006", "600", null, null, getClass()
-                        .getSimpleName());
+                AdFragment.requestAd(SymptomListActivity.this, AdFragment.LOAD_NEW_AD_EVENT, "1006", "600", null, null, getClass()
+                        .getSimpleName(), null);
             }
 
             @Override

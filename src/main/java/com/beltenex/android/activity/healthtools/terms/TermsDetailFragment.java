@@ -251,7 +251,7 @@ public class TermsDetailFragment extends BaseFragment implements MedicalTermList
             }
         });
         // Add the app's identifier to the web view's user agent
-        Util.addUserAgent(mWebView);
+        Util.addUserAgent(mWebView, getActivity());
 
     }
 

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.beltenex.android.R;
+import com.beltenex.android.ads.AdFragment;
 import com.beltenex.android.activity.healthtools.HealthToolListFragment;
 import com.beltenex.android.activity.healthtools.SavedNoItemsFragment;
 import com.beltenex.android.activity.healthtools.datamanager.MedicalTermsDataManager;
@@ -266,7 +267,7 @@ public class TermsMainActivity extends BaseHealthToolActivity {
             } else {
                 gmt.execute();
             }
-            loadNewAd(adPos(), adAppSection(), "", "", adCacheKey());
+            AdFragment.requestAd(this, AdFragment.LOAD_NEW_AD_EVENT, adPos(), adAppSection(), "", "", adCacheKey(), null);
         }
     }
 
