@@ -74,6 +74,8 @@ public final class StandInServer implements AutoCloseable {
             new AllergyEndpoints(),
             // The older screens' tools (issue 17): the XML symptom service, directory searches, drugs, glossary, Walgreens
             new OlderToolsEndpoints(),
+            // The older screens' sign-in (issue 17): the registration service's form login and profile
+            new OlderAccountEndpoints(),
     };
 
     private final HttpServer http;
@@ -155,6 +157,7 @@ public final class StandInServer implements AutoCloseable {
         }
         byte[] body = response.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", response.contentType);
+        response.headers.forEach(h -> exchange.getResponseHeaders().add(h.getKey(), h.getValue()));
         exchange.sendResponseHeaders(response.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -211,6 +214,8 @@ public final class StandInServer implements AutoCloseable {
         public final int status;
         public final String contentType;
         public final String body;
+        /** Further headers (name, value), each sent as its own header line. */
+        public final List<Map.Entry<String, String>> headers = new ArrayList<>();
 
         private Response(int status, String contentType, String body) {
             this.status = status;
@@ -232,6 +237,12 @@ public final class StandInServer implements AutoCloseable {
 
         public static Response status(int status, String message) {
             return new Response(status, "text/plain; charset=utf-8", message);
+        }
+
+        /** This response with one more header (a cookie the server sets, say). */
+        public Response header(String name, String value) {
+            headers.add(Map.entry(name, value));
+            return this;
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.beltenex.android.settings.Settings;
 import com.beltenex.android.updater.UpdateAction;
 import com.beltenex.android.util.BelteNexConstants;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 /**
  * The older dashboard's start screen: applies the chosen server environments (the legacy login,
@@ -78,6 +79,7 @@ public class BelteNexSplashScreen extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		DirectoryHosts.remember(this);
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setGravity(Gravity.CENTER);

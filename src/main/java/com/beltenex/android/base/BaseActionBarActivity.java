@@ -16,6 +16,7 @@ import com.beltenex.android.R;
 import com.beltenex.android.activity.healthtools.fragments.NoNetworkFragment;
 import com.beltenex.android.activity.healthtools.fragments.OnFragmentLoadingComplete;
 import com.beltenex.android.model.DropDown;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 /**
  * Base activity that hosts the ad frame and the no-network fragment, and hands out its creation
@@ -54,6 +55,7 @@ public class BaseActionBarActivity extends AppCompatActivity implements GetSaved
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         super.onCreate(savedInstanceState);
+        DirectoryHosts.remember(this);
         // A non-null bundle means the activity is being recreated from saved state.
         if (savedInstanceState != null) {
             mWasRotated = true;

@@ -5,10 +5,12 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import com.comscore.analytics.comScore;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 /**
  * Base of the older full-screen activities (sign-in, PIN, settings, symptom checker steps):
- * tells comScore when the app comes to the foreground and leaves it. onCreateDialog gives null for
+ * keeps the app for the fixed hosts' routing (DirectoryHosts) and tells comScore when the app
+ * comes to the foreground and leaves it. onCreateDialog gives null for
  * an id it does not know, so a subclass builds its own dialogs when super returns null.
  */
 public class BaseActivity extends Activity {
@@ -16,6 +18,7 @@ public class BaseActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		DirectoryHosts.remember(this);
 	}
 
 	@Override

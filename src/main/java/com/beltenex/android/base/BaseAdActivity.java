@@ -29,6 +29,7 @@ import com.beltenex.android.activity.article.ArticleActivity;
 import com.beltenex.android.ads.AdConstants;
 import com.beltenex.android.db.SavedUserDatabase;
 import com.beltenex.android.updater.UpdateAction;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,6 +64,7 @@ public class BaseAdActivity extends InstrumentedActivity implements ApplicationM
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		DirectoryHosts.remember(this);
 	}
 
 	protected void initializeAds(String app, String pos, String articleId,

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.comscore.analytics.comScore;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 import com.beltenex.adLibrary.AdLibrary;
 import com.beltenex.adLibrary.adInterface.AdCallBackErrorCode;
 import com.beltenex.adLibrary.adInterface.IAdModel;
@@ -47,6 +48,7 @@ public class BaseAdListActivity extends ListActivity implements ApplicationMessa
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		DirectoryHosts.remember(this);
 	}
 
 	/**

@@ -5,10 +5,12 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import com.comscore.analytics.comScore;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 /**
  * Base of the older list screens (symptom questions, your symptoms, search all): like BaseActivity,
- * tells comScore when the app comes to the foreground and leaves it; onCreateDialog gives null for
+ * keeps the app for the fixed hosts' routing (DirectoryHosts) and tells comScore when the app
+ * comes to the foreground and leaves it; onCreateDialog gives null for
  * an id it does not know, so a subclass builds its own dialogs when super returns null.
  */
 public class BaseListActivity extends ListActivity {
@@ -16,6 +18,7 @@ public class BaseListActivity extends ListActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		DirectoryHosts.remember(this);
 	}
 
 	@Override

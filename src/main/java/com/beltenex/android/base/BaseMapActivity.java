@@ -4,11 +4,13 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import com.comscore.analytics.comScore;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 import com.google.android.maps.MapActivity;
 
 /**
  * Base of the older map screens (local health listings results and details): like BaseActivity,
- * tells comScore when the app comes to the foreground and leaves it; onCreateDialog gives null for
+ * keeps the app for the fixed hosts' routing (DirectoryHosts) and tells comScore when the app
+ * comes to the foreground and leaves it; onCreateDialog gives null for
  * an id it does not know. Subclasses say whether they show a route.
  */
 public abstract class BaseMapActivity extends MapActivity {
@@ -16,6 +18,7 @@ public abstract class BaseMapActivity extends MapActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		DirectoryHosts.remember(this);
 	}
 
 	@Override

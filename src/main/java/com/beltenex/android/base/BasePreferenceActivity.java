@@ -4,11 +4,13 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import com.comscore.analytics.comScore;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 import android.preference.PreferenceActivity;
 
 /**
  * Base of the older settings screen (information and settings): like BaseActivity,
- * tells comScore when the app comes to the foreground and leaves it; onCreateDialog gives null for
+ * keeps the app for the fixed hosts' routing (DirectoryHosts) and tells comScore when the app
+ * comes to the foreground and leaves it; onCreateDialog gives null for
  * an id it does not know.
  */
 public class BasePreferenceActivity extends PreferenceActivity {
@@ -16,6 +18,7 @@ public class BasePreferenceActivity extends PreferenceActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		DirectoryHosts.remember(this);
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import com.beltenex.android.settings.Settings;
 import com.beltenex.android.task.GetUserInfoTask;
 import com.beltenex.android.task.ServerMessage;
 import com.beltenex.android.util.Tracking;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -118,7 +119,7 @@ public class ServerProvider {
 			try {
 
 			    URLEncoder.encode( data, "UTF-8" );
-			    URL sURL = new URL(url);
+			    URL sURL = new URL(DirectoryHosts.resolve(context, url));
 			    // Only this branch reads the WBMD_MB9 and WBMD_AUTH cookies. The other branch just
 			    // collects cookies.
 			    if(url.startsWith("http"))

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.beltenex.android.activity.webreg.ServerMessage;
 import com.beltenex.android.settings.Settings;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -61,6 +62,7 @@ public class GetUserEmailFromCookie extends AsyncTask<Void, Void, String> {
 		try {
 
 			URLConnection conn;
+			url = DirectoryHosts.resolve(context, url);
 
 			if (url.startsWith("https")) {
 				// Both branches cast to an HTTP connection; the later HttpURLConnection casts rely

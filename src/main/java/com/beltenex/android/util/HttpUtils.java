@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.beltenex.android.model.HttpRequestObject;
 import com.beltenex.android.model.HttpResponseObject;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -51,7 +52,9 @@ import org.apache.http.params.HttpParams;
 
 /**
  * Static facade over a swappable HttpUtilsMethods. Every static call goes to the current
- * implementation, so setImplementation affects all callers until resetImplementation.
+ * implementation, so setImplementation affects all callers until resetImplementation. The
+ * production one reaches the fixed hosts the older screens name through DirectoryHosts (the
+ * stand-in server while the environment is LOCAL).
  */
 public class HttpUtils {
     private final static String TAG = "HttpUtils";
@@ -112,6 +115,7 @@ public class HttpUtils {
      */
     private static class ProductionHttpUtils implements HttpUtilsMethods {
         public String getStringFromUrl(String urlString) {
+            urlString = DirectoryHosts.resolve(urlString);
             try {
                 URL url = new URL(urlString);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
@@ -133,6 +137,7 @@ public class HttpUtils {
          * returns the object with whatever was set before the exception.
          */
         public HttpResponseObject getHttpsUrlResponseWithCookies(String httpUrl, String cookies) {
+            httpUrl = DirectoryHosts.resolve(httpUrl);
             HttpResponseObject responseObj = new HttpResponseObject();
             try {
 
@@ -204,6 +209,7 @@ public class HttpUtils {
         public HttpResponseObject postHttpsUrlResponseWithCookies(String httpUrl, String cookies,
                                                                   String requestBody,
                                                                   String requestBodyContentType) {
+            httpUrl = DirectoryHosts.resolve(httpUrl);
             HttpResponseObject responseObj = new HttpResponseObject();
             try {
                 URLEncoder.encode(requestBody, "UTF-8");
@@ -421,6 +427,7 @@ public class HttpUtils {
          * failure. The caller reads from it and must disconnect it.
          */
         public HttpURLConnection getHttpsConnectionWithCookies(String httpUrl, String cookies) {
+            httpUrl = DirectoryHosts.resolve(httpUrl);
             try {
                 URL url;
                 HttpURLConnection urlCconnection;

@@ -57,6 +57,7 @@ import com.beltenex.android.update.OnUpdateProcessCompleteListener;
 import com.beltenex.android.update.Updater;
 import com.beltenex.android.user.UserEvents;
 import com.beltenex.android.util.HealthToolTracking;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,6 +110,7 @@ public class HealthToolMainActivity extends AppCompatActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        DirectoryHosts.remember(this);
 
         mSavedInstanceState = savedInstanceState;
         if (savedInstanceState != null) {
