@@ -208,8 +208,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 10 matches the ten mappers added below. Every one is a new instance on each call.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
+    // Capacity 11 matches the eleven mappers added below. Every one is a new instance on each call.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.welrafen.ads.DataBinderMapperImpl());
     result.add(new com.welrafen.wbmdcommons.DataBinderMapperImpl());
@@ -220,6 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.beltenex.webmdrx.DataBinderMapperImpl());
     result.add(new beltenex.com.consumerauthentication.DataBinderMapperImpl());
     result.add(new com.welrafen.wbmddirectory.DataBinderMapperImpl());
+    result.add(new com.beltenex.wbmdallergytracker.DataBinderMapperImpl());
     return result;
   }
 

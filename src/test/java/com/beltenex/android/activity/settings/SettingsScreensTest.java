@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -27,15 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The settings drawer's screens: notification preferences, About and About Rx.
  */
-// A plain Application until the app's own is in the build.
 @RunWith(AndroidJUnit4.class)
-@Config(application = Application.class)
 public class SettingsScreensTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();

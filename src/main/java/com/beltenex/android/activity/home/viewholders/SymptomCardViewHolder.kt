@@ -7,7 +7,7 @@ import android.os.Parcelable
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.welrafen.adlibrary.model.AdSettings
+import com.welrafen.wbmdnativearticleviewer.model.AdSettings
 import com.welrafen.wbmdcommons.logging.Trace
 import com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerActivity
 import com.beltenex.android.databinding.HomeSymptomCardBinding
@@ -41,7 +41,7 @@ class SymptomCardViewHolder(binding: HomeSymptomCardBinding) : RecyclerView.View
             "600",
             "1006"
         )
-        symptomChecker.putExtra("AD_SETTINGS", adSettings as Parcelable)
+        symptomChecker.putExtra("BUNDLE_AD_SETTINGS", adSettings as Parcelable)
         val userTrackingId =
             Settings.singleton(context.applicationContext).getSetting("uuid", "")
         symptomChecker.putExtra("vid", userTrackingId)

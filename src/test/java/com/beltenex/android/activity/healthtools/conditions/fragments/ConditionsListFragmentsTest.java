@@ -21,9 +21,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.beltenex.android.R;
 import com.beltenex.testing.StandIn;
+import com.beltenex.wbmdrxreminders.ReminderTestSupport;
 import com.welrafen.wbmdcommons.callbacks.ICallbackEvent;
 import com.welrafen.wbmdnativearticleviewer.model.ConditionsListItem;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,12 @@ public class ConditionsListFragmentsTest {
     public final StandIn standIn = new StandIn();
 
     private final Context context = ApplicationProvider.getApplicationContext();
+
+    /** A fresh install: the saved-items database of an earlier test in this process is not this one's. */
+    @Before
+    public void setUp() throws Exception {
+        ReminderTestSupport.setUp();
+    }
 
     /** Hosts one tab, named by its intent, keeping what the tab hands to the screen. */
     public static class Host extends FragmentActivity implements ICallbackEvent<ConditionsListItem, Exception> {
