@@ -74,8 +74,8 @@ public final class StandInServer implements AutoCloseable {
             new AllergyEndpoints(),
             // The older screens' tools (issue 17): the XML symptom service, directory searches, drugs, glossary, Walgreens
             new OlderToolsEndpoints(),
-            // The older screens' sign-in (issue 17): the registration service's form login and profile
-            new OlderAccountEndpoints(),
+            // The older screens' start (issue 17): the registration service's form login and profile, the version file
+            new OlderStartEndpoints(),
     };
 
     private final HttpServer http;

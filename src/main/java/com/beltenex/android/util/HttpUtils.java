@@ -123,9 +123,13 @@ public class HttpUtils {
                 // default.
                 urlConnection.setReadTimeout(60 * 1000);
 
-                InputStream in = urlConnection.getInputStream();
+                BufferedReader in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                StringBuilder body = new StringBuilder();
+                for (String line; (line = in.readLine()) != null; ) {
+                    body.append(line).append('\n');
+                }
                 in.close();
-                return "";
+                return body.toString();
             } catch (Exception ex) {
                 Log.e(HttpUtils.class.getName(), ex.getMessage(), ex);
                 return null;

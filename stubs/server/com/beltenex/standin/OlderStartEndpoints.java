@@ -1,9 +1,10 @@
 /*
- * Stand-in endpoints of the registration service the app's older sign-in screens call on fixed
- * hosts (not the real service), reached under /directory/hosts/<host>/ (the LOCAL environment's
- * lhdFixedHostsLink): the form login, which checks the email and password against
- * stubs/server/data/older/accounts.json and answers in the service's JSON with its session
- * cookies, and the profile of the user a session cookie was issued to in this run.
+ * Stand-in endpoints of the services the app's older start and sign-in screens call on fixed
+ * hosts (not the real services), reached under /directory/hosts/<host>/ (the LOCAL environment's
+ * lhdFixedHostsLink): the registration service's form login, which checks the email and password
+ * against stubs/server/data/older/accounts.json and answers in the service's JSON with its session
+ * cookies, the profile of the user a session cookie was issued to in this run, and the version file
+ * the older start screen reads (stubs/server/data/older/ver.xml, in the format VerXmlParser parses).
  */
 package com.beltenex.standin;
 
@@ -18,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class OlderAccountEndpoints implements StandInServer.Endpoints {
+public final class OlderStartEndpoints implements StandInServer.Endpoints {
 
     private static final String HOSTS = "/directory/hosts/";
     private static final Pattern AUTH_COOKIE = Pattern.compile("WBMD_AUTH=([^;\\s]+)");
@@ -34,6 +35,8 @@ public final class OlderAccountEndpoints implements StandInServer.Endpoints {
             server.handle(HOSTS + host + "/regapi.svc/json/login", this::login);
         }
         server.handle(HOSTS + "regapi.beltenex.com/regapi.svc/json2/user", this::user);
+        server.handle(HOSTS + "img.medsite.example/app-updates/android/ver.xml",
+                request -> StandInServer.Response.xml(StandInServer.data("older/ver.xml")));
     }
 
     /** POST username=&password=&rememberme=&appid= (a form). */
