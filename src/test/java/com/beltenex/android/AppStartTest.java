@@ -93,7 +93,7 @@ public class AppStartTest {
         return started.get(0);
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.test.core.app.ApplicationProvider;
@@ -20,16 +21,19 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import com.beltenex.android.R;
 import com.beltenex.android.activity.info.InformationWebViewActivity;
 import com.beltenex.android.activity.notification.NotificationsActivity;
+import com.beltenex.android.activity.settings.privacy.PrivacyAndLegalActivity;
 import com.beltenex.android.settings.Settings;
 
 import org.junit.Test;
+
+import beltenex.com.consumerauthentication.ui_controllers.WebViewActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The settings drawer's screens: notification preferences, About and About Rx.
+ * The settings drawer's screens: notification preferences, privacy and legal, About and About Rx.
  */
 @RunWith(AndroidJUnit4.class)
 public class SettingsScreensTest {
@@ -86,5 +90,24 @@ public class SettingsScreensTest {
         assertNotNull(notifications.findViewById(R.id.turn_on_notifications));
         assertEquals(android.view.View.VISIBLE, notifications.findViewById(R.id.turn_on_notifications).getVisibility());
         assertEquals("true", Settings.singleton(context).getSetting("has_top_stories_notification", "not_set"));
+    }
+
+    @Test
+    public void privacyAndLegalOpensTermsPrivacyAndAccountDeletion() {
+        PrivacyAndLegalActivity screen = Robolectric.buildActivity(PrivacyAndLegalActivity.class).setup().get();
+        screen.findViewById(R.id.terms_of_use_button).performClick();
+        Intent terms = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals(context.getString(R.string.terms_and_conditions_link), terms.getStringExtra("EXTRA_LINK"));
+        screen.findViewById(R.id.privacy_policy_button).performClick();
+        assertEquals(context.getString(R.string.privacy_policy_link), shadowOf(screen).getNextStartedActivity().getStringExtra("EXTRA_LINK"));
+        screen.findViewById(R.id.delete_my_account_button).performClick();
+        assertEquals(context.getString(R.string.delete_my_account_link), shadowOf(screen).getNextStartedActivity().getStringExtra("EXTRA_LINK"));
+
+        // The page opened shows its title and loads its link
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, terms).setup().get();
+        assertEquals(context.getString(R.string.settings_terms_of_use_label), ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals(context.getString(R.string.terms_and_conditions_link),
+                shadowOf((WebView) page.findViewById(R.id.forgot_password_web_view)).getLastLoadedUrl());
     }
 }

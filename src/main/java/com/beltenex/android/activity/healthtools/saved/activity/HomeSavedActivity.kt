@@ -30,6 +30,7 @@ import com.beltenex.android.activity.healthtools.saved.receivers.LoginReceiver
 import com.beltenex.android.activity.healthtools.saved.receivers.LogoutReceiver
 import com.beltenex.android.activity.healthtools.saved.receivers.RxCouponFetchedFromPapixReceiver
 import com.beltenex.android.activity.healthtools.saved.viewmodel.ScreeningsProfileViewModel
+import com.beltenex.android.activity.healthtools.screenings.viewmodel.ScreeningsProceduresFactory
 import com.beltenex.android.activity.home.HomeActivity
 import com.beltenex.android.databinding.ActivityHomeSavedBinding
 import com.beltenex.android.user.UserEvents
@@ -51,7 +52,7 @@ class HomeSavedActivity : BaseBottomNavActivity() {
         private const val TAG = "HomeSavedActivity"
     }
 
-    val viewModel: ScreeningsProfileViewModel by viewModels()
+    val viewModel: ScreeningsProfileViewModel by viewModels { ScreeningsProceduresFactory(applicationContext, supportFragmentManager) }
 
     lateinit var binding: ActivityHomeSavedBinding
 

@@ -1,0 +1,97 @@
+package com.beltenex.android.activity.healthtools.screenings.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.beltenex.android.AppStartTest;
+import com.beltenex.android.R;
+import com.beltenex.testing.StandIn;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDatePickerDialog;
+
+import java.util.List;
+
+import beltenex.com.consumerauthentication.AccountTestSupport;
+
+/**
+ * Screenings and procedures: the recommended ones from the server, one marked done on a date, its
+ * date edited, both kept on the server for the signed-in user.
+ */
+@RunWith(AndroidJUnit4.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class ScreeningsTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @Before
+    public void signIn() throws Exception {
+        AccountTestSupport.signIn(AccountTestSupport.EMAIL, AccountTestSupport.PASSWORD);
+    }
+
+    @Test
+    public void markAScreeningDoneThenEditItsDate() throws Exception {
+        ScreeningsProceduresActivity screen = Robolectric.buildActivity(ScreeningsProceduresActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.active_screenings_recycler_view);
+        StandIn.waitUntil(() -> texts(list).contains("Blood pressure"));
+        assertTrue(texts(list).contains("Cholesterol"));
+
+        // Mark the first one done: the picker opens on today and allows no later day
+        row(list, "Blood pressure").findViewById(R.id.mark_as_done_button).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        assertTrue(picker.getDatePicker().getMaxDate() <= System.currentTimeMillis());
+        picker.updateDate(2024, 2, 14);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.waitUntil(() -> row(list, "Blood pressure") != null
+                && row(list, "Blood pressure").findViewById(R.id.date_completed_value) != null);
+        String done = ((TextView) row(list, "Blood pressure").findViewById(R.id.date_completed_value)).getText().toString();
+        assertTrue(done, done.contains("2024"));
+        assertTrue(row(list, "Blood pressure").findViewById(R.id.mark_as_done_button) == null);
+
+        // Edit its date: the picker opens on the stored date
+        row(list, "Blood pressure").findViewById(R.id.edit_button).performClick();
+        picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        assertEquals(2024, picker.getDatePicker().getYear());
+        assertEquals(2, picker.getDatePicker().getMonth());
+        picker.updateDate(2025, 0, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.waitUntil(() -> ((TextView) row(list, "Blood pressure").findViewById(R.id.date_completed_value))
+                .getText().toString().contains("2025"));
+
+        // Opened again, the server still has it done, and the others still to do
+        ScreeningsProceduresActivity again = Robolectric.buildActivity(ScreeningsProceduresActivity.class).setup().get();
+        RecyclerView second = again.findViewById(R.id.active_screenings_recycler_view);
+        StandIn.waitUntil(() -> texts(second).contains("Cholesterol"));
+        StandIn.waitUntil(() -> row(second, "Blood pressure") != null);
+        assertFalse(((TextView) row(second, "Blood pressure").findViewById(R.id.date_completed_value)).getText().toString().isEmpty());
+    }
+
+    /** The row whose title is the given text. */
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            TextView name = child.findViewById(R.id.screening_title);
+            if (name != null && title.contentEquals(name.getText())) return child;
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        return AppStartTest.texts(view);
+    }
+}

@@ -1,0 +1,97 @@
+package com.beltenex.android.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.beltenex.android.R;
+import com.beltenex.android.activity.directory.LHDirectoryMainActivity;
+import com.beltenex.android.activity.healthtools.pillid.activity.PillIdentifierActivity;
+import com.beltenex.android.activity.healthtools.saved.activity.HomeSavedActivity;
+import com.beltenex.android.activity.info.InformationWebViewActivity;
+import com.beltenex.android.activity.notification.NotificationsActivity;
+import com.beltenex.android.activity.settings.privacy.PrivacyAndLegalActivity;
+import com.beltenex.testing.StandIn;
+import com.beltenex.wbmdrxreminders.ReminderTestSupport;
+import com.beltenex.wbmdrxreminders.activity.ReminderMainActivity;
+import com.welrafen.wbmddruginteractions.activities.InteractionCheckerHomeActivity;
+import com.welrafen.wbmdnativearticleviewer.model.AdSettings;
+import com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerActivity;
+import com.welrafen.wbmdtracksymptom.views.ui.activities.TrackSymptomLandingActivity;
+import com.beltenex.webmdrx.activities.search.RxSearchActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Home's ways out: the icon row opens each feature, the bottom navigation the directory and the
+ * profile, and the drawer's items their screens.
+ */
+@RunWith(AndroidJUnit4.class)
+@Config(qualifiers = "w411dp-h1800dp")
+public class HomeNavigationTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @Before
+    public void setUp() throws Exception {
+        ReminderTestSupport.setUp();
+    }
+
+    @Test
+    public void theIconRowTheBottomBarAndTheDrawerOpenTheirScreens() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        StandIn.waitUntil(() -> home.findViewById(R.id.sc_ll) != null && home.findViewById(R.id.sc_ll).isShown());
+
+        Intent checker = click(home, R.id.sc_ll);
+        assertEquals(SymptomCheckerActivity.class.getName(), checker.getComponent().getClassName());
+        AdSettings ads = checker.getParcelableExtra("BUNDLE_AD_SETTINGS");
+        assertNotNull(ads);
+        assertEquals(PillIdentifierActivity.class.getName(), click(home, R.id.pill_id_ll).getComponent().getClassName());
+        assertEquals(RxSearchActivity.class.getName(), click(home, R.id.drug_savings_ll).getComponent().getClassName());
+        assertEquals(ReminderMainActivity.class.getName(), click(home, R.id.rxreminder_ll).getComponent().getClassName());
+        assertEquals(InteractionCheckerHomeActivity.class.getName(), click(home, R.id.interaction_checker_ll).getComponent().getClassName());
+        assertEquals(TrackSymptomLandingActivity.class.getName(), click(home, R.id.track_symptom_ll).getComponent().getClassName());
+
+        home.mBottomNavigationView.setSelectedItemId(R.id.action_lhd);
+        assertEquals(LHDirectoryMainActivity.class.getName(), next(home).getComponent().getClassName());
+        home.mBottomNavigationView.setSelectedItemId(R.id.action_saved);
+        assertEquals(HomeSavedActivity.class.getName(), next(home).getComponent().getClassName());
+
+        android.view.Menu drawer = ((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+        drawer.performIdentifierAction(R.id.settings_menu_privacy_and_legal, 0);
+        assertEquals(PrivacyAndLegalActivity.class.getName(), next(home).getComponent().getClassName());
+        drawer.performIdentifierAction(R.id.settings_menu_notifications, 0);
+        assertEquals(NotificationsActivity.class.getName(), next(home).getComponent().getClassName());
+        drawer.performIdentifierAction(R.id.settings_menu_about, 0);
+        Intent about = next(home);
+        assertEquals(InformationWebViewActivity.class.getName(), about.getComponent().getClassName());
+        assertEquals("file:///android_asset/about.html", about.getDataString());
+        controller.pause().stop().destroy();
+    }
+
+    private static Intent click(HomeActivity home, int id) {
+        View view = home.findViewById(id);
+        view.performClick();
+        return next(home);
+    }
+
+    private static Intent next(HomeActivity home) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+}

@@ -1,0 +1,111 @@
+package com.beltenex.android.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+import androidx.viewpager.widget.ViewPager;
+
+import com.beltenex.android.R;
+import com.beltenex.android.activity.healthtools.drugs.activity.DrugViewerActivity;
+import com.beltenex.testing.StandIn;
+import com.beltenex.wbmdrxreminders.ReminderTestSupport;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * Searching everything from the home search box: the tabs all, drugs, conditions and news fill from
+ * the server's index as the user types, and a result opened comes back as a recent search.
+ */
+@RunWith(AndroidJUnit4.class)
+@Config(qualifiers = "w411dp-h1800dp")
+public class HomeSearchTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @Before
+    public void setUp() throws Exception {
+        ReminderTestSupport.setUp();
+    }
+
+    @Test
+    public void searchFromTheHomeBoxFillsTheTabsAndKeepsRecentSearches() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.search_box_text_view).performClick();
+        Intent opened = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(HomeSearchActivity.class.getName(), opened.getComponent().getClassName());
+
+        ActivityController<HomeSearchActivity> controller = Robolectric.buildActivity(HomeSearchActivity.class, opened).setup();
+        HomeSearchActivity search = controller.get();
+        EditText box = search.findViewById(R.id.home_search_toolbar_edit_text);
+        ViewPager pager = search.findViewById(R.id.viewPager);
+
+        // Typing fills the tab in view (All: a few of each kind); another tab fills when it is chosen
+        box.setText("ibu");
+        StandIn.waitUntil(() -> has(tab(pager, 0), "ibuprofen"));
+        pager.setCurrentItem(1);
+        StandIn.waitUntil(() -> has(tab(pager, 1), "ibuprofen"));
+        assertTrue(has(tab(pager, 1), "ibuprofen-famotidine"));
+        assertFalse(has(tab(pager, 1), "aspirin"));
+
+        // No drug is named asthma: the drugs tab says so, the conditions tab has it
+        box.setText("asthma");
+        StandIn.waitUntil(() -> page(pager, 1).findViewById(R.id.txt_search_no_results).isShown());
+        pager.setCurrentItem(2);
+        StandIn.waitUntil(() -> has(tab(pager, 2), "asthma"));
+
+        // A query that nothing matches shows the no-results text in every tab
+        box.setText("zzqx");
+        StandIn.waitUntil(() -> page(pager, 2).findViewById(R.id.txt_search_no_results).isShown());
+
+        // A drug opened from the results is kept as a recent search, shown when the screen is next opened
+        pager.setCurrentItem(1);
+        box.setText("ibu");
+        StandIn.waitUntil(() -> has(tab(pager, 1), "ibuprofen"));
+        View list = page(pager, 1).findViewById(R.id.list_search_results);
+        ((androidx.recyclerview.widget.RecyclerView) list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent drug = shadowOf(search).getNextStartedActivity();
+        assertEquals(DrugViewerActivity.class.getName(), drug.getComponent().getClassName());
+        assertEquals("ibuprofen", drug.getStringExtra("drug_name"));
+        controller.pause().stop().destroy();
+
+        HomeSearchActivity again = Robolectric.buildActivity(HomeSearchActivity.class, opened).setup().get();
+        StandIn.waitUntil(() -> again.findViewById(R.id.card_recent_list).isShown());
+        assertTrue(has(texts(again.findViewById(R.id.list_recent_searched_results)), "ibuprofen"));
+    }
+
+    private static View page(ViewPager pager, int index) {
+        Fragment fragment = ((ViewPagerAdapter) pager.getAdapter()).getItem(index);
+        return fragment.getView();
+    }
+
+    private static List<String> tab(ViewPager pager, int index) {
+        View view = page(pager, index);
+        return view == null ? List.of() : texts(view);
+    }
+
+    private static boolean has(List<String> texts, String text) {
+        for (String t : texts) if (t.equalsIgnoreCase(text)) return true;
+        return false;
+    }
+
+    private static List<String> texts(View view) {
+        return com.beltenex.android.AppStartTest.texts(view);
+    }
+}
