@@ -58,12 +58,12 @@ class CustomizeReminderFragment : Fragment(), DosageDialog.DosageSelectedListene
         mRefillReminderTitle = binding.setRefillTitle
         setClickListeners(binding)
 
-        val layoutManager = LinearLayoutManager(lifecycleActivity)
+        val layoutManager = LinearLayoutManager(activity)
         binding.timeList.layoutManager = layoutManager
-        mTimeAdapter = TimeAdapter(lifecycleActivity, object : ISelectedTimeCallback {
+        mTimeAdapter = TimeAdapter(object : ISelectedTimeCallback {
             override fun onSelected(time: Time?, position: Int, b: Boolean) {
                 // The adapter must always pass a non-null time, or the !! throws.
-                showTimePickerDialog(time!!, position, b, vm.omniturePageString)
+                showTimePickerDialog(time!!, position, b, vm.addOrEditPageViewString)
             }
         })
 
@@ -80,12 +80,12 @@ class CustomizeReminderFragment : Fragment(), DosageDialog.DosageSelectedListene
             handleRefillReminderClicked()
         }
         binding.builderDosagePickerView.setOnClickListener {
-            FragmentHandler.showDosagePickerDialog(this, vm.mDosagesList, vm.mReminder.dosage, vm.mReminder.dosageUnit,vm.mReminder?.drugTag, lifecycleActivity?.supportFragmentManager,"add")
+            FragmentHandler.showDosagePickerDialog(this, vm.mDosagesList, vm.mReminder.dosage, vm.mReminder.dosageUnit,vm.mReminder?.drugTag, activity?.supportFragmentManager,"add")
         }
         binding.addATimeLayout.setOnClickListener {
             // Position -1 with no delete button marks a new time rather than an edit of an
             // existing row.
-            showTimePickerDialog(Time(),-1, false,vm.omniturePageString)
+            showTimePickerDialog(Time(),-1, false,vm.addOrEditPageViewString)
         }
         binding.builderDrugImageButton.setOnClickListener {
             handlePhotoClick()
@@ -109,7 +109,7 @@ class CustomizeReminderFragment : Fragment(), DosageDialog.DosageSelectedListene
 
         // The enabled state is stored on the reminder as an int, not a Boolean.
         binding.switchReminderEnabled.setOnCheckedChangeListener { buttonView, isChecked ->
-            vm.mReminder.setEnabled(Util.convertBooleanToInt(isChecked))
+            vm.mReminder.enabled = Util.convertBooleanToInt(isChecked)
         }
 
     }
@@ -142,11 +142,11 @@ class CustomizeReminderFragment : Fragment(), DosageDialog.DosageSelectedListene
         // The view model is scoped to the activity, so it is shared with the other screens of that
         // activity. It is assigned here, after onCreateView, so the listeners set there only read
         // vm when they fire.
-        vm = ViewModelProviders.of(lifecycleActivity!!).get(CustomizeReminderViewModel::class.java)
+        vm = ViewModelProviders.of(activity!!).get(CustomizeReminderViewModel::class.java)
 
-        // The adapter gets the view model's list first. For an edit, loadTimeListFromSaved() below
+        // The adapter gets the view model's list first. For an edit, setList() below
         // then fills it from the saved reminder.
-        mTimeAdapter?.setList(vm?.mTimeList)
+        mTimeAdapter?.setList(vm.mTimeList)
 
         binding.drugNameText.text = vm.mReminder.drugName
         binding.builderStartDateText.text = CalendarUtil.formatDateString(vm.mStartDate.toCalendar(Locale.US))
@@ -161,7 +161,7 @@ class CustomizeReminderFragment : Fragment(), DosageDialog.DosageSelectedListene
         // when editing an existing reminder.
         if (!vm.isCreate) {
             toggleDrugButtonState(vm.mReminder.photo, vm.mReminder.photoName)
-            mTimeAdapter?.loadTimeListFromSaved()
+            mTimeAdapter?.setList(vm.mTimeList)
             if (!vm.mTimeList.isNullOrEmpty()) {
                 toggleTimeTitles()
             }
@@ -204,7 +204,7 @@ class CustomizeReminderFragment : Fragment(), DosageDialog.DosageSelectedListene
     }
 
     private fun handleRefillReminderClicked() {
-        val intent = Intent(lifecycleActivity, ReminderRefillActivity::class.java)
+        val intent = Intent(activity, ReminderRefillActivity::class.java)
         val bundle = Bundle()
         bundle.putSerializable("refillReminder", vm.mRefillReminder)
         // The extra is true either when a refill was already set during create, or when editing an
@@ -223,7 +223,7 @@ class CustomizeReminderFragment : Fragment(), DosageDialog.DosageSelectedListene
     }
 
     private fun handlePhotoClick() {
-        val intent = Intent(lifecycleActivity, ReminderSelectPhotoActivity::class.java)
+        val intent = Intent(activity, ReminderSelectPhotoActivity::class.java)
         intent.putExtra("photos", vm.mPhotos)
         startActivityForResult(intent, 104)
     }
@@ -249,7 +249,7 @@ class CustomizeReminderFragment : Fragment(), DosageDialog.DosageSelectedListene
         }
         if (resultCode == 102) {
             setRefillReminder(data)
-            mRefillReminderTitle?.text = if (Util.convertIntToBoolean(vm.mRefillReminder?.refillReminderIsSet)) getString(R.string.on_refill_label) else getString(R.string.off_refill_label)
+            mRefillReminderTitle?.text = if (Util.convertIntToBoolean(vm.mRefillReminder.refillReminderIsSet)) getString(R.string.on_refill_label) else getString(R.string.off_refill_label)
             // This is marked after the refill is applied, so a later click sends wasRefillSet as
             // true while creating.
             vm.wasRefillSet = true
@@ -279,7 +279,7 @@ class CustomizeReminderFragment : Fragment(), DosageDialog.DosageSelectedListene
     }
 
     fun showTimePickerDialog(time: Time, adapterPosition:Int, showDelete:Boolean, isCreatePing:String) {
-        FragmentHandler.showDayOfWeekPickerDialog(this, time, adapterPosition, showDelete, lifecycleActivity?.supportFragmentManager, isCreatePing)
+        FragmentHandler.showDayOfWeekPickerDialog(this, time, adapterPosition, showDelete, activity?.supportFragmentManager, isCreatePing)
     }
 
     override fun onAddTime(days: List<DayOfWeek>?, hour:Int, min:Int) {

@@ -69,9 +69,9 @@ class DayOfWeekDialog: DialogFragment(), DayAdapter.OnItemChecked {
             okButton?.isEnabled = !b
             // A disabled OK button is drawn gray, an enabled one blue.
             val color = if (b) {
-                ContextCompat.getColor(lifecycleActivity!!, R.color.gray_color)
+                ContextCompat.getColor(activity!!, R.color.gray_color)
             } else {
-                ContextCompat.getColor(lifecycleActivity!!, R.color.webmdblue)
+                ContextCompat.getColor(activity!!, R.color.webmdblue)
             }
             okButton?.setTextColor(color)
         }
@@ -87,14 +87,14 @@ class DayOfWeekDialog: DialogFragment(), DayAdapter.OnItemChecked {
         showDelete = arguments?.getBoolean("showDelete") ?: false
         isCreatePing = arguments?.getString("isCreatePing")!!
         vm = ViewModelProviders.of(this).get(DayOfWeekDialogViewModel::class.java)
-        vm.initDaysList(mTime?.dayOfWeeks)
+        vm.initDaysList(mTime?.dayOfWeeks?.toMutableList())
 
-        OmnitureReminderHelper.sendOmniturePing(context, "selecttime", null, null)
+        OmnitureReminderHelper.sendPageViewCall(context, "selecttime", null, null)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val inflater = lifecycleActivity?.layoutInflater
-        val builder = AlertDialog.Builder(lifecycleActivity, R.style.AlertDialog_Time)
+        val inflater = activity?.layoutInflater
+        val builder = AlertDialog.Builder(activity, R.style.AlertDialog_Time)
         val view = inflater?.inflate(R.layout.dialog_reminder_day_of_week, null)
 
         mRecyclerView = view?.findViewById(R.id.day_recycler) as RecyclerView
@@ -123,7 +123,7 @@ class DayOfWeekDialog: DialogFragment(), DayAdapter.OnItemChecked {
 
         // Observing only after okButton is assigned lets the first emitted value style the real
         // button.
-        vm.isOkDisabled().observe(this, disableOkObs)
+        vm.isOkDisabled.observe(this, disableOkObs)
 
         return dialog
     }
@@ -191,7 +191,7 @@ class DayOfWeekDialog: DialogFragment(), DayAdapter.OnItemChecked {
             // The target fragment must implement CustomTimeDialogReactionListener.
             mCustomTimeDialogReactionListener = targetFragment as CustomTimeDialogReactionListener
         } catch (e: ClassCastException) {
-            throw ClassCastException(lifecycleActivity.toString() + " must implement CustomTimeDialogReactionListener")
+            throw ClassCastException(activity.toString() + " must implement CustomTimeDialogReactionListener")
         }
     }
 
@@ -201,7 +201,7 @@ class DayOfWeekDialog: DialogFragment(), DayAdapter.OnItemChecked {
         mCustomTimeDialogReactionListener?.onCancel()
         // An empty isCreatePing means no ping is sent on dismiss.
         if (isCreatePing.isNotEmpty()) {
-            OmnitureReminderHelper.sendOmniturePing(context, isCreatePing, null, null)
+            OmnitureReminderHelper.sendPageViewCall(context, isCreatePing, null, null)
         }
         super.onDismiss(dialog)
     }

@@ -136,7 +136,7 @@ public class DosageDialog extends DialogFragment {
             mCustomDosageEditText.setText(mCustomDosage);
         }
         final List<String> units = Arrays.asList(getResources().getStringArray(R.array.dosage_spinner_items));
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getLifecycleActivity(), R.layout.textview_reminder_dosage_type, units);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getActivity(), R.layout.textview_reminder_dosage_type, units);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mDosagePickerSpinner.setAdapter(dataAdapter);
 
@@ -174,7 +174,7 @@ public class DosageDialog extends DialogFragment {
             if (getDialog().getWindow() != null) {
                 getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             }
-            Util.openKeyboardForDialog(getDialog(), getLifecycleActivity());
+            Util.openKeyboardForDialog(getDialog(), getActivity());
         }
     }
 
@@ -203,7 +203,7 @@ public class DosageDialog extends DialogFragment {
         // Both values are cleared when the edit text gains focus with no typed text, so Done then
         // shows the toast until something new is chosen.
         if (mCustomDosage.isEmpty() || mCustomUnit.isEmpty()) {
-            Util.showToast(getLifecycleActivity(), getString(R.string.please_select_a_dosage));
+            Util.showToast(getActivity(), getString(R.string.please_select_a_dosage));
         } else {
             // The listener is notified before the ping and the dismiss.
             mDosageSelectedListener.onDosageSelected(mCustomDosage, mCustomUnit, mDosageTag, mDispensableDrugId);
@@ -269,19 +269,19 @@ public class DosageDialog extends DialogFragment {
         try {
             mDosageSelectedListener = (DosageSelectedListener) getTargetFragment();
         } catch (ClassCastException e) {
-            throw new ClassCastException(getLifecycleActivity().toString()
+            throw new ClassCastException(getActivity().toString()
                     + " must implement mDosageSelectedListener");
         }
     }
 
     private void setUpRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         RecyclerView recyclerView = mRootView.findViewById(R.id.dosage_list);
         recyclerView.setLayoutManager(layoutManager);
-        mAdapter = new DosageAdapter(getLifecycleActivity(), mCustomDosage, new ISelectedDosageCallBack() {
+        mAdapter = new DosageAdapter(getActivity(), mCustomDosage, new ISelectedDosageCallBack() {
             @Override
-            public void onSelected(String dosage, String unit, String position, String dispensableDrugId) {
-                Util.closeKeyboardForDialog(getDialog(), getLifecycleActivity());
+            public void onSelected(String dosage, String unit, String position, String dispensableDrugId, int itemSelectedPosition) {
+                Util.closeKeyboardForDialog(getDialog(), getActivity());
                 if (mRootView != null) {
                     mCustomDosageEditText.clearFocus();
                     // Clearing the text fires the TextWatcher, which resets the dosage and unit.
@@ -298,7 +298,12 @@ public class DosageDialog extends DialogFragment {
                 mDispensableDrugId = dispensableDrugId;
             }
 
-        });
+            @Override
+            public void onEnterCustomDosageSelected() {
+                // The custom dosage is typed in this dialog's own field.
+            }
+
+        }, -1, () -> kotlin.Unit.INSTANCE);
         recyclerView.setAdapter(mAdapter);
     }
 

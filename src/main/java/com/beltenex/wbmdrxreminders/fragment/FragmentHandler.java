@@ -3,15 +3,18 @@ package com.beltenex.wbmdrxreminders.fragment;
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.welrafen.wbmdcommons.extensions.StringExtensions;
+import com.welrafen.wbmddrugscommons.model.DrugDosage;
 import com.beltenex.wbmddrugviewer.view.drug.DrugAtoZFragment;
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureManager;
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureModule;
 import com.beltenex.wbmdrxreminders.R;
 import com.beltenex.wbmdrxreminders.model.Time;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,6 +59,37 @@ public class FragmentHandler {
         return null;
     }
 
+
+    // The older add and edit screen (CustomizeReminderFragment) picks its time and days in a
+    // dialog, with the same arguments as the bottom sheet above.
+    public static DialogFragment showDayOfWeekPickerDialog(Fragment fragment, Time time, int position, boolean showDelete,
+                                                           FragmentManager fm, String isCreatePing) {
+        if (time == null) {
+            return null;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("time", time);
+        bundle.putInt("adapterPosition", position);
+        bundle.putBoolean("showDelete", showDelete);
+        bundle.putString("isCreatePing", isCreatePing);
+        DialogFragment dowPickerDialog = DayOfWeekDialog.Companion.newInstance(time);
+        dowPickerDialog.setTargetFragment(fragment, 0);
+        dowPickerDialog.setArguments(bundle);
+        dowPickerDialog.show(fm, "days");
+        return dowPickerDialog;
+    }
+
+    public static void showDosagePickerDialog(Fragment fragment, ArrayList<DrugDosage> dosages, String dosage, String unit,
+                                              String tag, FragmentManager fm, String action) {
+        DialogFragment dosageDialog = DosageDialog.newInstance(dosages);
+        Bundle bundle = dosageDialog.getArguments();
+        bundle.putString("action", action);
+        bundle.putString("dosage", dosage);
+        bundle.putString("unit", unit);
+        bundle.putString("tag", tag);
+        dosageDialog.setTargetFragment(fragment, 0);
+        dosageDialog.show(fm, "dosageDialog");
+    }
 
     //show the A to Z list of medication in full view
     public static DrugAtoZFragment getDrugAtoZFragment(FragmentManager fm) {
