@@ -426,7 +426,7 @@ public final class OlderToolsEndpoints implements StandInServer.Endpoints {
         JsonArray all = new JsonArray();
         for (JsonObject term : objects(glossary, "terms")) {
             JsonObject entry = new JsonObject();
-            entry.addProperty("Id", term.get("Id").getAsInt());
+            entry.addProperty("ID", term.get("ID").getAsInt());
             entry.addProperty("Term", str(term, "Term"));
             all.add(withDetails ? term : entry);
         }
@@ -436,7 +436,7 @@ public final class OlderToolsEndpoints implements StandInServer.Endpoints {
     private StandInServer.Response term(StandInServer.Request request) {
         String id = request.path.substring(request.path.lastIndexOf('/') + 1);
         for (JsonElement term : terms(true)) {
-            if (str(term.getAsJsonObject(), "Id").equals(id)) {
+            if (str(term.getAsJsonObject(), "ID").equals(id)) {
                 return StandInServer.Response.json(term.toString());
             }
         }

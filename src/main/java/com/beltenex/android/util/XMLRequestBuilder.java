@@ -7,6 +7,7 @@ import com.beltenex.android.activity.symptom.CurrentSession;
 import com.beltenex.android.environment.BelteNexEnvironment;
 import com.beltenex.android.model.Symptom;
 import com.beltenex.android.settings.Settings;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -29,13 +30,14 @@ public class XMLRequestBuilder implements SymptomCheckerConstants {
     }
 
     /**
-     * POSTs the given body as form data and returns the whole response read as UTF-8.
+     * POSTs the given body as form data and returns the whole response read as UTF-8 (a fixed host
+     * goes through DirectoryHosts, to the stand-in server while the environment is LOCAL).
      * getInputStream throws IOException for HTTP error statuses, so those reach the caller as
      * exceptions.
      */
     public String createDefaultNSMutableURLRequest(String thePost, String theUrlEndPoint) throws MalformedURLException, IOException {
         String postParameters = thePost;
-        URL url = new URL(theUrlEndPoint);
+        URL url = new URL(DirectoryHosts.resolve(context, theUrlEndPoint));
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
         // The read timeout is 60 seconds per read.

@@ -1,0 +1,69 @@
+package com.beltenex.android.activity.healthtools.symptom;
+
+import static com.beltenex.testing.StandIn.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.beltenex.android.R;
+import com.beltenex.android.model.Symptom;
+import com.beltenex.android.settings.Settings;
+import com.beltenex.testing.AndroidSaxParsers;
+import com.beltenex.testing.StandIn;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/**
+ * The older symptom checker, opened as the health tools menu opens it once age and gender are set:
+ * the body parts as a list, and a part's symptoms from the symptom service.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SymptomCheckerMainActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+    @Rule
+    public final AndroidSaxParsers saxParsers = new AndroidSaxParsers();
+
+    @Test
+    public void aBodyPartPickedFromTheListShowsItsSymptoms() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Settings.singleton(app).saveSetting("age", "34");
+        Settings.singleton(app).saveSetting("gender", "F");
+        SymptomCheckerMainActivity activity = Robolectric.buildActivity(SymptomCheckerMainActivity.class,
+                new Intent(app, SymptomCheckerMainActivity.class)).setup().get();
+
+        shadowOf(activity).clickMenuItem(R.id.action_symptom_checker_mode_toggle);
+        waitUntil(() -> activity.findViewById(android.R.id.list) != null
+                && ((ListView) activity.findViewById(android.R.id.list)).getAdapter() != null);
+        ListView parts = activity.findViewById(android.R.id.list);
+        assertEquals("Head", ((com.beltenex.android.model.BodyPart) parts.getAdapter().getItem(0)).getLabel());
+        parts.performItemClick(null, 1, 1);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SymptomListActivity.class.getName(), next.getComponent().getClassName());
+        SymptomListActivity symptoms = Robolectric.buildActivity(SymptomListActivity.class, next).setup().get();
+        waitUntil(() -> {
+            StickyListHeadersListView list = symptoms.findViewById(R.id.symptom_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
+        });
+        ListAdapter shown = ((StickyListHeadersListView) symptoms.findViewById(R.id.symptom_list)).getAdapter();
+        assertEquals(2, shown.getCount());
+        assertEquals("Chest pain", ((Symptom) shown.getItem(0)).getSymptomName());
+        assertEquals("Cough", ((Symptom) shown.getItem(1)).getSymptomName());
+    }
+}
