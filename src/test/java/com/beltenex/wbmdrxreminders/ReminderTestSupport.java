@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TimePicker;
@@ -50,6 +51,8 @@ public final class ReminderTestSupport {
             }
         }
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        // The framework's clock (DateUtils.isToday reads it) shows today's date, as a device's does.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Robolectric.setupContentProvider(PicassoProvider.class, "com.beltenex.android.com.squareup.picasso");
     }
 

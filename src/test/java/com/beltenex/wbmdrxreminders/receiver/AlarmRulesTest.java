@@ -15,6 +15,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Switch;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -108,6 +109,7 @@ public class AlarmRulesTest {
         ReminderViewerActivity viewer = Robolectric.buildActivity(ReminderViewerActivity.class,
                 shadowOf(notice.contentIntent).getSavedIntent()).setup().get();
         idle(100);
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.snooze_button).getVisibility());
         long before = System.currentTimeMillis();
         viewer.findViewById(R.id.snooze_button).performClick();
         idle(100);

@@ -1,0 +1,125 @@
+package com.beltenex.wbmdrxreminders.activity;
+
+import static com.beltenex.wbmdrxreminders.ReminderTestSupport.createCustomReminder;
+import static com.beltenex.wbmdrxreminders.ReminderTestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.beltenex.testing.StandIn;
+import com.beltenex.wbmdrxreminders.R;
+import com.beltenex.wbmdrxreminders.ReminderTestSupport;
+import com.beltenex.wbmdrxreminders.db.ReminderSQLHelper;
+import com.beltenex.wbmdrxreminders.model.RefillReminder;
+import com.beltenex.wbmdrxreminders.model.Reminder;
+import com.beltenex.wbmdrxreminders.model.Time;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The pill count of a reminder with a refill: each dose taken counts it down, and at the threshold the dose asks for a refill. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ReminderRefillTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private ReminderSQLHelper db;
+    private Intent doseIntent;
+
+    @Before
+    public void setUp() throws Exception {
+        ReminderTestSupport.setUp();
+        db = ReminderSQLHelper.getInstance(context);
+    }
+
+    @Test
+    public void takingADoseCountsThePillsDownAndAtTheThresholdAsksForARefill() throws Exception {
+        Reminder aspirin = createCustomReminder("Aspirin", "81", 0, 0);
+        // Two pills a dose, 7 left, a reminder to refill at 5.
+        RefillReminder refill = db.getRefillReminder(aspirin.getId());
+        refill.setRefillReminderIsSet(1);
+        refill.setPillsPerBottle(30);
+        refill.setPillsTakenPerDose(2);
+        refill.setSendReminderAt(5);
+        refill.setPillsRemaining(7);
+        db.updateRefillReminder(refill);
+        Time time = db.getActiveTimesListForReminderId(aspirin).get(0);
+        doseIntent = notifiedDose(time);
+
+        // Taken: 5 left, the refill alert comes up; later.
+        ReminderViewerActivity viewer = openDose();
+        assertEquals("7 pills remaining", ((TextView) viewer.findViewById(R.id.drug_status_text)).getText().toString());
+        viewer.findViewById(R.id.take_button).performClick();
+        idle(100);
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(100);
+        assertTrue(viewer.isFinishing());
+        assertEquals(5, pillsLeft(aspirin));
+
+        // Changed to skipped: the dose goes back in the bottle, and no alert.
+        ShadowDialog.reset();
+        viewer = openDose();
+        assertEquals("5 pills remaining", ((TextView) viewer.findViewById(R.id.drug_status_text)).getText().toString());
+        viewer.findViewById(R.id.skip_button).performClick();
+        idle(100);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(7, pillsLeft(aspirin));
+
+        // Taken again, and refilled now: a full bottle is added to what is left.
+        viewer = openDose();
+        viewer.findViewById(R.id.take_button).performClick();
+        idle(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals(35, pillsLeft(aspirin));
+    }
+
+    /** The dose's alarm rings; the intent its notice opens. */
+    private Intent notifiedDose(Time time) throws Exception {
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getSavedIntent().getLongExtra("timeId", -1) == time.getTimeId()) {
+                alarm.operation.send();
+                idle(100);
+            }
+        }
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        PendingIntent tap = shadowOf(notifications).getNotification(time.getTimeId().intValue()).contentIntent;
+        return shadowOf(tap).getSavedIntent();
+    }
+
+    private ReminderViewerActivity openDose() {
+        ReminderViewerActivity viewer = Robolectric.buildActivity(ReminderViewerActivity.class, doseIntent).setup().get();
+        idle(100);
+        return viewer;
+    }
+
+    private int pillsLeft(Reminder reminder) {
+        return db.getRefillReminder(reminder.getId()).getPillsRemaining();
+    }
+}
