@@ -2,7 +2,6 @@ package com.welrafen.wbmdtracksymptom.viewmodels
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.viewModelScope
 import com.welrafen.wbmdtracksymptom.dbhelper.TSDbHelper
 import com.welrafen.wbmdtracksymptom.papi.PapiClient
 import com.welrafen.wbmdtracksymptom.papi.PapiRepository
@@ -18,15 +17,9 @@ import beltenex.com.environmentswitcher.EnvironmentManager
 
 abstract class BaseTrackSymptomViewModel(app: Application) : AndroidViewModel(app) {
     lateinit var logInManager: LogInManager
-    var database: TSDbHelper? = null
-
-    init {
-        // The database opens off the main thread, so database stays null until it finishes.
-        // Readers must handle null.
-        viewModelScope.launch(Dispatchers.IO, block = {
-            database = TSDbHelper.getInstance(app)
-        })
-    }
+    // Set at once (getInstance only builds the Room object; the file opens with the first query),
+    // so the first read a screen makes as it starts finds it.
+    var database: TSDbHelper? = TSDbHelper.getInstance(app)
 
     fun syncPapiRemoteAndLocal(userID: String) {
         // An empty user ID skips syncing entirely.

@@ -16,6 +16,9 @@ import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.trackedSymptom
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.waitUntil
 import com.welrafen.wbmdtracksymptom.model.stdetail.TSDetail
 import com.welrafen.wbmdtracksymptom.views.ui.fragments.TrackSymptomListPagingDefaultFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -61,6 +64,8 @@ class TrackSymptomMyEntriesListActivityTest {
         assertEquals("Back pain", screen.findViewById<TextView>(R.id.symptomHeader).text.toString())
 
         // The list: newest first; a guest's entries older than 30 days stay hidden behind the sign-in banner.
+        // It asks for its first page as it opens, while the IO threads are busy (as on a loaded machine).
+        repeat(maxOf(64, Runtime.getRuntime().availableProcessors())) { GlobalScope.launch(Dispatchers.IO) { Thread.sleep(300) } }
         screen.findViewById<View>(R.id.btn_List).performClick()
         val list = screen.findViewById<RecyclerView>(R.id.symptomsRecyclerView)
         waitUntil("the list's rows") { list.adapter?.itemCount == 3 }
