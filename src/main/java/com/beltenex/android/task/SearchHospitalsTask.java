@@ -6,6 +6,7 @@ import android.util.Log;
 import com.beltenex.android.model.BaseListing;
 import com.beltenex.android.model.HospitalSearchData;
 import com.beltenex.android.parser.HospitalXMLParser;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -60,7 +61,7 @@ public class SearchHospitalsTask extends AsyncTask<Void, Void, ArrayList<BaseLis
         String xmlResults = null;
 
         try {
-            URL url = new URL(searchUrl);
+            URL url = new URL(DirectoryHosts.resolve(searchUrl));
             conn = (HttpURLConnection) url.openConnection();
 
             xmlResults = IOUtils.toString(conn.getInputStream(), "UTF-8");

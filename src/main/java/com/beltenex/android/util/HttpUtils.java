@@ -6,6 +6,8 @@ import com.beltenex.android.model.HttpRequestObject;
 import com.beltenex.android.model.HttpResponseObject;
 import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -193,7 +195,7 @@ public class HttpUtils {
                     }
                 }
 
-                responseObj.setResponseData("");
+                responseObj.setResponseData(IOUtils.toString(in, "UTF-8"));
                 in.close();
                 urlCconnection.disconnect();
             } catch (Exception ex) {
@@ -251,7 +253,7 @@ public class HttpUtils {
                 int responseCode = urlCconnection.getResponseCode();
                 responseObj.setResponseCode(responseCode);
                 InputStream in = urlCconnection.getInputStream();
-                responseObj.setResponseData("");
+                responseObj.setResponseData(IOUtils.toString(in, "UTF-8"));
                 in.close();
                 urlCconnection.disconnect();
                 return responseObj;
