@@ -422,4 +422,15 @@ public class Util {
     public static void saveToFile(String fileName, String path, Context context, com.beltenex.android.updater.OnUpdateListener listener) throws Exception {
         com.beltenex.android.helper.ZipUtils.unzip1(fileName, MemoryUtil.getAppDirectoryPath(context), com.beltenex.android.updater.UpdateConstants.PASSWORD, listener);
     }
+
+    /**
+     * Shows the privacy policy of the legal files in the app directory, as the sign-up notice
+     * shows it.
+     */
+    public static void viewPrivacyPolicy(Activity activity) {
+        Intent intent = new Intent(activity, com.beltenex.android.activity.info.InformationWebViewActivity.class);
+        intent.setData(android.net.Uri.fromFile(new java.io.File(MemoryUtil.getAppDirectoryPath(activity) + "privacypolicy.html")));
+        intent.putExtra("header", "Privacy Policy");
+        activity.startActivity(intent);
+    }
 }

@@ -1,9 +1,12 @@
 package com.beltenex.android.activity.healthtools;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.LabeledIntent;
 import android.content.pm.PackageManager;
@@ -17,6 +20,8 @@ import android.text.Spanned;
 
 import com.welrafen.wbmdcommons.extensions.StringExtensions;
 import com.beltenex.android.activity.healthtools.datamanager.FavoritesDataManager;
+import com.beltenex.android.activity.webreg.SignInActivity;
+import com.beltenex.android.activity.webreg.legal.LegalShortNoticeActivity;
 import com.beltenex.android.db.BelteNexSavedDataSQLHelper;
 import com.beltenex.android.model.Condition;
 import com.beltenex.android.model.Drug;
@@ -313,5 +318,29 @@ public class HealthToolUtils {
 				}
 			}
 		}.execute();
+	}
+
+	/**
+	 * Tells a user with no account that saving needs one, offering the web sign-in or, for a new
+	 * account, the sign-up notice; their result comes back with request code 1008, which the
+	 * settings screen reads as signed in.
+	 */
+	public static void displayAccountRequiredAlert(final Activity activity) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setTitle("Account Required");
+		builder.setMessage("To start saving drugs, conditions, first aid topics, & articles you must create a HealthPortal account.\n\nIf you've registered on our website healthportal.example, that works here too!");
+		builder.setPositiveButton("Sign In", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				activity.startActivityForResult(new Intent(activity, SignInActivity.class), 1008);
+			}
+		});
+		builder.setNegativeButton("Sign Up", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				activity.startActivityForResult(new Intent(activity, LegalShortNoticeActivity.class), 1008);
+			}
+		});
+		builder.show();
 	}
 }

@@ -1,0 +1,73 @@
+package com.beltenex.android.activity.healthtools;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.beltenex.android.R;
+import com.beltenex.android.activity.healthtools.conditions.ConditionsMainActivity;
+import com.beltenex.android.activity.healthtools.terms.TermsMainActivity;
+import com.beltenex.android.activity.healthtools.symptom.SymptomCheckerSettingActivity;
+import com.beltenex.testing.StandIn;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The health tools menu lists the older tools and opens the one tapped; Saved, for a user with no
+ * account, first says that saving needs one.
+ */
+@RunWith(AndroidJUnit4.class)
+public class HealthToolMainActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void theMenuListsTheToolsAndOpensThem() {
+        HealthToolMainActivity menu = Robolectric.buildActivity(HealthToolMainActivity.class,
+                new Intent(context, HealthToolMainActivity.class)).setup().get();
+        ListView list = menu.findViewById(R.id.tool_list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView title = list.getAdapter().getView(i, null, list).findViewById(R.id.healthToolRowTitle);
+            names.add(title.getText().toString());
+        }
+        assertEquals(List.of("Symptom Checker", "Conditions", "Medicine", "First Aid Information",
+                "Local Health Listings", "Medical Terms", "Tests & Procedures", "Saved"), names);
+
+        assertEquals(ConditionsMainActivity.class.getName(), open(menu, list, "Conditions"));
+        assertEquals(TermsMainActivity.class.getName(), open(menu, list, "Medical Terms"));
+        // no age and gender yet: the symptom checker asks for them first
+        assertEquals(SymptomCheckerSettingActivity.class.getName(), open(menu, list, "Symptom Checker"));
+
+        shadowOf(list).performItemClick(names.indexOf("Saved"));
+        assertEquals("Account Required", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals(null, shadowOf(menu).getNextStartedActivity());
+    }
+
+    private static String open(HealthToolMainActivity menu, ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView title = list.getAdapter().getView(i, null, list).findViewById(R.id.healthToolRowTitle);
+            if (name.equals(title.getText().toString())) {
+                shadowOf(list).performItemClick(i);
+            }
+        }
+        return shadowOf(menu).getNextStartedActivity().getComponent().getClassName();
+    }
+}
