@@ -3,8 +3,10 @@ package com.beltenex.android;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -12,16 +14,16 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import com.beltenex.android.activity.condition.ConditionMainActivity;
 import com.beltenex.android.activity.drug.DrugSearchMainActivity;
 import com.beltenex.android.activity.info.InformationActivity;
-import com.beltenex.android.activity.pin.SignInWPinActivity;
+import com.beltenex.android.activity.signin.SignInActivity;
 import com.beltenex.android.activity.symptom.SymptomCheckerMainActivity;
 import com.beltenex.android.activity.symptom.SymptomCheckerSettingActivity;
 import com.beltenex.android.settings.Settings;
-import com.beltenex.android.util.SimpleCrypto;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The older dashboard, opened as its menu's Home item opens it: its buttons and its menu open the
@@ -62,9 +64,13 @@ public class BelteNexMainActivityTest {
     }
 
     @Test
-    public void savedItemsAskASignedOutUserWithAPinForIt() throws Exception {
-        Settings.saveUserInfo(context, "ann.lee@example.com", "Garden42");
-        Settings.singleton(context).savePin(SimpleCrypto.encrypt("4096"));
-        assertEquals(SignInWPinActivity.class.getName(), clickAndGetOpened(R.id.SavedButton));
+    public void savedItemsWithoutAnAccountOfferTheSignIn() {
+        main.findViewById(R.id.SavedButton).performClick();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Account Required", shadowOf(alert).getTitle().toString());
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SignInActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
