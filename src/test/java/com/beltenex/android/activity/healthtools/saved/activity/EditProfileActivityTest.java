@@ -49,6 +49,9 @@ public class EditProfileActivityTest {
     @Before
     public void openSignedIn() throws Exception {
         AccountTestSupport.signIn(AccountTestSupport.EMAIL, AccountTestSupport.PASSWORD);
+        // The screen shows the saved profile at once and the server's when it lands, which closes an
+        // open editor: without a saved email, the email row waited for below is the server's.
+        SavedDataHandler.eraseUsername(context);
         activity = Robolectric.buildActivity(EditProfileActivity.class,
                 new Intent(context, EditProfileActivity.class)).setup().get();
         StandIn.waitUntil(() -> AccountTestSupport.EMAIL.equals(row(R.id.profileEditEmailLayout)));
