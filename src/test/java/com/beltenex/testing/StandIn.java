@@ -31,7 +31,7 @@ import beltenex.com.environmentswitcher.Constants;
 import beltenex.com.environmentswitcher.EnvironmentManager;
 
 /**
- * JUnit rule for Robolectric tests: starts the stand-in server on a free loopback port and selects
+ * JUnit rule for Robolectric tests: starts the stand-in server on a loopback port (one for the run) and selects
  * the environment LOCAL (pref_switcher_option) with that port (pref_local_server_port) in the app's
  * default SharedPreferences, so every link of EnvironmentManager points at the server; stops the
  * server after the test. Use: {@code @Rule public final StandIn standIn = new StandIn();}, then start
@@ -40,13 +40,25 @@ import beltenex.com.environmentswitcher.EnvironmentManager;
  */
 public final class StandIn extends ExternalResource {
 
+    /**
+     * One port for the whole run: the app's singletons (Retrofit clients, repositories) keep the
+     * base URL they first read, as they would in the app's process, so each test's server takes
+     * the port of the first.
+     */
+    private static int port;
+
     private StandInServer server;
 
     @Override
     protected void before() throws Exception {
         deliverRetrofitCallbacksOnMainThread();
         forgetViewModelFactory();
-        server = StandInServer.start(0);
+        try {
+            server = StandInServer.start(port);
+        } catch (java.io.UncheckedIOException taken) {
+            server = StandInServer.start(0);
+        }
+        port = server.port();
         Context context = ApplicationProvider.getApplicationContext();
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(Constants.pref_switcher_option, "LOCAL")
