@@ -17,6 +17,7 @@ import com.beltenex.wbmdrxreminders.databinding.AdditionalOptionsRefillReminders
 import com.beltenex.wbmdrxreminders.databinding.AdditionalOptionsStartEndDateLayoutBindingImpl;
 import com.beltenex.wbmdrxreminders.databinding.CustomDosageBottomsheetBindingImpl;
 import com.beltenex.wbmdrxreminders.databinding.CustomizeReminderActivityBindingImpl;
+import com.beltenex.wbmdrxreminders.databinding.CustomizeReminderFragmentBindingImpl;
 import com.beltenex.wbmdrxreminders.databinding.FragmentAddReminderBindingImpl;
 import com.beltenex.wbmdrxreminders.databinding.FragmentEditReminderBindingImpl;
 import com.beltenex.wbmdrxreminders.databinding.FragmentRefillReminderBindingImpl;
@@ -73,10 +74,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMMEDREMINDERS = 17;
 
+  private static final int LAYOUT_CUSTOMIZEREMINDERFRAGMENT = 18;
+
   /**
-   * Sized for the 17 layouts registered below.
+   * Sized for the 18 layouts registered below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
     // Each R.layout id maps to a switch constant. If an id is left out here, getDataBinder returns
@@ -98,6 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_add_mr_dosage, LAYOUT_ITEMADDMRDOSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_day_of_week, LAYOUT_ITEMDAYOFWEEK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_med_reminders, LAYOUT_ITEMMEDREMINDERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.customize_reminder_fragment, LAYOUT_CUSTOMIZEREMINDERFRAGMENT);
   }
 
   @Override
@@ -218,6 +222,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_med_reminders is invalid. Received: " + tag);
         }
+        case  LAYOUT_CUSTOMIZEREMINDERFRAGMENT: {
+          if ("layout/customize_reminder_fragment_0".equals(tag)) {
+            return new CustomizeReminderFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for customize_reminder_fragment is invalid. Received: " + tag);
+        }
       }
     }
     // Null means the layoutId is not one of this module's layouts.
@@ -292,7 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * R.layout.activity_drug_search, which INTERNAL_LAYOUT_ID_LOOKUP then maps to 1.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
       sKeys.put("layout/activity_drug_search_0", R.layout.activity_drug_search);
@@ -312,6 +322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_add_mr_dosage_0", R.layout.item_add_mr_dosage);
       sKeys.put("layout/item_day_of_week_0", R.layout.item_day_of_week);
       sKeys.put("layout-v28/item_med_reminders_0", R.layout.item_med_reminders);
+      sKeys.put("layout/customize_reminder_fragment_0", R.layout.customize_reminder_fragment);
     }
   }
 }
