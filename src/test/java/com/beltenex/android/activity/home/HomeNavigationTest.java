@@ -1,6 +1,7 @@
 package com.beltenex.android.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,12 @@ public class HomeNavigationTest {
         Intent about = next(home);
         assertEquals(InformationWebViewActivity.class.getName(), about.getComponent().getClassName());
         assertEquals("file:///android_asset/about.html", about.getDataString());
+
+        // Back with the drawer open closes the drawer rather than leaving the app
+        ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(R.id.drawer_layout))
+                .openDrawer(androidx.core.view.GravityCompat.START, false);
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
         controller.pause().stop().destroy();
     }
 

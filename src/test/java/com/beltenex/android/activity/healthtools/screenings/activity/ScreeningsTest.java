@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.beltenex.android.AppStartTest;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDatePickerDialog;
 
 import java.util.List;
 
-import beltenex.com.consumerauthentication.AccountTestSupport;
+import beltenex.com.consumerauthentication.utils.SavedDataHandler;
 
 /**
  * Screenings and procedures: the recommended ones from the server, one marked done on a date, its
@@ -39,9 +40,10 @@ public class ScreeningsTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
+    /** The signed-in user's id, as sign-in stores it: the screenings are kept under it. */
     @Before
-    public void signIn() throws Exception {
-        AccountTestSupport.signIn(AccountTestSupport.EMAIL, AccountTestSupport.PASSWORD);
+    public void signedIn() {
+        SavedDataHandler.saveUserGuid(ApplicationProvider.getApplicationContext(), "guid-pat-reader");
     }
 
     @Test
