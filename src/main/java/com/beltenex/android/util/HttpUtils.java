@@ -6,6 +6,8 @@ import com.beltenex.android.model.HttpRequestObject;
 import com.beltenex.android.model.HttpResponseObject;
 import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -123,9 +125,13 @@ public class HttpUtils {
                 // default.
                 urlConnection.setReadTimeout(60 * 1000);
 
-                InputStream in = urlConnection.getInputStream();
+                BufferedReader in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+                StringBuilder body = new StringBuilder();
+                for (String line; (line = in.readLine()) != null; ) {
+                    body.append(line).append('\n');
+                }
                 in.close();
-                return "";
+                return body.toString();
             } catch (Exception ex) {
                 Log.e(HttpUtils.class.getName(), ex.getMessage(), ex);
                 return null;
@@ -193,7 +199,7 @@ public class HttpUtils {
                     }
                 }
 
-                responseObj.setResponseData("");
+                responseObj.setResponseData(IOUtils.toString(in, "UTF-8"));
                 in.close();
                 urlCconnection.disconnect();
             } catch (Exception ex) {
@@ -251,7 +257,7 @@ public class HttpUtils {
                 int responseCode = urlCconnection.getResponseCode();
                 responseObj.setResponseCode(responseCode);
                 InputStream in = urlCconnection.getInputStream();
-                responseObj.setResponseData("");
+                responseObj.setResponseData(IOUtils.toString(in, "UTF-8"));
                 in.close();
                 urlCconnection.disconnect();
                 return responseObj;
