@@ -99,7 +99,8 @@ class TrackSymptomEntryActivitiesTest {
         list.layout(0, 0, 1080, 1920)
         swipeAway(list, 0)
         waitUntil("the symptom no longer tracked") { runBlocking { db.getAllActiveTrackSymptoms() }!!.isEmpty() }
-        assertEquals(0, list.adapter!!.itemCount)
+        // The row goes once the screen has taken in the delete (posted after the database write).
+        waitUntil("the row gone") { list.adapter!!.itemCount == 0 }
         assertEquals(View.GONE, list.visibility)
         assertEquals(3, entries().size)
     }
