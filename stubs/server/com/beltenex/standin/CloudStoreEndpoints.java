@@ -3,8 +3,8 @@
  * keeps records per signed-in user (the account the bearer token was issued to) and bucket for the
  * length of the run:
  * - the bucket API under papixBaseUrl: data/{bucket}/query, data/{bucket}/coll, update/{bucket} and
- *   delete/{bucket}, for every bucket the symptom tracker's endpoints do not answer (medication
- *   reminders: mr, mr_schedule, mr_adherence);
+ *   delete/{bucket}, for every bucket (the symptom tracker's ts_master and ts_detail, the medication
+ *   reminders' mr, mr_schedule and mr_adherence);
  * - the saved items (WBMD_PAPIX_* links: read, save, save-multiple, update, delete) and the Rx
  *   coupons (rxCouponPapix* links), each a bucket of its own.
  * A query returns the records whose numeric field passes the "$filter=field op number" body; an add
@@ -185,7 +185,7 @@ public final class CloudStoreEndpoints implements StandInServer.Endpoints {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static StandInServer.Response answer(JsonElement data) {
+    static StandInServer.Response answer(JsonElement data) {
         JsonObject response = new JsonObject();
         response.addProperty("code", 200);
         response.add("data", data);

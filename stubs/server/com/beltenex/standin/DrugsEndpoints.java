@@ -15,12 +15,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -28,9 +25,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 public final class DrugsEndpoints implements StandInServer.Endpoints {
 
@@ -43,11 +37,11 @@ public final class DrugsEndpoints implements StandInServer.Endpoints {
     public void register(StandInServer server) {
         // The reviews saved while this server runs, by drug id (without its FDB_ prefix).
         Map<String, List<JsonObject>> savedReviews = new ConcurrentHashMap<>();
-        server.handle("/search/spider/dfetypeahead", signed(DrugsEndpoints::search));
-        server.handle("/search/spider/drug_detail", signed(request -> detail(request, server.baseUrl())));
-        server.handle("/search/spider/get_redirected_drug_ids", signed(DrugsEndpoints::redirectedIds));
-        server.handle("/search/spider/drugs_reviews", signed(request -> reviews(request, savedReviews)));
-        server.handle("/drugs/ratings/SaveRating", signed(request -> saveRating(request, savedReviews)));
+        server.handle("/search/spider/dfetypeahead", StandInServer.signed("drugs/clients.json", DrugsEndpoints::search));
+        server.handle("/search/spider/drug_detail", StandInServer.signed("drugs/clients.json", request -> detail(request, server.baseUrl())));
+        server.handle("/search/spider/get_redirected_drug_ids", StandInServer.signed("drugs/clients.json", DrugsEndpoints::redirectedIds));
+        server.handle("/search/spider/drugs_reviews", StandInServer.signed("drugs/clients.json", request -> reviews(request, savedReviews)));
+        server.handle("/drugs/ratings/SaveRating", StandInServer.signed("drugs/clients.json", request -> saveRating(request, savedReviews)));
         server.handle("/drugs/tts/", request -> StandInServer.Response.xml(StandInServer.data("drugs/tts_drugs.wxml")));
     }
 
@@ -309,31 +303,5 @@ public final class DrugsEndpoints implements StandInServer.Endpoints {
         body.addProperty("status", "success");
         body.add("data", data);
         return StandInServer.Response.json(GSON.toJson(body));
-    }
-
-    /** Answers only requests whose enc_data is the HmacSHA256 of their timestamp and client id. */
-    private static StandInServer.Handler signed(StandInServer.Handler handler) {
-        return request -> {
-            String clientId = request.header("client_id");
-            String timestamp = request.header("timestamp");
-            String encData = request.header("enc_data");
-            JsonElement secret = clientId == null ? null
-                    : GSON.fromJson(StandInServer.data("drugs/clients.json"), JsonObject.class).get(clientId);
-            if (secret == null || timestamp == null || encData == null) {
-                return StandInServer.Response.status(401, "missing or unknown client");
-            }
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(secret.getAsString().getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            byte[] expected = mac.doFinal(String.format("{{timestamp:%s,client_id:%s}}", timestamp, clientId)
-                    .getBytes(StandardCharsets.UTF_8));
-            byte[] given;
-            try {
-                given = Base64.getMimeDecoder().decode(encData.trim());
-            } catch (IllegalArgumentException e) {
-                return StandInServer.Response.status(401, "bad signature");
-            }
-            return MessageDigest.isEqual(expected, given) ? handler.handle(request)
-                    : StandInServer.Response.status(401, "bad signature");
-        };
     }
 }

@@ -20,17 +20,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 public final class RxEndpoints implements StandInServer.Endpoints {
 
@@ -44,14 +39,14 @@ public final class RxEndpoints implements StandInServer.Endpoints {
         // The text messages, e-mails and subscriptions sent while this server runs (the request
         // bodies), oldest first; GET /standin/rx/sent lists them.
         List<JsonObject> sent = new CopyOnWriteArrayList<>();
-        server.handle("/rx/typeahead/", signed(RxEndpoints::search));
-        server.handle("/rx/savings/top-drugs", signed(request -> topDrugs()));
-        server.handle("/rx/forms/v2/", signed(RxEndpoints::forms));
-        server.handle("/rx/pricing/", signed(RxEndpoints::prices));
-        server.handle("/rx/manufacturer-coupon/", signed(request -> manufacturerCoupon(request, sent)));
-        server.handle("/rx/sms", signed(request -> sms(request, sent)));
-        server.handle("/rx/api/email", signed(request -> email(request, sent)));
-        server.handle("/newsletters/subscribe/rx", signed(request -> subscribe(request, sent)));
+        server.handle("/rx/typeahead/", StandInServer.signed("rx/clients.json", RxEndpoints::search));
+        server.handle("/rx/savings/top-drugs", StandInServer.signed("rx/clients.json", request -> topDrugs()));
+        server.handle("/rx/forms/v2/", StandInServer.signed("rx/clients.json", RxEndpoints::forms));
+        server.handle("/rx/pricing/", StandInServer.signed("rx/clients.json", RxEndpoints::prices));
+        server.handle("/rx/manufacturer-coupon/", StandInServer.signed("rx/clients.json", request -> manufacturerCoupon(request, sent)));
+        server.handle("/rx/sms", StandInServer.signed("rx/clients.json", request -> sms(request, sent)));
+        server.handle("/rx/api/email", StandInServer.signed("rx/clients.json", request -> email(request, sent)));
+        server.handle("/newsletters/subscribe/rx", StandInServer.signed("rx/clients.json", request -> subscribe(request, sent)));
         server.handle("/standin/rx/sent", request -> StandInServer.Response.json(GSON.toJson(sent)));
     }
 
@@ -435,31 +430,5 @@ public final class RxEndpoints implements StandInServer.Endpoints {
 
     private static JsonArray pharmacies() {
         return GSON.fromJson(StandInServer.data("rx/pharmacies.json"), JsonArray.class);
-    }
-
-    /** Answers only requests whose enc_data is the HmacSHA256 of their timestamp and client id. */
-    private static StandInServer.Handler signed(StandInServer.Handler handler) {
-        return request -> {
-            String clientId = request.header("client_id");
-            String timestamp = request.header("timestamp");
-            String encData = request.header("enc_data");
-            JsonElement secret = clientId == null ? null
-                    : GSON.fromJson(StandInServer.data("rx/clients.json"), JsonObject.class).get(clientId);
-            if (secret == null || timestamp == null || encData == null) {
-                return StandInServer.Response.status(401, "missing or unknown client");
-            }
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(secret.getAsString().getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            byte[] expected = mac.doFinal(String.format("{{timestamp:%s,client_id:%s}}", timestamp, clientId)
-                    .getBytes(StandardCharsets.UTF_8));
-            byte[] given;
-            try {
-                given = Base64.getMimeDecoder().decode(encData.trim());
-            } catch (IllegalArgumentException e) {
-                return StandInServer.Response.status(401, "bad signature");
-            }
-            return MessageDigest.isEqual(expected, given) ? handler.handle(request)
-                    : StandInServer.Response.status(401, "bad signature");
-        };
     }
 }

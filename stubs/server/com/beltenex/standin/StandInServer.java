@@ -7,6 +7,8 @@
  */
 package com.beltenex.standin;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,11 +24,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class StandInServer implements AutoCloseable {
 
@@ -48,7 +55,7 @@ public final class StandInServer implements AutoCloseable {
             new AdsEndpoints(),
             // Drug information: monograph, reviews, A to Z
             new DrugsEndpoints(),
-            // Symptom tracker (issue 7): symptom typeahead, the cloud store's ts_master and ts_detail
+            // Symptom tracker (issue 7): symptom typeahead (its ts_master and ts_detail buckets: CloudStoreEndpoints)
             new SymptomTrackerEndpoints(),
             // Account (issue 4): sign-in, profile, newsletters
             new AccountEndpoints(),
@@ -83,7 +90,16 @@ public final class StandInServer implements AutoCloseable {
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
-        for (Endpoints part : PARTS) part.register(this);
+        // Each server gets new parts, so what the app saved while one test ran stays out of the next.
+        for (Endpoints part : PARTS) fresh(part).register(this);
+    }
+
+    private static Endpoints fresh(Endpoints part) {
+        try {
+            return part.getClass().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the server on the given loopback port (0: a free one). */
@@ -124,6 +140,33 @@ public final class StandInServer implements AutoCloseable {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /**
+     * Answers only requests whose enc_data is the HmacSHA256 of their timestamp and client id, keyed
+     * with the client's secret in the data file (client id -> secret).
+     */
+    static Handler signed(String clientsFile, Handler handler) {
+        return request -> {
+            String clientId = request.header("client_id");
+            String timestamp = request.header("timestamp");
+            String encData = request.header("enc_data");
+            JsonElement secret = clientId == null ? null : JsonParser.parseString(data(clientsFile)).getAsJsonObject().get(clientId);
+            if (secret == null || timestamp == null || encData == null) {
+                return Response.status(401, "missing or unknown client");
+            }
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(secret.getAsString().getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            byte[] expected = mac.doFinal(String.format("{{timestamp:%s,client_id:%s}}", timestamp, clientId)
+                    .getBytes(StandardCharsets.UTF_8));
+            byte[] given;
+            try {
+                given = Base64.getMimeDecoder().decode(encData.trim());
+            } catch (IllegalArgumentException e) {
+                return Response.status(401, "bad signature");
+            }
+            return MessageDigest.isEqual(expected, given) ? handler.handle(request) : Response.status(401, "bad signature");
+        };
     }
 
     private static Path dataDir() {

@@ -15,16 +15,11 @@ import com.google.gson.JsonObject;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 public final class SymptomCheckerEndpoints implements StandInServer.Endpoints {
 
@@ -32,36 +27,11 @@ public final class SymptomCheckerEndpoints implements StandInServer.Endpoints {
 
     @Override
     public void register(StandInServer server) {
-        server.handle("/symptom-checker/symptoms", signed(request -> typeAhead("sc/symptoms.json", request)));
-        server.handle("/symptom-checker/medications", signed(request -> typeAhead("sc/medications.json", request)));
-        server.handle("/symptom-checker/pre-existing", signed(request -> typeAhead("sc/pre-existing.json", request)));
-        server.handle("/symptom-checker/body", signed(SymptomCheckerEndpoints::bodyArea));
-        server.handle("/symptom-checker/conditions", signed(SymptomCheckerEndpoints::conditions));
-    }
-
-    /** Answers only requests whose enc_data is the HmacSHA256 of their timestamp and client id. */
-    private static StandInServer.Handler signed(StandInServer.Handler handler) {
-        return request -> {
-            String clientId = request.header("client_id");
-            String timestamp = request.header("timestamp");
-            String encData = request.header("enc_data");
-            JsonElement secret = clientId == null ? null : json("sc/clients.json").getAsJsonObject().get(clientId);
-            if (secret == null || timestamp == null || encData == null) {
-                return StandInServer.Response.status(401, "missing or unknown client");
-            }
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(secret.getAsString().getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            byte[] expected = mac.doFinal(String.format("{{timestamp:%s,client_id:%s}}", timestamp, clientId)
-                    .getBytes(StandardCharsets.UTF_8));
-            byte[] given;
-            try {
-                given = Base64.getMimeDecoder().decode(encData.trim());
-            } catch (IllegalArgumentException e) {
-                return StandInServer.Response.status(401, "bad signature");
-            }
-            return MessageDigest.isEqual(expected, given) ? handler.handle(request)
-                    : StandInServer.Response.status(401, "bad signature");
-        };
+        server.handle("/symptom-checker/symptoms", StandInServer.signed("sc/clients.json", request -> typeAhead("sc/symptoms.json", request)));
+        server.handle("/symptom-checker/medications", StandInServer.signed("sc/clients.json", request -> typeAhead("sc/medications.json", request)));
+        server.handle("/symptom-checker/pre-existing", StandInServer.signed("sc/clients.json", request -> typeAhead("sc/pre-existing.json", request)));
+        server.handle("/symptom-checker/body", StandInServer.signed("sc/clients.json", SymptomCheckerEndpoints::bodyArea));
+        server.handle("/symptom-checker/conditions", StandInServer.signed("sc/clients.json", SymptomCheckerEndpoints::conditions));
     }
 
     /** Entries whose name holds the query (q), those starting with it first, at most count of them. */

@@ -58,13 +58,12 @@ class CareRulesTest {
     private fun ProvidersViewModel.queryAfter(event: Event): Map<String, String> {
         val before = standIn.server().received().size
         setEvent(event)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            standIn.server().received().drop(before).lastOrNull { it.path.endsWith("allresults") }?.let { return it.query }
-            Thread.sleep(20)
+        var query: Map<String, String>? = null
+        StandIn.waitUntil("a search after $event") {
+            query = standIn.server().received().drop(before).lastOrNull { it.path.endsWith("allresults") }?.query
+            query != null
         }
-        throw AssertionError("no search after $event")
+        return query!!
     }
 
     @Test

@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
@@ -97,16 +98,35 @@ public final class StandIn extends ExternalResource {
     }
 
     /** Runs the main looper until the condition holds (30 s at most: CI machines may be slow). */
-    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void waitUntil(BooleanSupplier condition) {
+        waitUntil("the condition", Duration.ZERO, condition);
+    }
+
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        waitUntil(what, Duration.ZERO, condition);
+    }
+
+    /** The same, moving the main looper's clock on by step each round (for work posted with a delay). */
+    public static void waitUntil(String what, Duration step, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        while (true) {
+            if (step.isZero()) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+            }
             if (condition.getAsBoolean()) {
                 return;
             }
-            Thread.sleep(20);
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        fail("timed out");
     }
 
     /**

@@ -1,20 +1,31 @@
 package com.welrafen.wbmdtracksymptom
 
 import android.content.Context
-import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import com.welrafen.wbmdtracksymptom.dbhelper.TSDbHelper
 import com.welrafen.wbmdtracksymptom.model.stdetail.TSDetail
 import com.welrafen.wbmdtracksymptom.model.tsmaster.TSMaster
 import com.welrafen.wbmdtracksymptom.model.tsmaster.TSMasterDatabase
+import com.welrafen.wbmdtracksymptom.util.TrackSymptomUpdater
 import com.welrafen.wbmdtracksymptom.util.Util
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
-import org.robolectric.Shadows.shadowOf
+import org.junit.rules.ExternalResource
 import beltenex.com.consumerauthentication.models.WBMDToken
 import beltenex.com.consumerauthentication.utils.SavedDataHandler
+
+/** Each test's own database on its application's fresh files, forgotten after the test. */
+class FreshDatabase : ExternalResource() {
+    lateinit var db: TSDbHelper
+
+    override fun before() {
+        db = TrackSymptomTesting.freshDatabase()
+    }
+
+    override fun after() = TrackSymptomTesting.forgetApplication()
+}
 
 /** Shared steps of the symptom tracker's tests. */
 object TrackSymptomTesting {
@@ -23,26 +34,17 @@ object TrackSymptomTesting {
 
     /**
      * The process-wide database outlives a test's application: each test opens its own on its fresh
-     * files (the StandIn rule does the same for the view-model factory). Called before and after each test.
+     * files (the StandIn rule does the same for the view-model factory): see FreshDatabase. So does
+     * the sync's news for the landing screen, which a test that synced leaves set.
      */
     fun forgetApplication() {
         TSMasterDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        TrackSymptomUpdater.trackSymptomLiveData = MutableLiveData()
     }
 
     fun freshDatabase(): TSDbHelper {
         forgetApplication()
         return TSDbHelper.getInstance(context)
-    }
-
-    /** Runs the main looper and waits (background threads, the stand-in server) until the condition holds. */
-    fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
     }
 
     fun daysAgo(days: Int, hour: Int = 9): Date = Calendar.getInstance().apply {

@@ -88,11 +88,7 @@ class AdManagerTest {
                 holder.bindAd(adContainer, true)
             }
         })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (answer == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StandIn.waitUntil("the ad's answer") { answer != null }
         return holder.itemView to answer!!
     }
 

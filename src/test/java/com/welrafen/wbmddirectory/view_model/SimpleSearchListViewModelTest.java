@@ -100,16 +100,7 @@ public class SimpleSearchListViewModelTest {
 
     /** Waits for the search to reach the status, then gives the names of the rows. */
     private List<String> names(List<SimpleSearchListItemViewHolderData> rows, NetworkStatus status) {
-        long end = System.currentTimeMillis() + 10000;
-        while (viewModel.getState().getNetworkStatus() != status) {
-            assertTrue("status " + viewModel.getState().getNetworkStatus(), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        StandIn.waitUntil("status " + status, () -> viewModel.getState().getNetworkStatus() == status);
         List<String> names = new ArrayList<>();
         for (SimpleSearchListItemViewHolderData row : rows) {
             names.add(row.getPharmacy() != null ? row.getPharmacy().getPharmacyName() : row.getHospital().getProfile().getName());

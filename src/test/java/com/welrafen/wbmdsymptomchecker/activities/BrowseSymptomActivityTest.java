@@ -1,7 +1,6 @@
 package com.welrafen.wbmdsymptomchecker.activities;
 
 import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSupport.clickRow;
-import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSupport.forgetEarlierTestsApplication;
 import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSupport.idle;
 import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSupport.nextStarted;
 import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSupport.rowTexts;
@@ -57,7 +56,6 @@ public class BrowseSymptomActivityTest {
 
     @Before
     public void startOnTheBody() throws Exception {
-        forgetEarlierTestsApplication();
         SharedPreferencesManager.saveUserSettings(context, new SymptomCheckerUsersSettings("female", 30));
         checker = Robolectric.buildActivity(SymptomCheckerActivity.class, new Intent(context, SymptomCheckerActivity.class))
                 .setup().get();

@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
+import com.beltenex.testing.StandIn;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,31 +29,7 @@ final class SymptomCheckerTestSupport {
      * on other threads; the screens post some work with a delay).
      */
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /**
-     * ViewModelProviders hands AndroidViewModels the Application of a process-wide factory, which
-     * holds the first test's Application (and its settings) until it is forgotten.
-     */
-    static void forgetEarlierTestsApplication() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StandIn.waitUntil(what, Duration.ofMillis(100), condition);
     }
 
     static void idle() {

@@ -11,7 +11,7 @@ import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
 import com.welrafen.wbmdtracksymptom.R
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.context
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.waitUntil
+import com.beltenex.testing.StandIn.waitUntil
 import com.welrafen.wbmdtracksymptom.util.SharedPref
 import com.welrafen.wbmdtracksymptom.views.ui.activities.TrackSymptomLandingActivity
 import com.welrafen.wbmdtracksymptom.views.ui.activities.TrackSymptomNotificationActivity

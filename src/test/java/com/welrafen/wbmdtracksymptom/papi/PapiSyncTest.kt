@@ -8,13 +8,12 @@ import com.beltenex.testing.StandIn
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.welrafen.wbmdtracksymptom.FreshDatabase
 import com.welrafen.wbmdtracksymptom.R
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.context
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.daysAgo
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.forgetApplication
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.freshDatabase
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.signIn
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.waitUntil
+import com.beltenex.testing.StandIn.waitUntil
 import com.welrafen.wbmdtracksymptom.dbhelper.TSDbHelper
 import com.welrafen.wbmdtracksymptom.util.SchedulerCommonProvider
 import com.welrafen.wbmdtracksymptom.util.Util
@@ -25,8 +24,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,15 +39,9 @@ class PapiSyncTest {
     @get:Rule
     val standIn = StandIn()
 
-    private lateinit var db: TSDbHelper
-
-    @Before
-    fun setUp() {
-        db = freshDatabase()
-    }
-
-    @After
-    fun tearDown() = forgetApplication()
+    @get:Rule
+    val database = FreshDatabase()
+    private val db get() = database.db
 
     @Test
     fun trackedSymptomsGoToTheCloudStoreAndComeBackFromIt() {

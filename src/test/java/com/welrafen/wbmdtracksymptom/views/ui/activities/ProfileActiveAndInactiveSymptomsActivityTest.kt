@@ -4,17 +4,14 @@ import android.app.Application
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beltenex.testing.StandIn
+import com.welrafen.wbmdtracksymptom.FreshDatabase
 import com.welrafen.wbmdtracksymptom.R
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.daysAgo
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.forgetApplication
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.freshDatabase
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.trackedSymptom
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.waitUntil
+import com.beltenex.testing.StandIn.waitUntil
 import com.welrafen.wbmdtracksymptom.dbhelper.TSDbHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,15 +27,9 @@ class ProfileActiveAndInactiveSymptomsActivityTest {
     @get:Rule
     val standIn = StandIn()
 
-    private lateinit var db: TSDbHelper
-
-    @Before
-    fun setUp() {
-        db = freshDatabase()
-    }
-
-    @After
-    fun tearDown() = forgetApplication()
+    @get:Rule
+    val database = FreshDatabase()
+    private val db get() = database.db
 
     @Test
     fun trackedSymptomsShowAsActiveAndInactiveAndMoveBetweenThem() {

@@ -12,19 +12,16 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.beltenex.testing.StandIn
 import com.google.gson.Gson
+import com.welrafen.wbmdtracksymptom.FreshDatabase
 import com.welrafen.wbmdtracksymptom.R
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.context
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.daysAgo
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.forgetApplication
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.freshDatabase
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.trackedSymptom
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.waitUntil
+import com.beltenex.testing.StandIn.waitUntil
 import com.welrafen.wbmdtracksymptom.dbhelper.TSDbHelper
 import com.welrafen.wbmdtracksymptom.model.stdetail.TSDetail
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,15 +37,9 @@ class TrackSymptomEntryActivitiesTest {
     @get:Rule
     val standIn = StandIn()
 
-    private lateinit var db: TSDbHelper
-
-    @Before
-    fun setUp() {
-        db = freshDatabase()
-    }
-
-    @After
-    fun tearDown() = forgetApplication()
+    @get:Rule
+    val database = FreshDatabase()
+    private val db get() = database.db
 
     @Test
     fun logAnEntryWithSeverityEditItAndStopTrackingTheSymptom() {
@@ -94,7 +85,9 @@ class TrackSymptomEntryActivitiesTest {
         // Stop tracking it: swiping the symptom away on the landing screen.
         val landing = Robolectric.buildActivity(TrackSymptomLandingActivity::class.java).setup().get()
         val list = landing.findViewById<RecyclerView>(R.id.track_symptoms_list)
-        waitUntil("the tracked symptom") { list.adapter?.itemCount == 1 }
+        // It loads the list as it resumes and again with the first answer of the entries' flow (each
+        // load adds its swipe handler): a swipe before the second load ends would be undone by it.
+        waitUntil("the tracked symptom, loaded twice") { list.adapter?.itemCount == 1 && swipeHandlers(list).size == 2 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         swipeAway(list, 0)
@@ -104,8 +97,11 @@ class TrackSymptomEntryActivitiesTest {
         assertEquals(3, entries().size)
     }
 
+    private fun swipeHandlers(list: RecyclerView) =
+        (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>()
+
     private fun swipeAway(list: RecyclerView, position: Int) {
-        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().last()
+        val helper = swipeHandlers(list).last()
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
         callback.onSwiped(list.findViewHolderForAdapterPosition(position)!!, ItemTouchHelper.LEFT)
     }

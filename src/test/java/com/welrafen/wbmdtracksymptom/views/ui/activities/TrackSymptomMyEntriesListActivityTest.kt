@@ -7,21 +7,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beltenex.testing.StandIn
 import com.github.mikephil.charting.charts.LineChart
+import com.welrafen.wbmdtracksymptom.FreshDatabase
 import com.welrafen.wbmdtracksymptom.R
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.context
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.daysAgo
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.forgetApplication
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.freshDatabase
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.trackedSymptom
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.waitUntil
+import com.beltenex.testing.StandIn.waitUntil
 import com.welrafen.wbmdtracksymptom.model.stdetail.TSDetail
 import com.welrafen.wbmdtracksymptom.views.ui.fragments.TrackSymptomListPagingDefaultFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,13 +33,8 @@ class TrackSymptomMyEntriesListActivityTest {
     @get:Rule
     val standIn = StandIn()
 
-    @Before
-    fun setUp() {
-        freshDatabase()
-    }
-
-    @After
-    fun tearDown() = forgetApplication()
+    @get:Rule
+    val database = FreshDatabase()
 
     @Test
     fun entriesShowAsChartAndAsListAndAGuestSeesOnlyTheLast30Days() {

@@ -9,18 +9,15 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.beltenex.testing.StandIn
+import com.welrafen.wbmdtracksymptom.FreshDatabase
 import com.welrafen.wbmdtracksymptom.R
 import com.welrafen.wbmdtracksymptom.dbhelper.TSDbHelper
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.context
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.forgetApplication
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.freshDatabase
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.waitUntil
+import com.beltenex.testing.StandIn.waitUntil
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,13 +33,8 @@ class TrackSymptomsAddNewSymptomActivityTest {
     @get:Rule
     val standIn = StandIn()
 
-    @Before
-    fun setUp() {
-        freshDatabase()
-    }
-
-    @After
-    fun tearDown() = forgetApplication()
+    @get:Rule
+    val database = FreshDatabase()
 
     @Test
     fun typingFindsSymptomsAndPickingOneStartsTrackingIt() {
