@@ -154,15 +154,6 @@ public class LHDirectoryOldMainActivityTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
+        StandIn.waitUntil("the condition", Duration.ofMillis(17), condition);
     }
 }
