@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
@@ -31,7 +32,7 @@ import beltenex.com.environmentswitcher.Constants;
 import beltenex.com.environmentswitcher.EnvironmentManager;
 
 /**
- * JUnit rule for Robolectric tests: starts the stand-in server on a free loopback port and selects
+ * JUnit rule for Robolectric tests: starts the stand-in server on a loopback port (one for the run) and selects
  * the environment LOCAL (pref_switcher_option) with that port (pref_local_server_port) in the app's
  * default SharedPreferences, so every link of EnvironmentManager points at the server; stops the
  * server after the test. Use: {@code @Rule public final StandIn standIn = new StandIn();}, then start
@@ -40,13 +41,25 @@ import beltenex.com.environmentswitcher.EnvironmentManager;
  */
 public final class StandIn extends ExternalResource {
 
+    /**
+     * One port for the whole run: the app's singletons (Retrofit clients, repositories) keep the
+     * base URL they first read, as they would in the app's process, so each test's server takes
+     * the port of the first.
+     */
+    private static int port;
+
     private StandInServer server;
 
     @Override
     protected void before() throws Exception {
         deliverRetrofitCallbacksOnMainThread();
         forgetViewModelFactory();
-        server = StandInServer.start(0);
+        try {
+            server = StandInServer.start(port);
+        } catch (java.io.UncheckedIOException taken) {
+            server = StandInServer.start(0);
+        }
+        port = server.port();
         Context context = ApplicationProvider.getApplicationContext();
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString(Constants.pref_switcher_option, "LOCAL")
@@ -97,16 +110,35 @@ public final class StandIn extends ExternalResource {
     }
 
     /** Runs the main looper until the condition holds (30 s at most: CI machines may be slow). */
-    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void waitUntil(BooleanSupplier condition) {
+        waitUntil("the condition", Duration.ZERO, condition);
+    }
+
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        waitUntil(what, Duration.ZERO, condition);
+    }
+
+    /** The same, moving the main looper's clock on by step each round (for work posted with a delay). */
+    public static void waitUntil(String what, Duration step, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+        while (true) {
+            if (step.isZero()) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+            }
             if (condition.getAsBoolean()) {
                 return;
             }
-            Thread.sleep(20);
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        fail("timed out");
     }
 
     /**
