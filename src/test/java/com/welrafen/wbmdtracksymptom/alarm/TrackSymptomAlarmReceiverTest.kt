@@ -43,7 +43,8 @@ class TrackSymptomAlarmReceiverTest {
     @Test
     fun dailyRemindersAreSetFireANotificationAndComeBackAfterABoot() {
         // The reminders screen, as the landing screen's bar opens it: it starts with the current
-        // time, which has passed by the time it is saved, and gets a second time, 23:30.
+        // time, which has passed by the time it is saved, and gets a second time, twelve hours on.
+        val later = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 12) }
         val screen = Robolectric.buildActivity(TrackSymptomNotificationActivity::class.java, Intent(context, TrackSymptomNotificationActivity::class.java)
             .putExtra("com.beltenex.launched.from.bar", true)).setup().get()
         val times = screen.findViewById<RecyclerView>(R.id.recycler_viewTimesTS)
@@ -54,14 +55,14 @@ class TrackSymptomAlarmReceiverTest {
         times.measure(0, 0)
         times.layout(0, 0, 1080, 1920)
         times.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TimePicker>(R.id.trackSymptomTimePicker).apply {
-            hour = 23
-            minute = 30
+            hour = later.get(Calendar.HOUR_OF_DAY)
+            minute = later.get(Calendar.MINUTE)
         }
         screen.findViewById<View>(R.id.addTImeTrackSymptomDone).performClick()
         assertTrue(screen.isFinishing)
 
         assertEquals(2, SharedPref.getTSListOfNotificationTimes(context)!!.list.size)
-        val (late, now) = alarms.scheduledAlarms.partition { minuteOf(it.triggerAtTime) == 23 * 60 + 30 }
+        val (late, now) = alarms.scheduledAlarms.partition { minuteOf(it.triggerAtTime) == minuteOf(later.timeInMillis) }
         assertEquals(1, late.size)
         assertTrue(late.single().triggerAtTime > System.currentTimeMillis())
         // The time that has already passed today is set for tomorrow.
