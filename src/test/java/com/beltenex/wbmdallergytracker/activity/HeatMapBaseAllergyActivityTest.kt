@@ -110,19 +110,23 @@ class HeatMapBaseAllergyActivityTest {
         assertTrue(standIn.server().received().none { it.path.startsWith("/push/service/") })
 
         notifications.setNotificationsEnabled(true)
+        val toggled = Calendar.getInstance()
         toggle.isChecked = true
         waitUntil { standIn.server().received().any { it.path.startsWith("/push/service/") } }
         val userId = standIn.server().received().last { it.path.startsWith("/push/service/") }.query["userid"]
         val schedule = JsonParser.parseString(standIn.send("GET", "/push/service/source/26/appid/7/schedule/5?userid=$userId", null)).asJsonObject
-        val expected = Calendar.getInstance().apply {
-            add(Calendar.DATE, 1)
-            set(Calendar.HOUR_OF_DAY, 6)
-            set(Calendar.MINUTE, 30)
-            set(Calendar.SECOND, 0)
-            set(Calendar.MILLISECOND, 0)
-        }.timeInMillis
+        // Tomorrow at 6:30, counted from the day of the toggle (a run across midnight may be on either day).
+        val expected = listOf(toggled, Calendar.getInstance()).map {
+            it.apply {
+                add(Calendar.DATE, 1)
+                set(Calendar.HOUR_OF_DAY, 6)
+                set(Calendar.MINUTE, 30)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }.timeInMillis
+        }
         val scheduled = schedule.get("date").asString.removePrefix("/Date(").removeSuffix(")/").toLong()
-        assertTrue("scheduled at $scheduled, expected $expected", scheduled - expected in 0..999)
+        assertTrue("scheduled at $scheduled, expected $expected", expected.any { scheduled - it in 0..999 })
         assertEquals(userId, schedule.get("deviceId").asString)
 
         // The profile says the user opted in, with each saved place and which one is active.

@@ -66,24 +66,29 @@ public class AlarmRulesTest {
 
     @Test
     public void theMidnightRunRingsEachClockTimeOnceTodayAndASharedTimeOpensTheDaysList() throws Exception {
+        // Days are read before and after each step: a run across midnight may see either.
+        Calendar created = Calendar.getInstance();
         createCustomReminder("Aspirin", "81", 8, 0);
         createCustomReminder("Lisinopril", "10", 8, 0);
         createCustomReminder("Metformin", "500", 20, 30);
 
         // The daily alarm (set with the first reminder) is due at 00:00:10 tomorrow; it sets the day's alarms again.
         ScheduledAlarm daily = dailyAlarm();
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
-        assertEquals(String.format("%tF 00:00:10", tomorrow), String.format("%tF %<tT", daily.triggerAtTime));
+        String dailyAt = String.format("%tF %<tT", daily.triggerAtTime);
+        assertTrue(dailyAt, dailyAt.equals(String.format("%tF 00:00:10", dayAfter(created)))
+                || dailyAt.equals(String.format("%tF 00:00:10", dayAfter(Calendar.getInstance()))));
         // By then the day's alarms have rung and are gone; the run sets the next daily alarm last.
         for (ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) alarms.cancel(alarm.operation);
+        Calendar run = Calendar.getInstance();
         daily.operation.send();
         waitUntil(() -> doseAlarms().size() == 2 && dailyAlarm() != null);
 
         // One alarm a clock time, each due today at its hour.
         TreeSet<String> due = new TreeSet<>();
         for (ScheduledAlarm alarm : doseAlarms()) due.add(String.format("%tF %<tR", alarm.triggerAtTime));
-        assertEquals(String.format("[%tF 08:00, %<tF 20:30]", Calendar.getInstance()), due.toString());
+        String dueDays = due.toString();
+        assertTrue(dueDays, dueDays.equals(String.format("[%tF 08:00, %<tF 20:30]", run))
+                || dueDays.equals(String.format("[%tF 08:00, %<tF 20:30]", Calendar.getInstance())));
 
         // 8:00 is two reminders' time: its notice names the time and opens the day's list.
         ScheduledAlarm eight = null;
@@ -148,6 +153,12 @@ public class AlarmRulesTest {
         assertEquals(0, db.getReminderByReminderId(aspirin.getId()).getEnabled());
         assertNull(findAlarm(aspirinTime));
         assertNotNull(alarmFor(lisinoprilTime));
+    }
+
+    private static Calendar dayAfter(Calendar day) {
+        Calendar next = (Calendar) day.clone();
+        next.add(Calendar.DAY_OF_YEAR, 1);
+        return next;
     }
 
     private List<ScheduledAlarm> doseAlarms() {
