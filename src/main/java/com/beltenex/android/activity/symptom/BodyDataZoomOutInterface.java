@@ -17,33 +17,16 @@ public interface BodyDataZoomOutInterface {
 	String[] male_front_zoom_out_label = { "Head", "Chest", "Abdomen", "Arms", "Arms", "Legs" };
 	int[] male_front_zoom_out_id = { 1, 2, 3, 4, 4, 5 };
 
-	float[][] male_back_zoom_out_path = {
-			{ 120f, 0f, 200f, 0f, 200f, 100f, 120f, 100f },
-			{ 90f, 100f, 230f, 100f, 230f, 220f, 90f, 220f },
-			{ 90f, 220f, 230f, 220f, 230f, 340f, 90f, 340f },
-			{ 30f, 100f, 90f, 100f, 90f, 340f, 30f, 340f },
-			{ 230f, 100f, 290f, 100f, 290f, 340f, 230f, 340f },
-			{ 90f, 340f, 230f, 340f, 230f, 640f, 90f, 640f } };
-	String[] male_back_zoom_out_label = { "Head", "Chest", "Abdomen", "Arms", "Arms", "Legs" };
-	int[] male_back_zoom_out_id = { 1, 2, 3, 4, 4, 5 };
+	// The other three images share the front male image's areas.
+	float[][] male_back_zoom_out_path = male_front_zoom_out_path;
+	String[] male_back_zoom_out_label = male_front_zoom_out_label;
+	int[] male_back_zoom_out_id = male_front_zoom_out_id;
 
-	float[][] female_front_zoom_out_path = {
-			{ 120f, 0f, 200f, 0f, 200f, 100f, 120f, 100f },
-			{ 90f, 100f, 230f, 100f, 230f, 220f, 90f, 220f },
-			{ 90f, 220f, 230f, 220f, 230f, 340f, 90f, 340f },
-			{ 30f, 100f, 90f, 100f, 90f, 340f, 30f, 340f },
-			{ 230f, 100f, 290f, 100f, 290f, 340f, 230f, 340f },
-			{ 90f, 340f, 230f, 340f, 230f, 640f, 90f, 640f } };
-	String[] female_front_zoom_out_label = { "Head", "Chest", "Abdomen", "Arms", "Arms", "Legs" };
-	int[] female_front_zoom_out_id = { 1, 2, 3, 4, 4, 5 };
+	float[][] female_front_zoom_out_path = male_front_zoom_out_path;
+	String[] female_front_zoom_out_label = male_front_zoom_out_label;
+	int[] female_front_zoom_out_id = male_front_zoom_out_id;
 
-	float[][] female_back_zoom_out_path = {
-			{ 120f, 0f, 200f, 0f, 200f, 100f, 120f, 100f },
-			{ 90f, 100f, 230f, 100f, 230f, 220f, 90f, 220f },
-			{ 90f, 220f, 230f, 220f, 230f, 340f, 90f, 340f },
-			{ 30f, 100f, 90f, 100f, 90f, 340f, 30f, 340f },
-			{ 230f, 100f, 290f, 100f, 290f, 340f, 230f, 340f },
-			{ 90f, 340f, 230f, 340f, 230f, 640f, 90f, 640f } };
-	String[] female_back_zoom_out_label = { "Head", "Chest", "Abdomen", "Arms", "Arms", "Legs" };
-	int[] female_back_zoom_out_id = { 1, 2, 3, 4, 4, 5 };
+	float[][] female_back_zoom_out_path = male_front_zoom_out_path;
+	String[] female_back_zoom_out_label = male_front_zoom_out_label;
+	int[] female_back_zoom_out_id = male_front_zoom_out_id;
 }
