@@ -129,7 +129,7 @@ class CouponActivity : AppCompatActivity() {
             intent.getStringExtra(Constants.EXTRA_BIN_FROM_SAVE) ?: getString(R.string.value_rx_bin)
         )
         return RxCoupon(
-            null, null, RxCouponConstants.VERSION_NUMBER, RxCouponConstants.SINGLE_CARE,
+            null, "", RxCouponConstants.VERSION_NUMBER, RxCouponConstants.SINGLE_CARE,
             intent.getStringExtra(Constants.EXTRA_DRUG_NDC_ID) ?: "",
             intent.getStringExtra(Constants.EXTRA_RX_PHARM_ID) ?: "",
             intent.getStringExtra(Constants.EXTRA_DRUG_PRICE) ?: "",

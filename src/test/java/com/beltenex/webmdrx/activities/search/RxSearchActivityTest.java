@@ -28,6 +28,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import beltenex.com.consumerauthentication.AccountTestSupport;
 import beltenex.com.papixinteractionmodule.local_data_storage.RxCouponDbHelper;
 import beltenex.com.papixinteractionmodule.models.RxCoupon;
 
@@ -235,6 +236,28 @@ public class RxSearchActivityTest {
         saved = RxCouponDbHelper.Companion.getInstance(pricing).getActiveData();
         assertEquals(1, saved.size());
         assertEquals(pharmacies(list).get(1), saved.get(0).getData().getPharmacyName());
+    }
+
+    @Test
+    public void aCouponSavedWhenSignedInComesBackFromTheStore() throws Exception {
+        saveLocation("62701");
+        answerSavesAsTheHomeScreenDoes();
+        AccountTestSupport.signIn(AccountTestSupport.EMAIL, AccountTestSupport.PASSWORD);
+        PricingActivity pricing = openPricesOf("lipi", "Lipitor");
+        RecyclerView list = pricing.findViewById(R.id.pricing_recycler_view);
+        waitForPrices(list);
+        String pharmacy = pharmacies(list).get(0);
+        CouponActivity coupon = openCoupon(pricing, list, 0);
+        coupon.findViewById(R.id.save_to_profile).performClick();
+        waitUntil(() -> saveLabel(coupon).equals(coupon.getString(R.string.remove_from_my_rx)));
+
+        // Signing out clears the phone's coupons; signed in again, the home screen reads them back.
+        RxCouponPapixManager.Companion.removeLocalData(pricing);
+        AccountTestSupport.signIn(AccountTestSupport.EMAIL, AccountTestSupport.PASSWORD);
+        RxCouponPapixManager.getInstance().mergeData(pricing);
+        RxCouponDbHelper saved = RxCouponDbHelper.Companion.getInstance(pricing);
+        waitUntil(() -> saved.getActiveData().size() == 1);
+        assertEquals(pharmacy, saved.getActiveData().get(0).getData().getPharmacyName());
     }
 
     @Test
