@@ -101,6 +101,12 @@ class DosageBottomSheet : BottomSheetDialogFragment() {
     private fun setUpViews() {
         // Custom reminders fetch no drug details, so there is nothing to wait for.
         binding.progressBar.visibility = if (viewModel.isCustom) View.GONE else View.VISIBLE
+        // The layout is DosageDialog's too: its custom dosage field, unit picker and buttons are
+        // not used here (the custom dosage row opens its own screen).
+        for (id in intArrayOf(R.id.dosage_custom_edit_text, R.id.dosage_spinner_unit_picker,
+                R.id.dosage_cancel_button, R.id.dosage_done_button)) {
+            binding.root.findViewById<View>(id).visibility = View.GONE
+        }
         dosageAdapter = activity?.let {
             DosageAdapter(it, viewModel.mReminder.dosage, dosageSelectedCallback, viewModel.selectedItemPosition) {
                 dismiss()

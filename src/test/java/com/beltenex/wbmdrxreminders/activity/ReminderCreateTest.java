@@ -88,6 +88,12 @@ public class ReminderCreateTest {
         DialogFragment dosages = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("dosageDialog");
         RecyclerView dosageList = dosages.getDialog().findViewById(R.id.dosage_list);
         waitUntil(() -> dosageList.getAdapter().getItemCount() == 2);
+        // The sheet shows its list and custom dosage row, not the older dialog's field, unit and buttons.
+        assertTrue(dosages.getDialog().findViewById(R.id.enter_custom_dosage_text).isShown());
+        for (int unused : new int[]{R.id.dosage_custom_edit_text, R.id.dosage_spinner_unit_picker,
+                R.id.dosage_cancel_button, R.id.dosage_done_button}) {
+            assertFalse(dosages.getDialog().findViewById(unused).isShown());
+        }
         dosageList.measure(0, 0);
         dosageList.layout(0, 0, 1000, 2000);
         dosageList.getChildAt(1).performClick();
