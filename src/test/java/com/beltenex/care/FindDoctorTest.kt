@@ -86,14 +86,14 @@ class FindDoctorTest {
     @Test
     fun searchesBySpecialtyAndPlaceThenFiltersAndPages() {
         launch()
-        waitFor("Care hint location")
-        compose.onNodeWithText("Care hint location").performClick()
+        waitFor("Location")
+        compose.onNodeWithText("Location").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("Aus")
         waitFor("Austell, GA")
         compose.onNodeWithText("Austin, TX").performClick()
         waitFor("Austin, TX 78701")
 
-        compose.onNodeWithText("Hint specialty condition procedure").performClick()
+        compose.onNodeWithText("Specialty, condition or procedure").performClick()
         // Two letters are not enough for a search: nothing is asked.
         compose.onNode(hasSetTextAction()).performTextInput("ca")
         compose.waitForIdle()
@@ -140,19 +140,19 @@ class FindDoctorTest {
         waitFor("Dr. James Patel, MD")
         scrollTo("Write review")
         compose.onAllNodesWithText("Write review")[0].performClick()
-        waitFor("Hint feedback: James Patel")
+        waitFor("Share your experience with James Patel")
         compose.onAllNodesWithContentDescription("Ratings")[3].performClick()
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("Listened carefully and explained my options.")
         // An e-mail address without a domain is refused before anything is sent.
         fields[1].performTextInput("me@")
         compose.onNodeWithText("Submit review").performScrollTo().performClick()
-        waitFor("Error invalid email address")
+        waitFor("Enter a valid email address.")
         fields[1].performTextReplacement("me@example.com")
         compose.onNodeWithText("Submit review").performScrollTo().performClick()
         waitFor("ALMOST DONE")
         compose.onNodeWithText("Submit review").performScrollTo().performClick()
-        waitFor("Alert title review submited")
+        waitFor("Review submitted")
         val sent = requests("d_savereview").single().body
         assertTrue(sent, sent.contains("\"RatingCriteria1\":4") && sent.contains("me@example.com"))
         compose.onNodeWithText("OK").performClick()
@@ -189,10 +189,10 @@ class FindDoctorTest {
         // Taking back the first tap on delete keeps the doctor.
         val deleteLee = hasContentDescription("Delete") and hasAnyAncestor(hasText("Dr. Sarah Lee, MD"))
         compose.onNode(deleteLee).performSemanticsAction(SemanticsActions.OnClick)
-        compose.onNodeWithText("No keep doctor").performClick()
+        compose.onNodeWithText("No, keep doctor").performClick()
         compose.onNodeWithText("Dr. Sarah Lee, MD").assertExists()
         compose.onNode(deleteLee).performSemanticsAction(SemanticsActions.OnClick)
-        compose.onNodeWithText("Yes remove doctor").performClick()
+        compose.onNodeWithText("Yes, remove doctor").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Dr. Sarah Lee, MD").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Dr. James Patel, MD").assertExists()
     }

@@ -228,6 +228,7 @@ public class NewsArticleViewerFragmentTest {
         waitUntil(() -> button(root, "Retake Quiz") != null);
         List<String> texts = texts(root);
         assertTrue(texts.toString(), texts.contains("Not bad. A little more reading will help."));
+        assertTrue(texts.toString(), texts.contains("You correctly answered 1 of 2 questions"));
         assertFalse(texts.contains("Well rested! You know your sleep."));
     }
 

@@ -75,6 +75,7 @@ public class DrugViewerActivityTest {
         String uses = shownText(pager);
         assertTrue(uses, uses.contains("Ibuprofen relieves pain"));
         assertTrue(uses, uses.contains("How to use"));
+        assertTrue(uses, uses.contains("Ibuprofen drug information"));
         assertTrue(uses, uses.contains("Brand names: Profen IB, Ibu-Relief"));
         assertTrue(uses, uses.contains("NSAIDs may raise the risk"));
         assertTrue(uses, uses.contains("does not replace the advice"));
@@ -118,6 +119,7 @@ public class DrugViewerActivityTest {
         assertEquals("Overview", titles(pager).get(0));
         String overview = shownText(pager);
         assertTrue(overview, overview.contains("Metformin helps control blood sugar"));
+        assertTrue(overview, overview.contains("Metformin drug information"));
         assertTrue(overview, overview.contains("Medically reviewed by Dana Reyes, PharmD"));
 
         activity.onBackPressed();
