@@ -20,7 +20,9 @@ import com.beltenex.android.AppStartTest;
 import com.beltenex.android.R;
 import com.beltenex.android.activity.healthtools.saved.contentmanagers.SavedPapixManager;
 import com.beltenex.android.activity.healthtools.saved.listeners.OnSavedListener;
+import com.beltenex.android.activity.home.HomeSearchActivity;
 import com.beltenex.android.activity.news.activities.NewsViewerActivity;
+import com.beltenex.android.service.SimulLyticsPushHandlerActivity;
 import com.beltenex.testing.StandIn;
 import com.beltenex.wbmdrxreminders.ReminderTestSupport;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import beltenex.com.consumerauthentication.ui_controllers.RegisterActivity;
 import beltenex.com.papixinteractionmodule.models.SavedPapixContentType;
 import beltenex.com.papixinteractionmodule.models.SavedPapixData;
 
@@ -86,6 +89,26 @@ public class HomeSavedActivityTest {
         assertTrue(AppStartTest.texts(root).contains("Flu Season Starts Early This Year"));
         assertFalse(SavedPapixManager.getInstance().isSaved(article("1002", "A Good Night's Sleep Helps Memory"), context));
         assertTrue(SavedPapixManager.getInstance().isSaved(article("1001", "Flu Season Starts Early This Year"), context));
+    }
+
+    @Test
+    public void sectionsWithNothingSavedSayHowToFillThem() throws Exception {
+        HomeSavedActivity screen = Robolectric.buildActivity(HomeSavedActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        StandIn.waitUntil(() -> AppStartTest.texts(root).contains("Conditions"));
+        clickRowWithText(root, "Conditions");
+        StandIn.waitUntil(() -> AppStartTest.texts(root).contains(context.getString(R.string.empty_state_tap_heart_condition)));
+        clickRowWithText(root, context.getString(R.string.empty_state_btn_search_beltenex));
+        assertEquals(HomeSearchActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // The screenings push, signed out: the profile opens on screenings, which offers registration
+        Intent push = shadowOf(Robolectric.buildActivity(SimulLyticsPushHandlerActivity.class,
+                new Intent().putExtra("push_deep_link", "wbmd://profile/screenings")).setup().get()).getNextStartedActivity();
+        HomeSavedActivity screenings = Robolectric.buildActivity(HomeSavedActivity.class, push).setup().get();
+        View screeningsRoot = screenings.getWindow().getDecorView();
+        StandIn.waitUntil(() -> AppStartTest.texts(screeningsRoot).contains(context.getString(R.string.empty_state_tap_screening_logedout)));
+        clickRowWithText(screeningsRoot, "Register");
+        assertEquals(RegisterActivity.class.getName(), shadowOf(screenings).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void save(String id, String title) throws Exception {
