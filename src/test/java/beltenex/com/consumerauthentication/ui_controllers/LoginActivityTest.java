@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.beltenex.testing.StandIn;
+import com.welrafen.wbmdnativearticleviewer.cache.ArticleCacheManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import beltenex.com.consumerauthentication.AccountTestSupport;
 import beltenex.com.consumerauthentication.LogInManager;
@@ -59,9 +62,8 @@ public class LoginActivityTest {
         assertEquals("4/12/1985", SavedDataHandler.getSavedUserBirthday(context));
         assertFalse(SavedDataHandler.getSavedUserId(context).isEmpty());
         StandIn.waitUntil(() -> !SavedDataHandler.getPersonID(context).isEmpty());
-        StandIn.waitUntil(() -> "101".equals(context
-                .getSharedPreferences(context.getString(R.string.main_root_pref_name), Context.MODE_PRIVATE)
-                .getString(context.getString(R.string.subscribed_news_letter_ids), "")));
+        // The newsletters the article screens read as already subscribed
+        StandIn.waitUntil(() -> ArticleCacheManager.Companion.fetchCachedNewsLetterIds(context).equals(List.of("101")));
 
         assertTrue(LogInManager.logout(activity));
         assertFalse(LogInManager.isUserLoggedIn(context));

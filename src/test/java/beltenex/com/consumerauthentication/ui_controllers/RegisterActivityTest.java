@@ -20,6 +20,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.beltenex.testing.StandIn;
+import com.welrafen.wbmdtracksymptom.FreshDatabase;
+import com.welrafen.wbmdtracksymptom.views.ui.activities.TrackSymptomLandingActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Calendar;
 
@@ -42,6 +45,9 @@ public class RegisterActivityTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
+
+    @Rule
+    public final FreshDatabase database = new FreshDatabase();
 
     private final Context context = ApplicationProvider.getApplicationContext();
 
@@ -126,5 +132,26 @@ public class RegisterActivityTest {
         assertEquals("An account already exists for this email address.", error.getText().toString());
         assertFalse(activity.isFinishing());
         assertFalse(LogInManager.isUserLoggedIn(context));
+    }
+
+    @Test
+    public void signingInFromTheTrackersRegisterScreenClosesIt() throws Exception {
+        TrackSymptomLandingActivity tracker = Robolectric.buildActivity(TrackSymptomLandingActivity.class).setup().get();
+        tracker.findViewById(com.welrafen.wbmdtracksymptom.R.id.yellow_bar).performClick();
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,
+                shadowOf(tracker).getNextStartedActivity()).setup().get();
+        View signIn = activity.findViewById(R.id.action);
+        assertTrue(signIn.isShown());
+        signIn.performClick();
+
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        LoginActivityWithoutSignUp form = Robolectric.buildActivity(LoginActivityWithoutSignUp.class, login.intent).setup().get();
+        ((EditText) form.findViewById(R.id.sign_in_email_edit_text)).setText(AccountTestSupport.EMAIL);
+        ((EditText) form.findViewById(R.id.sign_in_password_edit_text)).setText(AccountTestSupport.PASSWORD);
+        form.findViewById(R.id.sign_in_sign_in_button).performClick();
+        StandIn.waitUntil(form::isFinishing);
+        shadowOf(activity).receiveResult(login.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
