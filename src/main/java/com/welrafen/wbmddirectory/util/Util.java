@@ -211,7 +211,7 @@ public class Util {
                 packages.add(info.activityInfo.packageName);
             }
         }
-        ShareAdapter adapter = new ShareAdapter(activity, R.layout.share_adapter_item, R.id.text1, packages);
+        ShareAdapter adapter = new ShareAdapter(activity, R.layout.share_adapter_item, android.R.id.text1, packages);
         new AlertDialog.Builder(activity)
                 .setAdapter(adapter, (dialog, which) -> {
                     String chosen = packages.get(which);

@@ -105,7 +105,8 @@ public class NewsViewerActivityTest {
         ListView apps = share.getListView();
         int copy = -1;
         for (int i = 0; i < apps.getAdapter().getCount(); i++) {
-            if (application.getPackageName().equals(apps.getAdapter().getItem(i))) copy = i;
+            TextView row = (TextView) apps.getAdapter().getView(i, null, apps);
+            if (application.getString(R.string.copy_to_clipboard).contentEquals(row.getText())) copy = i;
         }
         assertTrue(copy >= 0);
         shadowOf(share).clickOnItem(copy);
