@@ -60,7 +60,7 @@ class TrackSymptomMyEntriesListActivityTest {
         repeat(maxOf(64, Runtime.getRuntime().availableProcessors())) { GlobalScope.launch(Dispatchers.IO) { Thread.sleep(300) } }
         screen.findViewById<View>(R.id.btn_List).performClick()
         val list = screen.findViewById<RecyclerView>(R.id.symptomsRecyclerView)
-        waitUntil("the list's rows") { list.adapter?.itemCount == 3 }
+        waitUntil("the list's rows") { list.childCount == 3 }
         val fragment = screen.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as TrackSymptomListPagingDefaultFragment
         assertEquals(listOf("Severe", "Mild", "Moderate"), fragment.bannerAdapter.listItems.map { it.item!!.severity })
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.sign_in_banner2).visibility)
