@@ -3,11 +3,13 @@ package com.beltenex.android.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.beltenex.android.R;
@@ -18,6 +20,7 @@ import com.beltenex.android.activity.info.InformationWebViewActivity;
 import com.beltenex.android.activity.notification.NotificationsActivity;
 import com.beltenex.android.activity.settings.privacy.PrivacyAndLegalActivity;
 import com.beltenex.testing.StandIn;
+import beltenex.com.consumerauthentication.ui_controllers.RegisterActivity;
 import com.beltenex.wbmdrxreminders.ReminderTestSupport;
 import com.beltenex.wbmdrxreminders.activity.ReminderMainActivity;
 import com.welrafen.wbmddruginteractions.activities.InteractionCheckerHomeActivity;
@@ -87,6 +90,23 @@ public class HomeNavigationTest {
         home.onBackPressed();
         assertFalse(home.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theScreeningsCardSignedOutOpensRegistrationMarkedAsFromScreenings() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StandIn.waitUntil(() -> home.findViewById(R.id.home_carousal) != null);
+        RecyclerView carousel = home.findViewById(R.id.home_carousal);
+        carousel.scrollToPosition(3); // the cards: Rx, reminders, symptoms, then screenings when signed out
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent register = click(carousel.findViewHolderForAdapterPosition(3).itemView, home, R.id.btn_navigate);
+        assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
+        assertTrue(register.getBooleanExtra(home.getString(R.string.create_account_extra_navigated_from_sc), false));
+    }
+
+    private static Intent click(View parent, HomeActivity home, int id) {
+        parent.findViewById(id).performClick();
+        return next(home);
     }
 
     private static Intent click(HomeActivity home, int id) {
