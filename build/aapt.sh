@@ -1,6 +1,7 @@
 #!/bin/bash
 # Compiles src/main/res plus the res/ of every AAR (listed by build/aars.groovy) with aapt v1
-# against API-29 framework-res.apk: the app R.java into target/generated-sources/r, the symbol
+# against API-29 framework-res.apk, with the assets of src/main/assets and target/content-assets
+# (build/content-assets.groovy): the app R.java into target/generated-sources/r, the symbol
 # table target/aapt/R.txt (for build/r-classes.groovy), the resource apk target/resources.ap_,
 # and writes Robolectric's com/android/tools/test_config.properties.
 set -euo pipefail
@@ -13,6 +14,7 @@ command -v "$AAPT" >/dev/null || { echo "missing aapt: apt-get install aapt" >&2
 args=()
 while IFS= read -r d; do [ -n "$d" ] && args+=(-S "$d"); done < "$t/aars/res-dirs.txt"
 [ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
+[ -d "$t/content-assets" ] && args+=(-A "$t/content-assets")
 rm -rf "$t/generated-sources/r" "$t/aapt"; mkdir -p "$t/generated-sources/r" "$t/aapt"
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
   --min-sdk-version 23 --target-sdk-version 34 \

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
-import com.beltenex.android.db.ContentSQLHelper;
 import com.beltenex.android.db.SavedUserDatabase;
 import com.beltenex.android.model.ServerVersionSettings;
 import com.beltenex.android.settings.Settings;
@@ -23,14 +21,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowStatFs;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
+import java.util.List;
 
 /**
- * The older dashboard started by ACTION_MAIN opens its start screen, which finds the health content
- * of an earlier run in place, returns, and asks the server's version file whether the app is up to
- * date: the dashboard then offers the newer version (an optional update), with the server's text.
+ * The older dashboard started by ACTION_MAIN opens its start screen, which on the first run
+ * installs the health content the app ships (the content database, the first aid and the legal
+ * pages) into the app directory, returns, and asks the server's version file whether the app is up
+ * to date: the dashboard then offers the newer version (an optional update), with the server's text.
  */
 @RunWith(AndroidJUnit4.class)
 public class BelteNexSplashScreenTest {
@@ -40,35 +40,24 @@ public class BelteNexSplashScreenTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
 
-    /** The content database and version an earlier run installed. */
-    private void contentOfAnEarlierRun() throws Exception {
-        String sql;
-        try (InputStream in = context.getAssets().open("BelteNex.sql")) {
-            sql = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(
-                MemoryUtil.getAppDirectoryPath(context) + ContentSQLHelper.DEFAULT_DATABASE_NAME, null);
-        for (String statement : sql.split(";\\s*\\n")) {
-            if (!statement.replaceAll("(?m)^--.*$", "").trim().isEmpty()) {
-                db.execSQL(statement);
-            }
-        }
-        db.close();
-        Settings.singleton(context).saveSetting("versionPref", "3.0");
-        Settings.singleton(context).saveSetting("AppVersion", "11.27");
-    }
-
     @Test
-    public void theStartScreenReturnsAndTheVersionCheckOffersTheNewerApp() throws Exception {
-        contentOfAnEarlierRun();
+    public void theFirstRunInstallsTheContentAndTheVersionCheckOffersTheNewerApp() throws Exception {
+        // a device with 40 MB free (the install asks for 4)
+        ShadowStatFs.registerStats(context.getFilesDir(), 10240, 10240, 10240);
+        Settings.singleton(context).saveSetting("AppVersion", "11.27");
         Intent main = new Intent(context, BelteNexMainActivity.class).setAction(Intent.ACTION_MAIN);
         BelteNexMainActivity dashboard = Robolectric.buildActivity(BelteNexMainActivity.class, main).setup().get();
 
         Intent toSplash = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(BelteNexSplashScreen.class.getName(), toSplash.getComponent().getClassName());
         BelteNexSplashScreen splash = Robolectric.buildActivity(BelteNexSplashScreen.class, toSplash).setup().get();
-        assertTrue(splash.isFinishing());
+        StandIn.waitUntil(splash::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(splash).getResultCode());
+        // what the tools, the first aid pages and the legal pages read
+        for (String name : List.of("BelteNex.db", "burns.html", "legalcombined.html", "privacypolicy.html",
+                "termsandconditions.html")) {
+            assertTrue(name, new File(MemoryUtil.getAppDirectoryPath(context), name).length() > 0);
+        }
         shadowOf(dashboard).receiveResult(toSplash, Activity.RESULT_OK, null);
 
         // Robolectric's showDialog builds dialogs with onCreateDialog(int) only, not the

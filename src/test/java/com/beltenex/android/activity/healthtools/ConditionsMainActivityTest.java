@@ -9,6 +9,7 @@ import android.widget.ListAdapter;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.beltenex.android.BelteNexSplashScreen;
 import com.beltenex.android.activity.healthtools.conditions.ConditionsMainActivity;
 import com.beltenex.android.model.HealthTool;
 import com.beltenex.testing.StandIn;
@@ -18,15 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The older conditions tool (activity/healthtools/conditions; this test sits in the package of the
- * search box it types in), opened as the health tools menu opens it, on the content database the
- * content update installs: the conditions from A to Z, and a search by part of a name.
+ * search box it types in), opened as the health tools menu opens it, on the content the older start's
+ * first run installs: the conditions from A to Z, and a search by part of a name.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConditionsMainActivityTest {
 
     @Rule
@@ -35,7 +35,11 @@ public class ConditionsMainActivityTest {
     @Test
     public void theConditionsAreListedAndASearchFindsThemByName() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        ContentDatabase.install(app);
+        // the older start's first run installs the health content (on a device with 40 MB free)
+        ShadowStatFs.registerStats(app.getFilesDir(), 10240, 10240, 10240);
+        BelteNexSplashScreen splash = Robolectric.buildActivity(BelteNexSplashScreen.class,
+                new Intent(app, BelteNexSplashScreen.class)).setup().get();
+        waitUntil(splash::isFinishing);
         ConditionsMainActivity activity = Robolectric.buildActivity(ConditionsMainActivity.class,
                 new Intent(app, ConditionsMainActivity.class)).setup().get();
         HealthToolListFragment list = activity.getHealthToolListFragment();

@@ -11,8 +11,8 @@ import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.beltenex.android.BelteNexSplashScreen;
 import com.beltenex.android.R;
-import com.beltenex.android.activity.healthtools.ContentDatabase;
 import com.beltenex.android.activity.healthtools.HealthToolListFragment;
 import com.beltenex.android.model.HealthTool;
 import com.beltenex.testing.StandIn;
@@ -22,17 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.List;
 
 /**
- * The first aid tool, opened as the health tools menu opens it, on the content database the
- * content update installs: the topics from A to Z, and a topic's page (its address given without a
+ * The first aid tool, opened as the health tools menu opens it, on the content the older start's
+ * first run installs: the topics from A to Z, and a topic's page (its address given without a
  * scheme in the database).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FirstAidActivityTest {
 
     @Rule
@@ -41,7 +40,11 @@ public class FirstAidActivityTest {
     @Test
     public void theTopicsAreListedAndOneOpensItsPage() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        ContentDatabase.install(app);
+        // the older start's first run installs the health content (on a device with 40 MB free)
+        ShadowStatFs.registerStats(app.getFilesDir(), 10240, 10240, 10240);
+        BelteNexSplashScreen splash = Robolectric.buildActivity(BelteNexSplashScreen.class,
+                new Intent(app, BelteNexSplashScreen.class)).setup().get();
+        waitUntil(splash::isFinishing);
         FirstAidActivity activity = Robolectric.buildActivity(FirstAidActivity.class,
                 new Intent(app, FirstAidActivity.class)).setup().get();
         HealthToolListFragment list = activity.getHealthToolListFragment();

@@ -1,5 +1,6 @@
 -- The content database BelteNex.db (the older health tools' local content): its tables and a small
--- set of rows. The app reads it from its app directory (MemoryUtil.getAppDirectoryPath).
+-- set of rows. The build makes BelteNex.db from it and ships it in the asset BelteNex.zip, which the
+-- older start's first run unzips into the app directory (MemoryUtil.getAppDirectoryPath).
 CREATE TABLE Drugs (id INTEGER PRIMARY KEY, name TEXT, drugId TEXT, isTopSearch TEXT, section TEXT, detailinfo TEXT, appid TEXT, instanceid TEXT);
 CREATE TABLE Conditions (id INTEGER PRIMARY KEY, name TEXT, conditionId TEXT, cui TEXT, chronicId TEXT, topicId INTEGER, isCommon INTEGER, url TEXT, conditionChronicId TEXT, appid TEXT, instanceId TEXT);
 CREATE TABLE FirstAid (id INTEGER PRIMARY KEY, name TEXT, topicID TEXT, link TEXT, url TEXT, isCommon INTEGER);
