@@ -24,9 +24,11 @@ import com.beltenex.android.activity.healthtools.SavedNoItemsFragment;
 import com.beltenex.android.activity.healthtools.SearchAndSavedItemsActionBarActivity;
 import com.beltenex.android.activity.healthtools.adapters.ActionBarDropDownAdapter;
 import com.beltenex.android.activity.healthtools.fragments.NoNetworkFragment;
+import com.beltenex.android.activity.healthtools.terms.TermsDetailFragment;
 import com.beltenex.android.activity.healthtools.webview.CustomWebViewFragment;
 import com.beltenex.android.model.DropDown;
 import com.beltenex.android.model.HealthTool;
+import com.beltenex.android.model.MedicalTerm;
 import com.beltenex.android.omniture.OmnitureSender;
 import com.beltenex.android.settings.Settings;
 import com.beltenex.android.task.HealthToolClickListener;
@@ -40,7 +42,8 @@ import java.util.List;
  * Base for the older health-tool screens (conditions, first aid, tests, medical terms): a drop-down
  * of the tool's saved items ("My ..."), top searches and A to Z, each a HealthToolListFragment in
  * R.id.frame_top, a search of the tool's items, and one detail fragment at a time in frame_top,
- * found by tag "1" (local), "2" (remote) or "3" (web view); the list fragment has tag "6".
+ * found by tag "1" (local), "2" (remote), "3" (web view) or "4" (medical term); the list fragment
+ * has tag "6".
  * Subclasses give the tool's title, lists, saved-items task and ad values.
  */
 public abstract class BaseHealthToolActivity extends SearchAndSavedItemsActionBarActivity implements
@@ -53,6 +56,7 @@ public abstract class BaseHealthToolActivity extends SearchAndSavedItemsActionBa
     private LocalHealthToolDetailFragment mLocalDetailFragment;
     private RemoteHealthToolDetailFragment mRemoteHealthToolDetailFragment;
     private CustomWebViewFragment mCustomWebViewFragment;
+    private TermsDetailFragment mTermsDetailFragment;
 
     private Menu mMenu;
     private NoNetworkFragment mNoNetworkFragment;
@@ -72,7 +76,7 @@ public abstract class BaseHealthToolActivity extends SearchAndSavedItemsActionBa
     private boolean mClosingDueToPause = false;
 
     /**
-     * Read by getFragmentForId, which maps 1, 2 and 3 to a detail fragment and 6 to the list.
+     * Read by getFragmentForId, which maps 1, 2, 3 and 4 to a detail fragment and 6 to the list.
      */
     private int mPortraitFragmentId = 6;
 
@@ -324,6 +328,38 @@ public abstract class BaseHealthToolActivity extends SearchAndSavedItemsActionBa
         ft.commit();
     }
 
+    /**
+     * Shows a medical term in the terms fragment (tag "4"), which loads its definition, as
+     * SavedMainActivity does.
+     */
+    public void attachTermsDetailFragment(HealthTool healthTool, boolean sendPageView) {
+        if (sendPageView) {
+            mPageName = healthTool.getName();
+            OmnitureSender.sendPageView(mPageName, "ntc");
+        }
+
+        final FragmentManager fragMgr = getSupportFragmentManager();
+        mTermsDetailFragment = getTermsDetailFragment(fragMgr);
+
+        Bundle existingArgs = mTermsDetailFragment.getArguments();
+        if (existingArgs != null) {
+            existingArgs.putParcelable("com.beltenex.android.EXTRAS_HEALTH_TOOL", healthTool);
+        } else {
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("com.beltenex.android.EXTRAS_HEALTH_TOOL", healthTool);
+            mTermsDetailFragment.setArguments(arguments);
+        }
+
+        // Already in frame_top (another search result tapped), it loads the new term in place.
+        if (mTermsDetailFragment.getId() != R.id.frame_top) {
+            final FragmentTransaction ft = fragMgr.beginTransaction();
+            ft.replace(R.id.frame_top, mTermsDetailFragment, mTermsDetailFragment.getTransitionTag());
+            ft.commit();
+        } else {
+            mTermsDetailFragment.updateFragmentWithId(((MedicalTerm) healthTool).getTermId());
+        }
+    }
+
     private void configureActionBar() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -406,6 +442,8 @@ public abstract class BaseHealthToolActivity extends SearchAndSavedItemsActionBa
         } else if (mCurrentHealthTool != null) {
             if (fragment == mLocalDetailFragment) {
                 attachLocalDetailFragment(mCurrentHealthTool, false);
+            } else if (fragment == mTermsDetailFragment) {
+                attachTermsDetailFragment(mCurrentHealthTool, false);
             } else {
                 attachRemoteDetailFragment(mCurrentHealthTool, false);
             }
@@ -464,6 +502,21 @@ public abstract class BaseHealthToolActivity extends SearchAndSavedItemsActionBa
     }
 
     /**
+     * Same lookup pattern for tag "4".
+     */
+    private TermsDetailFragment getTermsDetailFragment(FragmentManager fragmentManager) {
+
+        TermsDetailFragment termsFragment = (TermsDetailFragment) fragmentManager.findFragmentByTag("4");
+
+        if (null == termsFragment) {
+            termsFragment = new TermsDetailFragment();
+        }
+        termsFragment.setTransitionTag("4");
+
+        return termsFragment;
+    }
+
+    /**
      * Same lookup pattern for the list, tag "6".
      */
     private HealthToolListFragment getHealthToolListFragment(FragmentManager fragmentManager) {
@@ -483,7 +536,7 @@ public abstract class BaseHealthToolActivity extends SearchAndSavedItemsActionBa
     }
 
     /**
-     * Also caches the chosen fragment in its field. Any id other than 1, 2, 3 or 6 returns null.
+     * Also caches the chosen fragment in its field. Any id other than 1, 2, 3, 4 or 6 returns null.
      */
     private BaseFragment getFragmentForId(){
 
@@ -502,6 +555,10 @@ public abstract class BaseHealthToolActivity extends SearchAndSavedItemsActionBa
             case 3:
                 frag = getCustomWebViewFragment(fragmentManager);
                 mCustomWebViewFragment = (CustomWebViewFragment) frag;
+                break;
+            case 4:
+                frag = getTermsDetailFragment(fragmentManager);
+                mTermsDetailFragment = (TermsDetailFragment) frag;
                 break;
             case 6:
                 frag = getHealthToolListFragment(fragmentManager);
@@ -599,13 +656,16 @@ public abstract class BaseHealthToolActivity extends SearchAndSavedItemsActionBa
     }
 
     /**
-     * A tool with its own page (a remote url) opens in the remote detail fragment, any other in
-     * the local one.
+     * A medical term opens in the terms fragment; a tool with its own page (a remote url) in the
+     * remote detail fragment, any other in the local one.
      */
     @Override
     public void updateHealthToolDetailScreen(HealthTool tool, boolean sendMetric) {
         mCurrentHealthTool = tool;
-        if (tool.getRemoteUrl().isEmpty()) {
+        if (tool instanceof MedicalTerm) {
+            mPortraitFragmentId = 4;
+            attachTermsDetailFragment(tool, sendMetric);
+        } else if (tool.getRemoteUrl().isEmpty()) {
             mPortraitFragmentId = 1;
             attachLocalDetailFragment(tool, sendMetric);
         } else {

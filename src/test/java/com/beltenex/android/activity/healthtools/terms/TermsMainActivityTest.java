@@ -2,12 +2,16 @@ package com.beltenex.android.activity.healthtools.terms;
 
 import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.beltenex.android.R;
 import com.beltenex.android.activity.healthtools.HealthToolListFragment;
 import com.beltenex.android.model.HealthTool;
 import com.beltenex.testing.StandIn;
@@ -24,7 +28,7 @@ import java.util.List;
 
 /**
  * The medical terms tool, opened as the health tools menu opens it: the glossary's terms from A to
- * Z.
+ * Z, and a tapped term's definition.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -34,7 +38,7 @@ public class TermsMainActivityTest {
     public final StandIn standIn = new StandIn();
 
     @Test
-    public void theGlossarysTermsAreListedFromAToZ() throws Exception {
+    public void theGlossarysTermsAreListedFromAToZAndATermShowsItsDefinition() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         TermsMainActivity activity = Robolectric.buildActivity(TermsMainActivity.class,
                 new Intent(app, TermsMainActivity.class)).setup().get();
@@ -46,5 +50,11 @@ public class TermsMainActivityTest {
             names.add(term.getName());
         }
         assertEquals(List.of("Anemia", "Biopsy", "Cholesterol", "Edema", "itis", "#5-HTP"), names);
+
+        activity.onHealthToolClicked(list.getHealthToolList().get(0));
+        waitUntil(() -> activity.findViewById(R.id.term_webview) != null
+                && shadowOf((WebView) activity.findViewById(R.id.term_webview)).getLastLoadDataWithBaseURL() != null);
+        String page = shadowOf((WebView) activity.findViewById(R.id.term_webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("Anemia") && page.contains("A shortage of red blood cells."));
     }
 }
