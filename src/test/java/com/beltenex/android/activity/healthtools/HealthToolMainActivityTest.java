@@ -13,8 +13,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.beltenex.android.R;
 import com.beltenex.android.activity.healthtools.conditions.ConditionsMainActivity;
+import com.beltenex.android.activity.healthtools.saved.SavedMainActivity;
 import com.beltenex.android.activity.healthtools.terms.TermsMainActivity;
 import com.beltenex.android.activity.healthtools.symptom.SymptomCheckerSettingActivity;
+import com.beltenex.android.settings.Settings;
 import com.beltenex.testing.StandIn;
 
 import org.junit.Rule;
@@ -28,7 +30,7 @@ import java.util.List;
 
 /**
  * The health tools menu lists the older tools and opens the one tapped; Saved, for a user with no
- * account, first says that saving needs one.
+ * account, first says that saving needs one; for a signed-in user it opens the saved items.
  */
 @RunWith(AndroidJUnit4.class)
 public class HealthToolMainActivityTest {
@@ -51,23 +53,36 @@ public class HealthToolMainActivityTest {
         assertEquals(List.of("Symptom Checker", "Conditions", "Medicine", "First Aid Information",
                 "Local Health Listings", "Medical Terms", "Tests & Procedures", "Saved"), names);
 
-        assertEquals(ConditionsMainActivity.class.getName(), open(menu, list, "Conditions"));
-        assertEquals(TermsMainActivity.class.getName(), open(menu, list, "Medical Terms"));
+        assertEquals(ConditionsMainActivity.class.getName(), open(menu, list, "Conditions").getComponent().getClassName());
+        assertEquals(TermsMainActivity.class.getName(), open(menu, list, "Medical Terms").getComponent().getClassName());
         // no age and gender yet: the symptom checker asks for them first
-        assertEquals(SymptomCheckerSettingActivity.class.getName(), open(menu, list, "Symptom Checker"));
+        assertEquals(SymptomCheckerSettingActivity.class.getName(), open(menu, list, "Symptom Checker").getComponent().getClassName());
 
         shadowOf(list).performItemClick(names.indexOf("Saved"));
         assertEquals("Account Required", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals(null, shadowOf(menu).getNextStartedActivity());
     }
 
-    private static String open(HealthToolMainActivity menu, ListView list, String name) {
+    @Test
+    public void savedOpensTheSavedItemsForASignedInUser() {
+        Settings.singleton(context);
+        Settings.setLoggedIn(true);
+        HealthToolMainActivity menu = Robolectric.buildActivity(HealthToolMainActivity.class,
+                new Intent(context, HealthToolMainActivity.class)).setup().get();
+
+        Intent toSaved = open(menu, menu.findViewById(R.id.tool_list), "Saved");
+        assertEquals(SavedMainActivity.class.getName(), toSaved.getComponent().getClassName());
+        SavedMainActivity saved = Robolectric.buildActivity(SavedMainActivity.class, toSaved).setup().get();
+        assertEquals(context.getString(R.string.health_tool_saved), saved.getSupportActionBar().getTitle().toString());
+    }
+
+    private static Intent open(HealthToolMainActivity menu, ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             TextView title = list.getAdapter().getView(i, null, list).findViewById(R.id.healthToolRowTitle);
             if (name.equals(title.getText().toString())) {
                 shadowOf(list).performItemClick(i);
             }
         }
-        return shadowOf(menu).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(menu).getNextStartedActivity();
     }
 }
