@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,22 +16,27 @@ import com.beltenex.android.R;
 import com.beltenex.android.activity.healthtools.conditions.ConditionsMainActivity;
 import com.beltenex.android.activity.healthtools.saved.SavedMainActivity;
 import com.beltenex.android.activity.healthtools.terms.TermsMainActivity;
+import com.beltenex.android.activity.pin.RequiredPinActivity;
 import com.beltenex.android.activity.healthtools.symptom.SymptomCheckerSettingActivity;
 import com.beltenex.android.settings.Settings;
+import com.beltenex.android.util.SimpleCrypto;
 import com.beltenex.testing.StandIn;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The health tools menu lists the older tools and opens the one tapped; Saved, for a user with no
- * account, first says that saving needs one; for a signed-in user it opens the saved items.
+ * account, first says that saving needs one; for a signed-in user it opens the saved items, and back after a while in the background, asks for the PIN first.
  */
 @RunWith(AndroidJUnit4.class)
 public class HealthToolMainActivityTest {
@@ -64,16 +70,30 @@ public class HealthToolMainActivityTest {
     }
 
     @Test
-    public void savedOpensTheSavedItemsForASignedInUser() {
-        Settings.singleton(context);
+    public void savedOpensTheSavedItemsForASignedInUserAndAsksForThePinAfterTheBackground() throws Exception {
+        Settings.singleton(context).savePin(SimpleCrypto.encrypt("4096"));
         Settings.setLoggedIn(true);
-        HealthToolMainActivity menu = Robolectric.buildActivity(HealthToolMainActivity.class,
-                new Intent(context, HealthToolMainActivity.class)).setup().get();
+        ActivityController<HealthToolMainActivity> menuController = Robolectric.buildActivity(HealthToolMainActivity.class,
+                new Intent(context, HealthToolMainActivity.class)).setup();
+        HealthToolMainActivity menu = menuController.get();
 
         Intent toSaved = open(menu, menu.findViewById(R.id.tool_list), "Saved");
         assertEquals(SavedMainActivity.class.getName(), toSaved.getComponent().getClassName());
-        SavedMainActivity saved = Robolectric.buildActivity(SavedMainActivity.class, toSaved).setup().get();
+        menuController.pause();
+        ActivityController<SavedMainActivity> controller = Robolectric.buildActivity(SavedMainActivity.class, toSaved).setup();
+        menuController.stop();
+        SavedMainActivity saved = controller.get();
         assertEquals(context.getString(R.string.health_tool_saved), saved.getSupportActionBar().getTitle().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(saved).getNextStartedActivity());
+
+        // six minutes in the background, then back: the PIN is asked for
+        controller.pause().stop();
+        // the app keeps the real clock's time it went to the background: as read six minutes on
+        Settings.singleton(context).saveAppBackgroundTime(System.currentTimeMillis() - Duration.ofMinutes(6).toMillis());
+        controller.restart().resume();
+        assertEquals(RequiredPinActivity.class.getName(),
+                shadowOf(saved).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Intent open(HealthToolMainActivity menu, ListView list, String name) {

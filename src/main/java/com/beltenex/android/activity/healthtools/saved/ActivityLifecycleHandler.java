@@ -3,11 +3,14 @@ package com.beltenex.android.activity.healthtools.saved;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Turns the callbacks of the app's activities into events of the whole app: started when the
  * first activity starts, stopped when the last one stops, resumed when one resumes while none was
- * resumed, paused when the last resumed one pauses.
+ * resumed, paused when the last resumed one pauses. The resumed event follows the activity's own
+ * onResume, so that a screen can still read there whether the app comes back from the background.
  */
 public class ActivityLifecycleHandler implements Application.ActivityLifecycleCallbacks {
 
@@ -44,7 +47,7 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
     @Override
     public void onActivityResumed(Activity activity) {
         if (mResumed++ == 0 && mListener != null) {
-            mListener.onApplicationResumed();
+            new Handler(Looper.getMainLooper()).post(mListener::onApplicationResumed);
         }
     }
 
