@@ -126,7 +126,7 @@ public final class CareEndpoints implements StandInServer.Endpoints {
         int start = intOf(request.query.get("start"), 0);
         int count = intOf(request.query.get("count"), 10);
         JsonArray docs = new JsonArray();
-        for (int i = start; i < Math.min(matches.size(), start + count); i++) docs.add(card(matches.get(i)));
+        for (int i = start; i < Math.min(matches.size(), start + count); i++) docs.add(card(matches.get(i), point(request.query.get("pt"))));
         // The insurance facet counts the insurances of every match, not just of this page.
         Map<String, Integer> facet = new LinkedHashMap<>();
         for (JsonObject provider : matches) {
@@ -154,7 +154,7 @@ public final class CareEndpoints implements StandInServer.Endpoints {
         int count = intOf(request.query.get("count"), 5);
         JsonArray docs = new JsonArray();
         for (JsonObject provider : search(request.query, true)) {
-            if (docs.size() < count) docs.add(card(provider));
+            if (docs.size() < count) docs.add(card(provider, point(request.query.get("pt"))));
         }
         JsonObject query = new JsonObject();
         request.query.forEach(query::addProperty);
@@ -185,7 +185,7 @@ public final class CareEndpoints implements StandInServer.Endpoints {
         JsonObject body = JsonParser.parseString(request.body).getAsJsonObject();
         for (JsonElement physician : array(body, "physicians")) {
             JsonObject provider = byId(str(physician.getAsJsonObject(), "providerid"));
-            if (provider != null) docs.add(card(provider));
+            if (provider != null) docs.add(card(provider, null));
         }
         JsonObject data = new JsonObject();
         data.addProperty("numofsearchresults", docs.size());
@@ -293,8 +293,11 @@ public final class CareEndpoints implements StandInServer.Endpoints {
 
     // --- shapes the app parses -------------------------------------------------------------------
 
-    /** A search result, in the shape of the app's providers.data.Response. */
-    private JsonObject card(JsonObject provider) {
+    /**
+     * A search result, in the shape of the app's providers.data.Response; each location carries its
+     * distance in miles from the searched point, when there is one.
+     */
+    private JsonObject card(JsonObject provider, double[] point) {
         JsonObject card = names(provider);
         card.addProperty("id", str(provider, "intid"));
         card.addProperty("primaryspecialty_nis", String.join(", ", strings(provider, "specialties")));
@@ -306,7 +309,14 @@ public final class CareEndpoints implements StandInServer.Endpoints {
         card.addProperty("appointmentlinkurl_s", str(provider, "bookingurl"));
         card.addProperty("provider_enhancedbookappointmenturl_s", str(provider, "bookingurl"));
         JsonArray locations = new JsonArray();
-        for (JsonElement location : array(provider, "locations")) locations.add(location.toString());
+        for (JsonElement location : array(provider, "locations")) {
+            JsonObject at = location.getAsJsonObject().deepCopy();
+            double[] where = point(str(at, "geolocation"));
+            if (point != null && where != null) {
+                at.addProperty("distance", String.format(Locale.US, "%.2f", haversineKm(point, where) / 1.609344));
+            }
+            locations.add(at.toString());
+        }
         card.add("location_nimvs", locations);
         return card;
     }

@@ -104,6 +104,8 @@ class FindDoctorTest {
 
         waitFor("12 Results", substring = true)
         compose.onNodeWithText("Dr. Sarah Lee, MD").assertExists()
+        // Each card gives its practice's distance from the searched place.
+        assertTrue(compose.onAllNodesWithText("null miles", substring = true).fetchSemanticsNodes().isEmpty())
         scrollTo("View more providers")
         compose.onNodeWithText("View more providers").performClick()
         scrollTo("Dr. Peter Walsh, MD")

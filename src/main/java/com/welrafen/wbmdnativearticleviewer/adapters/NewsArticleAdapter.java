@@ -856,14 +856,16 @@ public class NewsArticleAdapter extends BaseArticleAdapter implements IScrollEve
 
             String sensitiveAdUnit = null;
 
-            // QnA prefers the sensitive unit, then the sponsored unit; with neither, the unit
-            // passed on is null. Every other content type uses the banner unit.
+            // QnA prefers the sensitive unit, then the sponsored unit, then the banner unit. Every
+            // other content type uses the banner unit.
             if (!StringExtensions.isNullOrEmpty(mContentType) && mContentType.equalsIgnoreCase(QNA)) {
 
                 if (mArticle.getMetaData().isSensitive()) {
                     sensitiveAdUnit = mContext.getResources().getString(R.string.sensitive_banner_ad_unit_id);
                 } else if (mIsSponsoredArticle) {
                     sensitiveAdUnit = mContext.getResources().getString(R.string.sponsored_banner_ad_unit_id);
+                } else {
+                    sensitiveAdUnit = mContext.getString(R.string.banner_ad_unit_id);
                 }
                 requestAds(position, sensitiveAdUnit);
             } else {

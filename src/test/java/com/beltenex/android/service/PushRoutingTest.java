@@ -1,5 +1,7 @@
 package com.beltenex.android.service;
 
+import static com.beltenex.testing.StandIn.waitUntil;
+import static com.welrafen.wbmdnativearticleviewer.fragments.NewsArticleViewerFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,26 +10,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import com.beltenex.android.R;
 import com.beltenex.android.activity.healthtools.conditions.activity.ConditionViewerActivity;
 import com.beltenex.android.activity.healthtools.drugs.activity.DrugViewerActivity;
 import com.beltenex.android.activity.healthtools.saved.activity.HomeSavedActivity;
 import com.beltenex.android.activity.home.RouterActivity;
 import com.beltenex.android.activity.news.activities.NewsViewerActivity;
+import com.beltenex.testing.StandIn;
+import com.welrafen.wbmddrugscommons.DrugsTestSupport;
 import com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
  * A push's deep link (SimulLyticsPushHandlerActivity) and a web link (RouterActivity) open the
- * screen their route names.
+ * screen their route names; a Q&A page's push shows its answer.
  */
 @RunWith(AndroidJUnit4.class)
 public class PushRoutingTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void aPushOpensTheScreenItsLinkNames() {
@@ -56,6 +66,15 @@ public class PushRoutingTest {
                 new Intent().putExtra("push_deep_link", "")).setup().get();
         assertNull(shadowOf(empty).getNextStartedActivity());
         assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void aQuestionAndAnswerPushShowsTheAnswer() throws Exception {
+        DrugsTestSupport.startPicasso();
+        Intent qna = push("wbmd://content?url=https://www.health-news.example/water/qa/how-much-water-should-i-drink", "qna-6001");
+        View pager = Robolectric.buildActivity(NewsViewerActivity.class, qna).setup().get().findViewById(R.id.viewpager);
+        waitUntil(() -> texts(pager).contains("Most adults need about eight cups a day, more when it is hot."));
+        assertTrue(texts(pager).contains("How much water should I drink?"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSuppo
 import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSupport.nextStarted;
 import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSupport.rowTexts;
 import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSupport.waitFor;
+import static com.welrafen.wbmdnativearticleviewer.fragments.NewsArticleViewerFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.beltenex.android.activity.healthtools.conditions.activity.ConditionViewerActivity;
 import com.beltenex.testing.StandIn;
+import com.welrafen.wbmddrugscommons.DrugsTestSupport;
 import com.welrafen.wbmdsymptomchecker.R;
 import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerTypeAheadResponse;
 import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerUsersSettings;
@@ -171,6 +174,10 @@ public class SymptomCheckerActivityTest {
         assertEquals("Heart Attack", opened.getStringExtra("BUNDLE_KEY_NAME"));
         assertEquals("ch-1013", opened.getStringExtra("BUNDLE_KEY_CONTENT_ID"));
         assertEquals("female", opened.getStringExtra("BUNDLE_KEY_GENDER"));
+        DrugsTestSupport.startPicasso();
+        View overview = Robolectric.buildActivity(ConditionViewerActivity.class, opened).setup().get()
+                .findViewById(com.beltenex.android.R.id.fragment_container);
+        waitFor("the condition's overview", () -> texts(overview).contains("Blood flow to part of the heart muscle is blocked."));
     }
 
     private SymptomCheckerActivity start() {

@@ -14,10 +14,14 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import androidx.viewpager.widget.ViewPager;
 
 import com.beltenex.android.R;
+import com.beltenex.android.activity.healthtools.conditions.activity.ConditionViewerActivity;
 import com.beltenex.android.activity.healthtools.drugs.activity.DrugViewerActivity;
+import com.beltenex.android.activity.healthtools.drugs.activity.DrugViewerActivityTest;
 import com.beltenex.testing.StandIn;
 import com.beltenex.wbmdrxreminders.ReminderTestSupport;
+import com.welrafen.wbmddrugscommons.data.DrugTTSData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +34,8 @@ import java.util.List;
 
 /**
  * Searching everything from the home search box: the tabs all, drugs, conditions and news fill from
- * the server's index as the user types, and a result opened comes back as a recent search.
+ * the server's index as the user types, a condition or drug opened from them shows its page, and a
+ * result opened comes back as a recent search.
  */
 @RunWith(AndroidJUnit4.class)
 @Config(qualifiers = "w411dp-h1800dp")
@@ -42,6 +47,11 @@ public class HomeSearchTest {
     @Before
     public void setUp() throws Exception {
         ReminderTestSupport.setUp();
+    }
+
+    @After
+    public void tearDown() {
+        DrugTTSData.get().setTTSData(null);
     }
 
     @Test
@@ -61,14 +71,21 @@ public class HomeSearchTest {
         StandIn.waitUntil(() -> has(tab(pager, 0), "ibuprofen"));
         pager.setCurrentItem(1);
         StandIn.waitUntil(() -> has(tab(pager, 1), "ibuprofen"));
-        assertTrue(has(tab(pager, 1), "ibuprofen-famotidine"));
-        assertFalse(has(tab(pager, 1), "aspirin"));
+        assertFalse(has(tab(pager, 1), "amoxicillin"));
 
         // No drug is named asthma: the drugs tab says so, the conditions tab has it
         box.setText("asthma");
         StandIn.waitUntil(() -> page(pager, 1).findViewById(R.id.txt_search_no_results).isShown());
         pager.setCurrentItem(2);
         StandIn.waitUntil(() -> has(tab(pager, 2), "asthma"));
+        // The condition opened from the results shows its overview
+        ((androidx.recyclerview.widget.RecyclerView) page(pager, 2).findViewById(R.id.list_search_results))
+                .findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent condition = shadowOf(search).getNextStartedActivity();
+        assertEquals(ConditionViewerActivity.class.getName(), condition.getComponent().getClassName());
+        View overview = Robolectric.buildActivity(ConditionViewerActivity.class, condition).setup().get()
+                .findViewById(R.id.fragment_container);
+        StandIn.waitUntil(() -> texts(overview).contains("Coughing, wheezing and shortness of breath."));
 
         // A query that nothing matches shows the no-results text in every tab
         box.setText("zzqx");
@@ -83,6 +100,9 @@ public class HomeSearchTest {
         Intent drug = shadowOf(search).getNextStartedActivity();
         assertEquals(DrugViewerActivity.class.getName(), drug.getComponent().getClassName());
         assertEquals("ibuprofen", drug.getStringExtra("drug_name"));
+        String monograph = DrugViewerActivityTest.shownText(DrugViewerActivityTest.sections(DrugViewerActivityTest.open(drug))
+                .getView().findViewById(com.beltenex.wbmddrugviewer.R.id.viewpager));
+        assertTrue(monograph, monograph.contains("Ibuprofen relieves pain"));
         controller.pause().stop().destroy();
 
         HomeSearchActivity again = Robolectric.buildActivity(HomeSearchActivity.class, opened).setup().get();

@@ -144,14 +144,14 @@ public class DrugViewerActivityTest {
         return shadowOf(activity.getToolbar().getMenu().findItem(R.id.menu_item_save).getIcon()).getCreatedFromResId();
     }
 
-    static DrugViewerActivity open(Intent intent) throws InterruptedException {
+    public static DrugViewerActivity open(Intent intent) throws InterruptedException {
         DrugViewerActivity activity = Robolectric.buildActivity(DrugViewerActivity.class, intent).setup().get();
         waitUntil(() -> sections(activity) != null && sections(activity).getView() != null
                 && !shownText(sections(activity).getView().findViewById(com.beltenex.wbmddrugviewer.R.id.viewpager)).isEmpty());
         return activity;
     }
 
-    static DrugMonographSectionDetailFragment sections(DrugViewerActivity activity) {
+    public static DrugMonographSectionDetailFragment sections(DrugViewerActivity activity) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         return fragment instanceof DrugMonographSectionDetailFragment ? (DrugMonographSectionDetailFragment) fragment : null;
     }
@@ -165,7 +165,7 @@ public class DrugViewerActivityTest {
     }
 
     /** The text of the page the pager shows. */
-    static String shownText(ViewPager pager) {
+    public static String shownText(ViewPager pager) {
         Fragment sections = androidx.fragment.app.FragmentManager.findFragment(pager);
         for (Fragment page : sections.getChildFragmentManager().getFragments()) {
             if (page.getUserVisibleHint() && page.getView() != null) {
