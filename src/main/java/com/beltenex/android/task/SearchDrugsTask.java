@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.beltenex.android.model.HealthTool;
 import com.beltenex.android.parser.DrugXmlParser;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -37,9 +38,9 @@ public class SearchDrugsTask extends AsyncTask<String, ArrayList<HealthTool>, Ar
 		mInputString = name[0];
 		try {
 			String query = URLEncoder.encode(mInputString, "utf8");
-			URL autoCompleteUrl = new URL(
+			URL autoCompleteUrl = new URL(DirectoryHosts.resolve(
 					"http://drug-search.example/drugs/service/AutoCompleteService.asmx/GetProductDetails?mode=Contains&name="
-							+ query + "&maxResult=20000");
+							+ query + "&maxResult=20000"));
 			mConnection = (HttpURLConnection) autoCompleteUrl.openConnection();
 
 			mHandler = new DrugXmlParser();

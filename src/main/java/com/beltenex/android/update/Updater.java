@@ -32,6 +32,7 @@ import com.beltenex.update_process.server.LiveServer;
 import com.beltenex.update_process.session_updater.SessionData;
 import com.beltenex.update_process.share.ShareData;
 import com.beltenex.update_process.ui.UI;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 public class Updater {
 
@@ -57,7 +58,7 @@ public class Updater {
                     int contentVersion = getContentVersion(context);
                     int legalVersion = getLegalVersion(context);
                     new LiveServer();
-                    RemoteVersionData rvd = UpdateProcess.getInstance().runUpdateProcess(BelteNexEnvironment.getVersionUrl(), appVersion, contentVersion, legalVersion);
+                    RemoteVersionData rvd = UpdateProcess.getInstance().runUpdateProcess(DirectoryHosts.resolve(context, BelteNexEnvironment.getVersionUrl()), appVersion, contentVersion, legalVersion);
                     // The Walgreens setting is overwritten only when the server sends a value. A
                     // null result or a null driver keeps the stored one.
                     if (rvd != null) {

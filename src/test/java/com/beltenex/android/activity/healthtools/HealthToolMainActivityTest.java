@@ -1,5 +1,6 @@
 package com.beltenex.android.activity.healthtools;
 
+import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.beltenex.android.R;
 import com.beltenex.android.activity.healthtools.conditions.ConditionsMainActivity;
 import com.beltenex.android.activity.healthtools.terms.TermsMainActivity;
 import com.beltenex.android.activity.healthtools.symptom.SymptomCheckerSettingActivity;
+import com.beltenex.android.activity.healthtools.walgreens.WalgreensRxActivity;
 import com.beltenex.testing.StandIn;
 
 import org.junit.Rule;
@@ -27,8 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The health tools menu lists the older tools and opens the one tapped; Saved, for a user with no
- * account, first says that saving needs one.
+ * The health tools menu lists the older tools and opens the one tapped, the refill row once the
+ * version file it reads turns it on; Saved, for a user with no account, first says that saving
+ * needs one.
  */
 @RunWith(AndroidJUnit4.class)
 public class HealthToolMainActivityTest {
@@ -43,16 +46,19 @@ public class HealthToolMainActivityTest {
         HealthToolMainActivity menu = Robolectric.buildActivity(HealthToolMainActivity.class,
                 new Intent(context, HealthToolMainActivity.class)).setup().get();
         ListView list = menu.findViewById(R.id.tool_list);
+        // the version file the menu reads on its first start turns the refill row on
+        waitUntil(() -> list.getAdapter().getCount() == 9);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             TextView title = list.getAdapter().getView(i, null, list).findViewById(R.id.healthToolRowTitle);
             names.add(title.getText().toString());
         }
-        assertEquals(List.of("Symptom Checker", "Conditions", "Medicine", "First Aid Information",
-                "Local Health Listings", "Medical Terms", "Tests & Procedures", "Saved"), names);
+        assertEquals(List.of("Symptom Checker", "Conditions", "Medicine", "Refill & Transfer Prescriptions",
+                "First Aid Information", "Local Health Listings", "Medical Terms", "Tests & Procedures", "Saved"), names);
 
         assertEquals(ConditionsMainActivity.class.getName(), open(menu, list, "Conditions"));
         assertEquals(TermsMainActivity.class.getName(), open(menu, list, "Medical Terms"));
+        assertEquals(WalgreensRxActivity.class.getName(), open(menu, list, "Refill & Transfer Prescriptions"));
         // no age and gender yet: the symptom checker asks for them first
         assertEquals(SymptomCheckerSettingActivity.class.getName(), open(menu, list, "Symptom Checker"));
 

@@ -5,12 +5,14 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.beltenex.android.R;
+import com.beltenex.android.activity.healthtools.HealthToolUtils;
 import com.beltenex.android.base.BaseActionBarActivity;
 import com.beltenex.android.model.BaseListing;
 import com.google.android.maps.GeoPoint;
@@ -23,11 +25,14 @@ import java.util.ArrayList;
 /**
  * The results of a local health listings search: the listings near the searched point in a list
  * (SearchResultListFragment, which runs the search from this screen's extras) and as markers on a
- * map; a listing picked on either opens its details (LHLDetailFragment).
+ * map; a listing picked on either opens its details (LHLDetailFragment). As on the older Saved
+ * screen, list and details sit in the detail frames (lhl_detail_frames), whose get directions
+ * button shows with the details.
  */
-public class LHLSearchResultListActivity extends BaseActionBarActivity {
+public class LHLSearchResultListActivity extends BaseActionBarActivity
+		implements LHLDetailFragment.LHLDetailFragmentEvents, View.OnClickListener {
 
-	/** Ids of the fragment shown in the content frame, as the list and detail fragments read them. */
+	/** Ids of the fragment shown in the top frame, as the list and detail fragments read them. */
 	public static final int LIST_FRAGMENT_ID = 11;
 	public static final int DETAIL_FRAGMENT_ID = 5;
 
@@ -38,6 +43,7 @@ public class LHLSearchResultListActivity extends BaseActionBarActivity {
 	private int mPortFragmentId = LIST_FRAGMENT_ID;
 	private SearchResultListFragment mListFragment;
 	private MapView mMapView;
+	private View mGetDirections;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -46,20 +52,29 @@ public class LHLSearchResultListActivity extends BaseActionBarActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle(getString(R.string.health_tool_lhl));
 		mMapView = (MapView) findViewById(R.id.mapView);
+		((ViewGroup) findViewById(R.id.content_frame)).addView(getLayoutInflater().inflate(R.layout.lhl_detail_frames, null));
+		mGetDirections = findViewById(R.id.get_directions);
+		mGetDirections.setOnClickListener(this);
 
 		FragmentManager manager = getSupportFragmentManager();
 		mListFragment = (SearchResultListFragment) manager.findFragmentByTag(String.valueOf(LIST_FRAGMENT_ID));
 		if (mListFragment == null) {
 			mListFragment = new SearchResultListFragment();
 			manager.beginTransaction()
-					.replace(R.id.content_frame, mListFragment, String.valueOf(LIST_FRAGMENT_ID))
+					.replace(R.id.frame_top, mListFragment, String.valueOf(LIST_FRAGMENT_ID))
 					.commit();
 		}
+		LHLDetailFragment detail = getDetailFragment();
+		if (detail != null) {
+			detail.setFragmentEvents(this);
+		}
+		mGetDirections.setVisibility(detail != null ? View.VISIBLE : View.GONE);
 		manager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
 			@Override
 			public void onBackStackChanged() {
 				if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
 					mPortFragmentId = LIST_FRAGMENT_ID;
+					mGetDirections.setVisibility(View.GONE);
 				}
 			}
 		});
@@ -127,15 +142,35 @@ public class LHLSearchResultListActivity extends BaseActionBarActivity {
 		}
 		LHLDetailFragment detail = new LHLDetailFragment();
 		detail.setArguments(args);
-		Fragment shown = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+		detail.setFragmentEvents(this);
+		Fragment shown = getSupportFragmentManager().findFragmentById(R.id.frame_top);
 		boolean replacingDetail = shown instanceof LHLDetailFragment;
 		androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
-				.replace(R.id.content_frame, detail, String.valueOf(DETAIL_FRAGMENT_ID));
+				.replace(R.id.frame_top, detail, String.valueOf(DETAIL_FRAGMENT_ID));
 		if (!replacingDetail) {
 			transaction.addToBackStack(null);
 		}
 		transaction.commit();
 		mPortFragmentId = DETAIL_FRAGMENT_ID;
+		mGetDirections.setVisibility(View.VISIBLE);
+	}
+
+	private LHLDetailFragment getDetailFragment() {
+		return (LHLDetailFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(DETAIL_FRAGMENT_ID));
+	}
+
+	@Override
+	public void onClick(View v) {
+		LHLDetailFragment detail = getDetailFragment();
+		if (v == mGetDirections && detail != null) {
+			detail.handleGetDirections();
+		}
+	}
+
+	/** Saving a listing to the contacts needs an account: the user is offered the sign-in. */
+	@Override
+	public void requestLoginForSaveContact() {
+		HealthToolUtils.displayAccountRequiredAlert(this);
 	}
 
 	private static GeoPoint toGeoPoint(BaseListing listing) {

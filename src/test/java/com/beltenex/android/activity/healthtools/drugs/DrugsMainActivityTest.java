@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.beltenex.android.R;
@@ -26,8 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The older drugs tool, opened as the health tools menu opens it: the letters from A to Z, and the
- * drugs of a letter from the drug service.
+ * The older drugs tool, opened as the health tools menu opens it: the letters from A to Z, the
+ * drugs of a letter from the drug service, and the drugs whose name holds the text typed in the
+ * action bar's search.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -57,5 +60,24 @@ public class DrugsMainActivityTest {
             names.add(drug.getName());
         }
         assertEquals(List.of("Amoxicillin", "Atorvastatin"), names);
+    }
+
+    @Test
+    public void theSearchFindsTheDrugsWhoseNameHoldsTheText() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        DrugsMainActivity activity = Robolectric.buildActivity(DrugsMainActivity.class,
+                new Intent(app, DrugsMainActivity.class)).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.action_health_tool_search) != null);
+        activity.findViewById(R.id.action_health_tool_search).performClick();
+        SearchView.SearchAutoComplete box = activity.findViewById(R.id.search_src_text);
+        box.setText("ibu");
+
+        waitUntil(() -> box.getAdapter().getCount() > 0);
+        ListAdapter found = box.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < found.getCount(); i++) {
+            names.add(((HealthTool) found.getItem(i)).getName());
+        }
+        assertEquals(List.of("Ibuprofen", "Ibuprofen-Famotidine"), names);
     }
 }

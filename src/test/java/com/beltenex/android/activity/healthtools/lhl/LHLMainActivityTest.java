@@ -3,6 +3,7 @@ package com.beltenex.android.activity.healthtools.lhl;
 import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +13,7 @@ import android.location.Geocoder;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -37,10 +40,11 @@ import java.util.Locale;
 
 /**
  * The older local health listings, opened as the health tools menu opens them: a hospital search
- * near a typed place lists the hospitals near it and marks them on the map.
+ * near a typed place lists the hospitals near it and marks them on the map; a listing's details
+ * give the directions from the searched place, and saving it to the contacts asks for an account.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = LHLMainActivityTest.DeviceGeocoder.class)
+@Config(shadows = LHLMainActivityTest.DeviceGeocoder.class)
 public class LHLMainActivityTest {
 
     /** The device's geocoder, which knows one place. */
@@ -63,7 +67,7 @@ public class LHLMainActivityTest {
     public final AndroidSaxParsers saxParsers = new AndroidSaxParsers();
 
     @Test
-    public void hospitalsNearATypedPlaceAreListedAndMapped() throws Exception {
+    public void hospitalsNearATypedPlaceAreListedAndMappedAndTheirDetailsShown() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         LHLMainActivity main = Robolectric.buildActivity(LHLMainActivity.class,
                 new Intent(app, LHLMainActivity.class)).setup().get();
@@ -95,5 +99,17 @@ public class LHLMainActivityTest {
         MapView map = results.findViewById(R.id.mapView);
         assertEquals(View.VISIBLE, map.getVisibility());
         assertEquals(2, ((ItemizedOverlay<?>) map.getOverlays().get(0)).size());
+
+        assertEquals(View.GONE, results.findViewById(R.id.get_directions).getVisibility());
+        list.performItemClick(null, 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Grady Memorial Hospital", ((TextView) results.findViewById(R.id.title)).getText().toString());
+        results.findViewById(R.id.get_directions).performClick();
+        Intent directions = shadowOf(results).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, directions.getAction());
+        assertTrue(directions.getDataString(), directions.getDataString().startsWith("http://maps.google.com/maps?saddr=33.749000,-84.388000"));
+
+        results.findViewById(R.id.save_remove_contact).performClick();
+        assertEquals("Account Required", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }

@@ -2,12 +2,15 @@ package com.beltenex.android.activity.healthtools.symptom;
 
 import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
  * The older symptom checker, opened as the health tools menu opens it once age and gender are set:
- * the body parts as a list, and a part's symptoms from the symptom service.
+ * the body parts as a list, a part's symptoms from the symptom service, and a chosen symptom's
+ * questions, whose answers lead to the results.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -40,7 +45,7 @@ public class SymptomCheckerMainActivityTest {
     public final AndroidSaxParsers saxParsers = new AndroidSaxParsers();
 
     @Test
-    public void aBodyPartPickedFromTheListShowsItsSymptoms() throws Exception {
+    public void aBodyPartPickedFromTheListShowsItsSymptomsAndASymptomItsQuestions() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         Settings.singleton(app).saveSetting("age", "34");
         Settings.singleton(app).saveSetting("gender", "F");
@@ -65,5 +70,23 @@ public class SymptomCheckerMainActivityTest {
         assertEquals(2, shown.getCount());
         assertEquals("Chest pain", ((Symptom) shown.getItem(0)).getSymptomName());
         assertEquals("Cough", ((Symptom) shown.getItem(1)).getSymptomName());
+
+        StickyListHeadersListView list = symptoms.findViewById(R.id.symptom_list);
+        list.getWrappedList().performItemClick(null, 0, 0);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog questions = ShadowDialog.getLatestDialog();
+        assertEquals("What is the pain like?", ((TextView) questions.findViewById(R.id.title)).getText().toString());
+        assertEquals("1", ((TextView) questions.findViewById(R.id.index)).getText().toString());
+        assertEquals("1", ((TextView) questions.findViewById(R.id.total)).getText().toString());
+        ListView choices = questions.findViewById(R.id.dialog_list);
+        assertEquals(3, choices.getAdapter().getCount());
+        choices.performItemClick(null, 1, 0);
+        TextView finish = questions.findViewById(R.id.action_button);
+        assertEquals("Finish", finish.getText().toString());
+        finish.performClick();
+        Intent results = shadowOf(symptoms).getNextStartedActivity();
+        assertEquals(YourSymptomListActivity.class.getName(), results.getComponent().getClassName());
+        Symptom answered = (Symptom) results.getSerializableExtra("data");
+        assertTrue(answered.getSymptomQualifierList().get(0).getQualList().get(1).isSelected());
     }
 }
