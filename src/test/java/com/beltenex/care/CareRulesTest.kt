@@ -13,6 +13,7 @@ import com.beltenex.care.data.models.Location
 import com.beltenex.care.providers.ProvidersContract.Event
 import com.beltenex.care.providers.ProvidersViewModel
 import com.beltenex.care.providers.data.Response
+import com.beltenex.care.ui.view.commons.InsuranceFilterData
 import com.beltenex.care.util.SharedPref
 import com.beltenex.testing.StandIn
 import org.junit.After
@@ -80,6 +81,15 @@ class CareRulesTest {
         val reset = model.queryAfter(Event.UpdateFilter())
         assertEquals(listOf("bestmatch", "40.0", "All", "min", "max", "false", "30.2672,-97.7431"),
             listOf("sortby", "distance", "amagender", "exp_min", "exp_max", "isvirtualvisit", "pt").map { reset[it] })
+    }
+
+    @Test
+    fun aNewFilterAfterPagingAsksForTheFirstPage() {
+        val model = ProvidersViewModel(app)
+        assertEquals("10", model.queryAfter(Event.FetchProviders(true))["start"])
+        assertEquals("0", model.queryAfter(Event.CheckedFilterOption(7, true))["start"])
+        model.queryAfter(Event.FetchProviders(true))
+        assertEquals("0", model.queryAfter(Event.UpdateInsuranceFilter(InsuranceFilterData(isMediCare = true)))["start"])
     }
 
     @Test

@@ -113,6 +113,8 @@ class FindDoctorTest {
         compose.onNodeWithText("Accepts new patients").performClick()
         waitFor("2 Results", substring = true)
         assertEquals("true", requests("allresults").last().query["newpatient"])
+        // A new filter starts from the first page: its rows show.
+        scrollTo("Dr. Maria Gomez, DO")
     }
 
     @Test

@@ -42,6 +42,8 @@ class ProvidersViewModel(
 
     private fun updateFilter(filterType: Int, value: String) {
         stringVal(filterType, value)
+        // A new filter starts from the first page.
+        filter.start = "0"
         // Shown items and the total are cleared before both calls are started again, so rows from
         // the old filter never mix with the new results.
         setState {
@@ -210,6 +212,7 @@ class ProvidersViewModel(
         filter.insuranceId = value.ids
         filter.medicare = value.isMediCare
         filter.medicaid = value.isMediAid
+        filter.start = "0"
         setState {
             copy(
                 filters = filter,
