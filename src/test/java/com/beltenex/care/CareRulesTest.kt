@@ -7,7 +7,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
+import com.beltenex.android.activity.directory.LHDirectoryMainActivity
 import com.beltenex.care.data.ProviderProfileParseHelper
 import com.beltenex.care.data.models.Location
 import com.beltenex.care.providers.ProvidersContract.Event
@@ -16,6 +18,8 @@ import com.beltenex.care.providers.data.Response
 import com.beltenex.care.ui.view.commons.InsuranceFilterData
 import com.beltenex.care.util.SharedPref
 import com.beltenex.testing.StandIn
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,14 +37,15 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class CareRulesTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val standIn = StandIn()
 
-    @get:Rule
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
-    private var screen: ActivityController<CareHostActivity>? = null
+    private var screen: ActivityController<LHDirectoryMainActivity>? = null
+    private val models = ArrayList<ProvidersViewModel>()
 
     @Before
     fun setUp() {
@@ -51,6 +56,10 @@ class CareRulesTest {
 
     @After
     fun close() {
+        // A model's searches still running would write its state after the test, when Robolectric
+        // empties the main looper: Compose's main-thread dispatcher would lose its run (see StandIn).
+        models.forEach { it.viewModelScope.cancel() }
+        StandIn.waitUntil("the models' searches to end") { models.all { it.viewModelScope.coroutineContext.job.isCompleted } }
         screen?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -69,7 +78,7 @@ class CareRulesTest {
 
     @Test
     fun filterChoicesBecomeTheQueryTheServerReads() {
-        val model = ProvidersViewModel(app)
+        val model = ProvidersViewModel(app).also { models += it }
         assertEquals("5" to "max", model.queryAfter(Event.UpdateFilter(4, "5y, Max")).let { it["exp_min"] to it["exp_max"] })
         // Miles are sent as whole kilometres.
         assertEquals("80.0", model.queryAfter(Event.UpdateFilter(2, "50 miles"))["distance"])
@@ -85,7 +94,7 @@ class CareRulesTest {
 
     @Test
     fun aNewFilterAfterPagingAsksForTheFirstPage() {
-        val model = ProvidersViewModel(app)
+        val model = ProvidersViewModel(app).also { models += it }
         assertEquals("10", model.queryAfter(Event.FetchProviders(true))["start"])
         assertEquals("0", model.queryAfter(Event.CheckedFilterOption(7, true))["start"])
         model.queryAfter(Event.FetchProviders(true))
@@ -105,7 +114,7 @@ class CareRulesTest {
 
     @Test
     fun aSearchTheServerCannotAnswerEndsInNoResults() {
-        screen = Robolectric.buildActivity(CareHostActivity::class.java, Intent(app, CareHostActivity::class.java)).setup()
+        screen = Robolectric.buildActivity(LHDirectoryMainActivity::class.java, Intent(app, LHDirectoryMainActivity::class.java)).setup()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Austin, TX 78701").fetchSemanticsNodes().isNotEmpty() }
         standIn.server().close()
         compose.onNodeWithText("SEARCH").performClick()

@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
+import com.beltenex.android.activity.directory.LHDirectoryMainActivity
 import com.beltenex.testing.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,13 +42,13 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = Application::class)
 class FindDoctorTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val standIn = StandIn()
 
-    @get:Rule
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private var screen: ActivityController<CareHostActivity>? = null
+    private var screen: ActivityController<LHDirectoryMainActivity>? = null
 
     @Before
     fun setUp() {
@@ -64,13 +65,19 @@ class FindDoctorTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Opens the screen as the app does, closing the one opened before. */
-    private fun launch(extras: Intent.() -> Unit = {}): CareHostActivity {
+    /**
+     * Opens the directory with the Intent the app builds (the bottom navigation's "Find a Doctor"
+     * puts no extras, saved doctors the tag "from_save"), closing the one opened before.
+     */
+    private fun launch(extras: Intent.() -> Unit = {}): LHDirectoryMainActivity {
         screen?.pause()?.stop()?.destroy()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), CareHostActivity::class.java).apply(extras)
-        screen = Robolectric.buildActivity(CareHostActivity::class.java, intent).setup()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), LHDirectoryMainActivity::class.java).apply(extras)
+        screen = Robolectric.buildActivity(LHDirectoryMainActivity::class.java, intent).setup()
         return screen!!.get()
     }
+
+    /** A doctor's profile, as the push wbmd://lhd/doctor/<id> opens it. */
+    private fun launchProfile(id: String) = launch { putExtra("tag", "from_push_deep_link"); putExtra("PhysicianId", id) }
 
     private fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
         compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
@@ -120,10 +127,10 @@ class FindDoctorTest {
     @Test
     fun showsAProfileWithItsLocationsEducationAwardsAndReviewsAndCalls() {
         // A provider id that does not exist gives the error page.
-        launch { putExtra("PhysicianId", "p9999") }
+        launchProfile("p9999")
         waitFor("Unable to load Provider profile")
 
-        val activity = launch { putExtra("PhysicianId", "p1001") }
+        val activity = launchProfile("p1001")
         waitFor("Dr. Sarah Lee, MD")
         listOf("Lee Heart Clinic North", "Baylor College of Medicine", "St. David's Medical Center",
             "PATIENTS' CHOICE AWARD", "Explained everything clearly.", "Caught my arrhythmia early.")
@@ -138,7 +145,7 @@ class FindDoctorTest {
 
     @Test
     fun writesAReviewThenSeesItAmongAllReviews() {
-        launch { putExtra("PhysicianId", "p1002") }
+        launchProfile("p1002")
         waitFor("Dr. James Patel, MD")
         scrollTo("Write review")
         compose.onAllNodesWithText("Write review")[0].performClick()
@@ -160,7 +167,7 @@ class FindDoctorTest {
         compose.onNodeWithText("OK").performClick()
         waitFor("Dr. James Patel, MD")
 
-        launch { putExtra("PhysicianId", "p1002") }
+        launchProfile("p1002")
         scrollTo("View more reviews")
         // A bar with the call button covers the bottom of the page: the link is tapped through its
         // click action.
@@ -173,7 +180,7 @@ class FindDoctorTest {
     @Test
     fun savesProvidersToTheMedicalTeamAndRemovesOne() {
         for (id in listOf("p1001", "p1002")) {
-            launch { putExtra("PhysicianId", id) }
+            launchProfile(id)
             waitFor("Dr.", substring = true)
             compose.onNodeWithContentDescription("Save").performClick()
             compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Saved" }

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -25,6 +26,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.ContinuationInterceptor;
 
 import sun.misc.Unsafe;
 
@@ -54,6 +57,7 @@ public final class StandIn extends ExternalResource {
     protected void before() throws Exception {
         deliverRetrofitCallbacksOnMainThread();
         forgetViewModelFactory();
+        restartComposeMainDispatcher();
         try {
             server = StandInServer.start(port);
         } catch (java.io.UncheckedIOException taken) {
@@ -84,6 +88,25 @@ public final class StandIn extends ExternalResource {
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Compose's main-thread dispatcher (AndroidUiDispatcher.Main) is made once for the process and
+     * posts no second run of its queue to the main looper while one is posted. Robolectric empties
+     * the main looper between tests, so a run posted as a test ended (state written by a request that
+     * finished late) is lost, and nothing the dispatcher queues runs again: Compose never applies a
+     * state change after that, and every later Compose screen never gets idle. The lost run is posted
+     * again. (A Compose test's rule comes after this one: {@code @get:Rule(order = 1)}.)
+     */
+    private static void restartComposeMainDispatcher() throws ReflectiveOperationException {
+        AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Field posted = AndroidUiDispatcher.class.getDeclaredField("scheduledTrampolineDispatch");
+        Field run = AndroidUiDispatcher.class.getDeclaredField("dispatchCallback");
+        posted.setAccessible(true);
+        run.setAccessible(true);
+        if (posted.getBoolean(dispatcher)) {
+            new Handler(Looper.getMainLooper()).post((Runnable) run.get(dispatcher));
         }
     }
 
