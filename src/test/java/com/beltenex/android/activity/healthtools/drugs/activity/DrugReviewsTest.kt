@@ -38,10 +38,10 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class DrugReviewsTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
     val standIn = StandIn()
 
-    @get:Rule
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     private lateinit var activity: DrugViewerActivity
