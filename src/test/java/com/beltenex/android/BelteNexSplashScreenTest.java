@@ -40,10 +40,22 @@ public class BelteNexSplashScreenTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
 
+    /** The older start's first run, which installs the health content the older tools read. */
+    public static void firstRun(Context context) {
+        deviceWithRoom(context);
+        BelteNexSplashScreen splash = Robolectric.buildActivity(BelteNexSplashScreen.class,
+                new Intent(context, BelteNexSplashScreen.class)).setup().get();
+        StandIn.waitUntil(splash::isFinishing);
+    }
+
+    /** A device with 40 MB free (the install asks for 4). */
+    private static void deviceWithRoom(Context context) {
+        ShadowStatFs.registerStats(context.getFilesDir(), 10240, 10240, 10240);
+    }
+
     @Test
     public void theFirstRunInstallsTheContentAndTheVersionCheckOffersTheNewerApp() throws Exception {
-        // a device with 40 MB free (the install asks for 4)
-        ShadowStatFs.registerStats(context.getFilesDir(), 10240, 10240, 10240);
+        deviceWithRoom(context);
         Settings.singleton(context).saveSetting("AppVersion", "11.27");
         Intent main = new Intent(context, BelteNexMainActivity.class).setAction(Intent.ACTION_MAIN);
         BelteNexMainActivity dashboard = Robolectric.buildActivity(BelteNexMainActivity.class, main).setup().get();

@@ -9,7 +9,7 @@ import android.widget.ListAdapter;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.beltenex.android.BelteNexSplashScreen;
+import com.beltenex.android.BelteNexSplashScreenTest;
 import com.beltenex.android.activity.healthtools.conditions.ConditionsMainActivity;
 import com.beltenex.android.model.HealthTool;
 import com.beltenex.testing.StandIn;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The older conditions tool (activity/healthtools/conditions; this test sits in the package of the
@@ -35,11 +34,7 @@ public class ConditionsMainActivityTest {
     @Test
     public void theConditionsAreListedAndASearchFindsThemByName() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        // the older start's first run installs the health content (on a device with 40 MB free)
-        ShadowStatFs.registerStats(app.getFilesDir(), 10240, 10240, 10240);
-        BelteNexSplashScreen splash = Robolectric.buildActivity(BelteNexSplashScreen.class,
-                new Intent(app, BelteNexSplashScreen.class)).setup().get();
-        waitUntil(splash::isFinishing);
+        BelteNexSplashScreenTest.firstRun(app);
         ConditionsMainActivity activity = Robolectric.buildActivity(ConditionsMainActivity.class,
                 new Intent(app, ConditionsMainActivity.class)).setup().get();
         HealthToolListFragment list = activity.getHealthToolListFragment();

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.beltenex.android.BelteNexSplashScreen;
+import com.beltenex.android.BelteNexSplashScreenTest;
 import com.beltenex.android.R;
 import com.beltenex.android.activity.healthtools.HealthToolListFragment;
 import com.beltenex.android.model.HealthTool;
@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +39,7 @@ public class TestsMainActivityTest {
     @Test
     public void theTestsAreListedAToZAndByTopSearchAndOneOpensItsPage() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        // the older start's first run installs the health content (on a device with 40 MB free)
-        ShadowStatFs.registerStats(app.getFilesDir(), 10240, 10240, 10240);
-        BelteNexSplashScreen splash = Robolectric.buildActivity(BelteNexSplashScreen.class,
-                new Intent(app, BelteNexSplashScreen.class)).setup().get();
-        waitUntil(splash::isFinishing);
+        BelteNexSplashScreenTest.firstRun(app);
         TestsMainActivity activity = Robolectric.buildActivity(TestsMainActivity.class,
                 new Intent(app, TestsMainActivity.class)).setup().get();
         HealthToolListFragment list = activity.getHealthToolListFragment();
