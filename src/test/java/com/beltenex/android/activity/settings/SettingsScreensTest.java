@@ -63,10 +63,12 @@ public class SettingsScreensTest {
 
         // About Rx: its two buttons open the Rx legal text and the FAQ
         AboutRxHostActivity aboutRx = Robolectric.buildActivity(AboutRxHostActivity.class).setup().get();
+        assertEquals("About BelteNex Rx", ((TextView) aboutRx.findViewById(R.id.settings_button_about_rx)).getText().toString());
         aboutRx.findViewById(R.id.settings_button_about_rx).performClick();
         Intent legal = shadowOf(aboutRx).getNextStartedActivity();
         assertEquals(InformationWebViewActivity.class.getName(), legal.getComponent().getClassName());
         assertEquals("file:///android_asset/legalRx.html", legal.getDataString());
+        assertEquals("About BelteNex Rx", legal.getStringExtra("header"));
         aboutRx.findViewById(R.id.settings_button_faq_rx).performClick();
         assertEquals("file:///android_asset/faqRx.html", shadowOf(aboutRx).getNextStartedActivity().getDataString());
 
