@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -21,6 +22,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.beltenex.standin.StandInServer;
@@ -194,6 +196,18 @@ public class NewsArticleViewerFragmentTest {
         NewsArticleViewerFragment page = (NewsArticleViewerFragment) host.getSupportFragmentManager().findFragmentByTag("article");
         assertEquals("Can I exercise with a cold?", page.getCurrentQnaArticle().getNexts().get(0).getTitle());
         assertEquals("qna-6001", host.shown.get(0).getMetaData().getArticleId());
+
+        // A finger on the next question's title: the touch goes to the clickable view under it.
+        RecyclerView list = root.findViewById(R.id.article_recycle_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> texts(root).contains("Can I exercise with a cold?"));
+        View title = find(root, v -> v instanceof TextView && "Can I exercise with a cold?".contentEquals(((TextView) v).getText()));
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            host.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 5, at[1] + title.getHeight() / 2f, 0));
+        }
+        waitUntil(() -> texts(root).contains("Light exercise is fine if your symptoms are above the neck."));
     }
 
     private static void choose(View root, String answer) {
