@@ -244,6 +244,11 @@ public class NewsArticleViewerFragmentTest {
         assertTrue(texts.toString(), texts.contains("Not bad. A little more reading will help."));
         assertTrue(texts.toString(), texts.contains("You correctly answered 1 of 2 questions"));
         assertFalse(texts.contains("Well rested! You know your sleep."));
+
+        // Retaking it: the first question again, without the old score.
+        tap(button(root, "Retake Quiz"));
+        waitUntil(() -> button(root, "Submit") != null);
+        assertFalse(texts(root).toString(), texts(root).contains("You correctly answered 1 of 2 questions"));
     }
 
     @Test
