@@ -206,6 +206,7 @@ public final class DirectoryEndpoints implements StandInServer.Endpoints {
             profile.add("langspoken", physician.get("languages"));
             profile.addProperty("yearsofexperience", str(physician, "yearsofexperience"));
             profile.addProperty("c1_avg_f", physician.get("rating").getAsDouble());
+            profile.addProperty("rating_score_f", physician.get("rating").getAsDouble());
             profile.addProperty("review_count_d", physician.get("reviews").getAsInt());
             profile.add("locations", physician.get("locations"));
             profile.addProperty("locationid", str(physician.getAsJsonArray("locations").get(0).getAsJsonObject(), "LocationId"));

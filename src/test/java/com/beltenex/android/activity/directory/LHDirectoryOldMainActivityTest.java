@@ -84,6 +84,18 @@ public class LHDirectoryOldMainActivityTest {
     }
 
     @Test
+    public void backFromAPhysiciansProfileShowsTheListingsHomeWithTheDoctorJustSeen() {
+        start(new Intent().putExtra("tag", "from_push_deep_link").putExtra("PhysicianId", "52013"));
+        waitFor(() -> activity.findViewById(R.id.profile_name) != null && text(R.id.profile_name).startsWith("Chloe Nguyen"));
+        waitFor(() -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+
+        activity.onBackPressed();
+        waitFor(() -> activity.findViewById(R.id.find_listing_btn) != null);
+        RecyclerView recent = activity.findViewById(R.id.lhd_recently_viewed_doctors_recycler_list);
+        waitFor(() -> texts(recent, R.id.recent_doctor_name).equals(List.of("Chloe Nguyen")));
+    }
+
+    @Test
     public void pharmacyAndHospitalProfilesOpenFromTheirIds() {
         // Saved items open their profile. An empty physician id beside the pharmacy's is no id: only
         // the pharmacy opens.
