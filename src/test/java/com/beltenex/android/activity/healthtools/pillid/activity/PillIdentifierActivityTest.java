@@ -131,6 +131,7 @@ public class PillIdentifierActivityTest {
         ((EditText) imprintSearch.findViewById(R.id.imprint_auto_complete)).setText("zq");
         View noResult = imprintSearch.findViewById(R.id.no_result_text_view);
         waitUntil(() -> noResult.getVisibility() == View.VISIBLE);
+        assertEquals(imprintSearch.getString(R.string.no_pill_results_found), ((TextView) noResult).getText().toString());
         assertEquals(0, ((RecyclerView) imprintSearch.findViewById(R.id.imprint_recycler_view)).getAdapter().getItemCount());
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
