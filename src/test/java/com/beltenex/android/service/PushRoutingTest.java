@@ -75,6 +75,7 @@ public class PushRoutingTest {
         View pager = Robolectric.buildActivity(NewsViewerActivity.class, qna).setup().get().findViewById(R.id.viewpager);
         waitUntil(() -> texts(pager).contains("Most adults need about eight cups a day, more when it is hot."));
         assertTrue(texts(pager).contains("How much water should I drink?"));
+        assertTrue(pager.getHeight() > 0);
     }
 
     @Test
