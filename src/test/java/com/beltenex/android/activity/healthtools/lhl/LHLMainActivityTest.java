@@ -93,6 +93,7 @@ public class LHLMainActivityTest {
         });
         ListView list = results.findViewById(R.id.result_list);
         assertEquals(2, list.getAdapter().getCount());
+        assertTrue(results.findViewById(R.id.frame_top).getHeight() > 0);
         assertEquals("Grady Memorial Hospital", ((BaseListing) list.getAdapter().getItem(0)).getListingName());
         assertEquals("Emory University Hospital Midtown", ((BaseListing) list.getAdapter().getItem(1)).getListingName());
 
