@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -25,6 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.ContinuationInterceptor;
@@ -73,8 +75,29 @@ public final class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        waitUntil("the test's background work to end", this::backgroundWorkEnded);
         server.close();
         forgetViewModelFactory();
+    }
+
+    /**
+     * A test may end while its AsyncTasks or OkHttp calls to the server still run. Robolectric
+     * empties the main looper between tests, so a Volley answer handed over there is lost: then
+     * VolleyRestClient.get (its timeout counts on the paused looper's clock) holds the process-wide
+     * serial executor of AsyncTask.execute() for good, and every later test's task queues behind it.
+     * A call cut by the server's stop may hang until its read timeout. So the test's work is let end,
+     * the main looper running as on a device, before the server stops.
+     */
+    private boolean backgroundWorkEnded() {
+        try {
+            Field active = AsyncTask.SERIAL_EXECUTOR.getClass().getDeclaredField("mActive");
+            active.setAccessible(true);
+            String call = "OkHttp " + server.baseUrl();
+            return active.get(AsyncTask.SERIAL_EXECUTOR) == null && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0
+                    && Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().startsWith(call));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
