@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -60,10 +62,10 @@ public class ConditionsScreensTest {
         ConditionsMainTabbedActivity activity = Robolectric.buildActivity(ConditionsMainTabbedActivity.class,
                 new Intent(application, ConditionsMainTabbedActivity.class)).setup().get();
         ViewPager pager = activity.findViewById(R.id.conditions_viewPager);
-        waitUntil(() -> texts(pager).contains("Migraine") && texts(pager).contains("Diabetes"));
+        Fragment aToZ = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        waitUntil(() -> aToZ.getView() != null && texts(aToZ.getView()).contains("Migraine"));
         assertEquals("Conditions", ((TextView) activity.findViewById(R.id.conditions_main_activity_toolbar_text)).getText().toString());
-        List<String> aToZ = texts(pager.getChildAt(0));
-        assertEquals(List.of("Arthritis", "Asthma", "Bronchitis", "Diabetes", "Heart Disease", "Migraine"), aToZ);
+        assertEquals(List.of("Arthritis", "Asthma", "Bronchitis", "Diabetes", "Heart Disease", "Migraine"), texts(aToZ.getView()));
 
         activity.findViewById(R.id.conditions_search_image_view).performClick();
         EditText search = activity.findViewById(R.id.conditions_main_activity_toolbar_edit_text);
