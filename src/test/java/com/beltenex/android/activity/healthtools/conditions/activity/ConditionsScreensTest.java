@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.beltenex.android.R;
 import com.beltenex.testing.StandIn;
-import com.welrafen.wbmddrugscommons.DrugsTestSupport;
+import com.beltenex.wbmdrxreminders.ReminderTestSupport;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -48,9 +48,10 @@ public class ConditionsScreensTest {
 
     private final Application application = ApplicationProvider.getApplicationContext();
 
+    /** A fresh install: the saved-items database of an earlier test in this process is not this one's. */
     @Before
-    public void setUp() {
-        DrugsTestSupport.startPicasso();
+    public void setUp() throws Exception {
+        ReminderTestSupport.setUp();
     }
 
     private static void idle() {
