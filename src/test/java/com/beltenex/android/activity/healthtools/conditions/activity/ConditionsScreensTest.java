@@ -13,13 +13,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.beltenex.android.R;
 import com.beltenex.testing.StandIn;
-import com.welrafen.wbmddrugscommons.DrugsTestSupport;
+import com.beltenex.wbmdrxreminders.ReminderTestSupport;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -46,9 +48,10 @@ public class ConditionsScreensTest {
 
     private final Application application = ApplicationProvider.getApplicationContext();
 
+    /** A fresh install: the saved-items database of an earlier test in this process is not this one's. */
     @Before
-    public void setUp() {
-        DrugsTestSupport.startPicasso();
+    public void setUp() throws Exception {
+        ReminderTestSupport.setUp();
     }
 
     private static void idle() {
@@ -60,10 +63,10 @@ public class ConditionsScreensTest {
         ConditionsMainTabbedActivity activity = Robolectric.buildActivity(ConditionsMainTabbedActivity.class,
                 new Intent(application, ConditionsMainTabbedActivity.class)).setup().get();
         ViewPager pager = activity.findViewById(R.id.conditions_viewPager);
-        waitUntil(() -> texts(pager).contains("Migraine") && texts(pager).contains("Diabetes"));
+        Fragment aToZ = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        waitUntil(() -> aToZ.getView() != null && texts(aToZ.getView()).contains("Migraine"));
         assertEquals("Conditions", ((TextView) activity.findViewById(R.id.conditions_main_activity_toolbar_text)).getText().toString());
-        List<String> aToZ = texts(pager.getChildAt(0));
-        assertEquals(List.of("Arthritis", "Asthma", "Bronchitis", "Diabetes", "Heart Disease", "Migraine"), aToZ);
+        assertEquals(List.of("Arthritis", "Asthma", "Bronchitis", "Diabetes", "Heart Disease", "Migraine"), texts(aToZ.getView()));
 
         activity.findViewById(R.id.conditions_search_image_view).performClick();
         EditText search = activity.findViewById(R.id.conditions_main_activity_toolbar_edit_text);
