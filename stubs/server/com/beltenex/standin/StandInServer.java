@@ -92,6 +92,11 @@ public final class StandInServer implements AutoCloseable {
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
+        // Each connection is read on a thread of its own: the default executor reads all on the one
+        // dispatcher thread, so one that never sends a request line (an https image load's TLS
+        // hello) stalled every other request until its client's read timeout. Handlers still run
+        // one at a time (dispatch is synchronized), as they did on that one thread.
+        http.setExecutor(exchange -> new Thread(exchange).start());
         // Each server gets new parts, so what the app saved while one test ran stays out of the next.
         for (Endpoints part : PARTS) fresh(part).register(this);
     }
@@ -180,7 +185,7 @@ public final class StandInServer implements AutoCloseable {
         http.stop(0);
     }
 
-    private void dispatch(HttpExchange exchange) throws IOException {
+    private synchronized void dispatch(HttpExchange exchange) throws IOException {
         Request request = Request.of(exchange);
         received.add(request);
         Handler handler = null;
