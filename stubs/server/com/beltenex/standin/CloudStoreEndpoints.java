@@ -8,8 +8,9 @@
  * - the saved items (WBMD_PAPIX_* links: read, save, save-multiple, update, delete) and the Rx
  *   coupons (rxCouponPapix* links), each a bucket of its own.
  * A query returns the records whose numeric field passes the "$filter=field op number" body; an add
- * gives each record a store id (_id) and answers the ids in order; update and delete find a record
- * by its _id, else by its GUID. The push service's medreminder call is kept as the user's messages.
+ * gives each record a store id (_id; an Rx coupon's also as papixId, where its parser reads it) and
+ * answers the ids in order; update and delete find a record by its _id, else by its GUID. The push
+ * service's medreminder call is kept as the user's messages.
  */
 package com.beltenex.standin;
 
@@ -85,6 +86,7 @@ public final class CloudStoreEndpoints implements StandInServer.Endpoints {
             if (operation.equals("add")) {
                 JsonObject record = element.getAsJsonObject().deepCopy();
                 record.addProperty("_id", bucket + "-" + nextId++);
+                if (bucket.equals(COUPON_BUCKET)) record.add("papixId", record.get("_id"));
                 records.add(record);
                 result.add(record.get("_id"));
                 continue;

@@ -29,6 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import beltenex.com.consumerauthentication.AccountTestSupport;
+import beltenex.com.consumerauthentication.utils.SavedDataHandler;
+import beltenex.com.papixinteractionmodule.PapixManager;
+import beltenex.com.papixinteractionmodule.interfaces.IPapixDataParseListener;
 import beltenex.com.papixinteractionmodule.local_data_storage.RxCouponDbHelper;
 import beltenex.com.papixinteractionmodule.models.RxCoupon;
 
@@ -47,6 +50,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.json.JSONArray;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -251,13 +255,38 @@ public class RxSearchActivityTest {
         coupon.findViewById(R.id.save_to_profile).performClick();
         waitUntil(() -> saveLabel(coupon).equals(coupon.getString(R.string.remove_from_my_rx)));
 
-        // Signing out clears the phone's coupons; signed in again, the home screen reads them back.
+        // Signing out clears the phone's coupons; signed in again, the home screen reads them back
+        // with their store ids, so none goes to the store again; a delete then reaches its one copy.
         RxCouponPapixManager.Companion.removeLocalData(pricing);
         AccountTestSupport.signIn(AccountTestSupport.EMAIL, AccountTestSupport.PASSWORD);
         RxCouponPapixManager.getInstance().mergeData(pricing);
         RxCouponDbHelper saved = RxCouponDbHelper.Companion.getInstance(pricing);
-        waitUntil(() -> saved.getActiveData().size() == 1);
+        waitUntil(() -> saved.getActiveData().size() == 1 && !saved.getActiveData().get(0).getPapixId().isEmpty());
         assertEquals(pharmacy, saved.getActiveData().get(0).getData().getPharmacyName());
+        assertEquals(List.of(0), storedCouponsDeleted(pricing));
+        RxCouponPapixManager.getInstance().delete(pricing, saved.getActiveData().get(0), true);
+        waitUntil(() -> standIn.server().received().stream().anyMatch(r -> r.path.equals("/papix/rx-coupons/update")));
+        assertEquals(List.of(1), storedCouponsDeleted(pricing));
+    }
+
+    /** The isDeleted flag of each coupon in the user's cloud store, read as the app reads it. */
+    private static List<Integer> storedCouponsDeleted(Context context) {
+        List<Integer> flags = new ArrayList<>();
+        boolean[] read = new boolean[1];
+        PapixManager.readRxCoupon(context, SavedDataHandler.getSavedToken(context).getAccessToken(), new IPapixDataParseListener() {
+            @Override
+            public void onDataParsedSuccessful(JSONArray result) {
+                for (int i = 0; i < result.length(); i++) flags.add(result.optJSONObject(i).optInt("isDeleted"));
+                read[0] = true;
+            }
+
+            @Override
+            public void onDataParsedFailed(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        waitUntil(() -> read[0]);
+        return flags;
     }
 
     @Test
