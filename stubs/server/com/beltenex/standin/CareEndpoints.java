@@ -46,6 +46,8 @@ public final class CareEndpoints implements StandInServer.Endpoints {
     private String badgeUrl = "";
     /** Reviews posted in this run, per provider id, newest first. */
     private final Map<String, List<JsonObject>> postedReviews = new ConcurrentHashMap<>();
+    /** The user's place: the point the latest search in this run was made from (null before one). */
+    private double[] userPoint;
 
     public CareEndpoints() {
         for (JsonObject insurance : objects("care/insurances.json")) {
@@ -179,13 +181,16 @@ public final class CareEndpoints implements StandInServer.Endpoints {
         return StandInServer.Response.json(body.toString());
     }
 
-    /** The cards of the providers the request names, in its order; unknown ids are left out. */
+    /**
+     * The cards of the providers the request names, in its order; unknown ids are left out. The
+     * request names no place, so the distances are from the user's place of the latest search.
+     */
     private StandInServer.Response medicalTeam(StandInServer.Request request) {
         JsonArray docs = new JsonArray();
         JsonObject body = JsonParser.parseString(request.body).getAsJsonObject();
         for (JsonElement physician : array(body, "physicians")) {
             JsonObject provider = byId(str(physician.getAsJsonObject(), "providerid"));
-            if (provider != null) docs.add(card(provider, null));
+            if (provider != null) docs.add(card(provider, userPoint));
         }
         JsonObject data = new JsonObject();
         data.addProperty("numofsearchresults", docs.size());
@@ -230,6 +235,7 @@ public final class CareEndpoints implements StandInServer.Endpoints {
 
     private List<JsonObject> search(Map<String, String> query, boolean featuredOnly) {
         double[] point = point(query.get("pt"));
+        if (point != null) userPoint = point;
         double km = doubleOf(query.get("distance"), Double.MAX_VALUE);
         List<String> specialtyIds = list(query.getOrDefault("specialtyid", query.getOrDefault("sid", "")));
         String q = query.getOrDefault("q", "").trim().toLowerCase(Locale.US);

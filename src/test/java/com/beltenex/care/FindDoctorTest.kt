@@ -15,6 +15,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
@@ -24,6 +26,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.beltenex.android.activity.directory.LHDirectoryMainActivity
 import com.beltenex.testing.StandIn
+import com.beltenex.wbmdrxreminders.ReminderTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -56,6 +59,8 @@ class FindDoctorTest {
         ApplicationProvider.getApplicationContext<Application>().let {
             shadowOf(it.packageManager).getInternalMutablePackageInfo(it.packageName).versionName = "1.0"
         }
+        // A fresh install: the medical team another test saved is not this one's.
+        ReminderTestSupport.setUp()
     }
 
     @After
@@ -177,6 +182,36 @@ class FindDoctorTest {
         // The profile shows the latest three reviews; all five, the new one first, are one tap away.
         waitFor("Very kind.")
         listOf("Listened carefully and explained my options.", "Thorough.", "Good follow-up.", "Long wait.").forEach { compose.onNodeWithText(it).assertExists() }
+    }
+
+    /** The "<zip> <distance> miles" line of the first card of this doctor. */
+    private fun milesOn(name: String) = compose.onAllNodesWithText(name).fetchSemanticsNodes().firstNotNullOf { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.firstNotNullOfOrNull { Regex("\\d{5} \\S+ miles").find(it.text)?.value }
+    }
+
+    @Test
+    fun medicalTeamCardGivesTheDistanceTheSearchGave() {
+        launch()
+        waitFor("Location")
+        compose.onNodeWithText("Location").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Aus")
+        waitFor("Austell, GA")
+        compose.onNodeWithText("Austin, TX").performClick()
+        waitFor("Austin, TX 78701")
+        compose.onNodeWithText("Specialty, condition or procedure").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("car")
+        waitFor("Cardiologist")
+        compose.onNodeWithText("Cardiologist").performClick()
+        waitFor("Dr. Sarah Lee, MD")
+        val searched = milesOn("Dr. Sarah Lee, MD")
+        compose.onAllNodesWithText("Dr. Sarah Lee, MD")[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Save").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Save").performClick()
+        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Saved" }
+
+        launch { putExtra("tag", "from_save") }
+        waitFor("Dr. Sarah Lee, MD")
+        assertEquals(searched, milesOn("Dr. Sarah Lee, MD"))
     }
 
     @Test
