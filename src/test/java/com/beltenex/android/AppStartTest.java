@@ -82,7 +82,7 @@ public class AppStartTest {
     }
 
     /** Starts SplashActivity with the intent and returns the screen it opens. */
-    private static Intent launch(Intent intent) throws Exception {
+    public static Intent launch(Intent intent) throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         List<Intent> started = new ArrayList<>();
         StandIn.waitUntil(() -> {

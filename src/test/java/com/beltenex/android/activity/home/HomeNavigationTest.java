@@ -8,18 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import com.beltenex.android.AppStartTest;
 import com.beltenex.android.R;
 import com.beltenex.android.activity.directory.LHDirectoryMainActivity;
 import com.beltenex.android.activity.healthtools.pillid.activity.PillIdentifierActivity;
 import com.beltenex.android.activity.healthtools.saved.activity.HomeSavedActivity;
 import com.beltenex.android.activity.info.InformationWebViewActivity;
+import com.beltenex.android.activity.news.activities.NewsViewerActivity;
 import com.beltenex.android.activity.notification.NotificationsActivity;
 import com.beltenex.android.activity.settings.privacy.PrivacyAndLegalActivity;
 import com.beltenex.testing.StandIn;
+import beltenex.com.consumerauthentication.AccountTestSupport;
 import beltenex.com.consumerauthentication.ui_controllers.RegisterActivity;
 import com.beltenex.wbmdrxreminders.ReminderTestSupport;
 import com.beltenex.wbmdrxreminders.activity.ReminderMainActivity;
@@ -36,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /**
  * Home's ways out: the icon row opens each feature, the bottom navigation the directory and the
@@ -102,6 +108,21 @@ public class HomeNavigationTest {
         Intent register = click(carousel.findViewHolderForAdapterPosition(3).itemView, home, R.id.btn_navigate);
         assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
         assertTrue(register.getBooleanExtra(home.getString(R.string.create_account_extra_navigated_from_sc), false));
+    }
+
+    @Test
+    public void theScreeningsCardSignedInLearnMoreOpensTheScreeningsArticle() throws Exception {
+        // Signed in with age and gender, the next start shows a screening on home
+        AccountTestSupport.signIn(AccountTestSupport.EMAIL, AccountTestSupport.PASSWORD);
+        Intent start = AppStartTest.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
+        StandIn.waitUntil(() -> home.findViewById(R.id.home_card_screening_learn_more_btn) != null);
+        String title = ((TextView) home.findViewById(R.id.home_card_screening_title)).getText().toString();
+        Intent learnMore = click(home, R.id.home_card_screening_learn_more_btn);
+        View page = Robolectric.buildActivity(NewsViewerActivity.class, learnMore).setup().get().findViewById(R.id.viewpager);
+        StandIn.waitUntil(() -> AppStartTest.texts(page).contains(title));
+        List<String> texts = AppStartTest.texts(page);
+        assertTrue(texts.toString(), texts.indexOf(title) + 1 < texts.size()); // and the article's text under it
     }
 
     private static Intent click(View parent, HomeActivity home, int id) {
