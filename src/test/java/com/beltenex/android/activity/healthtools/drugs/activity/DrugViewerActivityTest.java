@@ -111,7 +111,7 @@ public class DrugViewerActivityTest {
     }
 
     @Test
-    public void aWebLinkOpensTheNewerMonographOnItsOverviewAndBackGoesHome() throws Exception {
+    public void aWebLinkOpensTheNewerMonographOnItsOverviewSharesItAndBackGoesHome() throws Exception {
         DrugViewerActivity activity = open(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.beltenex.com/drugs/2/drug-1004-5004/metformin-oral/details")));
 
@@ -121,6 +121,10 @@ public class DrugViewerActivityTest {
         assertTrue(overview, overview.contains("Metformin helps control blood sugar"));
         assertTrue(overview, overview.contains("Metformin drug information"));
         assertTrue(overview, overview.contains("Medically reviewed by Dana Reyes, PharmD"));
+        shadowOf(activity).clickMenuItem(R.id.menu_item_share);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Metformin\nhttps://www.beltenex.com/drugs/2/drug-1004-5004/metformin-oral/details",
+                share.getStringExtra(Intent.EXTRA_TEXT));
 
         activity.onBackPressed();
         assertEquals("com.beltenex.android.activity.home.HomeActivity",
