@@ -165,7 +165,8 @@ public final class ArticlesEndpoints implements StandInServer.Endpoints {
 
     /**
      * A Q&A page from qna.json by its id (without the DCTM_ prefix): the editorial layout (the
-     * article's XML in wxml, its topic, the previous and next questions) or the sponsored one.
+     * article's XML in wxml, its topic, its page URL from articles.json, the previous and next
+     * questions) or the sponsored one.
      */
     private StandInServer.Response qna(StandInServer.Request request, boolean sponsored) {
         String id = request.query.getOrDefault("id", "");
@@ -185,7 +186,9 @@ public final class ArticlesEndpoints implements StandInServer.Endpoints {
         } else {
             xml.append("<article><wxml>").append(articleXml).append("</wxml><primary_topic_id>")
                     .append(page.get("primary_topic_id").getAsString()).append("</primary_topic_id><channel_id>")
-                    .append(page.get("channel_id").getAsString()).append("</channel_id></article><sequences>");
+                    .append(page.get("channel_id").getAsString()).append("</channel_id><url>")
+                    .append(escape(article(page.get("article").getAsString()).getAsJsonArray("urls").get(0).getAsJsonObject().get("url").getAsString()))
+                    .append("</url></article><sequences>");
             appendChannel(xml, "previous", page.get("previous"));
             appendChannel(xml, "next", page.get("next"));
             xml.append("</sequences>");

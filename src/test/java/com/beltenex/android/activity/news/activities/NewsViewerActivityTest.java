@@ -100,6 +100,11 @@ public class NewsViewerActivityTest {
         assertEquals("A Good Night's Sleep Helps Memory", saved.getTitle());
         assertEquals("news", saved.getType().toString());
 
+        assertEquals("https://www.health-news.example/news/2024/sleep-memory", shareAndCopy(activity));
+    }
+
+    /** Share, then the share list's copy to clipboard: the text copied. */
+    private String shareAndCopy(NewsViewerActivity activity) {
         shadowOf(activity).clickMenuItem(R.id.menu_item_share);
         AlertDialog share = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView apps = share.getListView();
@@ -112,7 +117,17 @@ public class NewsViewerActivityTest {
         shadowOf(share).clickOnItem(copy);
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClipboardCopyActivity.class.getName(), sent.getComponent().getClassName());
-        assertEquals("https://www.health-news.example/news/2024/sleep-memory", sent.getStringExtra(Intent.EXTRA_TEXT));
+        return sent.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    @Test
+    public void aQuestionsLinkShowsTheAnswerAndSharesItsAddress() throws Exception {
+        String link = "https://www.health-news.example/water/qa/how-much-water-should-i-drink";
+        NewsViewerActivity activity = Robolectric.buildActivity(NewsViewerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        View pager = activity.findViewById(R.id.viewpager);
+        waitUntil(() -> texts(pager).contains("Most adults need about eight cups a day, more when it is hot."));
+        assertEquals(link, shareAndCopy(activity));
     }
 
     @Test
