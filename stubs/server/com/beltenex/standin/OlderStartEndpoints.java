@@ -28,9 +28,19 @@ public final class OlderStartEndpoints implements StandInServer.Endpoints {
             .getAsJsonObject().getAsJsonArray("accounts");
     /** Session token to the email it was issued for, in this run. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** The start part of the running server, for the parts that keep data per signed-in user. */
+    private static volatile OlderStartEndpoints current;
+
+    /** The email of the user a Cookie header's session was issued to in this run, or null. */
+    static String userOf(String cookie) {
+        OlderStartEndpoints start = current;
+        Matcher m = AUTH_COOKIE.matcher(cookie == null ? "" : cookie);
+        return start != null && m.find() ? start.sessions.get(m.group(1)) : null;
+    }
 
     @Override
     public void register(StandInServer server) {
+        current = this;
         for (String host : new String[]{"regapi.medsite.example", "regapi.perf.medsite.example"}) {
             server.handle(HOSTS + host + "/regapi.svc/json/login", this::login);
         }
@@ -67,9 +77,7 @@ public final class OlderStartEndpoints implements StandInServer.Endpoints {
 
     /** GET with the session cookie: the user's profile. */
     private StandInServer.Response user(StandInServer.Request request) {
-        String cookie = request.header("cookie");
-        Matcher m = AUTH_COOKIE.matcher(cookie == null ? "" : cookie);
-        String email = m.find() ? sessions.get(m.group(1)) : null;
+        String email = userOf(request.header("cookie"));
         if (email == null) {
             return StandInServer.Response.status(401, "no session");
         }

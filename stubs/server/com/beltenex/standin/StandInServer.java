@@ -83,6 +83,8 @@ public final class StandInServer implements AutoCloseable {
             new OlderToolsEndpoints(),
             // The older screens' start (issue 17): the registration service's form login and profile, the version file
             new OlderStartEndpoints(),
+            // The older screens' saved items (issue 29): the PAPI feeds' save, list and delete
+            new OlderSavedEndpoints(),
     };
 
     private final HttpServer http;

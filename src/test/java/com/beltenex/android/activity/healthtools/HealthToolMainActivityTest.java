@@ -2,11 +2,14 @@ package com.beltenex.android.activity.healthtools;
 
 import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,13 +18,19 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.beltenex.android.R;
 import com.beltenex.android.activity.healthtools.conditions.ConditionsMainActivity;
+import com.beltenex.android.activity.healthtools.drugs.DrugsMainActivity;
 import com.beltenex.android.activity.healthtools.saved.SavedMainActivity;
+import com.beltenex.android.activity.healthtools.saved.SavedToolListFragment;
 import com.beltenex.android.activity.healthtools.terms.TermsMainActivity;
 import com.beltenex.android.activity.pin.RequiredPinActivity;
+import com.beltenex.android.activity.signin.SignInActivity;
+import com.beltenex.android.model.HealthTool;
 import com.beltenex.android.activity.healthtools.symptom.SymptomCheckerSettingActivity;
 import com.beltenex.android.activity.healthtools.walgreens.WalgreensRxActivity;
 import com.beltenex.android.settings.Settings;
+import com.beltenex.android.util.BelteNexConstants;
 import com.beltenex.android.util.SimpleCrypto;
+import com.beltenex.testing.AndroidSaxParsers;
 import com.beltenex.testing.StandIn;
 
 import org.junit.Rule;
@@ -30,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -40,13 +50,16 @@ import java.util.List;
  * The health tools menu lists the older tools and opens the one tapped, the refill row once the
  * version file it reads turns it on; Saved, for a user with no account, first says that saving
  * needs one; for a signed-in user it opens the saved items, and back after a while in the
- * background, asks for the PIN first.
+ * background, asks for the PIN first; a drug the user saves in Medicine is listed there and can be
+ * removed there.
  */
 @RunWith(AndroidJUnit4.class)
 public class HealthToolMainActivityTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
+    @Rule
+    public final AndroidSaxParsers saxParsers = new AndroidSaxParsers();
 
     private final Context context = ApplicationProvider.getApplicationContext();
 
@@ -101,6 +114,39 @@ public class HealthToolMainActivityTest {
         controller.restart().resume();
         assertEquals(RequiredPinActivity.class.getName(),
                 shadowOf(saved).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDrugSavedInMedicineIsListedInSavedAndRemovedThere() {
+        // signed in on the older sign-in screen, as the older start sets it up
+        BelteNexConstants.setRegistrationType(BelteNexConstants.PRODUCTION, context);
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, new Intent(context, SignInActivity.class)).setup().get();
+        ((EditText) signIn.findViewById(R.id.signin_email_editText)).setText("ann.lee@example.com");
+        EditText password = signIn.findViewById(R.id.signin_password_editText);
+        password.setText("Garden42");
+        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil(() -> Settings.singleton(context).getIsLoggedIn());
+        HealthToolMainActivity menu = Robolectric.buildActivity(HealthToolMainActivity.class,
+                new Intent(context, HealthToolMainActivity.class)).setup().get();
+
+        DrugsMainActivity drugs = Robolectric.buildActivity(DrugsMainActivity.class, open(menu, menu.findViewById(R.id.tool_list), "Medicine")).setup().get();
+        // from the user's saved medicines to A to Z, letter A, Amoxicillin, Save
+        drugs.getSupportActionBar().setSelectedNavigationItem(2);
+        waitUntil(() -> drugs.findViewById(R.id.alphabet_list) != null);
+        ((ListView) drugs.findViewById(R.id.alphabet_list)).performItemClick(null, 0, 0);
+        HealthToolListFragment letter = (HealthToolListFragment) drugs.getSupportFragmentManager().findFragmentByTag("6");
+        waitUntil(() -> letter.getHealthToolList() != null && !letter.getHealthToolList().isEmpty());
+        drugs.onHealthToolClicked(letter.getHealthToolList().get(0));
+        shadowOf(drugs).clickMenuItem(R.id.action_health_tool_save);
+        waitUntil(() -> "Successfully saved Amoxicillin".equals(ShadowToast.getTextOfLatestToast()));
+
+        SavedMainActivity saved = Robolectric.buildActivity(SavedMainActivity.class, open(menu, menu.findViewById(R.id.tool_list), "Saved")).setup().get();
+        SavedToolListFragment list = (SavedToolListFragment) saved.getSupportFragmentManager().findFragmentByTag("0");
+        assertEquals("Amoxicillin", ((HealthTool) list.getHealthTools().get(0)).getName());
+        saved.onHealthToolClicked(list.getHealthTools().get(0));
+        shadowOf(saved).clickMenuItem(R.id.action_health_tool_save);
+        waitUntil(() -> "Successfully removed Amoxicillin".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(list.getHealthTools().isEmpty());
     }
 
     private static Intent open(HealthToolMainActivity menu, ListView list, String name) {
