@@ -40,7 +40,7 @@ public class GetSavedFirstAidTask extends GetSavedHealthToolTask {
             List<HealthTool> links = response.getTools();
             for (HealthTool aidLink : links) {
                 BelteNexSavedDataSQLHelper.addFirstAid(mContext, aidLink.getId(),
-                        aidLink.getInstanceId(), "");
+                        aidLink.getInstanceId(), aidLink.getName());
             }
         }
 
