@@ -95,8 +95,8 @@ class FindDoctorTest {
 
     private fun requests(path: String) = standIn.server().received().filter { it.path.endsWith(path) }
 
-    @Test
-    fun searchesBySpecialtyAndPlaceThenFiltersAndPages() {
+    /** Opens the finder and picks Austin, TX as the place to search from. */
+    private fun launchInAustin() {
         launch()
         waitFor("Location")
         compose.onNodeWithText("Location").performClick()
@@ -104,6 +104,11 @@ class FindDoctorTest {
         waitFor("Austell, GA")
         compose.onNodeWithText("Austin, TX").performClick()
         waitFor("Austin, TX 78701")
+    }
+
+    @Test
+    fun searchesBySpecialtyAndPlaceThenFiltersAndPages() {
+        launchInAustin()
 
         compose.onNodeWithText("Specialty, condition or procedure").performClick()
         // Two letters are not enough for a search: nothing is asked.
@@ -191,13 +196,7 @@ class FindDoctorTest {
 
     @Test
     fun medicalTeamCardGivesTheDistanceTheSearchGave() {
-        launch()
-        waitFor("Location")
-        compose.onNodeWithText("Location").performClick()
-        compose.onNode(hasSetTextAction()).performTextInput("Aus")
-        waitFor("Austell, GA")
-        compose.onNodeWithText("Austin, TX").performClick()
-        waitFor("Austin, TX 78701")
+        launchInAustin()
         compose.onNodeWithText("Specialty, condition or procedure").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("car")
         waitFor("Cardiologist")
