@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
@@ -31,7 +32,7 @@ import org.robolectric.Robolectric;
 
 /**
  * A push's deep link (SimulLyticsPushHandlerActivity) and a web link (RouterActivity) open the
- * screen their route names; a Q&A page's push shows its answer.
+ * screen their route names; a Q&A page's push shows its answer, and its bar the question before it.
  */
 @RunWith(AndroidJUnit4.class)
 public class PushRoutingTest {
@@ -69,13 +70,22 @@ public class PushRoutingTest {
     }
 
     @Test
-    public void aQuestionAndAnswerPushShowsTheAnswer() throws Exception {
+    public void aQuestionAndAnswerPushShowsTheAnswerAndThePreviousQuestion() throws Exception {
         DrugsTestSupport.startPicasso();
-        Intent qna = push("wbmd://content?url=https://www.health-news.example/water/qa/how-much-water-should-i-drink", "qna-6001");
-        View pager = Robolectric.buildActivity(NewsViewerActivity.class, qna).setup().get().findViewById(R.id.viewpager);
-        waitUntil(() -> texts(pager).contains("Most adults need about eight cups a day, more when it is hot."));
-        assertTrue(texts(pager).contains("How much water should I drink?"));
+        Intent qna = push("wbmd://content?url=https://www.health-news.example/colds/qa/can-i-exercise-with-a-cold", "qna-6002");
+        Activity page = Robolectric.buildActivity(NewsViewerActivity.class, qna).setup().get();
+        View pager = page.findViewById(R.id.viewpager);
+        waitUntil(() -> texts(pager).contains("Light exercise is fine if your symptoms are above the neck."));
+        assertTrue(texts(pager).contains("Can I exercise with a cold?"));
         assertTrue(pager.getHeight() > 0);
+
+        // The bar under the answer names its two ways; Previous opens the question before this one
+        TextView previous = page.findViewById(R.id.text_previous);
+        assertEquals("Previous", previous.getText().toString());
+        assertEquals("Next", ((TextView) page.findViewById(R.id.text_next)).getText().toString());
+        assertTrue(previous.isShown());
+        previous.performClick();
+        waitUntil(() -> texts(pager).contains("Most adults need about eight cups a day, more when it is hot."));
     }
 
     @Test
