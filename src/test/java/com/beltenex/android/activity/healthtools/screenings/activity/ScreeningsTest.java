@@ -65,8 +65,10 @@ public class ScreeningsTest {
         assertTrue(done, done.contains("2024"));
         assertTrue(row(list, "Blood pressure").findViewById(R.id.mark_as_done_button) == null);
 
-        // Edit its date: the picker opens on the stored date
-        row(list, "Blood pressure").findViewById(R.id.edit_button).performClick();
+        // Edit its date: the row's Edit opens the picker on the stored date
+        TextView edit = row(list, "Blood pressure").findViewById(R.id.edit_button);
+        assertEquals("Edit", edit.getText().toString());
+        edit.performClick();
         picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
         assertEquals(2024, picker.getDatePicker().getYear());
         assertEquals(2, picker.getDatePicker().getMonth());
