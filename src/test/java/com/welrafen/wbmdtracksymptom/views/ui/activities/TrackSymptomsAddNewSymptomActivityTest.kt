@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.beltenex.android.AppStartTest.texts
 import com.beltenex.testing.StandIn
 import com.welrafen.wbmdtracksymptom.FreshDatabase
 import com.welrafen.wbmdtracksymptom.R
@@ -38,7 +39,13 @@ class TrackSymptomsAddNewSymptomActivityTest {
 
     @Test
     fun typingFindsSymptomsAndPickingOneStartsTrackingIt() {
-        val search = Robolectric.buildActivity(TrackSymptomsAddNewSymptomActivity::class.java).setup().get()
+        // With nothing tracked yet, the landing screen's dotted tile says what it does and opens the search.
+        val landing = Robolectric.buildActivity(TrackSymptomLandingActivity::class.java).setup().get()
+        val tile = landing.binding.addTrackSymptom.root
+        assertEquals(listOf("Track a symptom"), texts(tile))
+        assertTrue(tile.isShown && tile.height > 0)
+        tile.performClick()
+        val search = Robolectric.buildActivity(TrackSymptomsAddNewSymptomActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
         val field = search.findViewById<EditText>(R.id.mSearchEditText)
         val list = search.findViewById<RecyclerView>(R.id.recyclerViewTrackSymptoms)
 
