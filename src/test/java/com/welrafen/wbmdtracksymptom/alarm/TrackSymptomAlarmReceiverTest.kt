@@ -9,8 +9,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.TimePicker
 import androidx.recyclerview.widget.RecyclerView
+import com.beltenex.android.AppStartTest.texts
+import com.beltenex.testing.StandIn
+import com.welrafen.wbmdtracksymptom.FreshDatabase
 import com.welrafen.wbmdtracksymptom.R
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.context
+import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.daysAgo
+import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.trackedSymptom
 import com.beltenex.testing.StandIn.waitUntil
 import com.welrafen.wbmdtracksymptom.util.SharedPref
 import com.welrafen.wbmdtracksymptom.views.ui.activities.TrackSymptomLandingActivity
@@ -19,6 +24,7 @@ import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +37,12 @@ import org.robolectric.shadows.ShadowAlarmManager
 @Config(application = Application::class)
 class TrackSymptomAlarmReceiverTest {
 
+    @get:Rule
+    val standIn = StandIn()
+
+    @get:Rule
+    val database = FreshDatabase()
+
     private val alarms get() = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
     private val notifications get() = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
@@ -42,11 +54,19 @@ class TrackSymptomAlarmReceiverTest {
 
     @Test
     fun dailyRemindersAreSetFireANotificationAndComeBackAfterABoot() {
-        // The reminders screen, as the landing screen's bar opens it: it starts with the current
-        // time, which has passed by the time it is saved, and gets a second time, twelve hours on.
+        // With a symptom tracked and no reminder yet, the landing screen shows its Add time bar.
+        trackedSymptom("Headache", daysAgo(0) to "Mild")
+        val landing = Robolectric.buildActivity(TrackSymptomLandingActivity::class.java).setup().get()
+        val bar = landing.binding.addTimeReminderLayout.root
+        waitUntil("the reminder bar") { bar.isShown }
+        assertEquals(listOf("Add time"), texts(bar))
+        assertTrue(bar.findViewById<View>(R.id.img_add_time).height > 0)
+        bar.performClick()
+
+        // The reminders screen it opens starts with the current time, which has passed by the time
+        // it is saved, and gets a second time, twelve hours on.
         val later = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 12) }
-        val screen = Robolectric.buildActivity(TrackSymptomNotificationActivity::class.java, Intent(context, TrackSymptomNotificationActivity::class.java)
-            .putExtra("com.beltenex.launched.from.bar", true)).setup().get()
+        val screen = Robolectric.buildActivity(TrackSymptomNotificationActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
         val times = screen.findViewById<RecyclerView>(R.id.recycler_viewTimesTS)
         times.measure(0, 0)
         times.layout(0, 0, 1080, 1920)
