@@ -1,6 +1,7 @@
 package com.beltenex.android.activity.directory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.beltenex.android.AppStartTest;
 import com.beltenex.android.R;
 import com.beltenex.testing.StandIn;
 import com.welrafen.wbmdcommons.callbacks.ICallbackEvent;
@@ -71,6 +73,8 @@ public class LHDirectoryOldMainActivityTest {
         activity.findViewById(R.id.find_listing_btn).performClick();
         waitFor(() -> physicians().size() == 3);
         assertEquals(List.of("Ana Reyes, MD", "Ben Okafor, DO", "Chloe Nguyen, MD"), physicians());
+        // Doctors found: no "No results found" above them
+        assertFalse(AppStartTest.texts(activity.findViewById(android.R.id.content)).contains(activity.getString(R.string.no_results_found)));
 
         shadowOf(activity).clickMenuItem(R.id.lhd_search_list_image_view_filter);
         idle();
