@@ -42,7 +42,7 @@ public class SymptomCheckerSettingActivity extends BaseActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.layout_symptom_checker_settings);
+        setContentView(R.layout.layout_symptom_checker_settings_older);
         submit = (Button) findViewById(R.id.submitButton);
         submit.setOnClickListener(this);
         cancel = (Button) findViewById(R.id.cancelButton);
