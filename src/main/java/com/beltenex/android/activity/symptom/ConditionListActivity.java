@@ -74,7 +74,7 @@ public class ConditionListActivity extends BaseAdListActivity implements View.On
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.layout_your_symptoms);
+		setContentView(R.layout.layout_your_symptoms_older);
 		
 		no_connection_flipper = (SafeViewFlipper) findViewById(R.id.No_Connection_View_Flipper);
 		findViewById(R.id.footerLayout).setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class YourSymptomListActivity extends BaseListActivity implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.layout_your_symptoms);
+        setContentView(R.layout.layout_your_symptoms_older);
 
         BelteNexMenu.setHeader(this, 12);
         findViewById(R.id.progress).setVisibility(View.GONE);
