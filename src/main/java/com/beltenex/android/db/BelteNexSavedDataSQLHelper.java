@@ -433,6 +433,7 @@ public class BelteNexSavedDataSQLHelper extends SQLiteOpenHelper {
 			FirstAid firstAid = new FirstAid();
 			firstAid.setId(row[0]);
 			firstAid.setLink(row[0]);
+			firstAid.setLocalId(row[0]);
 			firstAid.setInstanceID(row[1]);
 			firstAid.setInstanceId(row[1]);
 			firstAid.setName(row[2]);

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,14 +17,18 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import com.beltenex.android.BelteNexSplashScreenTest;
 import com.beltenex.android.R;
 import com.beltenex.android.activity.healthtools.conditions.ConditionsMainActivity;
+import com.beltenex.android.activity.healthtools.firstaid.FirstAidActivity;
 import com.beltenex.android.activity.healthtools.drugs.DrugsMainActivity;
 import com.beltenex.android.activity.healthtools.saved.SavedMainActivity;
 import com.beltenex.android.activity.healthtools.saved.SavedToolListFragment;
 import com.beltenex.android.activity.healthtools.terms.TermsMainActivity;
 import com.beltenex.android.activity.pin.RequiredPinActivity;
 import com.beltenex.android.activity.signin.SignInActivity;
+import com.beltenex.android.savedinfo.UserData;
+import com.beltenex.android.task.SaveUserSelectionTask;
 import com.beltenex.android.model.HealthTool;
 import com.beltenex.android.activity.healthtools.symptom.SymptomCheckerSettingActivity;
 import com.beltenex.android.activity.healthtools.walgreens.WalgreensRxActivity;
@@ -41,6 +46,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import java.util.ArrayList;
@@ -51,7 +61,7 @@ import java.util.List;
  * version file it reads turns it on; Saved, for a user with no account, first says that saving
  * needs one; for a signed-in user it opens the saved items, and back after a while in the
  * background, asks for the PIN first; a drug the user saves in Medicine is listed there and can be
- * removed there.
+ * removed there; a first aid topic saved to the account opens its installed page there.
  */
 @RunWith(AndroidJUnit4.class)
 public class HealthToolMainActivityTest {
@@ -118,14 +128,7 @@ public class HealthToolMainActivityTest {
 
     @Test
     public void aDrugSavedInMedicineIsListedInSavedAndRemovedThere() {
-        // signed in on the older sign-in screen, as the older start sets it up
-        BelteNexConstants.setRegistrationType(BelteNexConstants.PRODUCTION, context);
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, new Intent(context, SignInActivity.class)).setup().get();
-        ((EditText) signIn.findViewById(R.id.signin_email_editText)).setText("ann.lee@example.com");
-        EditText password = signIn.findViewById(R.id.signin_password_editText);
-        password.setText("Garden42");
-        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitUntil(() -> Settings.singleton(context).getIsLoggedIn());
+        signInOnTheOlderSignIn();
         HealthToolMainActivity menu = Robolectric.buildActivity(HealthToolMainActivity.class,
                 new Intent(context, HealthToolMainActivity.class)).setup().get();
 
@@ -147,6 +150,44 @@ public class HealthToolMainActivityTest {
         shadowOf(saved).clickMenuItem(R.id.action_health_tool_save);
         waitUntil(() -> "Successfully removed Amoxicillin".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(list.getHealthTools().isEmpty());
+    }
+
+    @Test
+    public void aSavedFirstAidTopicOpensItsPageInSaved() throws Exception {
+        BelteNexSplashScreenTest.firstRun(context);
+        signInOnTheOlderSignIn();
+        // Sprains saved to the account as the older first aid page saves it
+        new SaveUserSelectionTask(context, 3).execute(new UserData("sprains", -1, "firstAid", "Sprains", context));
+        waitUntil(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
+        HealthToolMainActivity menu = Robolectric.buildActivity(HealthToolMainActivity.class,
+                new Intent(context, HealthToolMainActivity.class)).setup().get();
+        // First Aid's My First Aid fetches the user's saved topics
+        FirstAidActivity firstAid = Robolectric.buildActivity(FirstAidActivity.class, open(menu, menu.findViewById(R.id.tool_list), "First Aid Information")).setup().get();
+        firstAid.getSupportActionBar().setSelectedNavigationItem(0);
+        waitUntil(() -> {
+            List<HealthTool> mine = firstAid.getHealthToolListFragment().getHealthToolList();
+            return mine != null && mine.size() == 1 && "Sprains".equals(mine.get(0).getName());
+        });
+
+        SavedMainActivity saved = Robolectric.buildActivity(SavedMainActivity.class, open(menu, menu.findViewById(R.id.tool_list), "Saved")).setup().get();
+        SavedToolListFragment list = (SavedToolListFragment) saved.getSupportFragmentManager().findFragmentByTag("0");
+        assertEquals("Sprains", ((HealthTool) list.getHealthTools().get(0)).getName());
+        ListView rows = ((StickyListHeadersListView) list.getView().findViewById(R.id.tool_list)).getWrappedList();
+        shadowOf(rows).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        String page = shadowOf((WebView) saved.findViewById(R.id.local_webview)).getLastLoadedUrl();
+        assertTrue(page, new String(Files.readAllBytes(Paths.get(URI.create(page)))).contains("<h1>Sprains</h1>"));
+    }
+
+    /** Signed in on the older sign-in screen, as the older start sets it up. */
+    private void signInOnTheOlderSignIn() {
+        BelteNexConstants.setRegistrationType(BelteNexConstants.PRODUCTION, context);
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, new Intent(context, SignInActivity.class)).setup().get();
+        ((EditText) signIn.findViewById(R.id.signin_email_editText)).setText("ann.lee@example.com");
+        EditText password = signIn.findViewById(R.id.signin_password_editText);
+        password.setText("Garden42");
+        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil(() -> Settings.singleton(context).getIsLoggedIn());
     }
 
     private static Intent open(HealthToolMainActivity menu, ListView list, String name) {
