@@ -23,15 +23,25 @@ import com.beltenex.android.activity.healthtools.datamanager.FavoritesDataManage
 import com.beltenex.android.activity.webreg.SignInActivity;
 import com.beltenex.android.activity.webreg.legal.LegalShortNoticeActivity;
 import com.beltenex.android.db.BelteNexSavedDataSQLHelper;
+import com.beltenex.android.environment.BelteNexEnvironment;
 import com.beltenex.android.model.Condition;
 import com.beltenex.android.model.Drug;
+import com.beltenex.android.model.FirstAid;
 import com.beltenex.android.model.HealthTool;
+import com.beltenex.android.model.HttpResponseObject;
 import com.beltenex.android.model.RelatedArticle;
+import com.beltenex.android.settings.Settings;
 import com.beltenex.android.task.DeleteSavedHealthToolTask;
 import com.beltenex.android.task.OnSavedHealthToolRemovedListener;
 import com.beltenex.android.task.OnSavedHealthToolSavedListener;
+import com.beltenex.android.util.HttpUtils;
 import com.welrafen.wbmdnativearticleviewer.model.RelatedArticleType;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -267,15 +277,19 @@ public class HealthToolUtils {
 
 	/**
 	 * Removes the health tool from the user's saved items when it is saved, else saves it (a
-	 * condition, drug or article); the listener hears 0 on success, 401 when the sign-in has
-	 * expired, 4000 on another failure. The section names the screen it was asked from.
+	 * condition, drug, first aid topic or article); the listener hears 0 on success, 401 when the
+	 * sign-in has expired, 4000 on another failure. The section names the screen it was asked from.
 	 */
 	public static void saveRemoveItem(final Context context, final HealthTool tool, final OnSavedHealthToolSavedListener savedListener,
 			OnSavedHealthToolRemovedListener removedListener, String section) {
 		if (tool == null) {
 			return;
 		}
-		if (BelteNexSavedDataSQLHelper.isHealthToolSaved(context, tool)) {
+		// a first aid topic is saved when its link has an instance id in the saved first aid table
+		boolean saved = tool instanceof FirstAid
+				? !BelteNexSavedDataSQLHelper.getInstanceIdForFirstAidWithId(context, ((FirstAid) tool).getLink()).isEmpty()
+				: BelteNexSavedDataSQLHelper.isHealthToolSaved(context, tool);
+		if (saved) {
 			new DeleteSavedHealthToolTask(context, removedListener, tool).execute();
 			return;
 		}
@@ -289,6 +303,8 @@ public class HealthToolUtils {
 					result = FavoritesDataManager.saveHealthTool(context, "conditon", ((Condition) tool).getConditionId(), tool.getName());
 				} else if (tool instanceof Drug) {
 					result = FavoritesDataManager.saveHealthTool(context, "drug", ((Drug) tool).getDrugId(), tool.getName());
+				} else if (tool instanceof FirstAid) {
+					result = saveFirstAid(context, (FirstAid) tool);
 				} else {
 					result = FavoritesDataManager.FAILURE;
 				}
@@ -302,6 +318,8 @@ public class HealthToolUtils {
 					BelteNexSavedDataSQLHelper.addCondition(context, ((Condition) tool).getConditionId(), result, tool.getName());
 				} else if (tool instanceof Drug) {
 					BelteNexSavedDataSQLHelper.addDrug(context, ((Drug) tool).getDrugId(), result, tool.getName());
+				} else if (tool instanceof FirstAid) {
+					BelteNexSavedDataSQLHelper.addFirstAid(context, ((FirstAid) tool).getLink(), result, tool.getName());
 				} else if (((RelatedArticle) tool).getType() == RelatedArticleType.ARTICLE_TYPE_NONE) {
 					BelteNexSavedDataSQLHelper.addArticle(context, tool.getName(), tool.getRemoteUrl(), result);
 				} else {
@@ -318,6 +336,34 @@ public class HealthToolUtils {
 				}
 			}
 		}.execute();
+	}
+
+	/**
+	 * Saves a first aid topic to the first aid feed, in the form the older first aid page sends
+	 * (its link as the target, its name); gives its new instance id, or FavoritesDataManager's
+	 * AUTH_FAILURE or FAILURE.
+	 */
+	private static String saveFirstAid(Context context, FirstAid firstAid) {
+		String cookie = Settings.singleton(context).getLoginCookie();
+		if (cookie == null || cookie.isEmpty()) {
+			return FavoritesDataManager.FAILURE;
+		}
+		try {
+			String body = "key=is_deleted&value=0&targetobjtype=firstAid&targetobjid=" + URLEncoder.encode(firstAid.getLink(), "UTF-8")
+					+ "&key=name&value=" + URLEncoder.encode(firstAid.getName(), "UTF-8");
+			HttpResponseObject response = HttpUtils.postHttpsUrlResponseWithCookies(BelteNexEnvironment.getFirstAidUrl(), cookie,
+					body, "application/x-www-form-urlencoded");
+			if (response != null && response.getResponseCode() == 401) {
+				return FavoritesDataManager.AUTH_FAILURE;
+			}
+			if (response == null || response.getResponseCode() != 200 || response.getResponseData() == null) {
+				return FavoritesDataManager.FAILURE;
+			}
+			JSONObject answer = new JSONObject(response.getResponseData());
+			return answer.optInt("StatusCode") == 1 ? answer.getJSONObject("Data").optString("instanceid") : FavoritesDataManager.FAILURE;
+		} catch (JSONException | UnsupportedEncodingException e) {
+			return FavoritesDataManager.FAILURE;
+		}
 	}
 
 	/**

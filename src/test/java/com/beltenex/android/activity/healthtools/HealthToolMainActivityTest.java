@@ -20,6 +20,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import com.beltenex.android.BelteNexSplashScreenTest;
 import com.beltenex.android.R;
 import com.beltenex.android.activity.healthtools.conditions.ConditionsMainActivity;
+import com.beltenex.android.activity.healthtools.datamanager.FavoritesDataManager;
 import com.beltenex.android.activity.healthtools.firstaid.FirstAidActivity;
 import com.beltenex.android.activity.healthtools.drugs.DrugsMainActivity;
 import com.beltenex.android.activity.healthtools.saved.SavedMainActivity;
@@ -27,6 +28,7 @@ import com.beltenex.android.activity.healthtools.saved.SavedToolListFragment;
 import com.beltenex.android.activity.healthtools.terms.TermsMainActivity;
 import com.beltenex.android.activity.pin.RequiredPinActivity;
 import com.beltenex.android.activity.signin.SignInActivity;
+import com.beltenex.android.environment.BelteNexEnvironment;
 import com.beltenex.android.savedinfo.UserData;
 import com.beltenex.android.task.SaveUserSelectionTask;
 import com.beltenex.android.model.HealthTool;
@@ -61,7 +63,8 @@ import java.util.List;
  * version file it reads turns it on; Saved, for a user with no account, first says that saving
  * needs one; for a signed-in user it opens the saved items, and back after a while in the
  * background, asks for the PIN first; a drug the user saves in Medicine is listed there and can be
- * removed there; a first aid topic saved to the account opens its installed page there.
+ * removed there; a first aid topic saved to the account opens its installed page there and can be
+ * removed there.
  */
 @RunWith(AndroidJUnit4.class)
 public class HealthToolMainActivityTest {
@@ -153,7 +156,7 @@ public class HealthToolMainActivityTest {
     }
 
     @Test
-    public void aSavedFirstAidTopicOpensItsPageInSaved() throws Exception {
+    public void aSavedFirstAidTopicOpensItsPageInSavedAndIsRemovedThere() throws Exception {
         BelteNexSplashScreenTest.firstRun(context);
         signInOnTheOlderSignIn();
         // Sprains saved to the account as the older first aid page saves it
@@ -177,6 +180,11 @@ public class HealthToolMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         String page = shadowOf((WebView) saved.findViewById(R.id.local_webview)).getLastLoadedUrl();
         assertTrue(page, new String(Files.readAllBytes(Paths.get(URI.create(page)))).contains("<h1>Sprains</h1>"));
+
+        shadowOf(saved).clickMenuItem(R.id.action_health_tool_save);
+        waitUntil(() -> "Successfully removed Sprains".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(list.getHealthTools().isEmpty());
+        assertTrue(FavoritesDataManager.getSavedTools(context, BelteNexEnvironment.getFirstAidUrl()).getTools().isEmpty());
     }
 
     /** Signed in on the older sign-in screen, as the older start sets it up. */
