@@ -198,7 +198,7 @@ public class HealthToolMainActivityTest {
         waitUntil(() -> Settings.singleton(context).getIsLoggedIn());
     }
 
-    private static Intent open(HealthToolMainActivity menu, ListView list, String name) {
+    public static Intent open(HealthToolMainActivity menu, ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             TextView title = list.getAdapter().getView(i, null, list).findViewById(R.id.healthToolRowTitle);
             if (name.equals(title.getText().toString())) {

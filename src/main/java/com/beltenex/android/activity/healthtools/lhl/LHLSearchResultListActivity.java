@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * (SearchResultListFragment, which runs the search from this screen's extras) and as markers on a
  * map; a listing picked on either opens its details (LHLDetailFragment). As on the older Saved
  * screen, list and details sit in the detail frames (lhl_detail_frames), whose get directions
- * button shows with the details.
+ * button shows with the details; their expand map button stays hidden.
  */
 public class LHLSearchResultListActivity extends BaseActionBarActivity
 		implements LHLDetailFragment.LHLDetailFragmentEvents, View.OnClickListener {
@@ -55,6 +55,8 @@ public class LHLSearchResultListActivity extends BaseActionBarActivity
 		((ViewGroup) findViewById(R.id.content_frame)).addView(getLayoutInflater().inflate(R.layout.lhl_detail_frames, null));
 		mGetDirections = findViewById(R.id.get_directions);
 		mGetDirections.setOnClickListener(this);
+		// the results offer no map options (only the Saved screen expands its map)
+		findViewById(R.id.expand_map).setVisibility(View.GONE);
 
 		FragmentManager manager = getSupportFragmentManager();
 		mListFragment = (SearchResultListFragment) manager.findFragmentByTag(String.valueOf(LIST_FRAGMENT_ID));

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.beltenex.android.R;
+import com.beltenex.android.activity.healthtools.HealthToolMainActivity;
+import com.beltenex.android.activity.healthtools.HealthToolMainActivityTest;
 import com.beltenex.android.model.BaseListing;
 import com.beltenex.testing.AndroidSaxParsers;
 import com.beltenex.testing.StandIn;
@@ -39,9 +41,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The older local health listings, opened as the health tools menu opens them: a hospital search
- * near a typed place lists the hospitals near it and marks them on the map; a listing's details
- * give the directions from the searched place, and saving it to the contacts asks for an account.
+ * The older local health listings, opened from the health tools menu: a hospital search near a
+ * typed place lists the hospitals near it and marks them on the map (no Expand map); a listing's
+ * details give the directions from the searched place, and saving it to the contacts asks for an
+ * account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LHLMainActivityTest.DeviceGeocoder.class)
@@ -69,8 +72,10 @@ public class LHLMainActivityTest {
     @Test
     public void hospitalsNearATypedPlaceAreListedAndMappedAndTheirDetailsShown() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        HealthToolMainActivity menu = Robolectric.buildActivity(HealthToolMainActivity.class,
+                new Intent(app, HealthToolMainActivity.class)).setup().get();
         LHLMainActivity main = Robolectric.buildActivity(LHLMainActivity.class,
-                new Intent(app, LHLMainActivity.class)).setup().get();
+                HealthToolMainActivityTest.open(menu, menu.findViewById(R.id.tool_list), "Local Health Listings")).setup().get();
         main.findViewById(R.id.hospital_view).performClick();
         Intent searchIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(LHLSearchActivity.class.getName(), searchIntent.getComponent().getClassName());
@@ -102,6 +107,8 @@ public class LHLMainActivityTest {
         assertEquals(2, ((ItemizedOverlay<?>) map.getOverlays().get(0)).size());
 
         assertEquals(View.GONE, results.findViewById(R.id.get_directions).getVisibility());
+        // the results offer no map options: no Expand map
+        assertEquals(View.GONE, results.findViewById(R.id.expand_map).getVisibility());
         list.performItemClick(null, 0, 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Grady Memorial Hospital", ((TextView) results.findViewById(R.id.title)).getText().toString());
