@@ -1,0 +1,67 @@
+package com.beltenex.android.activity.firstaid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.beltenex.android.BelteNexMainActivity;
+import com.beltenex.android.BelteNexSplashScreenTest;
+import com.beltenex.android.R;
+import com.beltenex.android.settings.Settings;
+import com.beltenex.testing.StandIn;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+
+/**
+ * The older dashboard's First aid, after the first run installed the content: the list of common
+ * topics, and a topic's page from the installed files.
+ */
+@RunWith(AndroidJUnit4.class)
+public class FirstAidDetailsActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void aTopicFromTheDashboardShowsItsPage() {
+        BelteNexSplashScreenTest.firstRun(context);
+        Settings.singleton(context).saveSetting("firstTourVisit", "1");
+        BelteNexMainActivity main = Robolectric.buildActivity(BelteNexMainActivity.class,
+                new Intent(context, BelteNexMainActivity.class)).setup().get();
+        main.findViewById(R.id.FirstAidButton).performClick();
+        FirstAidMainActivity topics = Robolectric.buildActivity(FirstAidMainActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView list = topics.getListView();
+        assertEquals(3, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(2);
+
+        FirstAidDetailsActivity page = Robolectric.buildActivity(FirstAidDetailsActivity.class,
+                shadowOf(topics).getNextStartedActivity()).setup().get();
+        assertEquals("Sprains", ((TextView) page.findViewById(R.id.headerTextView)).getText().toString());
+        WebView web = page.findViewById(R.id.webView);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        // the page takes the screen below the header (Robolectric gives a WebView no frame, only its measure)
+        assertTrue(web.getMeasuredHeight() > 0);
+        // the topic's file, as the first run installed it
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.endsWith("/sprains.html") && new File(Uri.parse(loaded).getPath()).length() > 0);
+    }
+}
