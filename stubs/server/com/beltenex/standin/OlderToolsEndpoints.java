@@ -2,11 +2,13 @@
  * Stand-in endpoints of the services the app's older tools call on fixed hosts (not the real
  * services), reached under /directory/hosts/<host>/ (the LOCAL environment's lhdFixedHostsLink):
  * the XML symptom checker service (symptoms of a body part, symptom search, possible conditions of
- * the chosen symptoms), the provider directory's physician, pharmacy and hospital searches near a
- * point and their profiles, the place look-up (geocoding), the drug services (drugs by name, top
- * searches, monograph, images, pills by imprint, shape and colour), the medical terms glossary and
- * the Walgreens refill session and landing page. They answer from stubs/server/data/older/*.json:
- * a search keeps what matches its query and lies within its radius of the searched point.
+ * the chosen symptoms, a condition's symptoms) and, on the older start's hosts, its condition
+ * services (a condition's overview and related articles), the provider directory's physician,
+ * pharmacy and hospital searches near a point and their profiles, the place look-up (geocoding),
+ * the drug services (drugs by name, top searches, monograph, images, pills by imprint, shape and
+ * colour), the medical terms glossary and the Walgreens refill session and landing page. They
+ * answer from stubs/server/data/older/*.json: a search keeps what matches its query and lies
+ * within its radius of the searched point.
  */
 package com.beltenex.standin;
 
@@ -38,12 +40,15 @@ public final class OlderToolsEndpoints implements StandInServer.Endpoints {
     private final JsonObject listings = load("older/listings.json");
     private final JsonObject drugs = load("older/drugs.json");
     private final JsonObject glossary = load("older/glossary.json");
+    private final JsonObject conditions = load("older/conditions.json");
     /** Walgreens session tokens handed out in this run. */
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
 
     @Override
     public void register(StandInServer server) {
         server.handle(HOSTS + "scapp.healthsite.example/SymptomCheckerResponse.aspx", this::symptomChecker);
+        server.handle(HOSTS + "scapp.medsite.example/SymptomCheckerResponse.aspx", this::symptomChecker);
+        server.handle(HOSTS + "www.medsite.example/services/SymptomChecker.aspx", this::conditionServices);
         for (String host : new String[]{"pd.healthsite.example", "pd.provider.example", "pd.provider-directory.example", "provider-directory.example"}) {
             server.handle(HOSTS + host + DIRECTORY, this::directory);
         }
@@ -89,10 +94,47 @@ public final class OlderToolsEndpoints implements StandInServer.Endpoints {
             out.append("</SymptomSearchResponse>");
         } else if (xml.startsWith("<GetConditions>")) {
             conditions(out, xml);
+        } else if (xml.startsWith("<GetSymptomsByCondition>")) {
+            out.append("<SymptomsResponse>");
+            for (JsonElement name : condition(attribute(xml, "condition", "id")).getAsJsonArray("symptoms")) {
+                out.append("<symptom name=\"").append(esc(name.getAsString())).append("\" id=\"\"/>");
+            }
+            out.append("</SymptomsResponse>");
         } else {
             return StandInServer.Response.status(400, "unknown request");
         }
         return StandInServer.Response.xml(out.toString());
+    }
+
+    /** POST symcheckerxml=<GetOverview|GetRelatedArticlesFromSearch><condition id=...>: a condition's overview or articles. */
+    private StandInServer.Response conditionServices(StandInServer.Request request) {
+        String xml = request.body.startsWith("symcheckerxml=") ? request.body.substring("symcheckerxml=".length()) : "";
+        JsonObject condition = condition(attribute(xml, "condition", "id"));
+        StringBuilder out = new StringBuilder();
+        if (xml.startsWith("<GetOverview>")) {
+            out.append("<response><content><![CDATA[").append(str(condition, "overview")).append("]]></content>")
+                    .append(tag("wbmd_publ_display", "BelteNex Medical Reference")).append("</response>");
+        } else if (xml.startsWith("<GetRelatedArticlesFromSearch>")) {
+            out.append("<response>");
+            for (JsonElement element : condition.getAsJsonArray("articles")) {
+                JsonObject article = element.getAsJsonObject();
+                out.append("<item>").append(tag("title", str(article, "title"))).append(tag("friendly_url", str(article, "url"))).append("</item>");
+            }
+            out.append("</response>");
+        } else {
+            return StandInServer.Response.status(400, "unknown request");
+        }
+        return StandInServer.Response.xml(out.toString());
+    }
+
+    /** The condition of that id in conditions.json, or one with no content. */
+    private JsonObject condition(String id) {
+        for (JsonObject condition : objects(conditions, "conditions")) {
+            if (str(condition, "id").equals(id)) {
+                return condition;
+            }
+        }
+        return JsonParser.parseString("{\"symptoms\": [], \"articles\": []}").getAsJsonObject();
     }
 
     private void symptom(StringBuilder out, JsonObject symptom, boolean withLocation) {

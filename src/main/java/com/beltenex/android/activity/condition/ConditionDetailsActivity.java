@@ -43,6 +43,7 @@ import com.beltenex.android.util.SafeViewFlipper;
 import com.beltenex.android.util.SimpleParser;
 import com.beltenex.android.util.Tracking;
 import com.beltenex.android.util.Util;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
@@ -663,8 +664,8 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 				SimpleParser sp = new SimpleParser();
 			    StringBuffer sbContent = new StringBuffer();
 			    byte[] buffer = new byte[1024];				
-				String symptomCheckerUrl = Settings.singleton(ConditionDetailsActivity.this).getSetting("symptom_checker_url", "");
-				String symptomCheckerServicesUrl = Settings.singleton(ConditionDetailsActivity.this).getSetting("symptom_checker_services_url", "");
+				String symptomCheckerUrl = DirectoryHosts.resolve(ConditionDetailsActivity.this, Settings.singleton(ConditionDetailsActivity.this).getSetting("symptom_checker_url", ""));
+				String symptomCheckerServicesUrl = DirectoryHosts.resolve(ConditionDetailsActivity.this, Settings.singleton(ConditionDetailsActivity.this).getSetting("symptom_checker_services_url", ""));
 				String symptomCheckerDomain =  Settings.singleton(ConditionDetailsActivity.this).getSetting("symptom_checker_domain", "");
 				
 				// Make up to 3 attempts to fetch the overview
