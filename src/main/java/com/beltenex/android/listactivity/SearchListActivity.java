@@ -48,6 +48,7 @@ import com.beltenex.android.activity.webreg.SignUpActivity;
 import com.beltenex.android.base.BaseAdListActivity;
 import com.beltenex.android.custom.adapter.CustomIndexCursorAdapter;
 import com.beltenex.android.db.WebMDSQLHelper;
+import com.beltenex.android.environment.BelteNexEnvironment;
 import com.beltenex.android.model.Condition;
 import com.beltenex.android.model.Drug;
 import com.beltenex.android.model.FirstAid;
@@ -59,6 +60,7 @@ import com.beltenex.android.util.DialogUtil;
 import com.beltenex.android.util.SafeViewFlipper;
 import com.beltenex.android.util.Tracking;
 import com.beltenex.android.util.Util;
+import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -1416,7 +1418,7 @@ public boolean onSearchRequested(){
       // empty until the next successful load.
       WebMDSQLHelper.removeAllArticles(SearchListActivity.this);
       WebMDSQLHelper.removeAllTools(SearchListActivity.this);
-      String url = Settings.singleton(SearchListActivity.this).getSetting("papi_articles_url", "");
+      String url = BelteNexEnvironment.getArticlesUrl();
       String SavedData = getData(url);
       if(SavedData != null){
         parseSavedArticleData(SavedData, mArticles, mTools);
@@ -1427,7 +1429,7 @@ public boolean onSearchRequested(){
       // The local table is emptied before the fetch, and createConditionsList refills it only with
       // rows the server still lists.
       WebMDSQLHelper.removeAllConditions(SearchListActivity.this);
-      String url = Settings.singleton(SearchListActivity.this).getSetting("papi_condition_url", "");
+      String url = BelteNexEnvironment.getConditionsUrl();
       String SavedData = getData(url);
       
       String selection = "";
@@ -1468,7 +1470,7 @@ public boolean onSearchRequested(){
       // The local table is emptied before the fetch. First aid items are keyed by their link, not
       // by a numeric id.
       WebMDSQLHelper.removeAllFirstAid(SearchListActivity.this);
-      String url = Settings.singleton(SearchListActivity.this).getSetting("papi_firstaid_url", "");
+      String url = BelteNexEnvironment.getFirstAidUrl();
       String SavedData = getData(url);
       String selection = "";
       ArrayList<String> firstAidIDs = parseServerData(SavedData);
@@ -1504,7 +1506,7 @@ public boolean onSearchRequested(){
     private void getDrugs() throws IOException{
       // The local table is emptied before the fetch. Drugs are keyed by drugId.
       WebMDSQLHelper.removeAllDrugs(SearchListActivity.this);
-      String url = Settings.singleton(SearchListActivity.this).getSetting("papi_drug_url", "");
+      String url = BelteNexEnvironment.getDrugsUrl();
       String SavedData = getData(url);
       String selection = "";
       ArrayList<String> drugIds = parseServerData(SavedData);
@@ -2053,7 +2055,7 @@ public boolean onSearchRequested(){
     	if (loginCookie != null)
     	{
      
-      URL url = new URL(_url);
+      URL url = new URL(DirectoryHosts.resolve(this, _url));
 
       conn = (HttpURLConnection)url.openConnection();
       conn.setRequestProperty("Cookie",loginCookie);

@@ -1,0 +1,79 @@
+package com.beltenex.android.activity.saved;
+
+import static com.beltenex.testing.StandIn.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.beltenex.android.BelteNexMainActivity;
+import com.beltenex.android.BelteNexSplashScreenTest;
+import com.beltenex.android.R;
+import com.beltenex.android.activity.healthtools.HealthToolListFragment;
+import com.beltenex.android.activity.healthtools.drugs.DrugsMainActivity;
+import com.beltenex.android.activity.signin.SignInActivity;
+import com.beltenex.android.settings.Settings;
+import com.beltenex.android.util.SafeViewFlipper;
+import com.beltenex.testing.AndroidSaxParsers;
+import com.beltenex.testing.StandIn;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The older dashboard's Saved, for a user signed in on the older sign-in: what the user saved in
+ * the health tools is listed.
+ */
+@RunWith(AndroidJUnit4.class)
+public class SavedActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+    @Rule
+    public final AndroidSaxParsers saxParsers = new AndroidSaxParsers();
+
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void aDrugSavedInTheHealthToolsIsListed() {
+        BelteNexSplashScreenTest.firstRun(context);
+        Settings.singleton(context).saveSetting("firstTourVisit", "1");
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, new Intent(context, SignInActivity.class)).setup().get();
+        ((EditText) signIn.findViewById(R.id.signin_email_editText)).setText("ann.lee@example.com");
+        EditText password = signIn.findViewById(R.id.signin_password_editText);
+        password.setText("Garden42");
+        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil(() -> Settings.singleton(context).getIsLoggedIn());
+        // Medicine, A to Z, letter A, Amoxicillin, Save (as the health tools menu opens it)
+        DrugsMainActivity drugs = Robolectric.buildActivity(DrugsMainActivity.class, new Intent(context, DrugsMainActivity.class)).setup().get();
+        drugs.getSupportActionBar().setSelectedNavigationItem(2);
+        waitUntil(() -> drugs.findViewById(R.id.alphabet_list) != null);
+        ((ListView) drugs.findViewById(R.id.alphabet_list)).performItemClick(null, 0, 0);
+        HealthToolListFragment letter = (HealthToolListFragment) drugs.getSupportFragmentManager().findFragmentByTag("6");
+        waitUntil(() -> letter.getHealthToolList() != null && !letter.getHealthToolList().isEmpty());
+        drugs.onHealthToolClicked(letter.getHealthToolList().get(0));
+        shadowOf(drugs).clickMenuItem(R.id.action_health_tool_save);
+        waitUntil(() -> "Successfully saved Amoxicillin".equals(ShadowToast.getTextOfLatestToast()));
+
+        BelteNexMainActivity main = Robolectric.buildActivity(BelteNexMainActivity.class,
+                new Intent(context, BelteNexMainActivity.class)).setup().get();
+        main.findViewById(R.id.SavedButton).performClick();
+        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView list = saved.getListView();
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals(0, ((SafeViewFlipper) saved.findViewById(R.id.pdflip)).getDisplayedChild());
+        // the section's header row, then the drug
+        assertEquals("Amoxicillin", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.savedRowTitle)).getText().toString());
+    }
+}
