@@ -42,7 +42,9 @@ public class QuizAnswerOptionsViewHolder extends RecyclerView.ViewHolder {
         }
 
         // The holder is recycled, so the previous question's selection and buttons are dropped
-        // before the new ones are added.
+        // before the new ones are added. The previous question's listener is detached first, or
+        // clearing would record an answer on that question again (after a retake reset it).
+        mRadioGroup.setOnCheckedChangeListener(null);
         mRadioGroup.clearCheck();
         mRadioGroup.removeAllViews();
 

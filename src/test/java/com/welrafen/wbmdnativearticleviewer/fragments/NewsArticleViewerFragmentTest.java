@@ -249,6 +249,23 @@ public class NewsArticleViewerFragmentTest {
         tap(button(root, "Retake Quiz"));
         waitUntil(() -> button(root, "Submit") != null);
         assertFalse(texts(root).toString(), texts(root).contains("You correctly answered 1 of 2 questions"));
+
+        // The retake asks question 2 again, and both right answers give the full score.
+        choose(root, "Seven to nine");
+        tap(button(root, "Submit"));
+        waitUntil(() -> button(root, "Next Question") != null);
+        tap(button(root, "Next Question"));
+        waitUntil(() -> button(root, "Submit") != null);
+        assertTrue(texts(root).toString(), texts(root).contains("Does a nap late in the day help you sleep at night?"));
+        choose(root, "No");
+        tap(button(root, "Submit"));
+        waitUntil(() -> button(root, "See Results") != null);
+        tap(button(root, "See Results"));
+        waitUntil(() -> button(root, "Retake Quiz") != null);
+        texts = texts(root);
+        assertTrue(texts.toString(), texts.contains("Your score: 100%"));
+        assertTrue(texts.toString(), texts.contains("You correctly answered 2 of 2 questions"));
+        assertTrue(texts.toString(), texts.contains("Well rested! You know your sleep."));
     }
 
     @Test
