@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.beltenex.standin.StandInServer;
@@ -59,6 +60,7 @@ public final class StandIn extends ExternalResource {
     protected void before() throws Exception {
         deliverRetrofitCallbacksOnMainThread();
         forgetViewModelFactory();
+        forgetLocalBroadcastManager();
         restartComposeMainDispatcher();
         try {
             server = StandInServer.start(port);
@@ -78,6 +80,7 @@ public final class StandIn extends ExternalResource {
         waitUntil("the test's background work to end", this::backgroundWorkEnded);
         server.close();
         forgetViewModelFactory();
+        forgetLocalBroadcastManager();
     }
 
     /**
@@ -107,6 +110,23 @@ public final class StandIn extends ExternalResource {
     private static void forgetViewModelFactory() {
         try {
             Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The process-wide LocalBroadcastManager keeps the application it was first given and every
+     * receiver registered with it. Robolectric makes one application per test, so a later test's
+     * broadcasts would reach receivers of ended tests, which read the first application's settings
+     * (a user signed in there stays signed in for them): each test gets a new one, as a new process
+     * would.
+     */
+    private static void forgetLocalBroadcastManager() {
+        try {
+            Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
             instance.setAccessible(true);
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {
