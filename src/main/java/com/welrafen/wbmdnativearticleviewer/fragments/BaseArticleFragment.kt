@@ -251,6 +251,9 @@ open class BaseArticleFragment : Fragment() {
             object :
                 IResponseCallBack<UpdateSubscribeNewsletterResponse> {
                 override fun onSuccess(response: UpdateSubscribeNewsletterResponse?) {
+                    // Kept where the article screens read it, so the next article on this topic
+                    // offers no card.
+                    updateNewsLetterIdsCache(topic.nlid)
                     onSuccess()
                 }
 

@@ -36,6 +36,8 @@ import com.welrafen.wbmdnativearticleviewer.R;
 import com.welrafen.wbmdnativearticleviewer.model.AdSettings;
 import com.welrafen.wbmdnativearticleviewer.model.Article;
 
+import beltenex.com.consumerauthentication.AccountTestSupport;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -296,5 +298,29 @@ public class NewsArticleViewerFragmentTest {
         }
         assertNotNull(request);
         assertTrue(request.body, request.body.contains("reader@example.com") && request.body.contains("101"));
+    }
+
+    @Test
+    public void signedInReaderSubscribesAndTheNextArticleOnTheTopicOffersNoCard() throws Exception {
+        // The account has left the topic's newsletter (101) before signing in.
+        standIn.send("POST", "/newsletters/user/Unsubscribe",
+                "{\"EmailAddress\":\"" + AccountTestSupport.EMAIL + "\",\"NLID\":\"101\"}");
+        AccountTestSupport.signIn(AccountTestSupport.EMAIL, AccountTestSupport.PASSWORD);
+        // Sign-in has stored the account's newsletters (none active).
+        waitUntil(() -> context.getSharedPreferences("beltenex_pref_name", Context.MODE_PRIVATE).contains("subscribed_news_letter_ids"));
+
+        View root = open("news-1001").findViewById(android.R.id.content);
+        waitUntil(() -> texts(root).contains("Get the day's health news"));
+        tap(root.findViewById(R.id.btn_subscribe));
+        waitUntil(() -> root.findViewById(R.id.news_letter_card).getVisibility() == View.GONE);
+        assertTrue(standIn.server().received().stream().anyMatch(r -> r.path.endsWith("subscribe2")
+                && r.body.contains("\"NLIDS\":\"101\"") && r.body.contains(AccountTestSupport.EMAIL)));
+
+        // Another article on the same topic (1625): the card is not offered again.
+        Host nextHost = open("news-1002");
+        View next = nextHost.findViewById(android.R.id.content);
+        waitUntil(() -> !nextHost.shown.isEmpty() && texts(next).contains("Short nights made recall worse, even after coffee."));
+        assertEquals(View.GONE, next.findViewById(R.id.news_letter_card).getVisibility());
+        assertFalse(texts(next).contains("Get the day's health news"));
     }
 }
