@@ -43,18 +43,9 @@ public class FirstAidDetailsActivityTest {
     @Test
     public void aTopicFromTheDashboardShowsItsPage() {
         BelteNexSplashScreenTest.firstRun(context);
-        Settings.singleton(context).saveSetting("firstTourVisit", "1");
-        BelteNexMainActivity main = Robolectric.buildActivity(BelteNexMainActivity.class,
-                new Intent(context, BelteNexMainActivity.class)).setup().get();
-        main.findViewById(R.id.FirstAidButton).performClick();
-        FirstAidMainActivity topics = Robolectric.buildActivity(FirstAidMainActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        ListView list = topics.getListView();
-        assertEquals(3, list.getAdapter().getCount());
-        shadowOf(list).performItemClick(2);
-
-        FirstAidDetailsActivity page = Robolectric.buildActivity(FirstAidDetailsActivity.class,
-                shadowOf(topics).getNextStartedActivity()).setup().get();
+        FirstAidMainActivity topics = openFromTheDashboard(context);
+        assertEquals(3, topics.getListView().getAdapter().getCount());
+        FirstAidDetailsActivity page = openTopic(topics, 2);
         assertEquals("Sprains", ((TextView) page.findViewById(R.id.headerTextView)).getText().toString());
         WebView web = page.findViewById(R.id.webView);
         assertEquals(View.VISIBLE, web.getVisibility());
@@ -63,5 +54,23 @@ public class FirstAidDetailsActivityTest {
         // the topic's file, as the first run installed it
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.endsWith("/sprains.html") && new File(Uri.parse(loaded).getPath()).length() > 0);
+    }
+
+    /** The older dashboard (after its first run) -> First aid: the list of common topics. */
+    public static FirstAidMainActivity openFromTheDashboard(Context context) {
+        Settings.singleton(context).saveSetting("firstTourVisit", "1");
+        BelteNexMainActivity main = Robolectric.buildActivity(BelteNexMainActivity.class,
+                new Intent(context, BelteNexMainActivity.class)).setup().get();
+        main.findViewById(R.id.FirstAidButton).performClick();
+        return Robolectric.buildActivity(FirstAidMainActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** The topic of the given row, opened as the list opens it (Sprains is row 2). */
+    public static FirstAidDetailsActivity openTopic(FirstAidMainActivity topics, int row) {
+        ListView list = topics.getListView();
+        shadowOf(list).performItemClick(row);
+        return Robolectric.buildActivity(FirstAidDetailsActivity.class,
+                shadowOf(topics).getNextStartedActivity()).setup().get();
     }
 }

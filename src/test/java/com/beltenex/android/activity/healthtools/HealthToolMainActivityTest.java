@@ -17,8 +17,11 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
+import com.beltenex.android.BelteNexMenu;
 import com.beltenex.android.BelteNexSplashScreenTest;
 import com.beltenex.android.R;
+import com.beltenex.android.activity.firstaid.FirstAidDetailsActivity;
+import com.beltenex.android.activity.firstaid.FirstAidDetailsActivityTest;
 import com.beltenex.android.activity.healthtools.conditions.ConditionsMainActivity;
 import com.beltenex.android.activity.healthtools.datamanager.FavoritesDataManager;
 import com.beltenex.android.activity.healthtools.firstaid.FirstAidActivity;
@@ -29,8 +32,6 @@ import com.beltenex.android.activity.healthtools.terms.TermsMainActivity;
 import com.beltenex.android.activity.pin.RequiredPinActivity;
 import com.beltenex.android.activity.signin.SignInActivity;
 import com.beltenex.android.environment.BelteNexEnvironment;
-import com.beltenex.android.savedinfo.UserData;
-import com.beltenex.android.task.SaveUserSelectionTask;
 import com.beltenex.android.model.HealthTool;
 import com.beltenex.android.activity.healthtools.symptom.SymptomCheckerSettingActivity;
 import com.beltenex.android.activity.healthtools.walgreens.WalgreensRxActivity;
@@ -63,8 +64,8 @@ import java.util.List;
  * version file it reads turns it on; Saved, for a user with no account, first says that saving
  * needs one; for a signed-in user it opens the saved items, and back after a while in the
  * background, asks for the PIN first; a drug the user saves in Medicine is listed there and can be
- * removed there; a first aid topic saved to the account opens its installed page there and can be
- * removed there.
+ * removed there; a first aid topic saved from the older first aid page opens its installed page
+ * there and can be removed there.
  */
 @RunWith(AndroidJUnit4.class)
 public class HealthToolMainActivityTest {
@@ -159,8 +160,9 @@ public class HealthToolMainActivityTest {
     public void aSavedFirstAidTopicOpensItsPageInSavedAndIsRemovedThere() throws Exception {
         BelteNexSplashScreenTest.firstRun(context);
         signInOnTheOlderSignIn();
-        // Sprains saved to the account as the older first aid page saves it
-        new SaveUserSelectionTask(context, 3).execute(new UserData("sprains", -1, "firstAid", "Sprains", context));
+        // the older dashboard -> First aid -> Sprains -> menu "Save This"
+        FirstAidDetailsActivity sprains = FirstAidDetailsActivityTest.openTopic(FirstAidDetailsActivityTest.openFromTheDashboard(context), 2);
+        shadowOf(sprains).clickMenuItem(BelteNexMenu.MENU_SAVE);
         waitUntil(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
         HealthToolMainActivity menu = Robolectric.buildActivity(HealthToolMainActivity.class,
                 new Intent(context, HealthToolMainActivity.class)).setup().get();
