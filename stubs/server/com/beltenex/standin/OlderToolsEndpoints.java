@@ -6,7 +6,8 @@
  * point and their profiles, the place look-up (geocoding), the drug services (drugs by name, top
  * searches, monograph, images, pills by imprint, shape and colour), the medical terms glossary and
  * the Walgreens refill session and landing page. They answer from stubs/server/data/older/*.json:
- * a search keeps what matches its query and lies within its radius of the searched point.
+ * a search keeps what matches its query and lies within its radius of the searched point. The drug
+ * images the image list names are on this server (/older/drugs/images/, from data/older/images).
  */
 package com.beltenex.standin;
 
@@ -33,6 +34,7 @@ public final class OlderToolsEndpoints implements StandInServer.Endpoints {
     private static final String DIRECTORY = "/pdWebService/pdwebservices.asmx/";
     private static final String WALGREENS = HOSTS + "services.walgreens.com/api/util/mweb5url";
     private static final String WALGREENS_LANDING = HOSTS + "services.walgreens.com/mweb5/landing";
+    private static final String DRUG_IMAGES = "/older/drugs/images/";
 
     private final JsonObject symptoms = load("older/symptoms.json");
     private final JsonObject listings = load("older/listings.json");
@@ -40,9 +42,11 @@ public final class OlderToolsEndpoints implements StandInServer.Endpoints {
     private final JsonObject glossary = load("older/glossary.json");
     /** Walgreens session tokens handed out in this run. */
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private String baseUrl = "";
 
     @Override
     public void register(StandInServer server) {
+        baseUrl = server.baseUrl();
         server.handle(HOSTS + "scapp.healthsite.example/SymptomCheckerResponse.aspx", this::symptomChecker);
         for (String host : new String[]{"pd.healthsite.example", "pd.provider.example", "pd.provider-directory.example", "provider-directory.example"}) {
             server.handle(HOSTS + host + DIRECTORY, this::directory);
@@ -53,6 +57,8 @@ public final class OlderToolsEndpoints implements StandInServer.Endpoints {
         }
         server.handle(HOSTS + "www.medinfo.example/drugs/service/drugService.asmx/GetDrugMonoXmlWithOptions", this::monograph);
         server.handle(HOSTS + "www.medinfo.example/drugs/service/drugService.asmx/GetDrugImages", this::images);
+        server.handle(DRUG_IMAGES, request -> StandInServer.Response.png(StandInServer.bytes(
+                "older/images/" + request.path.substring(DRUG_IMAGES.length()).replaceAll("[^A-Za-z0-9.-]", ""))));
         server.handle(HOSTS + "www.beltenex.com/drugs/service/drugService.asmx/AdvancedSearch", this::pillsXml);
         server.handle(HOSTS + "www.healthsite.example/drugs/api/DrugService.svc/pills/", this::pillsJson);
         server.handle(HOSTS + "www.glossary-host.example/api/glossary.svc/termsgetall", request ->
@@ -355,7 +361,7 @@ public final class OlderToolsEndpoints implements StandInServer.Endpoints {
         StringBuilder out = new StringBuilder("<DrugServiceResults><Images>");
         if (drug != null) {
             for (JsonElement image : drug.getAsJsonArray("images")) {
-                out.append(tag("string", "https://img.healthsite.example/drugs/" + image.getAsString()));
+                out.append(tag("string", baseUrl + DRUG_IMAGES + image.getAsString()));
             }
         }
         return StandInServer.Response.xml(out.append("</Images></DrugServiceResults>").toString());

@@ -144,8 +144,13 @@ public final class StandInServer implements AutoCloseable {
 
     /** A data file under stubs/server/data, as text. */
     public static String data(String relativePath) {
+        return new String(bytes(relativePath), StandardCharsets.UTF_8);
+    }
+
+    /** A data file under stubs/server/data, as it is (an image, say). */
+    public static byte[] bytes(String relativePath) {
         try {
-            return new String(Files.readAllBytes(dataDir().resolve(relativePath)), StandardCharsets.UTF_8);
+            return Files.readAllBytes(dataDir().resolve(relativePath));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -205,7 +210,7 @@ public final class StandInServer implements AutoCloseable {
         } catch (Exception e) {
             response = Response.status(500, String.valueOf(e));
         }
-        byte[] body = response.body.getBytes(StandardCharsets.UTF_8);
+        byte[] body = response.raw != null ? response.raw : response.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", response.contentType);
         response.headers.forEach(h -> exchange.getResponseHeaders().add(h.getKey(), h.getValue()));
         exchange.sendResponseHeaders(response.status, body.length == 0 ? -1 : body.length);
@@ -266,6 +271,8 @@ public final class StandInServer implements AutoCloseable {
         public final String body;
         /** Further headers (name, value), each sent as its own header line. */
         public final List<Map.Entry<String, String>> headers = new ArrayList<>();
+        /** The body as bytes, for a body that is no text (an image); null for text. */
+        private byte[] raw;
 
         private Response(int status, String contentType, String body) {
             this.status = status;
@@ -283,6 +290,12 @@ public final class StandInServer implements AutoCloseable {
 
         public static Response text(String body) {
             return new Response(200, "text/plain; charset=utf-8", body);
+        }
+
+        public static Response png(byte[] image) {
+            Response response = new Response(200, "image/png", "");
+            response.raw = image;
+            return response;
         }
 
         public static Response status(int status, String message) {

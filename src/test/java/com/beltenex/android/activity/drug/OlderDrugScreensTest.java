@@ -44,8 +44,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The older dashboard's Drugs button, after the older start's first run: the drugs of a letter and
- * the search box.
+ * The older dashboard's Drugs button, after the older start's first run: the top searches, a drug's
+ * details, its sections and its images; the drugs of a letter; the search box; and a signed-in user
+ * saving a drug from its details.
  */
 @RunWith(AndroidJUnit4.class)
 public class OlderDrugScreensTest {
@@ -56,6 +57,35 @@ public class OlderDrugScreensTest {
     public final AndroidSaxParsers saxParsers = new AndroidSaxParsers();
 
     private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void aTopSearchOpensTheDrugItsSectionsAndItsImages() {
+        DrugSearchMainActivity drugs = openDrugs();
+        assertEquals(List.of("Ibuprofen", "Lisinopril", "Metformin"), rows(drugs.getListView()));
+        shadowOf(drugs.getListView()).performItemClick(0);
+
+        DrugDetailsActivity details = follow(drugs, DrugDetailsActivity.class);
+        waitUntil(() -> details.findViewById(R.id.content_flip).getVisibility() == View.VISIBLE);
+        assertEquals("Ibuprofen", text(details, R.id.drugname));
+        assertEquals("eye-bue-PROE-fen", text(details, R.id.pronounce));
+        assertEquals("BRAND NAME(S): Advil, Motrin", text(details, R.id.brandname));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.warnings).getVisibility());
+        assertEquals("2", text(details, R.id.imgnum));
+
+        details.findViewById(R.id.uses).performClick();
+        MonoInfoActivity uses = follow(details, MonoInfoActivity.class);
+        assertEquals("Uses", text(uses, R.id.searchTextView));
+        assertEquals("Ibuprofen relieves pain, swelling and fever.",
+                shadowOf((WebView) uses.findViewById(R.id.category)).getLastLoadData().data);
+
+        details.findViewById(R.id.image).performClick();
+        DrugImageActivity images = follow(details, DrugImageActivity.class);
+        assertEquals("Ibuprofen", text(images, R.id.drugname));
+        ViewGroup shown = images.findViewById(R.id.drugimage);
+        waitUntil(() -> shown.getChildCount() == 2);
+        assertEquals(2, ((ViewGroup) images.findViewById(R.id.imgselector)).getChildCount());
+        assertEquals(96, ((BitmapDrawable) ((ImageView) shown.getChildAt(0)).getDrawable()).getBitmap().getWidth());
+    }
 
     @Test
     public void theAToZTabListsTheDrugsOfALetter() {
@@ -85,6 +115,30 @@ public class OlderDrugScreensTest {
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertEquals(DrugDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("2934", opened.getStringExtra("drugId"));
+    }
+
+    @Test
+    public void aSignedInUserSavesADrugFromItsDetails() {
+        // signed in on the older sign-in screen, as the older start sets it up
+        BelteNexConstants.setRegistrationType(BelteNexConstants.PRODUCTION, context);
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, new Intent(context, SignInActivity.class)).setup().get();
+        ((EditText) signIn.findViewById(R.id.signin_email_editText)).setText("ann.lee@example.com");
+        EditText password = signIn.findViewById(R.id.signin_password_editText);
+        password.setText("Garden42");
+        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil(() -> Settings.singleton(context).getIsLoggedIn());
+
+        DrugSearchMainActivity drugs = openDrugs();
+        shadowOf(drugs.getListView()).performItemClick(2);
+        DrugDetailsActivity details = follow(drugs, DrugDetailsActivity.class);
+        waitUntil(() -> details.findViewById(R.id.content_flip).getVisibility() == View.VISIBLE);
+        RoboMenu menu = new RoboMenu(details);
+        details.onCreateOptionsMenu(menu);
+        assertEquals("Save This", menu.findItem(BelteNexMenu.MENU_SAVE).getTitle().toString());
+        details.onOptionsItemSelected(menu.findItem(BelteNexMenu.MENU_SAVE));
+
+        waitUntil(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Remove This", menu.findItem(BelteNexMenu.MENU_REMOVE).getTitle().toString());
     }
 
     /** The dashboard after the first run, as its menu's Home item opens it; then its Drugs button. */
