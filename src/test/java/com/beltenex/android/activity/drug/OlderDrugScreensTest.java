@@ -45,8 +45,8 @@ import java.util.List;
 
 /**
  * The older dashboard's Drugs button, after the older start's first run: the top searches, a drug's
- * details, its sections and its images; the drugs of a letter; the search box; and a signed-in user
- * saving a drug from its details.
+ * details, its sections and its images; the drugs of a letter; the pill identifier's shape and
+ * colour search; the search box; and a signed-in user saving a drug from its details.
  */
 @RunWith(AndroidJUnit4.class)
 public class OlderDrugScreensTest {
@@ -104,6 +104,25 @@ public class OlderDrugScreensTest {
     }
 
     @Test
+    public void thePillIdentifierFindsThePillsOfAShapeAndColour() {
+        DrugSearchMainActivity drugs = openDrugs();
+        ((ToggleButton) drugs.findViewById(R.id.pdButton)).setChecked(true);
+
+        drugs.findViewById(R.id.healthListHori1).performClick();
+        pick(drugs, R.id.shapeselector, "5 Sided");
+        assertTrue(((ImageView) drugs.findViewById(R.id.rowselectedimg1)).getDrawable() != null);
+        drugs.findViewById(R.id.healthListHori2).performClick();
+        pick(drugs, R.id.colorselector, "Peach");
+
+        drugs.findViewById(R.id.searchBut).performClick();
+        PillIdMainActivity found = follow(drugs, PillIdMainActivity.class);
+        waitUntil(() -> found.getListAdapter() != null);
+        assertEquals(List.of("Metformin", "Atorvastatin"), rows(found.getListView()));
+        shadowOf(found.getListView()).performItemClick(1);
+        assertEquals("Atorvastatin", shadowOf(found).getNextStartedActivity().getStringExtra("name"));
+    }
+
+    @Test
     public void theSearchBoxFindsTheDrugsWhoseNameStartsWithTheText() {
         DrugSearchMainActivity drugs = openDrugs();
         drugs.findViewById(R.id.magnifier).performClick();
@@ -156,6 +175,17 @@ public class OlderDrugScreensTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Opens the pill identifier's list from the drugs screen, taps the row and hands its choice back. */
+    private static void pick(DrugSearchMainActivity drugs, int list, String row) {
+        Intent toPicker = shadowOf(drugs).getNextStartedActivity();
+        PillIdMainActivity picker = Robolectric.buildActivity(PillIdMainActivity.class, toPicker).setup().get();
+        ListView choices = picker.findViewById(list);
+        assertEquals(View.VISIBLE, choices.getVisibility());
+        shadowOf(choices).performItemClick(rows(choices).indexOf(row));
+        assertTrue(picker.isFinishing());
+        shadowOf(drugs).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private static String text(Activity activity, int id) {
