@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,10 +25,9 @@ import com.beltenex.android.BelteNexMainActivity;
 import com.beltenex.android.BelteNexMenu;
 import com.beltenex.android.BelteNexSplashScreenTest;
 import com.beltenex.android.R;
-import com.beltenex.android.activity.signin.SignInActivity;
+import com.beltenex.android.activity.signin.SignInActivityTest;
 import com.beltenex.android.listactivity.SearchAllMainActivity;
 import com.beltenex.android.settings.Settings;
-import com.beltenex.android.util.BelteNexConstants;
 import com.beltenex.testing.AndroidSaxParsers;
 import com.beltenex.testing.StandIn;
 
@@ -138,14 +136,7 @@ public class OlderDrugScreensTest {
 
     @Test
     public void aSignedInUserSavesADrugFromItsDetails() {
-        // signed in on the older sign-in screen, as the older start sets it up
-        BelteNexConstants.setRegistrationType(BelteNexConstants.PRODUCTION, context);
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, new Intent(context, SignInActivity.class)).setup().get();
-        ((EditText) signIn.findViewById(R.id.signin_email_editText)).setText("ann.lee@example.com");
-        EditText password = signIn.findViewById(R.id.signin_password_editText);
-        password.setText("Garden42");
-        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitUntil(() -> Settings.singleton(context).getIsLoggedIn());
+        SignInActivityTest.signInOnTheOlderSignIn(context);
 
         DrugSearchMainActivity drugs = openDrugs();
         shadowOf(drugs.getListView()).performItemClick(2);

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,13 +28,12 @@ import com.beltenex.android.activity.healthtools.saved.SavedMainActivity;
 import com.beltenex.android.activity.healthtools.saved.SavedToolListFragment;
 import com.beltenex.android.activity.healthtools.terms.TermsMainActivity;
 import com.beltenex.android.activity.pin.RequiredPinActivity;
-import com.beltenex.android.activity.signin.SignInActivity;
+import com.beltenex.android.activity.signin.SignInActivityTest;
 import com.beltenex.android.environment.BelteNexEnvironment;
 import com.beltenex.android.model.HealthTool;
 import com.beltenex.android.activity.healthtools.symptom.SymptomCheckerSettingActivity;
 import com.beltenex.android.activity.healthtools.walgreens.WalgreensRxActivity;
 import com.beltenex.android.settings.Settings;
-import com.beltenex.android.util.BelteNexConstants;
 import com.beltenex.android.util.SimpleCrypto;
 import com.beltenex.testing.AndroidSaxParsers;
 import com.beltenex.testing.StandIn;
@@ -132,20 +129,12 @@ public class HealthToolMainActivityTest {
 
     @Test
     public void aDrugSavedInMedicineIsListedInSavedAndRemovedThere() {
-        signInOnTheOlderSignIn();
+        SignInActivityTest.signInOnTheOlderSignIn(context);
         HealthToolMainActivity menu = Robolectric.buildActivity(HealthToolMainActivity.class,
                 new Intent(context, HealthToolMainActivity.class)).setup().get();
 
         DrugsMainActivity drugs = Robolectric.buildActivity(DrugsMainActivity.class, open(menu, menu.findViewById(R.id.tool_list), "Medicine")).setup().get();
-        // from the user's saved medicines to A to Z, letter A, Amoxicillin, Save
-        drugs.getSupportActionBar().setSelectedNavigationItem(2);
-        waitUntil(() -> drugs.findViewById(R.id.alphabet_list) != null);
-        ((ListView) drugs.findViewById(R.id.alphabet_list)).performItemClick(null, 0, 0);
-        HealthToolListFragment letter = (HealthToolListFragment) drugs.getSupportFragmentManager().findFragmentByTag("6");
-        waitUntil(() -> letter.getHealthToolList() != null && !letter.getHealthToolList().isEmpty());
-        drugs.onHealthToolClicked(letter.getHealthToolList().get(0));
-        shadowOf(drugs).clickMenuItem(R.id.action_health_tool_save);
-        waitUntil(() -> "Successfully saved Amoxicillin".equals(ShadowToast.getTextOfLatestToast()));
+        saveAmoxicillin(drugs);
 
         SavedMainActivity saved = Robolectric.buildActivity(SavedMainActivity.class, open(menu, menu.findViewById(R.id.tool_list), "Saved")).setup().get();
         SavedToolListFragment list = (SavedToolListFragment) saved.getSupportFragmentManager().findFragmentByTag("0");
@@ -156,10 +145,22 @@ public class HealthToolMainActivityTest {
         assertTrue(list.getHealthTools().isEmpty());
     }
 
+    /** From Medicine's saved medicines to A to Z, letter A, Amoxicillin, Save (signed in). */
+    public static void saveAmoxicillin(DrugsMainActivity drugs) {
+        drugs.getSupportActionBar().setSelectedNavigationItem(2);
+        waitUntil(() -> drugs.findViewById(R.id.alphabet_list) != null);
+        ((ListView) drugs.findViewById(R.id.alphabet_list)).performItemClick(null, 0, 0);
+        HealthToolListFragment letter = (HealthToolListFragment) drugs.getSupportFragmentManager().findFragmentByTag("6");
+        waitUntil(() -> letter.getHealthToolList() != null && !letter.getHealthToolList().isEmpty());
+        drugs.onHealthToolClicked(letter.getHealthToolList().get(0));
+        shadowOf(drugs).clickMenuItem(R.id.action_health_tool_save);
+        waitUntil(() -> "Successfully saved Amoxicillin".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void aSavedFirstAidTopicOpensItsPageInSavedAndIsRemovedThere() throws Exception {
         BelteNexSplashScreenTest.firstRun(context);
-        signInOnTheOlderSignIn();
+        SignInActivityTest.signInOnTheOlderSignIn(context);
         // the older dashboard -> First aid -> Sprains -> menu "Save This"
         FirstAidDetailsActivity sprains = FirstAidDetailsActivityTest.openTopic(FirstAidDetailsActivityTest.openFromTheDashboard(context), 2);
         shadowOf(sprains).clickMenuItem(BelteNexMenu.MENU_SAVE);
@@ -189,16 +190,6 @@ public class HealthToolMainActivityTest {
         assertTrue(FavoritesDataManager.getSavedTools(context, BelteNexEnvironment.getFirstAidUrl()).getTools().isEmpty());
     }
 
-    /** Signed in on the older sign-in screen, as the older start sets it up. */
-    private void signInOnTheOlderSignIn() {
-        BelteNexConstants.setRegistrationType(BelteNexConstants.PRODUCTION, context);
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, new Intent(context, SignInActivity.class)).setup().get();
-        ((EditText) signIn.findViewById(R.id.signin_email_editText)).setText("ann.lee@example.com");
-        EditText password = signIn.findViewById(R.id.signin_password_editText);
-        password.setText("Garden42");
-        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitUntil(() -> Settings.singleton(context).getIsLoggedIn());
-    }
 
     public static Intent open(HealthToolMainActivity menu, ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,9 +15,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import com.beltenex.android.BelteNexMainActivity;
 import com.beltenex.android.BelteNexSplashScreenTest;
 import com.beltenex.android.R;
-import com.beltenex.android.activity.healthtools.HealthToolListFragment;
+import com.beltenex.android.activity.healthtools.HealthToolMainActivityTest;
 import com.beltenex.android.activity.healthtools.drugs.DrugsMainActivity;
-import com.beltenex.android.activity.signin.SignInActivity;
+import com.beltenex.android.activity.signin.SignInActivityTest;
 import com.beltenex.android.settings.Settings;
 import com.beltenex.android.util.SafeViewFlipper;
 import com.beltenex.testing.AndroidSaxParsers;
@@ -29,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The older dashboard's Saved, for a user signed in on the older sign-in: what the user saved in
@@ -49,22 +46,10 @@ public class SavedActivityTest {
     public void aDrugSavedInTheHealthToolsIsListed() {
         BelteNexSplashScreenTest.firstRun(context);
         Settings.singleton(context).saveSetting("firstTourVisit", "1");
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, new Intent(context, SignInActivity.class)).setup().get();
-        ((EditText) signIn.findViewById(R.id.signin_email_editText)).setText("ann.lee@example.com");
-        EditText password = signIn.findViewById(R.id.signin_password_editText);
-        password.setText("Garden42");
-        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitUntil(() -> Settings.singleton(context).getIsLoggedIn());
-        // Medicine, A to Z, letter A, Amoxicillin, Save (as the health tools menu opens it)
-        DrugsMainActivity drugs = Robolectric.buildActivity(DrugsMainActivity.class, new Intent(context, DrugsMainActivity.class)).setup().get();
-        drugs.getSupportActionBar().setSelectedNavigationItem(2);
-        waitUntil(() -> drugs.findViewById(R.id.alphabet_list) != null);
-        ((ListView) drugs.findViewById(R.id.alphabet_list)).performItemClick(null, 0, 0);
-        HealthToolListFragment letter = (HealthToolListFragment) drugs.getSupportFragmentManager().findFragmentByTag("6");
-        waitUntil(() -> letter.getHealthToolList() != null && !letter.getHealthToolList().isEmpty());
-        drugs.onHealthToolClicked(letter.getHealthToolList().get(0));
-        shadowOf(drugs).clickMenuItem(R.id.action_health_tool_save);
-        waitUntil(() -> "Successfully saved Amoxicillin".equals(ShadowToast.getTextOfLatestToast()));
+        SignInActivityTest.signInOnTheOlderSignIn(context);
+        // Medicine (as the health tools menu opens it), then Amoxicillin saved
+        HealthToolMainActivityTest.saveAmoxicillin(Robolectric.buildActivity(DrugsMainActivity.class,
+                new Intent(context, DrugsMainActivity.class)).setup().get());
 
         BelteNexMainActivity main = Robolectric.buildActivity(BelteNexMainActivity.class,
                 new Intent(context, BelteNexMainActivity.class)).setup().get();

@@ -52,6 +52,14 @@ public class SignInActivityTest {
         return Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
     }
 
+    /** A user signed in on the older sign-in screen, as the older start sets it up (for other screens' tests). */
+    public static void signInOnTheOlderSignIn(Context context) {
+        BelteNexConstants.setRegistrationType(BelteNexConstants.PRODUCTION, context);
+        signIn(Robolectric.buildActivity(SignInActivity.class, new Intent(context, SignInActivity.class)).setup().get(),
+                "ann.lee@example.com", "Garden42");
+        StandIn.waitUntil(() -> Settings.singleton(context).getIsLoggedIn());
+    }
+
     private static void signIn(SignInActivity activity, String email, String password) {
         ((EditText) activity.findViewById(R.id.signin_email_editText)).setText(email);
         EditText passwordText = activity.findViewById(R.id.signin_password_editText);
