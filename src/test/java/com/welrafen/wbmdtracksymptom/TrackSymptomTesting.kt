@@ -1,6 +1,7 @@
 package com.welrafen.wbmdtracksymptom
 
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import com.welrafen.wbmdtracksymptom.dbhelper.TSDbHelper
@@ -46,6 +47,9 @@ object TrackSymptomTesting {
         forgetApplication()
         return TSDbHelper.getInstance(context)
     }
+
+    /** Where the view's top edge is on the screen, once laid out. */
+    fun topOnScreen(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
     fun daysAgo(days: Int, hour: Int = 9): Date = Calendar.getInstance().apply {
         add(Calendar.DAY_OF_YEAR, -days)
