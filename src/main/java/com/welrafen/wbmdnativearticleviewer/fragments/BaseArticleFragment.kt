@@ -252,9 +252,9 @@ open class BaseArticleFragment : Fragment() {
                 IResponseCallBack<UpdateSubscribeNewsletterResponse> {
                 override fun onSuccess(response: UpdateSubscribeNewsletterResponse?) {
                     // Kept where the article screens read it, so the next article on this topic
-                    // offers no card.
+                    // offers no card. onSuccess runs when the confirmation is dismissed.
                     updateNewsLetterIdsCache(topic.nlid)
-                    onSuccess()
+                    showRegisteredUserSubscriptionSuccessDialog(topic, onSuccess)
                 }
 
                 // On failure the user only sees a toast, and onSuccess is not called.

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -312,7 +314,24 @@ public class NewsArticleViewerFragmentTest {
         View root = open("news-1001").findViewById(android.R.id.content);
         waitUntil(() -> texts(root).contains("Get the day's health news"));
         tap(root.findViewById(R.id.btn_subscribe));
-        waitUntil(() -> root.findViewById(R.id.news_letter_card).getVisibility() == View.GONE);
+        // The reader is told the subscription went through, naming the topic; the card stays
+        // until the confirmation is closed with Got it.
+        waitUntil("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_header) != null);
+        Dialog confirmation = ShadowDialog.getLatestDialog();
+        TextView header = confirmation.findViewById(R.id.txt_header);
+        assertEquals("Subscribed to Health News", header.getText().toString());
+        TextView body = confirmation.findViewById(R.id.txt_body);
+        assertEquals("It will be sent to the email address of your account.", body.getText().toString());
+        View gotIt = confirmation.findViewById(R.id.btn_got_it);
+        // It reads top down: the header, the body, then Got it.
+        ViewGroup dialogLayout = (ViewGroup) header.getParent();
+        assertTrue(dialogLayout.indexOfChild(header) < dialogLayout.indexOfChild(body));
+        assertTrue(dialogLayout.indexOfChild(body) < dialogLayout.indexOfChild(gotIt));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.news_letter_card).getVisibility());
+        tap(gotIt);
+        assertFalse(confirmation.isShowing());
+        assertEquals(View.GONE, root.findViewById(R.id.news_letter_card).getVisibility());
         assertTrue(standIn.server().received().stream().anyMatch(r -> r.path.endsWith("subscribe2")
                 && r.body.contains("\"NLIDS\":\"101\"") && r.body.contains(AccountTestSupport.EMAIL)));
 
