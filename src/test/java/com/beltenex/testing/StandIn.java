@@ -3,6 +3,7 @@ package com.beltenex.testing;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -21,7 +22,9 @@ import org.junit.rules.ExternalResource;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.ref.Reference;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -61,6 +64,7 @@ public final class StandIn extends ExternalResource {
         deliverRetrofitCallbacksOnMainThread();
         forgetViewModelFactory();
         forgetLocalBroadcastManager();
+        forgetProcessState(ApplicationProvider.getApplicationContext());
         restartComposeMainDispatcher();
         try {
             server = StandInServer.start(port);
@@ -81,6 +85,7 @@ public final class StandIn extends ExternalResource {
         server.close();
         forgetViewModelFactory();
         forgetLocalBroadcastManager();
+        forgetProcessState(null);
     }
 
     /**
@@ -132,6 +137,79 @@ public final class StandIn extends ExternalResource {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Statics the app keeps for its one process that hold an application or activity, themselves or
+     * one or two fields in. Robolectric makes one application per test, so a later test would answer
+     * from an earlier test's preferences and databases: Tracking keeps its first activity and hands
+     * it to Settings.singleton, which then reads that application's sign-in for the static
+     * Settings.isLoggedIn. Listed are those that answer from it (settings, sign-in, databases);
+     * statics the app sets again on each use, or that hold only views, are left. Each row is a
+     * class and its fields; the first field's context decides.
+     */
+    private static final String[][] PROCESS_STATE = {
+            {"com.beltenex.android.util.Tracking", "context", "sharedInstance"},
+            {"com.beltenex.android.settings.Settings", "sInstance"},
+            {"com.beltenex.wbmdomnituremanager.WBMDOmnitureData", "current"},
+            {"com.beltenex.android.db.BelteNexApplication", "instance"},
+            {"com.welrafen.onetrust.manager.OneTrustManager", "appContext"},
+            {"com.welrafen.wbmddirectory.util.DirectoryHosts", "sContext"},
+            {"com.beltenex.adLibrary.util.AdLibrarySetting", "_instance"},
+            {"com.beltenex.adLibrary.setup.AllergyAdLibrarySetup", "mInstance"},
+            {"com.beltenex.wbmdrxreminders.db.ReminderSQLHelper", "mInstance"},
+            {"beltenex.com.papixinteractionmodule.local_data_storage.PapixDbHelper", "mInstance"},
+            {"beltenex.com.papixinteractionmodule.reminder.PapiXMrToSqlHelper", "instance"},
+            {"com.welrafen.wbmdtracksymptom.model.tsmaster.TSMasterDatabase", "INSTANCE"},
+            {"com.welrafen.wbmdtracksymptom.dbhelper.TSDbHelper", "db"},
+    };
+
+    /**
+     * Sets the rows of PROCESS_STATE to null unless what they hold belongs to the given application
+     * (what its onCreate set up stays); null forgets them all. The app makes each again on its next
+     * use, as in a new process.
+     */
+    private static void forgetProcessState(Context application) {
+        try {
+            for (String[] row : PROCESS_STATE) {
+                Class<?> type = Class.forName(row[0], true, StandIn.class.getClassLoader());
+                Field first = type.getDeclaredField(row[1]);
+                first.setAccessible(true);
+                Context held = heldContext(first.get(null), 2);
+                if (held == null || application == null || held != application
+                        && (held instanceof Activity ? ((Activity) held).getApplication() : held.getApplicationContext()) != application) {
+                    for (int i = 1; i < row.length; i++) {
+                        Field field = type.getDeclaredField(row[i]);
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The context the value is or holds (through a Reference too), looking depth fields deep. */
+    private static Context heldContext(Object value, int depth) throws IllegalAccessException {
+        if (value == null || value instanceof Context) {
+            return (Context) value;
+        }
+        if (value instanceof Reference) {
+            return heldContext(((Reference<?>) value).get(), depth);
+        }
+        for (Class<?> type = value.getClass(); depth > 0 && type != null && !type.getModule().isNamed(); type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
+                    field.setAccessible(true);
+                    Context held = heldContext(field.get(value), depth - 1);
+                    if (held != null) {
+                        return held;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /**
