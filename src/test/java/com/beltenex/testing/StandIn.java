@@ -58,6 +58,7 @@ public final class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        printUncaughtExceptionsAsTheJvmDoes();
         deliverRetrofitCallbacksOnMainThread();
         forgetViewModelFactory();
         forgetLocalBroadcastManager();
@@ -132,6 +133,20 @@ public final class StandIn extends ExternalResource {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The app's start (BelteNexApplication) makes Crashlytics the process-wide uncaught exception
+     * handler, and with no handler before it (a device has the platform's, a plain JVM none) it calls
+     * System.exit(1) for any exception a background thread throws, an OutOfMemoryError included: the
+     * test JVM then ended mid-run with no report and every later test unrun. The JVM's own behaviour
+     * (print the trace, the thread ends) is put back; a later Crashlytics hands on to it.
+     */
+    private static void printUncaughtExceptionsAsTheJvmDoes() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+            e.printStackTrace(System.err);
+        });
     }
 
     /**
