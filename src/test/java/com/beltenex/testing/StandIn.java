@@ -65,6 +65,7 @@ public final class StandIn extends ExternalResource {
         forgetViewModelFactory();
         forgetLocalBroadcastManager();
         forgetProcessState(ApplicationProvider.getApplicationContext());
+        forgetProcessFlags();
         restartComposeMainDispatcher();
         try {
             server = StandInServer.start(port);
@@ -86,6 +87,7 @@ public final class StandIn extends ExternalResource {
         forgetViewModelFactory();
         forgetLocalBroadcastManager();
         forgetProcessState(null);
+        forgetProcessFlags();
     }
 
     /**
@@ -210,6 +212,41 @@ public final class StandIn extends ExternalResource {
             }
         }
         return null;
+    }
+
+    /**
+     * Flags the app keeps for its one process, false in a new one: whether each saved-items fetch of
+     * the health tools has run, is running or last succeeded (GetSaved...Task), and whether the older
+     * screens' saved lists were refreshed from the server (Settings). A later test would go by an
+     * earlier test's: First Aid fetches My First Aid only while its last fetch has not succeeded, so
+     * after another test's signed-in fetch it lists the new test's empty database. Each row is a
+     * class and its boolean fields.
+     */
+    private static final String[][] PROCESS_FLAGS = {
+            {"com.beltenex.android.task.GetSavedArticlesTask", "isRunning", "hasEverRun", "wasLastAttemptSuccessful"},
+            {"com.beltenex.android.task.GetSavedConditionsTask", "isRunning", "hasEverRun", "wasLastAttemptSuccessful"},
+            {"com.beltenex.android.task.GetSavedContactsTask", "isRunning", "hasEverRun", "wasLastAttemptSuccessful"},
+            {"com.beltenex.android.task.GetSavedDrugsTask", "isRunning", "hasEverRun", "wasLastAttemptSuccessful"},
+            {"com.beltenex.android.task.GetSavedFirstAidTask", "isRunning", "hasEverRun", "wasLastAttemptSuccessful"},
+            {"com.beltenex.android.task.GetSavedTermsTask", "isRunning", "hasEverRun", "wasLastAttemptSuccessful"},
+            {"com.beltenex.android.task.GetSavedTestsTask", "isRunning", "hasEverRun", "wasLastAttemptSuccessful"},
+            {"com.beltenex.android.settings.Settings", "sAllUpToDate", "sConditionsUpToDate", "sDrugsUpToDate", "sFirstAidUpToDate"},
+    };
+
+    /** Sets the flags of PROCESS_FLAGS to false, as a new process has them. */
+    private static void forgetProcessFlags() {
+        try {
+            for (String[] row : PROCESS_FLAGS) {
+                Class<?> type = Class.forName(row[0], true, StandIn.class.getClassLoader());
+                for (int i = 1; i < row.length; i++) {
+                    Field field = type.getDeclaredField(row[i]);
+                    field.setAccessible(true);
+                    field.setBoolean(null, false);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
