@@ -31,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -87,13 +88,23 @@ public final class StandInServer implements AutoCloseable {
             new OlderSavedEndpoints(),
     };
 
+    /** Requests being answered now, by every server of the process (a test waits for the app to go quiet). */
+    private static final AtomicInteger ANSWERING = new AtomicInteger();
+
     private final HttpServer http;
     private final List<Request> received = new CopyOnWriteArrayList<>();
     private final List<Map.Entry<String, Handler>> routes = new ArrayList<>();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::dispatch);
+        http.createContext("/", exchange -> {
+            ANSWERING.incrementAndGet();
+            try {
+                dispatch(exchange);
+            } finally {
+                ANSWERING.decrementAndGet();
+            }
+        });
         // Each connection is read on a thread of its own: the default executor reads all on the one
         // dispatcher thread, so one that never sends a request line (an https image load's TLS
         // hello) stalled every other request until its client's read timeout. Handlers still run
@@ -140,6 +151,10 @@ public final class StandInServer implements AutoCloseable {
     /** The requests received so far, oldest first. */
     public List<Request> received() {
         return received;
+    }
+
+    public static int answering() {
+        return ANSWERING.get();
     }
 
     /** A data file under stubs/server/data, as text. */

@@ -115,10 +115,10 @@ class CareRulesTest {
     @Test
     fun aSearchTheServerCannotAnswerEndsInNoResults() {
         screen = Robolectric.buildActivity(LHDirectoryMainActivity::class.java, Intent(app, LHDirectoryMainActivity::class.java)).setup()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Austin, TX 78701").fetchSemanticsNodes().isNotEmpty() }
+        StandIn.waitUntil("the place") { compose.onAllNodesWithText("Austin, TX 78701").fetchSemanticsNodes().isNotEmpty() }
         standIn.server().close()
         compose.onNodeWithText("SEARCH").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("No results found").fetchSemanticsNodes().isNotEmpty() }
+        StandIn.waitUntil("\"No results found\"") { compose.onAllNodesWithText("No results found").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("0 Results", substring = true).assertExists()
     }
 }

@@ -84,12 +84,12 @@ class FindDoctorTest {
     /** A doctor's profile, as the push wbmd://lhd/doctor/<id> opens it. */
     private fun launchProfile(id: String) = launch { putExtra("tag", "from_push_deep_link"); putExtra("PhysicianId", id) }
 
-    private fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
+    private fun waitFor(text: String, substring: Boolean = false) = StandIn.waitUntil("\"$text\"") {
         compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
     }
 
     /** Scrolls the list to the row with this text once it is there. */
-    private fun scrollTo(text: String) = compose.waitUntil(10_000) {
+    private fun scrollTo(text: String) = StandIn.waitUntil("a row \"$text\"") {
         runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text)) }.isSuccess
     }
 
@@ -113,7 +113,7 @@ class FindDoctorTest {
         compose.onNodeWithText("Specialty, condition or procedure").performClick()
         // Two letters are not enough for a search: nothing is asked.
         compose.onNode(hasSetTextAction()).performTextInput("ca")
-        compose.waitForIdle()
+        StandIn.waitUntilQuiet()
         assertTrue(requests("lhd_v_typeahead2").isEmpty())
         compose.onNode(hasSetTextAction()).performTextReplacement("car")
         waitFor("Cardiac Catheterization")
@@ -149,7 +149,7 @@ class FindDoctorTest {
             .forEach { scrollTo(it) }
         scrollTo("(512) 555-0101")
         compose.onAllNodesWithText("(512) 555-0101")[0].performClick()
-        compose.waitUntil(10_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        StandIn.waitUntil("the dialer") { shadowOf(activity).peekNextStartedActivity() != null }
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:(512) 555-0101", dial.data.toString())
@@ -204,9 +204,9 @@ class FindDoctorTest {
         waitFor("Dr. Sarah Lee, MD")
         val searched = milesOn("Dr. Sarah Lee, MD")
         compose.onAllNodesWithText("Dr. Sarah Lee, MD")[0].performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Save").fetchSemanticsNodes().isNotEmpty() }
+        StandIn.waitUntil("the Save button") { compose.onAllNodesWithContentDescription("Save").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Save").performClick()
-        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Saved" }
+        StandIn.waitUntil("\"Saved\"") { ShadowToast.getTextOfLatestToast() == "Saved" }
 
         launch { putExtra("tag", "from_save") }
         waitFor("Dr. Sarah Lee, MD")
@@ -219,7 +219,7 @@ class FindDoctorTest {
             launchProfile(id)
             waitFor("Dr.", substring = true)
             compose.onNodeWithContentDescription("Save").performClick()
-            compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Saved" }
+            StandIn.waitUntil("\"Saved\"") { ShadowToast.getTextOfLatestToast() == "Saved" }
             ShadowToast.reset()
         }
 
@@ -238,7 +238,7 @@ class FindDoctorTest {
         compose.onNodeWithText("Dr. Sarah Lee, MD").assertExists()
         compose.onNode(deleteLee).performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Yes, remove doctor").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Dr. Sarah Lee, MD").fetchSemanticsNodes().isEmpty() }
+        StandIn.waitUntil("Dr. Lee removed") { compose.onAllNodesWithText("Dr. Sarah Lee, MD").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Dr. James Patel, MD").assertExists()
     }
 }

@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.beltenex.standin.StandInServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
@@ -175,7 +177,12 @@ public final class StandIn extends ExternalResource {
         }
     }
 
-    /** Runs the main looper until the condition holds (30 s at most: CI machines may be slow). */
+    /**
+     * Runs the main looper until the condition holds. The wait counts no time, so a slow or busy
+     * machine only makes it longer: it fails only once the app has gone quiet without the condition,
+     * no message due on the main looper and none of its work off it ({@link #appAtWork}), for
+     * QUIET_ROUNDS rounds in a row, so that a hand-over between threads is not taken for quiet.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         waitUntil("the condition", Duration.ZERO, condition);
     }
@@ -184,20 +191,48 @@ public final class StandIn extends ExternalResource {
         waitUntil(what, Duration.ZERO, condition);
     }
 
-    /** The same, moving the main looper's clock on by step each round (for work posted with a delay). */
+    /**
+     * The same, moving the main looper's clock on by step each round (for work posted with a delay):
+     * the looper's delayed messages are then work too, for STEPPED_LIMIT of its clock at most (a
+     * periodic task would keep it busy for good).
+     */
     public static void waitUntil(String what, Duration step, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (true) {
+        if (!runUntil(what, step, condition)) {
+            fail("the app went idle without " + what);
+        }
+    }
+
+    /** Runs the main looper until the app has gone quiet: for a check that something did not happen. */
+    public static void waitUntilQuiet() {
+        runUntil("quiet", Duration.ZERO, () -> false);
+    }
+
+    private static final int QUIET_ROUNDS = 50;
+    private static final Duration STEPPED_LIMIT = Duration.ofMinutes(1);
+
+    /** Whether the condition came to hold before the app went quiet. */
+    private static boolean runUntil(String what, Duration step, BooleanSupplier condition) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        Duration delayedOnly = Duration.ZERO;
+        for (int quiet = 0; quiet < QUIET_ROUNDS; ) {
             if (step.isZero()) {
-                shadowOf(Looper.getMainLooper()).idle();
+                looper.idle();
             } else {
-                shadowOf(Looper.getMainLooper()).idleFor(step);
+                looper.idleFor(step);
             }
             if (condition.getAsBoolean()) {
-                return;
+                return true;
             }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
+            if (!looper.isIdle() || appAtWork()) {
+                quiet = 0;
+            } else if (!step.isZero() && !looper.getNextScheduledTaskTime().isZero()) {
+                quiet = 0;
+                delayedOnly = delayedOnly.plus(step);
+                if (delayedOnly.compareTo(STEPPED_LIMIT) > 0) {
+                    fail("the main looper's delayed tasks ran on for " + STEPPED_LIMIT.toSeconds() + " s of its clock without " + what);
+                }
+            } else {
+                quiet++;
             }
             try {
                 Thread.sleep(20);
@@ -205,6 +240,29 @@ public final class StandIn extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+        return false;
+    }
+
+    /**
+     * Whether the app is still at work off the main thread: the server answering a request, or a
+     * worker thread (of a thread pool such as AsyncTask's, OkHttp's, Room's or an executor's "pool-*",
+     * of kotlinx coroutines, a Looper or Volley) running (a socket read shows RUNNABLE), blocked on a
+     * lock or sleeping. A worker parked waiting for a task is idle; the test runner's threads are not
+     * the app's.
+     */
+    private static boolean appAtWork() {
+        return StandInServer.answering() > 0 || Thread.getAllStackTraces().entrySet().stream()
+                .anyMatch(thread -> thread.getKey() != Thread.currentThread() && !thread.getKey().getName().startsWith("surefire")
+                        && working(thread.getKey().getState(), thread.getValue()));
+    }
+
+    private static boolean working(Thread.State state, StackTraceElement[] stack) {
+        boolean worker = Arrays.stream(stack).map(StackTraceElement::getClassName).anyMatch(name -> name.startsWith("java.util.concurrent.ThreadPoolExecutor")
+                || name.startsWith("java.util.concurrent.ForkJoin") || name.startsWith("kotlinx.coroutines.")
+                || name.equals("android.os.Looper") || name.startsWith("com.android.volley."));
+        boolean sleeping = state == Thread.State.TIMED_WAITING
+                && Arrays.stream(stack).limit(3).anyMatch(frame -> frame.getClassName().equals("java.lang.Thread") && frame.getMethodName().startsWith("sleep"));
+        return worker && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED || sleeping);
     }
 
     /**

@@ -47,7 +47,7 @@ class PapiSyncTest {
     fun trackedSymptomsGoToTheCloudStoreAndComeBackFromIt() {
         // A guest's symptom stays on the device.
         addSymptom("Cough", "Mild")
-        Thread.sleep(500)
+        StandIn.waitUntilQuiet()
         assertTrue(standIn.server().received().none { it.path.startsWith("/papix/") })
 
         // Signed in, the next entry's sync takes the guest's symptom along.

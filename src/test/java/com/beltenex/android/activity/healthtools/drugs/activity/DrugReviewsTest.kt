@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -98,7 +99,7 @@ class DrugReviewsTest {
         compose.onAllNodes(androidx.compose.ui.test.hasSetTextAction())[0].performScrollTo().performTextInput("Eased my headache within an hour.")
         compose.onNodeWithText("Submit").performScrollTo().performClick()
         waitUntil { standIn.server().received().any { it.path.endsWith("SaveRating") } }
-        compose.waitForIdle()
+        waitUntil("\"Continue\"") { compose.onAllNodesWithText("Continue").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Continue").performClick()
 
         val saved = JsonParser.parseString(standIn.server().received().last { it.path.endsWith("SaveRating") }.body)
