@@ -118,13 +118,7 @@ public final class StandIn extends ExternalResource {
      * has one application on a device, but Robolectric makes one per test.
      */
     private static void forgetViewModelFactory() {
-        try {
-            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        setStatic(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
     }
 
     /**
@@ -135,10 +129,15 @@ public final class StandIn extends ExternalResource {
      * would.
      */
     private static void forgetLocalBroadcastManager() {
+        setStatic(LocalBroadcastManager.class, "mInstance", null);
+    }
+
+    /** Sets the static field of the type to the value (a boolean field takes a Boolean). */
+    private static void setStatic(Class<?> type, String name, Object value) {
         try {
-            Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -184,9 +183,7 @@ public final class StandIn extends ExternalResource {
                 if (held == null || application == null || held != application
                         && (held instanceof Activity ? ((Activity) held).getApplication() : held.getApplicationContext()) != application) {
                     for (int i = 1; i < row.length; i++) {
-                        Field field = type.getDeclaredField(row[i]);
-                        field.setAccessible(true);
-                        field.set(null, null);
+                        setStatic(type, row[i], null);
                     }
                 }
             }
@@ -256,9 +253,7 @@ public final class StandIn extends ExternalResource {
             for (String[] row : PROCESS_FLAGS) {
                 Class<?> type = Class.forName(row[0], true, StandIn.class.getClassLoader());
                 for (int i = 1; i < row.length; i++) {
-                    Field field = type.getDeclaredField(row[i]);
-                    field.setAccessible(true);
-                    field.setBoolean(null, false);
+                    setStatic(type, row[i], false);
                 }
             }
         } catch (ReflectiveOperationException e) {
