@@ -225,6 +225,7 @@ open class BaseArticleFragment : Fragment() {
             IResponseCallBack<String> {
             override fun onSuccess(result: String?) {
                 onSuccess.invoke(result.orEmpty())
+                showNonRegisteredSubscribeCreateAccountDialog(topic, result.orEmpty())
             }
 
             // A failed subscription gets no handling here, and onSuccess is not called.

@@ -38,6 +38,7 @@ import com.welrafen.wbmdnativearticleviewer.model.AdSettings;
 import com.welrafen.wbmdnativearticleviewer.model.Article;
 
 import beltenex.com.consumerauthentication.AccountTestSupport;
+import beltenex.com.consumerauthentication.ui_controllers.RegisterActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -300,6 +301,19 @@ public class NewsArticleViewerFragmentTest {
         }
         assertNotNull(request);
         assertTrue(request.body, request.body.contains("reader@example.com") && request.body.contains("101"));
+
+        // The visitor is offered an account, its registration prefilled with the typed email.
+        waitUntil("the account offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_create_account) != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("Subscribed to Health News", ((TextView) offer.findViewById(R.id.txt_header)).getText().toString());
+        tap(offer.findViewById(R.id.btn_create_account));
+        assertFalse(offer.isShowing());
+        Intent register = shadowOf(host).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
+        assertEquals("reader@example.com", register.getStringExtra(context.getString(
+                beltenex.com.consumerauthentication.R.string.prepopulate_email_address)));
+        assertTrue(register.getBooleanExtra(context.getString(beltenex.com.consumerauthentication.R.string.skip_news_letters), false));
     }
 
     @Test
