@@ -4,20 +4,30 @@ import static com.beltenex.testing.StandIn.waitUntil;
 import static com.welrafen.wbmdnativearticleviewer.fragments.NewsArticleViewerFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.beltenex.android.activity.healthtools.conditions.activity.ConditionViewerActivity;
 import com.beltenex.testing.StandIn;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.welrafen.wbmdcommons.callbacks.ICallbackEvent;
 import com.welrafen.wbmddrugscommons.DrugsTestSupport;
+import com.welrafen.wbmdnativearticleviewer.R;
 import com.welrafen.wbmdnativearticleviewer.model.AdSettings;
 
 import org.junit.Before;
@@ -27,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,5 +133,37 @@ public class ConditionsViewerFragmentTest {
         waitUntil(() -> !host.results.isEmpty());
         assertTrue(host.results.get(0) instanceof Exception);
         assertTrue(host.titles.isEmpty());
+    }
+
+    @Test
+    public void aVisitorSubscribesFromTheConditionsNewsletterCardAndIsOfferedAnAccount() throws Exception {
+        // As the app's start does: Firebase and the remote config defaults.
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
+                    .setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build());
+        }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.beltenex.android.R.xml.remote_config_defaults);
+        // As the conditions list opens Heart Disease (topic 1930, the Heart Health newsletter 106).
+        ConditionViewerActivity viewer = Robolectric.buildActivity(ConditionViewerActivity.class, new Intent(context, ConditionViewerActivity.class)
+                .putExtra("BUNDLE_KEY_CONTENT_ID", "condition-5004").putExtra("BUNDLE_CONDITIONS_ID", "1004")
+                .putExtra("BUNDLE_KEY_NAME", "Heart Disease")).setup().get();
+        View root = viewer.findViewById(android.R.id.content);
+        waitUntil(() -> texts(root).contains("Get heart health news"));
+        root.findViewById(R.id.btn_subscribe).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NonRegisteredSubscribeDialogFragment dialog = (NonRegisteredSubscribeDialogFragment) viewer.getSupportFragmentManager()
+                .findFragmentByTag("CONDITION").getChildFragmentManager().findFragmentByTag(NonRegisteredSubscribeDialogFragment.Companion.getTAG());
+        ((EditText) dialog.requireView().findViewById(R.id.edt_email_address)).setText("visitor@example.com");
+        dialog.requireView().findViewById(R.id.btn_subscribe).performClick();
+        waitUntil(() -> !dialog.isAdded());
+        assertEquals(View.GONE, root.findViewById(R.id.news_letter_card).getVisibility());
+        assertTrue(standIn.server().received().stream().anyMatch(r -> r.path.endsWith("subscribe2")
+                && r.body.contains("visitor@example.com") && r.body.contains("\"NLIDS\":\"106\"")));
+        // The visitor is told the subscription went through and offered an account.
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_create_account) != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertEquals("Subscribed to Heart Health", ((TextView) offer.findViewById(R.id.txt_header)).getText().toString());
     }
 }
