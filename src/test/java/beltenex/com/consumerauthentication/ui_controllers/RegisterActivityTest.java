@@ -2,6 +2,7 @@ package beltenex.com.consumerauthentication.ui_controllers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.beltenex.testing.StandIn;
+import com.welrafen.wbmdcommons.omniture.OmnitureLinkRepo;
 import com.welrafen.wbmdtracksymptom.FreshDatabase;
 import com.welrafen.wbmdtracksymptom.views.ui.activities.TrackSymptomLandingActivity;
 
@@ -117,6 +119,29 @@ public class RegisterActivityTest {
         LogInManager.logout(activity);
         AccountTestSupport.signIn("sam.new@mail.example", "Newuser2024");
         assertTrue(LogInManager.isUserLoggedIn(context));
+    }
+
+    @Test
+    public void registeringFromAnArticlesNewsletterCardSkipsTheNewsletterScreenAndFetchesSubscriptions() throws Exception {
+        Intent card = new Intent(context, RegisterActivity.class)
+                .putExtra(context.getString(R.string.hasSignInButton), true)
+                .putExtra(context.getString(R.string.skip_news_letters), true)
+                .putExtra(context.getString(R.string.prepopulate_email_address), "nina.card@mail.example");
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, card).setup().get();
+        assertEquals("nina.card@mail.example", text(activity, R.id.sign_up_email_edit_text));
+        assertTrue(activity.findViewById(R.id.action).isShown());
+
+        fill(activity, text(activity, R.id.sign_up_email_edit_text), "Newuser2024");
+        pickBirthday(activity);
+        ((android.widget.CheckBox) activity.findViewById(R.id.privacy_terms_checkbox)).setChecked(true);
+        activity.findViewById(R.id.sign_up_button).performClick();
+        StandIn.waitUntil(() -> standIn.server().received().stream().anyMatch(r -> r.path.endsWith("/GetUserSubscriptions")
+                && r.body.contains(SavedDataHandler.getSavedUserId(context))));
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("nina.card@mail.example", SavedDataHandler.getSavedUsername(context));
+        assertEquals("nlsuccess", OmnitureLinkRepo.INSTANCE.getRegLink());
     }
 
     @Test
