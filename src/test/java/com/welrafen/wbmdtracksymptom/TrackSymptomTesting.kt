@@ -13,6 +13,7 @@ import com.welrafen.wbmdtracksymptom.util.Util
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import beltenex.com.consumerauthentication.models.WBMDToken
 import beltenex.com.consumerauthentication.utils.SavedDataHandler
@@ -48,8 +49,12 @@ object TrackSymptomTesting {
         return TSDbHelper.getInstance(context)
     }
 
-    /** Where the view's top edge is on the screen, once laid out. */
-    fun topOnScreen(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+    /** The view sits in the content, below the toolbar at the top of the screen (once laid out). */
+    fun assertBelowToolbar(view: View, toolbar: View) {
+        fun topOnScreen(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        val toolbarBottom = topOnScreen(toolbar) + toolbar.height
+        assertTrue("the top ${topOnScreen(view)}, the toolbar's bottom $toolbarBottom", toolbar.height > 0 && topOnScreen(view) >= toolbarBottom)
+    }
 
     fun daysAgo(days: Int, hour: Int = 9): Date = Calendar.getInstance().apply {
         add(Calendar.DAY_OF_YEAR, -days)

@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.beltenex.testing.StandIn;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.welrafen.wbmdnativearticleviewer.fragments.NewsArticleViewerFragmentTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -45,11 +43,7 @@ public class NewsLetterActivityTest {
     /** As the app's start does: Firebase, then the remote config defaults (the newsletter list). */
     @Before
     public void setUp() throws Exception {
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build());
-        }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.beltenex.android.R.xml.remote_config_defaults);
+        NewsArticleViewerFragmentTest.startRemoteConfig();
     }
 
     private NewsLetterActivity open(boolean fromSettings) {

@@ -22,9 +22,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.beltenex.android.activity.healthtools.conditions.activity.ConditionViewerActivity;
 import com.beltenex.testing.StandIn;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.welrafen.wbmdcommons.callbacks.ICallbackEvent;
 import com.welrafen.wbmddrugscommons.DrugsTestSupport;
 import com.welrafen.wbmdnativearticleviewer.R;
@@ -37,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,12 +133,7 @@ public class ConditionsViewerFragmentTest {
 
     @Test
     public void aVisitorSubscribesFromTheConditionsNewsletterCardAndIsOfferedAnAccount() throws Exception {
-        // As the app's start does: Firebase and the remote config defaults.
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
-                    .setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build());
-        }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.beltenex.android.R.xml.remote_config_defaults);
+        NewsArticleViewerFragmentTest.startRemoteConfig();
         // As the conditions list opens Heart Disease (topic 1930, the Heart Health newsletter 106).
         ConditionViewerActivity viewer = Robolectric.buildActivity(ConditionViewerActivity.class, new Intent(context, ConditionViewerActivity.class)
                 .putExtra("BUNDLE_KEY_CONTENT_ID", "condition-5004").putExtra("BUNDLE_CONDITIONS_ID", "1004")
@@ -161,8 +152,7 @@ public class ConditionsViewerFragmentTest {
         assertTrue(standIn.server().received().stream().anyMatch(r -> r.path.endsWith("subscribe2")
                 && r.body.contains("visitor@example.com") && r.body.contains("\"NLIDS\":\"106\"")));
         // The visitor is told the subscription went through and offered an account.
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_create_account) != null);
-        Dialog offer = ShadowDialog.getLatestDialog();
+        Dialog offer = NewsArticleViewerFragmentTest.shownDialogWith("the account offer", R.id.btn_create_account);
         assertTrue(offer.isShowing());
         assertEquals("Subscribed to Heart Health", ((TextView) offer.findViewById(R.id.txt_header)).getText().toString());
     }

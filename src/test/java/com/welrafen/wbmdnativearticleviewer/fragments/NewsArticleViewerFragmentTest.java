@@ -102,11 +102,24 @@ public class NewsArticleViewerFragmentTest {
     @Before
     public void setUp() {
         DrugsTestSupport.startPicasso();
+        startRemoteConfig();
+    }
+
+    /** As the app's start does: Firebase, then the remote config defaults (the newsletter topics). */
+    public static void startRemoteConfig() {
+        Context context = ApplicationProvider.getApplicationContext();
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
                     .setApplicationId("1:1:android:1").setApiKey("local").setProjectId("local").build());
         }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(com.beltenex.android.R.xml.remote_config_defaults);
+    }
+
+    /** Waits for the latest dialog to show with this view, and gives it. */
+    public static Dialog shownDialogWith(String what, int id) {
+        waitUntil(what, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     private Host open(String id) {
@@ -303,9 +316,7 @@ public class NewsArticleViewerFragmentTest {
         assertTrue(request.body, request.body.contains("reader@example.com") && request.body.contains("101"));
 
         // The visitor is offered an account, its registration prefilled with the typed email.
-        waitUntil("the account offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_create_account) != null);
-        Dialog offer = ShadowDialog.getLatestDialog();
+        Dialog offer = shownDialogWith("the account offer", R.id.btn_create_account);
         assertEquals("Subscribed to Health News", ((TextView) offer.findViewById(R.id.txt_header)).getText().toString());
         tap(offer.findViewById(R.id.btn_create_account));
         assertFalse(offer.isShowing());
@@ -330,9 +341,7 @@ public class NewsArticleViewerFragmentTest {
         tap(root.findViewById(R.id.btn_subscribe));
         // The reader is told the subscription went through, naming the topic; the card stays
         // until the confirmation is closed with Got it.
-        waitUntil("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_header) != null);
-        Dialog confirmation = ShadowDialog.getLatestDialog();
+        Dialog confirmation = shownDialogWith("the confirmation", R.id.txt_header);
         TextView header = confirmation.findViewById(R.id.txt_header);
         assertEquals("Subscribed to Health News", header.getText().toString());
         TextView body = confirmation.findViewById(R.id.txt_body);

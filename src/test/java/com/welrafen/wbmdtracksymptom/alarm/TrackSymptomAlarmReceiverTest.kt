@@ -15,7 +15,7 @@ import com.welrafen.wbmdtracksymptom.FreshDatabase
 import com.welrafen.wbmdtracksymptom.R
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.context
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.daysAgo
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.topOnScreen
+import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.assertBelowToolbar
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.trackedSymptom
 import com.beltenex.testing.StandIn.waitUntil
 import com.welrafen.wbmdtracksymptom.util.SharedPref
@@ -62,10 +62,7 @@ class TrackSymptomAlarmReceiverTest {
         waitUntil("the reminder bar") { bar.isShown }
         assertEquals(listOf("Add time"), texts(bar))
         assertTrue(bar.findViewById<View>(R.id.img_add_time).height > 0)
-        // It sits in the content, below the toolbar at the top of the screen.
-        val toolbar = landing.binding.toolbar
-        val toolbarBottom = topOnScreen(toolbar) + toolbar.height
-        assertTrue("the bar's top ${topOnScreen(bar)}, the toolbar's bottom $toolbarBottom", toolbar.height > 0 && topOnScreen(bar) >= toolbarBottom)
+        assertBelowToolbar(bar, landing.binding.toolbar)
         bar.performClick()
 
         // The reminders screen it opens starts with the current time, which has passed by the time

@@ -14,7 +14,7 @@ import com.welrafen.wbmdtracksymptom.FreshDatabase
 import com.welrafen.wbmdtracksymptom.R
 import com.welrafen.wbmdtracksymptom.dbhelper.TSDbHelper
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.context
-import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.topOnScreen
+import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.assertBelowToolbar
 import com.beltenex.testing.StandIn.waitUntil
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -45,10 +45,7 @@ class TrackSymptomsAddNewSymptomActivityTest {
         val tile = landing.binding.addTrackSymptom.root
         assertEquals(listOf("Track a symptom"), texts(tile))
         assertTrue(tile.isShown && tile.height > 0)
-        // It sits in the content, below the toolbar at the top of the screen.
-        val toolbar = landing.binding.toolbar
-        val toolbarBottom = topOnScreen(toolbar) + toolbar.height
-        assertTrue("the tile's top ${topOnScreen(tile)}, the toolbar's bottom $toolbarBottom", toolbar.height > 0 && topOnScreen(tile) >= toolbarBottom)
+        assertBelowToolbar(tile, landing.binding.toolbar)
         tile.performClick()
         val search = Robolectric.buildActivity(TrackSymptomsAddNewSymptomActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
         val field = search.findViewById<EditText>(R.id.mSearchEditText)
