@@ -34,6 +34,7 @@ import com.beltenex.android.model.HealthTool;
 import com.beltenex.android.activity.healthtools.symptom.SymptomCheckerSettingActivity;
 import com.beltenex.android.activity.healthtools.walgreens.WalgreensRxActivity;
 import com.beltenex.android.settings.Settings;
+import com.beltenex.android.task.GetSavedFirstAidTask;
 import com.beltenex.android.util.SimpleCrypto;
 import com.beltenex.testing.AndroidSaxParsers;
 import com.beltenex.testing.StandIn;
@@ -169,6 +170,7 @@ public class HealthToolMainActivityTest {
                 new Intent(context, HealthToolMainActivity.class)).setup().get();
         // First Aid's My First Aid fetches the user's saved topics
         FirstAidActivity firstAid = Robolectric.buildActivity(FirstAidActivity.class, open(menu, menu.findViewById(R.id.tool_list), "First Aid Information")).setup().get();
+        waitUntil("the fetch that onResume started to end", GetSavedFirstAidTask::wasLastAttemptSuccessful);
         firstAid.getSupportActionBar().setSelectedNavigationItem(0);
         waitUntil(() -> {
             List<HealthTool> mine = firstAid.getHealthToolListFragment().getHealthToolList();
