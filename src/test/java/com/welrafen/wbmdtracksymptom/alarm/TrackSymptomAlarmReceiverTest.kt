@@ -59,7 +59,8 @@ class TrackSymptomAlarmReceiverTest {
         trackedSymptom("Headache", daysAgo(0) to "Mild")
         val landing = Robolectric.buildActivity(TrackSymptomLandingActivity::class.java).setup().get()
         val bar = landing.binding.addTimeReminderLayout.root
-        waitUntil("the reminder bar") { bar.isShown }
+        // The bar shows before the landing screen's load ends; it opens the reminders only after.
+        waitUntil("the reminder bar") { bar.isShown && bar.hasOnClickListeners() }
         assertEquals(listOf("Add time"), texts(bar))
         assertTrue(bar.findViewById<View>(R.id.img_add_time).height > 0)
         assertBelowToolbar(bar, landing.binding.toolbar)
@@ -68,7 +69,7 @@ class TrackSymptomAlarmReceiverTest {
         // The reminders screen it opens starts with the current time, which has passed by the time
         // it is saved, and gets a second time, twelve hours on.
         val later = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 12) }
-        val screen = Robolectric.buildActivity(TrackSymptomNotificationActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(TrackSymptomNotificationActivity::class.java, shadowOf(landing).nextStartedActivity!!).setup().get()
         val times = screen.findViewById<RecyclerView>(R.id.recycler_viewTimesTS)
         times.measure(0, 0)
         times.layout(0, 0, 1080, 1920)
