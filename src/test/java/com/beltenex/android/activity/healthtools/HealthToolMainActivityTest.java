@@ -34,6 +34,7 @@ import com.beltenex.android.model.HealthTool;
 import com.beltenex.android.activity.healthtools.symptom.SymptomCheckerSettingActivity;
 import com.beltenex.android.activity.healthtools.walgreens.WalgreensRxActivity;
 import com.beltenex.android.settings.Settings;
+import com.beltenex.android.task.GetSavedDrugsTask;
 import com.beltenex.android.task.GetSavedFirstAidTask;
 import com.beltenex.android.util.SimpleCrypto;
 import com.beltenex.testing.AndroidSaxParsers;
@@ -146,8 +147,13 @@ public class HealthToolMainActivityTest {
         assertTrue(list.getHealthTools().isEmpty());
     }
 
-    /** From Medicine's saved medicines to A to Z, letter A, Amoxicillin, Save (signed in). */
+    /**
+     * From Medicine's saved medicines to A to Z, letter A, Amoxicillin, Save (signed in), once the
+     * fetch of the saved medicines that Medicine's onResume started has ended (a fetch still
+     * running would write the list it read before the save over it).
+     */
     public static void saveAmoxicillin(DrugsMainActivity drugs) {
+        waitUntil("the fetch that onResume started to end", GetSavedDrugsTask::wasLastAttemptSuccessful);
         drugs.getSupportActionBar().setSelectedNavigationItem(2);
         waitUntil(() -> drugs.findViewById(R.id.alphabet_list) != null);
         ((ListView) drugs.findViewById(R.id.alphabet_list)).performItemClick(null, 0, 0);
