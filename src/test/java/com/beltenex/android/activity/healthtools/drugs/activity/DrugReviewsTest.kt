@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
@@ -19,6 +20,8 @@ import com.beltenex.wbmddrugviewer.R
 import com.beltenex.wbmddrugviewer.view.drug.reviews.AddNewReviewFragment
 import com.beltenex.wbmddrugviewer.view.drug.reviews.ReviewSortOptionsBottomSheet
 import com.beltenex.wbmddrugviewer.view.drug.reviews.SeeAllReviewsSectionFragment
+import com.beltenex.wbmddrugviewer.view.drug.viewmodel.DrugViewerViewModel
+import com.beltenex.wbmddrugviewer.view.drug.viewmodel.NewReviewPageAction
 import com.google.gson.JsonParser
 import com.welrafen.wbmddrugscommons.DrugsTestSupport
 import com.beltenex.testing.StandIn.waitUntil
@@ -84,6 +87,9 @@ class DrugReviewsTest {
         // Writing one: the condition and the three ratings are required.
         pageRow(pager, R.id.btn_add_review).findViewById<View>(R.id.btn_add_review).performClick()
         waitUntil { activity.supportFragmentManager.findFragmentById(com.beltenex.android.R.id.top_fragment_container) is AddNewReviewFragment }
+        // The page fetches its options (the conditions among them) as it opens: that fetch ends first.
+        val viewModel = ViewModelProvider(activity)[DrugViewerViewModel::class.java]
+        waitUntil("the fetch that the page started to end") { viewModel.newReviewUiState.value is NewReviewPageAction.InitIalDataFetch }
         compose.waitForIdle()
         compose.onNodeWithText("Submit").performScrollTo().performClick()
         compose.onNodeWithText("Choose a condition and rate all three questions.").assertExists()
