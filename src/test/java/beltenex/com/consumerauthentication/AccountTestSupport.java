@@ -21,7 +21,11 @@ public final class AccountTestSupport {
     private AccountTestSupport() {
     }
 
-    /** Signs in on LoginActivity as the user would; returns once the screen has closed. */
+    /**
+     * Signs in on LoginActivity as the user would; returns once the screen has closed and the
+     * sign-in's work has ended: its read of the saved items ends in a second "logged in" broadcast,
+     * which a screen opened meanwhile (home) would take for a new session.
+     */
     public static LoginActivity signIn(String email, String password) throws InterruptedException {
         Context context = ApplicationProvider.getApplicationContext();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class,
@@ -30,6 +34,7 @@ public final class AccountTestSupport {
         ((EditText) activity.findViewById(R.id.sign_in_password_edit_text)).setText(password);
         activity.findViewById(R.id.sign_in_sign_in_button).performClick();
         StandIn.waitUntil(activity::isFinishing);
+        StandIn.waitUntilQuiet();
         return activity;
     }
 }

@@ -114,9 +114,6 @@ public class HomeNavigationTest {
     public void theScreeningsCardSignedInLearnMoreOpensTheScreeningsArticle() throws Exception {
         // Signed in with age and gender, the next start shows a screening on home
         AccountTestSupport.signIn(AccountTestSupport.EMAIL, AccountTestSupport.PASSWORD);
-        // The sign-in's read of the saved items ends in a second "logged in" broadcast: home, once
-        // open, would count it as a new session and refuse the screening its onResume fetched
-        StandIn.waitUntilQuiet();
         Intent start = AppStartTest.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
         StandIn.waitUntil(() -> home.findViewById(R.id.home_card_screening_learn_more_btn) != null);
