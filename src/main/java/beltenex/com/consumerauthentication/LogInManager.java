@@ -159,7 +159,7 @@ public class LogInManager {
                                 if (StringExtensions.isNotEmpty(userId))
                                     SavedDataHandler.saveUserId(activity, userId);
 
-                                if(StringExtensions.isNotEmpty(birthDay))
+                                if(StringExtensions.isNotEmpty(profileObj.optString("Month")) && StringExtensions.isNotEmpty(profileObj.optString("Day")) && StringExtensions.isNotEmpty(profileObj.optString("Year")))
                                     SavedDataHandler.saveUserBirthday(activity, birthDay);
 
                                 if(gender >= 0)
@@ -195,6 +195,10 @@ public class LogInManager {
                         @Override
                         public void onResponseFailed(VolleyError error) {
                             Log.e("LoginManager", "onResponseReceived: " + error.getMessage());
+                            if (loginListener instanceof ILoginListener)
+                                ((ILoginListener) loginListener).onLoginFailed(activity.getString(R.string.error_no_internet_connection));
+                            else if (loginListener instanceof IRegisterListener)
+                                ((IRegisterListener) loginListener).onRegisterFailed(activity.getString(R.string.error_no_internet_connection));
                         }
                     });
 
