@@ -49,11 +49,11 @@ open class NewsLetterAcitvity : AppCompatActivity() {
 
     var isFromHomeSettings = false
 
-    private val emailPattern = "^([a-zA-Z0-9._-])+([’#.a-zA-Z0-9_-])@(?!localhost|test|invalid|example)([a-zA-Z0-9._-]+)([.][a-zA-Z0-9_-]+)$"
+    private val emailPattern = "^([a-zA-Z0-9._+-])*([’#.+a-zA-Z0-9_-])@(?!(?:localhost|test|invalid|example)[.])([a-zA-Z0-9._-]+)([.][a-zA-Z0-9_-]+)$"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Order matters: setupRecycler assigns items before setObservers, and the subscription
-        // observer reads items. items is assigned only when the remote config string is non-empty.
+        // observer reads items. items stays empty when the remote config string is empty.
         binding = ActivityNewsletterAcitvityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         isFromHomeSettings = intent.getBooleanExtra(FROM_SETTINGS_MENU, false)
@@ -91,6 +91,7 @@ open class NewsLetterAcitvity : AppCompatActivity() {
     private fun setupRecycler() {
         binding.recyclerViewNewsletter.layoutManager = LinearLayoutManager(this)
         binding.recyclerViewNewsletter.isNestedScrollingEnabled = false
+        items = mutableListOf()
         val list = FirebaseRemoteConfig.getInstance().getString(FIRE_BASE_NEWS_LETTER_CONFIG)
         if (list.isNotEmpty()) {
             items = Gson().fromJson(list, object : TypeToken<ArrayList<NewsLetterItem>>() {}.type)
