@@ -52,7 +52,7 @@ open class NewsLetterActivity : AppCompatActivity() {
     }
 
     private val emailPattern: String =
-        "^([a-zA-Z0-9._-])+([’#.a-zA-Z0-9_-])@(?!localhost|test|invalid|example)([a-zA-Z0-9._-]+)([.][a-zA-Z0-9_-]+)\$"
+        "^([a-zA-Z0-9._+-])*([’#.+a-zA-Z0-9_-])@(?!(?:localhost|test|invalid|example)[.])([a-zA-Z0-9._-]+)([.][a-zA-Z0-9_-]+)\$"
     private val viewModel: NewsLetterViewModel by viewModels()
     lateinit var adapter: NewsletterRecycleViewAdapter
     lateinit var binding: ActivityNewsletterAcitvityBinding
@@ -143,6 +143,7 @@ open class NewsLetterActivity : AppCompatActivity() {
         binding.recyclerViewNewsletter.layoutManager = LinearLayoutManager(this)
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val gson = Gson()
+        items = mutableListOf()
         val list = remoteConfig.getString(FIRE_BASE_NEWS_LETTER_CONFIG)
         if (list.isNotEmpty()) {
             // Logged-in users get their adapter from the lDataUserSubs observer, once the checked
