@@ -58,6 +58,8 @@ object NewsLetterService {
                    }catch (e:Exception){
                        callBack?.onFailure(e)
                    }
+               }else{
+                   callBack?.onFailure(Throwable(response.message()))
                }
             }
 
@@ -88,6 +90,8 @@ object NewsLetterService {
                             callBack.onFailure(Throwable(resp.msg))
                         }
                     }
+                }else{
+                    callBack.onFailure(Throwable(response.message()))
                 }
             }
 
