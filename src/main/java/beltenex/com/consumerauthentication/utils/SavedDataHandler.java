@@ -482,7 +482,7 @@ public class SavedDataHandler {
             // The id is URL-decoded and then lowercased, so "AB%2DCD" is stored as "ab-cd". If
             // decoding throws, "" is stored.
             regIdDecoded = URLDecoder.decode(regId, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException | NullPointerException e) {
             //Do nothing
         }
 
