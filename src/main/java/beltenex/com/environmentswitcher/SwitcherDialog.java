@@ -26,6 +26,9 @@ public class SwitcherDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         context = getActivity();
+        if (options == null && savedInstanceState != null) {
+            options = savedInstanceState.getStringArray("options");
+        }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -39,6 +42,12 @@ public class SwitcherDialog extends DialogFragment {
 
 
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("options", options);
     }
 
     public void setOptions(String[] options_list) {
