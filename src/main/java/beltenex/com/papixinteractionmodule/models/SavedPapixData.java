@@ -551,9 +551,9 @@ public class SavedPapixData implements Parcelable, Serializable {
 
         SavedPapixData that = (SavedPapixData) o;
 
-        // itemId must be non-null here, or equals throws instead of returning false.
-        if (!itemId.equals(that.itemId)) return false;
-        if (!secondaryInfo.equals(that.secondaryInfo)) return false;
+        // A null itemId or secondaryInfo is equal only to a null one.
+        if (itemId != null ? !itemId.equals(that.itemId) : that.itemId != null) return false;
+        if (secondaryInfo != null ? !secondaryInfo.equals(that.secondaryInfo) : that.secondaryInfo != null) return false;
         return type == that.type;
     }
 
@@ -561,8 +561,8 @@ public class SavedPapixData implements Parcelable, Serializable {
     public int hashCode() {
         // type is left out of the hash, which stays consistent with equals. Items that differ only
         // in type share a bucket.
-        int result = itemId.hashCode();
-        result = 31 * result + secondaryInfo.hashCode();
+        int result = itemId != null ? itemId.hashCode() : 0;
+        result = 31 * result + (secondaryInfo != null ? secondaryInfo.hashCode() : 0);
         return result;
     }
 }
