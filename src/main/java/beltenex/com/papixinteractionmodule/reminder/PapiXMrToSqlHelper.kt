@@ -252,10 +252,9 @@ class PapiXMrToSqlHelper private constructor(context: Context, token: String) {
 
         //Get timeIds for Adherence
         for (adherence in adherences.values) {
-            // With no times created in this sync the map is empty. It is then seeded from the
-            // stored time for this adherence's schedule; once it holds an entry, this lookup is
-            // not repeated.
-            if(timeIds.isEmpty()){
+            // A schedule missing from the map is looked up from the stored time for this
+            // adherence's schedule and added to the map.
+            if(!timeIds.containsKey(adherence.scheduleGuid)){
                 timeIds[adherence.scheduleGuid] = sqlHelper.getTimeByScheduleGUID(adherence.scheduleGuid).timeId
             }
             if(timeIds.containsKey(adherence.scheduleGuid)) {
@@ -456,7 +455,7 @@ class PapiXMrToSqlHelper private constructor(context: Context, token: String) {
         }
         val jsonArrayString = jsonArray.toString()
         papiRepo.postDataToPapix(bucket, jsonArrayString)
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AddRemindersObserver(addToPapix, this@PapiXMrToSqlHelper))
     }
@@ -464,7 +463,7 @@ class PapiXMrToSqlHelper private constructor(context: Context, token: String) {
     private fun addTimesToPapix(bucket: String, addToPapix: List<PillReminderSchedule>) {
         val jsonArray = gson.toJson(addToPapix)
         papiRepo.postDataToPapix(bucket, jsonArray)
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AddTimesObserver(addToPapix, this@PapiXMrToSqlHelper))
     }
@@ -472,7 +471,7 @@ class PapiXMrToSqlHelper private constructor(context: Context, token: String) {
     private fun addAdherencesToPapix(bucket: String, addToPapix: List<PillReminderAdherence>) {
         val jsonArray = gson.toJson(addToPapix)
         papiRepo.postDataToPapix(bucket, jsonArray)
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AddAdherencesObserver(addToPapix, this@PapiXMrToSqlHelper))
     }
@@ -484,7 +483,7 @@ class PapiXMrToSqlHelper private constructor(context: Context, token: String) {
      */
     private fun updateDataInPapix(bucket: String, updatedData: String) {
         papiRepo.updateDataInPapix(bucket, updatedData)
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UpdateDataObserver(updatedData))
     }
@@ -496,7 +495,7 @@ class PapiXMrToSqlHelper private constructor(context: Context, token: String) {
      */
     fun deleteDataInPapix(bucket: String, deletedData: String) {
         papiRepo.deleteDataInPapix(bucket, deletedData)
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DeleteDataObserver(deletedData))
     }
@@ -611,7 +610,7 @@ class PapiXMrToSqlHelper private constructor(context: Context, token: String) {
         headers["timestamp"] = timeStamp
 
         EMSMedReminderRepository.postSendMessage(headers, emsMedReminderObject)
-                ?.subscribeOn(Schedulers.from(Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())))
+                ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(PostSendMessageObserver())
     }
