@@ -4,9 +4,9 @@ class FilterValue {
     val value: String
 
     constructor(value: String) {
-        // Strings are wrapped in single quotes; Int and Boolean values stay bare, e.g. 'x' and
-        // true.
-        this.value = "'$value'"
+        // Strings are wrapped in single quotes, with inner quotes doubled; Int and Boolean values
+        // stay bare, e.g. 'x' and true.
+        this.value = "'${value.replace("'", "''")}'"
     }
 
     constructor(value: Int) {
