@@ -153,11 +153,13 @@ public class AdLibrary implements MASTAdViewHandler.IAdLibaryCallback {
      * library timer.
      */
     public void getAdMoceanRefresh() {
+        cancelTimer();
         mSetAdLibraryRefresh = true;
         loadAd(null, true);
     }
 
     public void getAd(boolean cleanHandler) {
+        cancelTimer();
         mSetAdLibraryRefresh = true;
         loadAd(null, cleanHandler);
 
