@@ -93,6 +93,8 @@ public class BelteNexMenu {
 	
 	private static final String _pageName = "beltenex.com/app-wbmd/";
 	private static UserData articleUd = null;
+	private static boolean articleIsTool = false;
+	private static boolean articleIsSponsoredTool = false;
 	
 	private static ToggleButton enabledButton = null;
 	
@@ -262,7 +264,7 @@ public class BelteNexMenu {
 			menuId = OPEN;
 			if(link != null){
 				String httpurl;
-				if(link.startsWith("http://")){
+				if(link.startsWith("http://") || link.startsWith("https://")){
 					httpurl = forceMobile(link);
 				}else{
 					httpurl = "http://" + forceMobile(link);
@@ -508,6 +510,8 @@ public class BelteNexMenu {
 		// Rebuilt on every call, whatever item was picked, so onResult can save or remove the last
 		// article or tool seen here after a sign-in round trip.
 		articleUd = new UserData(appId, null, null, instanceId, link, title, -1, context);
+		articleIsTool = isTool;
+		articleIsSponsoredTool = isSponsoredTool;
 		switch(item.getItemId()){
 			
 		case MENU_HOME:
@@ -530,7 +534,7 @@ public class BelteNexMenu {
 			menuId = OPEN;
 			if(link != null){
 				String httpurl;
-				if(link.startsWith("http://")){
+				if(link.startsWith("http://") || link.startsWith("https://")){
 					httpurl = forceMobile(link);
 				}else{
 					httpurl = "http://" + forceMobile(link);
@@ -746,7 +750,7 @@ public class BelteNexMenu {
 						
 		//ADD the url. Check to see if it has http or not.
 		String sharedUrl = url;
-		if(!sharedUrl.startsWith("http://")){
+		if(!sharedUrl.startsWith("http://") && !sharedUrl.startsWith("https://")){
 			sharedUrl = "http://"+sharedUrl;
 		}
 		
@@ -928,9 +932,9 @@ public class BelteNexMenu {
 				saveDrug(context);
 			}else if(getSavingActivity() == ACTIVITY_ARTICLES){
 				if(articleUd != null){
-					if(articleUd.isTool()){
+					if(articleIsTool){
 						saveTool(context, articleUd.getLink(), articleUd.getTitle(),0);
-					}else if(articleUd.isSponsoredTool()){
+					}else if(articleIsSponsoredTool){
 						saveTool(context, articleUd.getLink(), articleUd.getTitle(),1);
 					}else{
 						saveArticle(context, articleUd.getLink(), articleUd.getTitle());
@@ -946,7 +950,7 @@ public class BelteNexMenu {
 				removeDrug(context);
 			}else if(getSavingActivity() == ACTIVITY_ARTICLES){
 				if(articleUd != null){
-					if(articleUd.isSponsoredTool() || articleUd.isTool()){
+					if(articleIsSponsoredTool || articleIsTool){
 						removeTool(context, articleUd.getLink(), articleUd.getTitle(), articleUd.getInstanceId(),articleUd.getAppID());
 					}else{
 						removeArticle(context, articleUd.getLink(), articleUd.getTitle(), articleUd.getInstanceId(),articleUd.getAppID());
