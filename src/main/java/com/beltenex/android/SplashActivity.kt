@@ -230,7 +230,7 @@ class SplashActivity : AppCompatActivity(), ForceUpdateManager.UpdateListener,On
                 SavedDataHandler.saveUserGender(this, gender)
             }
 
-            if (StringUtil.isNotEmpty(date)) {
+            if (StringUtil.isNotEmpty(month) && StringUtil.isNotEmpty(day) && StringUtil.isNotEmpty(year)) {
                 SavedDataHandler.saveUserBirthday(this, date)
             }
 
