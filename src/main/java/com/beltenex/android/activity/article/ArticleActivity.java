@@ -258,6 +258,12 @@ public void onPause(){
 	  super.onPause();
 }
 
+@Override
+protected void onSaveInstanceState(Bundle outState) {
+	super.onSaveInstanceState(outState);
+	mWebView.saveState(outState);
+}
+
 
 public static String addUserAgent(final WebView webView) {
     final WebSettings wset = webView.getSettings();
