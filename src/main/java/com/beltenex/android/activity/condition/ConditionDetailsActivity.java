@@ -357,6 +357,13 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 		return file.getCanonicalPath().startsWith(base);
 	}
 
+	private static String escapeXml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
+	}
+
 	public String symptomsHTML() {
 		StringBuffer results = new StringBuffer();
 		if (symptoms != null && symptoms.size() > 0) {
@@ -688,7 +695,7 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 						sbContent.append("symcheckerxml=<GetOverview>");
 						sbContent.append("<domain>www.beltenex.com</domain>");
 						sbContent.append("<condition name=\"");
-						sbContent.append(name);
+						sbContent.append(escapeXml(name));
 						sbContent.append("\" id=\"");
 						sbContent.append(cid);
 						sbContent.append("\">");
@@ -701,11 +708,11 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 						sbContent.append("</condition>");
 						sbContent.append("</GetOverview>");
 						
-						http.setRequestProperty("Content-Length", Integer.toString(sbContent.toString().getBytes().length));
+						http.setRequestProperty("Content-Length", Integer.toString(sbContent.toString().getBytes("UTF-8").length));
 						http.connect();
 						DataOutputStream stream = new DataOutputStream(http.getOutputStream());
 						try {
-							stream.writeBytes(sbContent.toString());
+							stream.write(sbContent.toString().getBytes("UTF-8"));
 							stream.flush();
 							stream.close();
 							InputStream myInput = http.getInputStream();
@@ -784,20 +791,20 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 						sbContent1.append("</bio>");
 	
 						sbContent1.append("<condition name=\"");
-						sbContent1.append(name);
+						sbContent1.append(escapeXml(name));
 						sbContent1.append("\" id=\"");
 						sbContent1.append(cid);
 						sbContent1.append("\"/>");
 						sbContent1.append("</GetSymptomsByCondition>");
 												
-						http.setRequestProperty("Content-Length", Integer.toString(sbContent1.toString().getBytes().length));
+						http.setRequestProperty("Content-Length", Integer.toString(sbContent1.toString().getBytes("UTF-8").length));
 
 						// Send our Data
 						http.connect();
 												
 						DataOutputStream stream = new DataOutputStream(http.getOutputStream());
 						try {
-							stream.writeBytes(sbContent1.toString());
+							stream.write(sbContent1.toString().getBytes("UTF-8"));
 							stream.flush();
 							stream.close();
 	
@@ -861,7 +868,7 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 						sbContent1.append("symcheckerxml=<GetRelatedArticlesFromSearch>");
 						sbContent1.append("<domain>"+symptomCheckerDomain+"</domain>");
 						sbContent1.append("<condition name=\"");
-						sbContent1.append(name);
+						sbContent1.append(escapeXml(name));
 						sbContent1.append("\" id=\"");
 						sbContent1.append(cid);
 						sbContent1.append("\">");
@@ -874,11 +881,11 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 						sbContent1.append("</condition>");
 						sbContent1.append("</GetRelatedArticlesFromSearch>");
 						
-						http.setRequestProperty("Content-Length", Integer.toString(sbContent1.toString().getBytes().length));
+						http.setRequestProperty("Content-Length", Integer.toString(sbContent1.toString().getBytes("UTF-8").length));
 						http.connect();
 						DataOutputStream stream = new DataOutputStream(http.getOutputStream());
 						try {
-							stream.writeBytes(sbContent1.toString());
+							stream.write(sbContent1.toString().getBytes("UTF-8"));
 							stream.flush();
 							stream.close();
 		
