@@ -57,7 +57,7 @@ public class ByImprintActivity extends BaseActivity implements View.OnClickListe
         logoLayout.setOnClickListener(this);
 
         editText = (EditText)findViewById(R.id.imprintinput);
-        String imprint = bundle.getString("Imprint");
+        String imprint = bundle != null ? bundle.getString("Imprint") : null;
         if(imprint != null && !imprint.equalsIgnoreCase("")) {
             editText.append(imprint);
         }
