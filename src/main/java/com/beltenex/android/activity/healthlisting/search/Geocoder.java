@@ -49,7 +49,7 @@ public class Geocoder {
 						throw (new RuntimeException(mue));
 					} catch (Exception e) {
 						e.printStackTrace();
-						throw (new RuntimeException(e));
+						if (listener != null) listener.onDone(null);
 					}
 				}
 			}
@@ -77,7 +77,7 @@ public class Geocoder {
 						throw (new RuntimeException(mue));
 					} catch (Exception e) {
 						e.printStackTrace();
-						throw (new RuntimeException(e));
+						if (listener != null) listener.onDone(null);
 					}
 				}
 			}
