@@ -143,20 +143,20 @@ public class PhysicianSearchActivity extends SearchMainActivity {
                 ls.setUserDefinedAddr(a);
             }
             pName = b.getString("nameinput");
-            if (pName == null && params.getName().equalsIgnoreCase("")) {
-                pName = "";
+            if (pName == null) {
+                pName = params.getName();
             }
             params.setName(pName);
 
             specialty = b.getString(SPECIALTY);
-            if (specialty == null && params.getSpecialty().equalsIgnoreCase("")) {
-                specialty = "";
+            if (specialty == null) {
+                specialty = params.getSpecialty();
             }
             params.setSpecialty(specialty);
 
             specialtyId = b.getString(SPECIALTY_ID);
-            if (specialtyId == null && params.getSpecialtyId().equalsIgnoreCase("")) {
-                specialtyId = "";
+            if (specialtyId == null) {
+                specialtyId = params.getSpecialtyId();
             }
             params.setSpecialtyId(specialtyId);
             // The list screen sends position + 1, and 0 for a cleared choice. getInt also returns
