@@ -153,6 +153,8 @@ public class PhysicianSpecialtyActivity extends BaseActivity {
                // exception stops the loop and keeps the entries collected so far.
                xrp.next();
            }
+           if(currentMessage!=null)
+               messages.add(currentMessage);
        }catch (Exception e) {
            e.printStackTrace();
        }
