@@ -423,7 +423,7 @@ public class SearchResultBaseActivity extends BaseMapActivity implements
         
         // The pin list is rebuilt only on a full load. Sorting passes false, so pins keep their
         // load order while the rows follow the sort. For that reason onTap maps a pin back to a
-        // row by street line, not by index.
+        // row through the result it was built from, not by index.
         if ( (overlayList == null) || (withOverlays) ) {
             overlayList = new ArrayList<Overlay>();
         }
@@ -457,6 +457,7 @@ public class SearchResultBaseActivity extends BaseMapActivity implements
                     icon.setBounds(0, 0, icon.getIntrinsicWidth(),
                             icon.getIntrinsicHeight());
                     overlay = new MyItemizedOverlay(icon);
+                    overlay.result = hospital;
                     
                     item = new OverlayItem(geopoint, hospital
                             .getPName(), hospital.getAddress()
@@ -495,6 +496,7 @@ public class SearchResultBaseActivity extends BaseMapActivity implements
                     icon.setBounds(0, 0, icon.getIntrinsicWidth(),
                             icon.getIntrinsicHeight());
                     overlay = new MyItemizedOverlay(icon);
+                    overlay.result = pharmacy;
                     item = new OverlayItem(geopoint, pharmacy
                             .getPName(), pharmacy.getAddress()
                             .getL1());
@@ -541,6 +543,7 @@ public class SearchResultBaseActivity extends BaseMapActivity implements
                     icon.setBounds(0, 0, icon.getIntrinsicWidth(),
                             icon.getIntrinsicHeight());
                     overlay = new MyItemizedOverlay(icon);
+                    overlay.result = pyc;
                     // Physician pins show the practice name, while their rows show the person's
                     // name.
                     item = new OverlayItem(geopoint, pyc
@@ -877,6 +880,8 @@ public class SearchResultBaseActivity extends BaseMapActivity implements
 
         private Drawable marker;
 
+        LocalHealthBase result; // the search result this pin was built from
+
         /**
          * Create a new ItemizedOverlay based on the given OverlayItems. Note
          * that the two following requirements must be observed by subclasses:
@@ -954,12 +959,11 @@ public class SearchResultBaseActivity extends BaseMapActivity implements
             OverlayItem item = getItem(selectedIndex);
 
             // find out which point they click in the list
-            for (int i = 0; i < list.size(); i++) {
-                // Pins and rows are matched by street line, ignoring case. The loop does not stop
-                // at a match, so when several rows share a street line the last of them wins.
-                if (item.getSnippet().equalsIgnoreCase(
-                        (String) list.get(i).get("addr1"))) {
+            for (int i = 0; i < resultList.size(); i++) {
+                // Each pin keeps the result it was built from; rows follow resultList's order.
+                if (resultList.get(i) == result) {
                     selectedPin = i;
+                    break;
                 }
             }
 
