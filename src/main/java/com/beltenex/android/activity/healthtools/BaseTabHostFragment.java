@@ -104,6 +104,7 @@ public class BaseTabHostFragment extends BaseOmnitureFragment {
             @Override
             public void onClick(View view) {
                 mSearchImage.setVisibility(View.GONE);
+                mInSearchMode = true;
                 if (mToolbarTitle != null) {
                     mToolbarTitle.setVisibility(View.GONE);
                 }
