@@ -208,11 +208,11 @@ abstract class HealthToolDetailFragment : RetryOpBaseFragment(), ConnectionTimeo
         if (activity != null) {
             adManager.loadAd(activity, adParam, object : IAdListener {
                 override fun onAdLoaded(adContainer1: AdContainer) {
-                    Log.d(TAG, "onAdLoaded: ${adContainer1.ad?.adView(requireActivity())}")
+                    Log.d(TAG, "onAdLoaded: ${adContainer1.ad?.adView(activity)}")
                     // Old views are removed first, because an ad is requested on every onResume
                     // and they would otherwise stack.
                     adContainer.removeAllViews()
-                    adContainer.addView(adContainer1.ad?.adView(requireActivity()))
+                    adContainer.addView(adContainer1.ad?.adView(activity))
                     adContainer.visibility = View.VISIBLE
                 }
 
