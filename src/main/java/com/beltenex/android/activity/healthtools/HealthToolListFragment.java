@@ -459,6 +459,10 @@ public class HealthToolListFragment extends BaseFragment implements AdapterView.
             TextView text;
         }
 
+        private boolean hasTwoCharHeader(String name) {
+            return name.length() > 2 || (name.length() == 2 && Character.isLetter(name.charAt(1)));
+        }
+
         @Override
         public int getCount() {
             return mHealthToolList.size();
@@ -525,8 +529,9 @@ public class HealthToolListFragment extends BaseFragment implements AdapterView.
             }
             // This condition must match the one in getHeaderId so that the text shown agrees with
             // the grouping.
-            if ((numHeaderChars > 1 && Character.isLetter(mHealthToolList.get(position).getUpperCaseName().charAt(1)))
-                    || (numHeaderChars > 1 && mFirstTwoCharHeaderPos > 0 && position >= mFirstTwoCharHeaderPos)) {
+            if (numHeaderChars > 1 && hasTwoCharHeader(mHealthToolList.get(position).getUpperCaseName())
+                    && (Character.isLetter(mHealthToolList.get(position).getUpperCaseName().charAt(1))
+                    || (mFirstTwoCharHeaderPos > 0 && position >= mFirstTwoCharHeaderPos))) {
                 String headerText = mHealthToolList.get(position).getUpperCaseName().substring(0, 2);
                 if (!Character.isLetter(mHealthToolList.get(position).getUpperCaseName().charAt(1))) {
                     // This swaps the non-letter second character for the third character. For
@@ -552,9 +557,10 @@ public class HealthToolListFragment extends BaseFragment implements AdapterView.
             long id;
             // Two-character mode applies when the name's second character is a letter, or once an
             // earlier row has switched to it (mFirstTwoCharHeaderPos > 0). Every row from that
-            // position on keeps the two-character grouping.
-            if ((numHeaderChars > 1 && Character.isLetter(mHealthToolList.get(position).getUpperCaseName().charAt(1)))
-                    || (numHeaderChars > 1 && mFirstTwoCharHeaderPos > 0 && position >= mFirstTwoCharHeaderPos)) {
+            // position on whose name is long enough keeps the two-character grouping.
+            if (numHeaderChars > 1 && hasTwoCharHeader(mHealthToolList.get(position).getUpperCaseName())
+                    && (Character.isLetter(mHealthToolList.get(position).getUpperCaseName().charAt(1))
+                    || (mFirstTwoCharHeaderPos > 0 && position >= mFirstTwoCharHeaderPos))) {
                 // Only the first two-character position is recorded. setHealthToolList resets it
                 // to -1 before notifying the adapter, so a new list finds its own start.
                 if (mFirstTwoCharHeaderPos == -1) {
