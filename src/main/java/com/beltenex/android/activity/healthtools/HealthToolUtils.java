@@ -132,8 +132,8 @@ public class HealthToolUtils {
 		// message/rfc822.
 		Intent alwaysAsk = new Intent(Intent.ACTION_SEND);
 		alwaysAsk.setType("text/plain");					
-		alwaysAsk.putExtra(Intent.EXTRA_TEXT, "not twitter");
-		alwaysAsk.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject");
+		alwaysAsk.putExtra(Intent.EXTRA_TEXT, b1);
+		alwaysAsk.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
 		alwaysAsk.setType("message/rfc822");
 		Intent chooser = Intent.createChooser(alwaysAsk, "share");
 
@@ -153,16 +153,19 @@ public class HealthToolUtils {
 			// Filter by packages
 			intent.setPackage(packageName);
 			
-			// Handlers matching none of these substrings still get an entry, but with no text or
+			// Handlers matching none of these substrings get the tool name and its URL, with the
 			// subject.
 			if(packageName.contains("twitter")) {
-				intent.putExtra(Intent.EXTRA_TEXT, "twitter");
+				intent.putExtra(Intent.EXTRA_TEXT, item.getName() + " " + item.getRemoteUrl());
 			} else if(packageName.contains("mms")) {
 				intent.putExtra(Intent.EXTRA_TEXT, item.getName() + " " + item.getRemoteUrl());
 			} else if(packageName.contains("android.talk")) {
 				intent.putExtra(Intent.EXTRA_TEXT, b1);
 				intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
 				intent.setType("message/rfc822");
+			} else {
+				intent.putExtra(Intent.EXTRA_TEXT, item.getName() + " " + item.getRemoteUrl());
+				intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
 			}
 			intentList.add(new LabeledIntent(intent, packageName, ri.loadLabel(packageManager), ri.icon));
 		}
