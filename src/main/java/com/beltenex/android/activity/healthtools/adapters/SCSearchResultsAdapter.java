@@ -194,8 +194,13 @@ public class SCSearchResultsAdapter extends BaseAdapter implements Filterable, S
 	@Override
 	public long getHeaderId(int position) {		
 		// Items with the same parsed id share one header. The body part id must be a decimal
-		// string that fits in a long, or parseLong throws NumberFormatException.
-		return Long.parseLong(mSearchResultsList.get(position).getBodyPartId());
+		// string that fits in a long, or parseLong throws NumberFormatException. Body-part rows,
+		// whose id is null, share a header id of their own.
+		String bodyPartId = mSearchResultsList.get(position).getBodyPartId();
+		if (bodyPartId == null) {
+			return Long.MIN_VALUE;
+		}
+		return Long.parseLong(bodyPartId);
 	}
     class HeaderViewHolder {
 	    TextView text;
