@@ -107,9 +107,9 @@ public class SearchResultsAdapter extends BaseAdapter implements Filterable {
 		if (matchingIndex < 0) {
 			matchingIndex = 0;
 		}
-		// Text is set only when the match ends before the last character. "Cold" with input "old"
-		// gives 3 + 1 = 4, which is not less than 4, so the row keeps the text it already had.
-		if (mInputString.length() + matchingIndex < currentInput.length()) {
+		// Text is set only when the match ends within the value. "Cold" with input "old"
+		// gives 3 + 1 = 4, which does not exceed 4, so the row text is set.
+		if (mInputString.length() + matchingIndex <= currentInput.length()) {
 
 			String inputString = currentInput.substring(matchingIndex,
 					matchingIndex + mInputString.length());
