@@ -721,6 +721,8 @@ public class DrugsMainActivity extends SearchAndSavedItemsActionBarActivity impl
     @Override
     protected void onSaveInstanceState(Bundle outState) {
 
+        super.onSaveInstanceState(outState);
+
         if (mCurrentHealthTool != null) {
 
             outState.putParcelable("com.beltenex.android.EXTRAS_HEALTH_TOOL", mCurrentHealthTool);
