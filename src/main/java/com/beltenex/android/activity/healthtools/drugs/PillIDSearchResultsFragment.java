@@ -241,7 +241,7 @@ public class PillIDSearchResultsFragment extends BaseFragment implements OnHealt
                     // The caller's list is stored as given. onSearchCompleted passes the same
                     // instance to the activity.
                     mHealthToolList = healthToolList;
-                    if (mIsDetailPresent) {
+                    if (mIsDetailPresent && getActivity() instanceof DrugsMainActivity) {
                         updateDetailFragmentOnCreate();
                     }
                 }
