@@ -384,7 +384,7 @@ class DrugViewerActivity : AppCompatActivity(), AbstractIndexFragment.Callbacks,
                 mDisplaySaveOption = true
                 val seg = pathSegments[2].split("-".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
-                if (seg.isNotEmpty() && seg[0] == "drug") {
+                if (seg.size > 1 && seg[0] == "drug") {
                     drugId = "FDB_" + seg[1]
                     if (seg.size == 3) {
                         monographId = seg[2]
