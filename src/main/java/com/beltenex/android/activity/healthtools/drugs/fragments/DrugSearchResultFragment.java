@@ -80,6 +80,10 @@ public class DrugSearchResultFragment extends Fragment {
         // newDrugsList must not be null, because isEmpty is called on it first. An empty list
         // shows the no-results text and hides the list.
         mDrugList = newDrugsList;
+        if (mRootView == null) {
+            // The view is not created yet; onCreateView takes its list from the host.
+            return;
+        }
 
         if (mDrugList.isEmpty() || mDrugList == null || mDrugList.size() == 0) {
             if (mSearchNoResults != null)
