@@ -831,6 +831,9 @@ GooglePlayServicesClient.ConnectionCallbacks, GooglePlayServicesClient.OnConnect
 	public void onContactSaved(int resultCode, String name) {
 		// 0 means success and 401 means the session is no longer valid. Any other code is reported
 		// as a failure.
+		if (getActivity() == null) {
+			return;
+		}
 		if (resultCode == 0) {
 			Toast.makeText(getActivity(), "Successfully saved " + name, Toast.LENGTH_SHORT).show();
 			
