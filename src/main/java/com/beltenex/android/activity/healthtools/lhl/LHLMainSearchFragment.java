@@ -377,6 +377,7 @@ public class LHLMainSearchFragment extends BaseFragment
 			tracking.pageTrackingWithDictionary(additionalMessageData, getActivity());			
 		} else if (v == mClearImage) {
 			mSpecialtyEditText.setText("");
+			mCurrentSpecialty = "";
 			mClearImage.setVisibility(View.INVISIBLE);
 		} else if (v == mClearLocationImage) {
 			// All three are reset together, so the next search falls back to the typed location.
@@ -441,6 +442,9 @@ public class LHLMainSearchFragment extends BaseFragment
 		} 
 		
 		// Only the three known types start a search. Any other type does nothing.
+		if (mLHLType == null) {
+			return;
+		}
 		if (mLHLType.equalsIgnoreCase("physician")) {
 			
 			Intent i = new Intent(getActivity(), LHLSearchResultListActivity.class);
