@@ -28,8 +28,10 @@ public class LHLSearchActivity extends BaseActionBarActivity {
 
         FragmentManager fragManager = getSupportFragmentManager();
 		   FragmentTransaction fragTransaction = fragManager.beginTransaction();
-		   fragTransaction.add(R.id.content_frame, frag);
-		   fragTransaction.commit();
+		   if (savedInstanceState == null) {
+			   fragTransaction.add(R.id.content_frame, frag);
+			   fragTransaction.commit();
+		   }
 		   
 		   // single pane
 		   View v = findViewById(R.id.detail_frame);
