@@ -690,6 +690,9 @@ public class SearchResultListFragment extends BaseFragment implements AdapterVie
 		
 		// Search data is re-read from the intent extras, so the geocoded location and address are
 		// written onto that object before the search task starts.
+		if (getActivity() == null) {
+			return;
+		}
 		Bundle b = getActivity().getIntent().getExtras();
 		if (b != null && address != null) {
 			mSearchData = b.get("com.beltenex.android.EXTRAS_SEARCH_DATA");
@@ -759,8 +762,8 @@ public class SearchResultListFragment extends BaseFragment implements AdapterVie
 			// geocoding failed; notify the user and finish
 			if (getActivity() != null) {
 				Toast.makeText(getActivity(), "Geocoder failed. Please try again.", 1000).show();
+				getActivity().finish();
 			}
-			getActivity().finish();
 		}
 	}
 	
