@@ -51,7 +51,6 @@ public class OmnitureData extends WBMDOmnitureData {
         Map<String, String> map = new HashMap<>();
         // Classes listed as exceptions map to empty strings. OmniturePageNames resolves them by
         // class name instead.
-        map.put("DrugsMainTabbedActivity", "");
         map.put("DrugsTabHostFragment", "");
         return map;
     }
