@@ -228,7 +228,7 @@ public class SavedMainActivity extends BaseActionBarActivity implements HealthTo
 
 		mListFragment = (SavedToolListFragment) fragManager.findFragmentByTag("0");
 		if (mListFragment == null) {
-			mListFragment = new SavedToolListFragment();
+			mListFragment = getSavedToolFragment();
 		}
 		
 		mListFragment.setOnFragmentEvent(this);
@@ -343,7 +343,7 @@ public class SavedMainActivity extends BaseActionBarActivity implements HealthTo
 		default:
 			mListFragment = (SavedToolListFragment) fragManager.findFragmentByTag("0");
 			if (mListFragment == null) {
-				mListFragment = new SavedToolListFragment();
+				mListFragment = getSavedToolFragment();
 			}
 			
 			mListFragment.setOnFragmentEvent(this);
@@ -378,7 +378,12 @@ public class SavedMainActivity extends BaseActionBarActivity implements HealthTo
 		// addMarkerToLocation do nothing with the map.
 		((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(map -> {
 			mMap = map;
-			findViewById(R.id.map_layout).setVisibility(View.GONE);
+			if (mCurrentListing == null) {
+				findViewById(R.id.map_layout).setVisibility(View.GONE);
+			} else {
+				moveMapToLocation(mCurrentListing);
+				addMarkerToLocation(mCurrentListing);
+			}
 		});
 	}
 
@@ -1634,6 +1639,6 @@ public class SavedMainActivity extends BaseActionBarActivity implements HealthTo
 		FragmentTransaction fragTransaction = fragManager.beginTransaction();
 
 		fragTransaction.replace(topLevel, mSavedConversionFragment);
-		fragTransaction.commit();
+		fragTransaction.commitAllowingStateLoss();
 	}
 }
