@@ -409,6 +409,10 @@ class HomeSavedActivity : BaseBottomNavActivity() {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mLogoutReceiver!!)
             Trace.d("saved:", "$TAG unregister Logout receiver")
         }
+        if(mRxCouponFetchedReceiver != null){
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mRxCouponFetchedReceiver!!)
+            Trace.d("saved:", "$TAG unregister Rx coupon fetched receiver")
+        }
     }
 
     override fun onDestroy() {
