@@ -114,8 +114,13 @@ public class SavedAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                             public void onClick(View v) {
                                 // The position is read when the click happens rather than taken
                                 // from the bind-time position. This keeps the callback on the
-                                // right item after removeItem has shifted rows.
-                                mCallback.onSelected(holder.getAdapterPosition(), mItems.get(holder.getAdapterPosition()));
+                                // right item after removeItem has shifted rows. A row already
+                                // removed has no position and is ignored.
+                                int pos = holder.getAdapterPosition();
+                                if (pos == RecyclerView.NO_POSITION) {
+                                    return;
+                                }
+                                mCallback.onSelected(pos, mItems.get(pos));
                             }
                         },
                         new View.OnLongClickListener() {
@@ -123,8 +128,12 @@ public class SavedAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                             public boolean onLongClick(View view) {
                                 // The pressed background is shown at once, before the callback
                                 // decides on selection.
+                                int pos = holder.getAdapterPosition();
+                                if (pos == RecyclerView.NO_POSITION) {
+                                    return true;
+                                }
                                 view.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.list_pressed_holo_dark));
-                                mCallback.onLongPressed(holder.getAdapterPosition(), mItems.get(holder.getAdapterPosition()));
+                                mCallback.onLongPressed(pos, mItems.get(pos));
                                 return true;
                             }
                         });
@@ -138,14 +147,22 @@ public class SavedAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                 holder2.bind(result, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mCallback.onSelected(holder.getAdapterPosition(), mItems.get(holder.getAdapterPosition()));
+                                int pos = holder.getAdapterPosition();
+                                if (pos == RecyclerView.NO_POSITION) {
+                                    return;
+                                }
+                                mCallback.onSelected(pos, mItems.get(pos));
                             }
                         },
                         new View.OnLongClickListener() {
                             @Override
                             public boolean onLongClick(View view) {
+                                int pos = holder.getAdapterPosition();
+                                if (pos == RecyclerView.NO_POSITION) {
+                                    return true;
+                                }
                                 view.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.list_pressed_holo_dark));
-                                mCallback.onLongPressed(holder.getAdapterPosition(), mItems.get(holder.getAdapterPosition()));
+                                mCallback.onLongPressed(pos, mItems.get(pos));
                                 return true;
                             }
                         });
@@ -159,7 +176,11 @@ public class SavedAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                 holder2.bind(result, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mCallback.onSelected(holder.getAdapterPosition(), mItems.get(holder.getAdapterPosition()));
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        mCallback.onSelected(pos, mItems.get(pos));
                     }
                 });
                 holder2.setBackgroundForSelected(isSelected(position));
