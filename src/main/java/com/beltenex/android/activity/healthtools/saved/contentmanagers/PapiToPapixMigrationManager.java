@@ -272,7 +272,7 @@ public class PapiToPapixMigrationManager {
                             List<HealthTool> conditions = BelteNexSavedDataSQLHelper.getSavedConditionsFromDatabase(context);
                             for (HealthTool tool : conditions) {
                                 Condition condition = (Condition) tool;
-                                if (condition.getChronicId().equalsIgnoreCase(item.getItemId())) {
+                                if (item.getItemId().equalsIgnoreCase(condition.getChronicId())) {
                                     BelteNexSavedDataSQLHelper.removeConditionWithConditionId(context, condition.getConditionId());
                                     Trace.d("saved:", "Deleted item : " + item.getTitle() + " " + item.getItemId() + " " + item.getType().toString() + " - " + condition.getConditionId());
                                 }
