@@ -222,8 +222,8 @@ class ProfileEditChangePasswordFragment : BaseEditUserFieldFragment() {
                 setValidatonErrorState(fragmentPasswordNewPasswordInfoSize)
                 setValidatonErrorState(fragmentEditPasswordValidationAlfanumeric)
             }
-            // Returning here skips shouldEnableButton, so an emptied new password leaves the Save
-            // button in its previous state.
+            // An emptied new password updates the Save button before returning.
+            shouldEnableButton()
             return
         } else {
             // Error strings from DataValidator are matched literally below, so a change in its
