@@ -17,7 +17,7 @@ import java.util.regex.Pattern
 class ProfileEditEmailAddressFragment : BaseEditUserFieldFragment() {
     private lateinit var binding: FragmentProfileEditEmailAddressBinding
     private var currentEmail = ""
-    private val emailPattern = "^([a-zA-Z0-9._-])+([’#.a-zA-Z0-9_-])@(?!localhost|test|invalid|example)([a-zA-Z0-9._-]+)([.][a-zA-Z0-9_-]+)$"
+    private val emailPattern = "^([a-zA-Z0-9._+-])*([’#.+a-zA-Z0-9_-])@(?!(?:localhost|test|invalid|example)[.])([a-zA-Z0-9._-]+)([.][a-zA-Z0-9_-]+)$"
     val pageName = "edit-profile/email"
 
     override fun toolbarTitle() = "Email Address"
