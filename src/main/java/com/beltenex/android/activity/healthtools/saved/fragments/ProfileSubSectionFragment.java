@@ -408,18 +408,18 @@ public class ProfileSubSectionFragment extends SavedBaseFragment {
                     rxIntent.putExtra("extra_drug_name", rxCoupon.getData().getDrugName());
                     rxIntent.putExtra("rx_extra_icd_drug_name", rxCoupon.getData().getDrugName());
                 }
+                rxIntent.putExtra("extra_pharmacy_name", rxCoupon.getData().getPharmacyName());
+                rxIntent.putExtra("rx_extra_member_number_from_activity", rxCoupon.getData().getMemberNumber());
+                rxIntent.putExtra("rx_extra_group_number_from_activity", rxCoupon.getData().getGroupNumber());
+                rxIntent.putExtra("rx_extra_pcn_from_activity", rxCoupon.getData().getPcn());
+                rxIntent.putExtra("rx_extra_bin_from_activity", rxCoupon.getData().getBin());
+                rxIntent.putExtra("rx_extra_pharmacy_address", rxCoupon.getData().getPharmacyAddress());
             }
 
-            rxIntent.putExtra("extra_pharmacy_name", rxCoupon.getData().getPharmacyName());
             rxIntent.putExtra("extra_drug_price", rxCoupon.getPrice());
             rxIntent.putExtra("rx_extra_icd_drug_id", rxCoupon.getItemId());
             // The ICD extra is always sent as an empty string.
             rxIntent.putExtra("rx_extra_icd", "");
-            rxIntent.putExtra("rx_extra_member_number_from_activity", rxCoupon.getData().getMemberNumber());
-            rxIntent.putExtra("rx_extra_group_number_from_activity", rxCoupon.getData().getGroupNumber());
-            rxIntent.putExtra("rx_extra_pcn_from_activity", rxCoupon.getData().getPcn());
-            rxIntent.putExtra("rx_extra_bin_from_activity", rxCoupon.getData().getBin());
-            rxIntent.putExtra("rx_extra_pharmacy_address", rxCoupon.getData().getPharmacyAddress());
             startActivity(rxIntent);
         }
     }
@@ -829,6 +829,7 @@ public class ProfileSubSectionFragment extends SavedBaseFragment {
                                 }
                             } else {
                                 showDeleteOptionDialog(dataToDelete);
+                                return true;
                             }
                         } else if (item1 instanceof RxCoupon) {
                             deletePapixData(item1, saved);
