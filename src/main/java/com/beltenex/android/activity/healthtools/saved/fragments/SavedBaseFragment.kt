@@ -188,9 +188,9 @@ open class SavedBaseFragment : Fragment() {
                     val endDate = LocalDate(time.endDate)
 
                     if (!startDate.isAfter(today)) {
-                        // A reminder that started before today and ends today or earlier counts as
+                        // A reminder that started before today and ended before today counts as
                         // finished and is skipped.
-                        if (startDate.isBefore(today) && !endDate.isAfter(today)) {
+                        if (startDate.isBefore(today) && endDate.isBefore(today)) {
                             continue
                         }
                         // A reminder starting today is kept if it runs past today. A one-day
