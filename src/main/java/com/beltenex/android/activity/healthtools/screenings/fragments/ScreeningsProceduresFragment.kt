@@ -130,6 +130,7 @@ class ScreeningsProceduresFragment: Fragment(), DatePickerDialog.OnDateSetListen
         // Store the item before opening the dialog, because onDateSet has no other way to know
         // which screening was picked.
         currentScreeningItemClicked = screeningItem
+        viewModel.isEditClicked = false
         // Passing null opens the picker on today's date.
         showCalendar(null)
     }
