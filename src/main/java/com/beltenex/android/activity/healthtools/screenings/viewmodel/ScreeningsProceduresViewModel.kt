@@ -99,13 +99,16 @@ open class ScreeningsProceduresViewModel(
 
     override fun onSuccessEditScreening(response: UpsertScreeningsDataResponse) {
         getAllScreeningsData()
-        // The flag is cleared only after an edit succeeds, so a failed edit leaves it set for the
-        // next call.
+        // The flag is cleared once an edit finishes, whether it succeeds or fails.
         isEditClicked = false
     }
 
     override fun onError(throwable: Throwable) {
         Log.e(TAG, "onError: ${throwable.message}")
+        isEditClicked = false
+        // A first load that fails gets an empty list, so the spinner stops. Rows already shown stay
+        // as the screen has them (the completed section may have been folded since they came).
+        if (liveDataScreenings.value == null) liveDataScreenings.postValue(allScreeningsList)
     }
 
     fun simplifyDate(datePicker: DatePicker): String{
