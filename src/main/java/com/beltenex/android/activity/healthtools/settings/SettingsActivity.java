@@ -27,6 +27,9 @@ public class SettingsActivity extends BaseActionBarActivity {
         super.onCreate(savedInstanceState);
 
         
+        if (savedInstanceState != null) {
+            return; // the fragment manager restores the settings fragment itself
+        }
         mFragment = new SettingsFragment();
         FragmentManager fragManager = this.getSupportFragmentManager();
         FragmentTransaction fragTransaction = fragManager.beginTransaction();
