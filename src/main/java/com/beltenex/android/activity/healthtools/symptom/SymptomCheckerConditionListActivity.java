@@ -370,6 +370,7 @@ public class SymptomCheckerConditionListActivity extends
             // A null condition updates mCurrentHealthTool to null and does nothing else.
             if (condition != null && !isAlreadyShowingCondition(condition)) {
                 handleDisplayConditionFragmentState(condition);
+                mLinkHealthTool = null;
 
                 final int viewId = getSecondaryRootView();
 
@@ -480,6 +481,7 @@ public class SymptomCheckerConditionListActivity extends
                 //Applying the same too the mPortraitWhichFragmentIsShowing object
                 //for consistency purposes.
                 mLandscapeWhichFragmentIsShowing.clearCustomWebUrl();
+                mLinkHealthTool = null;
                 addDetailFragment(R.id.detail_frame,
                         mLandscapeWhichFragmentIsShowing.getDetail());
                 loadNewAd(mLandscapeWhichFragmentIsShowing.getDetail());
@@ -506,6 +508,7 @@ public class SymptomCheckerConditionListActivity extends
                 break;
             case DETAIL:
                 mPortraitWhichFragmentIsShowing.clearCustomWebUrl();
+                mLinkHealthTool = null;
                 addDetailFragment(R.id.content_frame,
                         mPortraitWhichFragmentIsShowing.getDetail());
                 loadNewAd(mPortraitWhichFragmentIsShowing.getDetail());
