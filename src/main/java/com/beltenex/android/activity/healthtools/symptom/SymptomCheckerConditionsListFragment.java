@@ -245,6 +245,11 @@ public class SymptomCheckerConditionsListFragment extends BaseFragment {
         protected void onPostExecute(final List<Condition> result) {
             if (result != null) {
                 onDownloadComplete(result);
+            } else if (getActivity() != null && mView != null) {
+                mView.findViewById(R.id.progress).setVisibility(View.GONE);
+                if (mNoNetworkAlertDiaog == null || !mNoNetworkAlertDiaog.isShowing()) {
+                    showRetryNetworkDialog();
+                }
             }
         }
 
