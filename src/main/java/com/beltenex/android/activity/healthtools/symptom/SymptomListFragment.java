@@ -54,7 +54,7 @@ public class SymptomListFragment extends BaseFragment {
     /**
      * Shared by every instance and kept across dialog recreation, so a rebuilt question dialog can
      * resume where the user was. It holds a 1-based question number; -1 means nothing to resume.
-     * Skip and finish reset it to -1.
+     * Skip, finish and cancel reset it to -1.
      */
     private static int mLastQuestionAnsweredIndex = -1;
 
@@ -297,8 +297,11 @@ public class SymptomListFragment extends BaseFragment {
 
                         // The guard keeps the list lookup in range when the number has dropped
                         // below 1.
-                        if(mCurrentQuestionIndex - 1 >= 0  && mCurrentQuestionIndex - 1 < mQuestionList.size())
+                        if(mCurrentQuestionIndex - 1 >= 0  && mCurrentQuestionIndex - 1 < mQuestionList.size()) {
                             mChoiceList = mQuestionList.get(mCurrentQuestionIndex - 1).getQualList();// index 0: first question : list of first qual
+                            text = (TextView) customDialog2.findViewById(R.id.title);
+                            text.setText(mQuestionList.get(mCurrentQuestionIndex - 1).getQuestion());
+                        }
 
                         mAdapter.notifyDataSetChanged();
 
@@ -477,6 +480,12 @@ public class SymptomListFragment extends BaseFragment {
 
             builder.show();
 
+        }
+
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            super.onCancel(dialog);
+            SymptomListFragment.mLastQuestionAnsweredIndex = -1;
         }
 
         private void setActionButtonLabel(String label){
