@@ -586,6 +586,7 @@ public class YourSymptomListActivity extends BaseActionBarActivity implements Vi
 
                         if(mCurrentQuestionIndex -1 >=0 && mCurrentQuestionIndex -1<mQuestionList.size()){
                             mChoiceList = mQuestionList.get(mCurrentQuestionIndex-1).getQualList();
+                            ((TextView) finalMDialog.findViewById(R.id.title)).setText(mQuestionList.get(mCurrentQuestionIndex - 1).getQuestion());
                         }
 
                         mAdapter.notifyDataSetChanged();
@@ -798,6 +799,12 @@ public class YourSymptomListActivity extends BaseActionBarActivity implements Vi
 
         private void setActionButtonLabel(String txt) {
             mCustomDialogButton.setText(txt);
+        }
+
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            super.onCancel(dialog);
+            mLastQuestionAnsweredIndex = -1;
         }
     }
 
