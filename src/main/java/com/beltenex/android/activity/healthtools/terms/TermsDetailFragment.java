@@ -63,7 +63,7 @@ public class TermsDetailFragment extends BaseFragment implements MedicalTermList
 
             if(termId != 0 && mHealthTool == null) {
                 updateFragmentWithId(termId);
-            } else {
+            } else if(mHealthTool != null) {
                 setHealthTool(mHealthTool);
                 loadHealthTool(mHealthTool);
                 sendOmniturePing();
