@@ -100,9 +100,24 @@ public final class WalgreensRefillRxActivity extends WalgreensBaseActivity imple
 	public void onResume()
 	{
 		super.onResume();
+		boolean surfaceKept = hasSurface && mSurfaceView.getHolder().getSurface().isValid();
+		if (surfaceKept)
+		{
+			mCameraManager.stopPreview();
+			mCameraManager.release();
+		}
 		// Runs on every resume: it builds a new camera manager and capture handler and clears
 		// hasSurface, so the next surfaceCreated opens the camera.
 		initView();
+		if (surfaceKept)
+		{
+			hasSurface = true;
+			try {
+				initCamera(mSurfaceView.getHolder());
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 
         trackPage();
 	}
@@ -186,6 +201,7 @@ public final class WalgreensRefillRxActivity extends WalgreensBaseActivity imple
 		catch (RuntimeException e) 
 		{
 			Log.w(TAG, "Unexpected error initializing camera", e);
+			return;
 		}
 
 			mCameraManager.startPreview();
