@@ -205,13 +205,14 @@ public class CustomWebViewFragment extends BaseFragment implements View.OnClickL
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (MailTo.isMailTo(url)){
+                Util.handleMailTo(getActivity(),url);
+                return true;
+            }
             showSpinner();
             mUrl = url;
             view.loadUrl(url);
             mFragmentEvent.onFragmentEvent(CustomWebViewFragment.this, NEW_PAGE_LOADED);
-            if (MailTo.isMailTo(url)){
-                Util.handleMailTo(getActivity(),url);
-            }
             return true;
         }
 
