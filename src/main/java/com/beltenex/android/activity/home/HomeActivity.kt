@@ -216,6 +216,7 @@ class HomeActivity : BaseBottomNavActivity(), MenuItem.OnMenuItemClickListener, 
                     putExtra(NotificationConstants.PUSH_DEEP_LINK_KEY, deepLink)
                     putExtra(NotificationConstants.PUSH_DEEP_LINK_ID, linkId)
                 }
+                startActivity(intent)
             }
             // A non-empty med-reminder update in the push extras opens ReminderMainActivity on top
             // of home during creation.
@@ -1043,8 +1044,10 @@ class HomeActivity : BaseBottomNavActivity(), MenuItem.OnMenuItemClickListener, 
                 "HomeActivity ,receiver already registered for RxCoupon in HomeActivity "
             )
         }
-        // Unlike the receivers above, these two fields are registered on every call, without a
-        // guard.
+        // Unlike the receivers above, these two fields have no null guard, so any earlier
+        // registration is removed first and each stays registered once.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mIsRxCouponSavedReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(checkForItemsUpdateReceiver)
         LocalBroadcastManager.getInstance(this).registerReceiver(
             mIsRxCouponSavedReceiver,
             IntentFilter(resources.getString(R.string.broadcast_event_check_if_is_data_saved))
