@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.welrafen.wbmdnativearticleviewer.model.NewsFeedItem
 import com.welrafen.wbmdtracksymptom.views.ui.activities.TrackSymptomLandingActivity
 import com.beltenex.android.R
+import com.beltenex.android.activity.healthtools.screenings.activity.ScreeningsProceduresActivity
 import com.beltenex.android.activity.home.homecarousal.EntityType
 import com.beltenex.android.activity.home.viewmodels.HomeFragmentViewModel
 import com.beltenex.android.activity.home.viewmodels.HomeNetworkViewModel
@@ -132,6 +133,7 @@ class HomeFragment : Fragment() {
                         showGenderDialog()
                         vm.sendDeferredCarousalOmniture("screenings")
                     } else {
+                        startActivity(Intent(requireContext(), ScreeningsProceduresActivity::class.java))
                         vm.sendDeferredCarousalOmniture("screenings")
                     }
                 }
