@@ -65,6 +65,19 @@ class HomeSearchTabHostFragment : Fragment() {
         setObserver()
     }
 
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // The pager may show children restored by the child manager, so the fields are pointed
+        // at the instances it actually uses for each page.
+        val viewPager = binding.viewPager
+        adapter.startUpdate(viewPager)
+        mAllResultsFragment = adapter.instantiateItem(viewPager, 0) as? AllSearchResultsFragment ?: mAllResultsFragment
+        mDrugResultsFragment = adapter.instantiateItem(viewPager, 1) as? SearchResultsFragment ?: mDrugResultsFragment
+        mConditionResultsFragment = adapter.instantiateItem(viewPager, 2) as? SearchResultsFragment ?: mConditionResultsFragment
+        mNewsResultsFragment = adapter.instantiateItem(viewPager, 3) as? SearchResultsFragment ?: mNewsResultsFragment
+        adapter.finishUpdate(viewPager)
+    }
+
     private fun setObserver() {
         searchViewModel.searchTab.observe(viewLifecycleOwner, searchTabObserver)
         searchViewModel.mainSearchLiveData.observe(viewLifecycleOwner) { response ->
