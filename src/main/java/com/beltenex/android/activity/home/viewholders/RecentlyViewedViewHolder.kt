@@ -21,6 +21,7 @@ import com.beltenex.android.databinding.ViewHolderRecentlyViewedItemBinding
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureManager
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureModule
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -63,8 +64,12 @@ class RecentlyViewedViewHolder(mRoot: View, val binding: ViewHolderRecentlyViewe
             if ( date.isNotEmpty() && date.length > 0) {
                 // SimpleDateFormat.parse throws ParseException for text not matching the input
                 // pattern.
-                val inDateFormat = sdfInput.parse(date)
-                if (inDateFormat != null) dateString = sdfOutput.format(inDateFormat)
+                try {
+                    val inDateFormat = sdfInput.parse(date)
+                    if (inDateFormat != null) dateString = sdfOutput.format(inDateFormat)
+                } catch (e: ParseException) {
+                    dateString = ""
+                }
             }
         }
         return dateString
