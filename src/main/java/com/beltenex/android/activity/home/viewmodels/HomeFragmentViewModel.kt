@@ -483,7 +483,7 @@ class HomeFragmentViewModel(application: Application) : AndroidViewModel(applica
         } else {
             // Remove the active screenings card when it should no longer be shown
             if (content.screeningViewModel.hasActiveCard()) {
-                content.removeScreeningCard()
+                diffLiveData.value = content.removeScreeningCard()
             }
         }
     }
