@@ -805,8 +805,6 @@ public class NewsViewerActivity extends BaseShareActivity implements NewsArticle
                 startActivity(relatedArticleWebViewIntent);
             } else {
                 List<NewsFeedItem> items = new ArrayList<>();
-                //Reset ViewPager
-                setUpViewPager();
                 NewsFeedItem newsFeedItem = new NewsFeedItem();
                 newsFeedItem.setId("DCTM_" + urlAddress);
                 newsFeedItem.setTitle(title);
