@@ -28,7 +28,7 @@ public class NewsFeedAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
     private List<T> mItems = new ArrayList<>();
     private ICallbackEvent<NewsFeedItem, Exception> mCallback;
     /**
-     * Position of the last clicked item, not counting AdManagerAdView entries before it.
+     * Position of the last clicked item, not counting AdContainer entries before it.
      */
     private int mCurrentItemPosition = 0;
 
@@ -82,13 +82,13 @@ public class NewsFeedAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     /**
-     * Loops through the items and removes anything of type Admanagerview
+     * Loops through the items and removes anything of type AdContainer
      */
     public void removeAds() {
         // The loop is index based so a removal can step back one index. An enhanced for loop would
         // throw ConcurrentModificationException on remove.
         for(int i= 0; i < mItems.size(); i++) {
-            if(mItems.get(i) instanceof AdManagerAdView){
+            if(mItems.get(i) instanceof AdContainer){
                 mItems.remove(i);
                 // Stay on this index, the next item has moved into it
                 i--;
@@ -100,11 +100,11 @@ public class NewsFeedAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Loops through the items up to the selected item and compensates for an ad
      */
     private int getCurrentItemPosition(int selectedItem) {
-        // Counts AdManagerAdView entries before the selected index and subtracts them. With ads at
+        // Counts AdContainer entries before the selected index and subtracts them. With ads at
         // 1 and 3, selecting 5 gives 3.
         int currentPosition = 0;
         for(int i= 0; i<selectedItem; i++) {
-            if(mItems.get(i) instanceof AdManagerAdView) {
+            if(mItems.get(i) instanceof AdContainer) {
                 currentPosition++;
             }
 
@@ -119,7 +119,7 @@ public class NewsFeedAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        if(mItems.get(position) instanceof AdManagerAdView) {
+        if(mItems.get(position) instanceof AdContainer) {
             return VIEW_TYPE_AD;
         } else {
             return VIEW_TYPE_LIST_ITEM;
