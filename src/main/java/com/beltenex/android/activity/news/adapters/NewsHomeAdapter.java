@@ -137,7 +137,7 @@ public class NewsHomeAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         // position.
         if(mItems != null && mItems.size() > position && mItems.get(position) instanceof NewsFeed && ((NewsFeed) mItems.get(position)).getIsTopStory()) {
             return VIEW_TYPE_TOP_STORY;
-        } else if (mItems != null && mItems.size() > position && mItems.get(position) instanceof AdManagerAdView) {
+        } else if (mItems != null && mItems.size() > position && mItems.get(position) instanceof AdContainer) {
             return VIEW_TYPE_AD;
         } else {
             return VIEW_TYPE_NEWS_ITEM;
