@@ -82,9 +82,10 @@ public class NewsViewPagerAdapter extends FragmentPagerAdapter {
             NewsArticleViewerFragment fragment;
 
             // A miss in getArticleFragmentAtPosition routes here. The fragment is built with the
-            // extra true argument and is not stored by getItem. isInView is left set, so later
-            // calls take this branch as well.
+            // extra true argument and is not stored by getItem. isInView is then cleared, so later
+            // calls take the other branch.
             if (isInView) {
+                isInView = false;
 
 
                 fragment = NewsArticleViewerFragment.newInstance(mFeed.getFeedItems().get(position).getId(), mAdSettings, mOnLinkClicked, true,
