@@ -46,9 +46,9 @@ public class NewsFeedItemViewHolder extends RecyclerView.ViewHolder {
 
         mTextViewTitle.setText(title);
 
-        // The description is hidden when it equals the title ignoring case, so the same text is
-        // not shown twice.
-        if (title.equalsIgnoreCase(subTitle)) {
+        // The description is hidden when it is missing or equals the title ignoring case, so the
+        // same text is not shown twice.
+        if (subTitle == null || title.equalsIgnoreCase(subTitle)) {
             mTextViewDescription.setVisibility(View.GONE);
         } else {
             mTextViewDescription.setVisibility(View.VISIBLE);
@@ -62,16 +62,16 @@ public class NewsFeedItemViewHolder extends RecyclerView.ViewHolder {
                 if (!StringExtensions.isNullOrEmpty(newsFeedImage.getWidth()) && Integer.parseInt(newsFeedImage.getWidth()) >= 650){
                     int w = Device.getDeviceWidthInDp(mContext,1.2f);
                     Trace.d("akamai", "getDeviceWidthInDp - " +w );
-                    // w fills the %s of the downsize query. For example, w = 432 gives
-                    // "downsize=432px:*".
-                    String imagePath = newsFeedImage.getPath() + "?interpolation=lanczos-none&downsize=%spx:*";
-                    imagePath = String.format(imagePath, w);
-                    Trace.d("akamai", "imagePath - " + imagePath);
                     // The https rewrite is stored on the model item, so later binds of the same
                     // item see the new path.
                     if(newsFeedImage.getPath().startsWith("http")){
                         newsFeedImage.setPath(newsFeedImage.getPath().replace("http://", "https://"));
                     }
+                    // w fills the %s of the downsize query. For example, w = 432 gives
+                    // "downsize=432px:*".
+                    String imagePath = "?interpolation=lanczos-none&downsize=%spx:*";
+                    imagePath = newsFeedImage.getPath() + String.format(imagePath, w);
+                    Trace.d("akamai", "imagePath - " + imagePath);
                     mImageView.setVisibility(View.VISIBLE);
 
                     // Relative paths get the image host prepended. Paths starting with "http" are
