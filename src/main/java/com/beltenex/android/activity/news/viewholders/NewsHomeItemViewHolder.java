@@ -34,20 +34,19 @@ public class NewsHomeItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(String title, View.OnClickListener onClickListener, NewsFeedImage newsFeedImage) {
-        // With a null image nothing is bound, not even the title or listener, so a recycled holder
-        // keeps its earlier content.
+        // The title and listener are always bound; with a null image no thumbnail is loaded.
+        mRootView.setOnClickListener(onClickListener);
+        mTitleTextView.setText(title.toUpperCase());
         if (newsFeedImage != null){
 
             int w = Device.getDeviceWidthInDp(mContext,1.2f);
             Trace.d("akamai", "getDeviceWidthInDp - " +w );
-            String imagePath = newsFeedImage.getPath() + "?interpolation=lanczos-none&downsize=%spx:*";
-            imagePath = String.format(imagePath, w);
-            Trace.d("akamai", "NewsTopStoryViewHolder imagePath - " + imagePath);
-            mRootView.setOnClickListener(onClickListener);
             if(newsFeedImage.getPath().startsWith("http")){
                 newsFeedImage.setPath(newsFeedImage.getPath().replace("http://", "https://"));
             }
-            mTitleTextView.setText(title.toUpperCase());
+            String imagePath = "?interpolation=lanczos-none&downsize=%spx:*";
+            imagePath = newsFeedImage.getPath() + String.format(imagePath, w);
+            Trace.d("akamai", "NewsTopStoryViewHolder imagePath - " + imagePath);
 
             // Relative paths get the image host and fall back to news_default on error. Absolute
             // URLs fall back to empty_set.
@@ -55,7 +54,7 @@ public class NewsHomeItemViewHolder extends RecyclerView.ViewHolder {
                 imagePath = String.format("https://img.media.example/dtmcms/live%s", imagePath);
                 Picasso.get().load(imagePath).error(R.drawable.news_default).into(mThumbnailImageView);
             }else{
-                Picasso.get().load(String.format(imagePath)).error(R.drawable.empty_set).into(mThumbnailImageView);
+                Picasso.get().load(imagePath).error(R.drawable.empty_set).into(mThumbnailImageView);
             }
         }
     }
