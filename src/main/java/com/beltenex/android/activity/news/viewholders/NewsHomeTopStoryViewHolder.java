@@ -84,8 +84,8 @@ public class NewsHomeTopStoryViewHolder extends RecyclerView.ViewHolder {
                 // "downsize=432px:*".
                 int w = Device.getDeviceWidthInDp(mContext,1.2f);
                 Trace.d("akamai", "getDeviceWidthInDp - " +w );
-                String imagePath = newsFeedImage.getPath() + "?interpolation=lanczos-none&downsize=%spx:*";
-                imagePath = String.format(imagePath, w);
+                String imagePath = "?interpolation=lanczos-none&downsize=%spx:*";
+                imagePath = newsFeedImage.getPath() + String.format(imagePath, w);
                 Trace.d("akamai", "NewsTopStoryViewHolder imagePath - " + imagePath);
                 final String imagePath1 = imagePath;
                 // The load is posted to the view, so it runs on the UI thread after bind returns.
