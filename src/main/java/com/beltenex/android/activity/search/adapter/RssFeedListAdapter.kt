@@ -49,7 +49,10 @@ class RssFeedListAdapter(val mCallback: IRssFeedCallback) : RecyclerView.Adapter
         if (getItemViewType(position) == VIEW_TYPE_RSS_FEED) {
             val view = holder as RssFeedItemViewHolder
             view.bind(mItems[position]) {
-                mCallback.onSelected(mItems[getListPositionExcludingHeader(holder.bindingAdapterPosition)])
+                val adapterPosition = holder.bindingAdapterPosition
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    mCallback.onSelected(mItems[adapterPosition])
+                }
             }
         }
     }
