@@ -20,7 +20,8 @@ class SearchNewsItemViewHolder(private val binding: ViewHolderSearchItemNewsBind
         textViewDescription.text = item.description
 
         // The thumbnail URL is built from the new_image_url_prefix format and the last image
-        // entry. An empty list hides the thumbnail.
+        // entry. A null or empty list hides the thumbnail.
+        imageViewThumbnail.visibility = View.GONE
         item.images?.let {
             if (it.count() > 0) {
                 imageViewThumbnail.visibility = View.VISIBLE
