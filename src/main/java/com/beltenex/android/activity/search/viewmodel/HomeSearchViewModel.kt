@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -66,6 +67,7 @@ class HomeSearchViewModel: ViewModel() {
      */
     val mainSearchLiveData = MutableLiveData<ITypeAheadSearchResponse>()
     var queryText = ""
+    private var searchJob: Job? = null
 
     val searchTab = MutableLiveData<Int>()
 
@@ -323,7 +325,8 @@ class HomeSearchViewModel: ViewModel() {
             queryText = searchText.trim()
             // Work runs on the IO dispatcher, so results must go through postValue rather than
             // setValue.
-            viewModelScope.launch(Dispatchers.IO) {
+            searchJob?.cancel()
+            searchJob = viewModelScope.launch(Dispatchers.IO) {
                 val manager = MainSearchApiManager(context)
                 val updatedSearchText = getUpdatedSearchText(searchText.formatWhiteSpacesInString())
                 manager.fetchTypeAheadResults(
