@@ -40,6 +40,11 @@ class DebugSettingsFragment : Fragment() {
         return binding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        configureDebug()
+    }
+
     @SuppressLint("SetTextI18n")
     private fun configureDebug() {
         binding.settingsMenuDebug.visibility = View.VISIBLE
