@@ -36,6 +36,11 @@ class EnvSwitcherFragment : Fragment() {
         return binding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        handleEnvironmentSwitcherClick()
+    }
+
     /**
      * All six spinners are built and preselected first. The OK button then reads their current
      * selections and applies them together.
