@@ -160,9 +160,9 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 		String URI = Settings.singleton(this).getSetting("login_url", "");
 		
 		if(Settings.singleton(getApplicationContext()).getSetting("isTablet","false").equalsIgnoreCase("false"))
-			body = "username="+emailId+"&password="+password+"&rememberme=false&appid="+BelteNexConstants.PHONE_APP_ID;
+			body = "username="+Uri.encode(emailId)+"&password="+Uri.encode(password)+"&rememberme=false&appid="+BelteNexConstants.PHONE_APP_ID;
 		else
-			body = "username="+emailId+"&password="+password+"&rememberme=false&appid="+BelteNexConstants.TABLET_APP_ID;
+			body = "username="+Uri.encode(emailId)+"&password="+Uri.encode(password)+"&rememberme=false&appid="+BelteNexConstants.TABLET_APP_ID;
 		String userName = Settings.singleton(this).getSetting("username","");
 		if(userName == null || userName.equalsIgnoreCase(""))
 			this.createPin = true;
