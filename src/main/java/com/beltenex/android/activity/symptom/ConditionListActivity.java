@@ -200,6 +200,7 @@ public class ConditionListActivity extends BaseAdListActivity implements View.On
 				ConditionHandler conditionHandler = new ConditionHandler();
 				// All three attempts returned nothing.
 				if (null == content) {
+					h.sendEmptyMessage(R.id.SHOW_NETWORK_ERROR_DIALOG);
 					return null;
 				}
 				SAXParserFactory factory = SAXParserFactory.newInstance();
