@@ -309,7 +309,7 @@ public abstract class GetLoginCookieFromWebRegActivity extends BaseActionBarActi
         String subscriberCode = "WBMD_MB9";
         // Takes the value after the name plus one separator character, up to the next ';' or the
         // end. Example: "a=1; WBMD_MB9=abc; b=2" gives "abc".
-        int indexOfSubscriberCode = cookie.indexOf(subscriberCode);
+        int indexOfSubscriberCode = cookie == null ? -1 : cookie.indexOf(subscriberCode);
         if(indexOfSubscriberCode != -1) {
             String rest = cookie.substring(indexOfSubscriberCode + subscriberCode.length() + 1);
             String subscriberId = rest;
