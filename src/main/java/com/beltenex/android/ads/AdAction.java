@@ -78,6 +78,7 @@ public class AdAction implements View.OnClickListener, View.OnTouchListener
 						onAdListener.onAdNotAvilable();
 					} else {
 						adList = result;
+						isExpanded = false;
 						onAdListener.onAdAvailable(result);
 					}
 				} catch (Exception e) {
@@ -158,7 +159,7 @@ public class AdAction implements View.OnClickListener, View.OnTouchListener
 
 			} else {
 
-				if (adList != null && adList.size() > 0) {
+				if (adList != null && adList.size() > 1) {
 					Map<String, BelteNexAd.Click> map = adList.get(1).getMap();
 					String key;
 					BelteNexAd.Click ck;
@@ -171,6 +172,9 @@ public class AdAction implements View.OnClickListener, View.OnTouchListener
 							break;
 						} else {
 							isDivided = false;
+							ck = map.get(key);
+							sendRespond(ck.getClickUrl().trim());
+							performAction(ck);
 						}
 
 					}
