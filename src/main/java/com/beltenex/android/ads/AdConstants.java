@@ -171,8 +171,8 @@ public class AdConstants {
         long currentLocationTimeStamp = System.currentTimeMillis();
 
         try {
-            // With no saved timestamp, location is not checked at all, so any lat and long already
-            // in the map stay.
+            // With no saved timestamp, location is not checked at all, and any lat and long already
+            // in the map are removed.
             if (!Settings.singleton(activity).getSetting("last_user_location_time", "").isEmpty()) {
                 long lastLocationTimeStamp = Long.parseLong(Settings.singleton(activity).getSetting("last_user_location_time", ""));
                 long timeDiff = (currentLocationTimeStamp - lastLocationTimeStamp);
@@ -192,6 +192,9 @@ public class AdConstants {
                     Settings.singleton(activity).saveSetting("long", "");
                     Settings.singleton(activity).saveSetting("last_user_location_time", "");
                 }
+            } else {
+                adSpecificParams.remove(AdConstants.LATITUDE_KEY);
+                adSpecificParams.remove(AdConstants.LONGITUDE_KEY);
             }
 
         } catch (Exception exception) {
