@@ -152,7 +152,7 @@ public class AdWebViewAcitivity extends InstrumentedActivity implements android.
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back walks the web history and closes the screen at its start. Before any page has
-		// loaded it returns false, so default Back handling applies.
+		// loaded the key goes to default Back handling.
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 			WebView webView = (WebView) findViewById(R.id.webView);
 			if (webView != null && webView.getUrl() != null) {
@@ -164,7 +164,7 @@ public class AdWebViewAcitivity extends InstrumentedActivity implements android.
 				return true;
 			}
 		} 
-		return false;
+		return super.onKeyDown(keyCode, event);
 	}
 	/**
 	 * The right header button closes the screen. The toolbar arrows move through web history only
