@@ -1,7 +1,7 @@
 package com.beltenex.android.ads;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -89,7 +89,8 @@ public class BelteNexAdsParser extends DefaultHandler {
 			Set<String> keySet = map.keySet();
 
 			// Targets are matched to the tracked clicks by their position
-			click = map.get(keySet.toArray()[actionTargetCount]);
+			click = actionTargetCount < keySet.size() ? map.get(keySet.toArray()[actionTargetCount])
+					: ad.new Click();
 			// The count restarts at 0 on each action start tag. For example, the third target of
 			// an action goes to the third key of the map.
 			actionTargetCount++;
@@ -152,7 +153,7 @@ public class BelteNexAdsParser extends DefaultHandler {
 		} else if (localName.equalsIgnoreCase("tracking")) {
 			// Each tracking element starts an empty map, dropping clicks recorded by an earlier
 			// one.
-			ad.setMap(new HashMap<String, BelteNexAd.Click>());
+			ad.setMap(new LinkedHashMap<String, BelteNexAd.Click>());
 			state = Pmode.INTRACKING;
 			
 		} else if (localName.equalsIgnoreCase("action")) {
