@@ -85,8 +85,8 @@ public class DownloadImagesTask extends	AsyncTask<ImageView, Void, Bitmap> {
     }
 
     /**
-     * Copies the response into the app directory one byte at a time. Any exception is only logged,
-     * and the file name is returned either way.
+     * Copies the response into the app directory one byte at a time. Any exception is logged and
+     * the partial file deleted, and the file name is returned either way.
      */
     private String download_Image(String url) {
         
@@ -94,6 +94,7 @@ public class DownloadImagesTask extends	AsyncTask<ImageView, Void, Bitmap> {
         //  initialize
         //---------------------------------
     	String fileName = null;
+    	File file = null;
         try {
         	fileName = url.substring(url.lastIndexOf("/"));
             URL aURL = new URL(url);
@@ -103,7 +104,7 @@ public class DownloadImagesTask extends	AsyncTask<ImageView, Void, Bitmap> {
             BufferedInputStream bis = new BufferedInputStream(is);
             
             /* Copy bytes to the file until there is nothing more to read(-1). */
-            File file = new File((MemoryUtil.getAppDirectoryPath(context) + fileName));
+            file = new File((MemoryUtil.getAppDirectoryPath(context) + fileName));
             FileOutputStream fos = new FileOutputStream(file);
             int c;
             while ((c =bis.read()) != -1){
@@ -117,7 +118,10 @@ public class DownloadImagesTask extends	AsyncTask<ImageView, Void, Bitmap> {
             
         }
         catch(Exception e) {
-             Log.e(TAG, "Error getting the image from server : " + e.getMessage().toString());
+             Log.e(TAG, "Error getting the image from server : " + e.getMessage());
+             if (file != null) {
+             	file.delete();
+             }
         } 
     	
     	return fileName;
