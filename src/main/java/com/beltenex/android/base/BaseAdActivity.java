@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -391,7 +392,11 @@ public class BaseAdActivity extends InstrumentedActivity implements ApplicationM
 											LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 											layout.setBackgroundColor(0xededed);
 
-											layout.addView(mViews.get(0), lp);
+											View child = mViews.get(0);
+											if (child.getParent() instanceof ViewGroup) {
+												((ViewGroup) child.getParent()).removeView(child);
+											}
+											layout.addView(child, lp);
 											layout.setVisibility(View.VISIBLE);
 										}
 									});
