@@ -161,7 +161,12 @@ public abstract class BaseHealthToolActivity extends SearchAndSavedItemsActionBa
         } else {
             mPortraitFragmentId = 6;
             mCurrentHealthTool = null;
-            layoutFragments();
+            // A detail restored with the screen has no list behind it yet; the entry's list is made.
+            if (mListFragment == null) {
+                handleSelectedNavItem(mSelectedNavIndex);
+            } else {
+                layoutFragments();
+            }
         }
     }
 
@@ -196,6 +201,11 @@ public abstract class BaseHealthToolActivity extends SearchAndSavedItemsActionBa
     public boolean onNavigationItemSelected(int itemPosition, long itemId) {
         if (itemPosition != mSelectedNavIndex && mSendOmnitureForDropDown) {
             sendOmniturePingForDropDown(itemPosition);
+        }
+        // Only the screen's set-up selects the shown entry again (a user's pick of it calls
+        // nothing), so a detail restored with a rotated screen stays in place.
+        if (itemPosition == mSelectedNavIndex && mPortraitFragmentId != 6) {
+            return true;
         }
         mSelectedNavIndex = itemPosition;
         if (!mDoubleLoadAvoidance.isOnNavigationItemSelectedBeingCalled) {
@@ -303,9 +313,16 @@ public abstract class BaseHealthToolActivity extends SearchAndSavedItemsActionBa
         final FragmentManager fragMgr = getSupportFragmentManager();
         mRemoteHealthToolDetailFragment = getRemoteHealthToolDetailFragment(fragMgr);
 
-        // If the fragment is already showing, this returns without updating its arguments. A page
-        // view may still have been sent above.
-        if (mRemoteHealthToolDetailFragment.getId() == R.id.frame_top && mRemoteHealthToolDetailFragment.isAdded()) { return; }
+        // If the fragment is already showing the same tool, this returns without updating its
+        // arguments; another tool gets a new fragment. A page view may still have been sent above.
+        if (mRemoteHealthToolDetailFragment.getId() == R.id.frame_top && mRemoteHealthToolDetailFragment.isAdded()) {
+            Bundle shownArgs = mRemoteHealthToolDetailFragment.getArguments();
+            HealthTool shownTool = shownArgs != null
+                    ? (HealthTool) shownArgs.getParcelable("com.beltenex.android.EXTRAS_HEALTH_TOOL") : null;
+            if (shownTool != null && healthTool.getRemoteUrl().equals(shownTool.getRemoteUrl())) { return; }
+            mRemoteHealthToolDetailFragment = new RemoteHealthToolDetailFragment();
+            mRemoteHealthToolDetailFragment.setTransitionTag("2");
+        }
 
         final Bundle arguments = new Bundle();
         // The ad section id only reaches the fragment when a fresh bundle is set. With existing
