@@ -74,6 +74,7 @@ class BelteNexApplication : MultiDexApplication(), ActivityLifecycleHandler.Life
     private var mCheckForItemsUpdateReceiver: CheckForItemsUpdateReceiver? = null
     override var serverVersionSettings: ServerVersionSettings? = null
     private var mMrToPapixReceiver: MrToPapixReceiver? = null
+    private var mOneTrustReceiverRegistered = false
     /**
      * -1 means no status yet. A successful checkForValidInstall leaves it at -1.
      */
@@ -158,6 +159,7 @@ class BelteNexApplication : MultiDexApplication(), ActivityLifecycleHandler.Life
 
         OneTrustManager.initSDK(applicationContext)
         OneTrustHelper.registerBroadcastReceiver(this)
+        mOneTrustReceiverRegistered = true
 
         initAds()
     }
@@ -387,11 +389,16 @@ class BelteNexApplication : MultiDexApplication(), ActivityLifecycleHandler.Life
                 .unregisterReceiver(mCheckForItemsUpdateReceiver!!)
         }
         OneTrustHelper.unRegisterBroadcastReceiver(this)
+        mOneTrustReceiverRegistered = false
         SessionModel.allowAdSessionIncrementOnStart()
     }
 
     override fun onApplicationStarted() {
         com.welrafen.wbmdcommons.logging.Trace.d("saved: ", "onApplicationStarted")
+        if (!mOneTrustReceiverRegistered) {
+            OneTrustHelper.registerBroadcastReceiver(this)
+            mOneTrustReceiverRegistered = true
+        }
         SessionModel.handleSessions(
             this,
             Settings.singleton(this).getAppBackgroundTime()
