@@ -906,8 +906,11 @@ public class BelteNexSavedDataSQLHelper extends SQLiteOpenHelper {
 					null, null, (NAME + " ASC"));
 
 			// An empty table returns the empty list straight away.
-			if (cursor == null || !cursor.moveToFirst())
+			if (cursor == null || !cursor.moveToFirst()) {
+				if (cursor != null)
+					cursor.close();
 				return pharmacies;
+			}
 
 			if (cursor.moveToFirst()) {
 				while (!cursor.isAfterLast()) {
@@ -944,8 +947,11 @@ public class BelteNexSavedDataSQLHelper extends SQLiteOpenHelper {
 			Cursor cursor = database.query(HOSPITALS_TABLE, null, null, null,
 					null, null, (NAME + " ASC"));
 
-			if (cursor == null || !cursor.moveToFirst())
+			if (cursor == null || !cursor.moveToFirst()) {
+				if (cursor != null)
+					cursor.close();
 				return hospitals;
+			}
 
 			if (cursor.moveToFirst()) {
 				while (!cursor.isAfterLast()) {
