@@ -50,8 +50,14 @@ public class ZipUtils {
 			ZipEntry ze = null;
 			while ((ze = zin.getNextEntry()) != null) {
 
-				FileOutputStream fout = new FileOutputStream(entryFile(location,
-						ze.getName()));
+				File outFile = entryFile(location, ze.getName());
+				if (ze.isDirectory()) {
+					outFile.mkdirs();
+					zin.closeEntry();
+					continue;
+				}
+				outFile.getParentFile().mkdirs();
+				FileOutputStream fout = new FileOutputStream(outFile);
 
 				// reading and writing
 				byte[] buffer = new byte[4096];
@@ -101,6 +107,12 @@ public class ZipUtils {
 								.getInputStream(entry), BUFFER);
 
 				File file = entryFile(location, entry.getName());
+				if (entry.isDirectory()) {
+					file.mkdirs();
+					is.close();
+					continue;
+				}
+				file.getParentFile().mkdirs();
 				FileOutputStream fos = new FileOutputStream(file);
 				BufferedOutputStream dest = new BufferedOutputStream(fos, BUFFER);
 
@@ -143,7 +155,7 @@ public class ZipUtils {
 
 	/**
 	 * Each entry is passed through ZipDecryptInputStream with the given password. Every exception
-	 * is printed and swallowed, so the caller never sees a failure.
+	 * is printed and then rethrown to the caller.
 	 */
 	public static void UnZip2(String filename, String dest, String password)  throws Exception{
 			try {
@@ -165,6 +177,12 @@ public class ZipUtils {
 					// Checked with entryFile, like the other methods, before any bytes are
 					// written.
 					File file = entryFile(dest, entry.getName());
+					if (entry.isDirectory()) {
+						file.mkdirs();
+						is.close();
+						continue;
+					}
+					file.getParentFile().mkdirs();
 
 					FileOutputStream fos = new FileOutputStream(file);
 					BufferedOutputStream dest1 = new BufferedOutputStream(fos, BUFFER);
@@ -191,6 +209,7 @@ public class ZipUtils {
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				throw ex;
 			}
 	}
 

@@ -206,6 +206,12 @@ public class ZipUtils {
                 System.out.println("zdis : " + zdis.available());
                 BufferedInputStream is = new BufferedInputStream(zdis, 512);
                 File file = entryFile(destinationFolder, ze.getName());
+                if (ze.isDirectory()) {
+                	file.mkdirs();
+                	zdis.close();
+                	continue;
+                }
+                file.getParentFile().mkdirs();
                 
                 FileOutputStream fos = new FileOutputStream(file);
                 BufferedOutputStream bos = new BufferedOutputStream(fos, 512); 
