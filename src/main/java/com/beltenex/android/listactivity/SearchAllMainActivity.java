@@ -92,7 +92,7 @@ public class SearchAllMainActivity extends BaseListActivity implements
 		this.searchEditText.setOnKeyListener(this);
 		this.searchEditText.setOnClickListener(this);
 		this.searchEditText.setOnFocusChangeListener(this);
-		this.searchEditText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+		this.searchEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 		findViewById(R.id.emptys).setVisibility(View.GONE);
 		// A blank empty view, so no "no results" message shows before anything is typed.
 		getListView().setEmptyView(new TextView(this));
