@@ -42,7 +42,8 @@ public class PhysicianProfileXMLParser extends DefaultHandler {
 		super.characters(ch, start, length);
 		// SAX may deliver one text node in several chunks, so text is accumulated here and read
 		// only at the end tag.
-		builder.append(ch, start, length);
+		if (builder != null)
+			builder.append(ch, start, length);
 	}
 
 	@Override
