@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
@@ -42,11 +43,19 @@ public class BelteNexContentProvider extends ContentProvider {
         if (match == UriMatcher.NO_MATCH) {
             throw new IllegalArgumentException("Unknown URI " + uri);
         }
-        SQLiteDatabase database = openContentDatabase();
+        final SQLiteDatabase database = openContentDatabase();
         if (database == null) {
             return null;
         }
-        Cursor cursor = database.query(TABLES[match], projection, selection, selectionArgs, null, null, sortOrder);
+        // Each query opens the file afresh (an update replaces it), so the handle is closed with
+        // the cursor.
+        Cursor cursor = new CursorWrapper(database.query(TABLES[match], projection, selection, selectionArgs, null, null, sortOrder)) {
+            @Override
+            public void close() {
+                super.close();
+                database.close();
+            }
+        };
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }
