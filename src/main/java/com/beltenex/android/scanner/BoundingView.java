@@ -122,6 +122,7 @@ public class BoundingView extends View
 			canvas.drawLine(   width - 60, frameRect.top + frameRect.height() /2, width, frameRect.top + frameRect.height() /2 , mArrowPaint);
 			// The chevron tip sits at width-60, the inner end of the line, so it points toward the
 			// frame. The left arrow mirrors it with its tip at x 60.
+			mArrowPath.reset();
 			mArrowPath.moveTo(width - 40, frameRect.top + frameRect.height() /2  - 20);
 			mArrowPath.lineTo(width - 60, frameRect.top + frameRect.height() /2 );
 			mArrowPath.lineTo(width - 40, frameRect.top + frameRect.height() /2  + 20);
