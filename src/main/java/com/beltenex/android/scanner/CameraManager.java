@@ -171,8 +171,13 @@ public class CameraManager
         if (mCamera != null)
         {
             Log.v(TAG, "Releasing camera instance");
+            if (mAutoFocusHandler != null)
+            {
+                mAutoFocusHandler.removeCallbacks(doAutoFocus);
+            }
             mCamera.release();
             mCamera = null;
+            mPreviewing = false;
         }
     }
 
@@ -204,6 +209,9 @@ public class CameraManager
 
         if (mCamera == null)
             mCamera = getCameraInstance();
+
+        if (mCamera == null)
+            throw new IOException("Camera could not be opened");
 
         mCamera.setPreviewDisplay(holder);
 
