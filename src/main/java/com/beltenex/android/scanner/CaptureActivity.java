@@ -116,6 +116,12 @@ public final class CaptureActivity extends Activity implements
 		SurfaceHolder surfaceHolder = mSurfaceView.getHolder();
 		surfaceHolder.addCallback(this);
 
+		boolean surfaceExists = mCameraManager != null && surfaceHolder.getSurface().isValid();
+		if (surfaceExists) {
+			mCameraManager.stopPreview();
+			mCameraManager.release();
+		}
+
 		mCameraManager = new CameraManager(getApplicationContext(), this);
 		// The CaptureHandler constructor starts the preview.
 		mCaptureHandler = new CaptureHandler(mCameraManager, this);
@@ -124,6 +130,16 @@ public final class CaptureActivity extends Activity implements
 		mBoundingView.setCameraManager(mCameraManager);
 
 		initMultiFormatReader();
+
+		if (surfaceExists) {
+			hasSurface = true;
+			try {
+				initCamera(surfaceHolder);
+			} catch (IOException e) {
+
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
@@ -136,6 +152,8 @@ public final class CaptureActivity extends Activity implements
 			SurfaceHolder surfaceHolder = mSurfaceView.getHolder();
 			surfaceHolder.addCallback(this);
 
+			mCameraManager.stopPreview();
+			mCameraManager.release();
 			mCameraManager = new CameraManager(getApplicationContext(), this);
 			mCaptureHandler = new CaptureHandler(mCameraManager, this);
 			mCameraManager.requestNextFrame();
@@ -176,6 +194,7 @@ public final class CaptureActivity extends Activity implements
 			}
 		} catch (RuntimeException re) {
 			Log.w(TAG, "Unexpected error initializing camera", re);
+			return;
 		}
 
 		mCameraManager.startPreview();

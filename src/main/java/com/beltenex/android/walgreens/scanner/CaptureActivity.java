@@ -105,6 +105,8 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 
             SurfaceHolder surfaceHolder = mSurfaceView.getHolder();
             surfaceHolder.addCallback(this);
+            mCameraManager.stopPreview();
+            mCameraManager.release();
             mCameraManager = new CameraManager(getApplicationContext(), this);
             mCaptureHandler = new CaptureHandler(mCameraManager, this);
             mCameraManager.requestNextFrame();
@@ -125,8 +127,8 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
     }
 
     /**
-     * A RuntimeException while opening is only logged; startPreview still runs and does nothing
-     * without a camera. IOException from setPreviewDisplay propagates.
+     * A RuntimeException while opening is logged and the preview is not started. IOException from
+     * openCamera propagates.
      */
     private void initCamera(SurfaceHolder surfaceHolder) throws IOException {
         Log.v(TAG, " initCamera(SurfaceHolder surfaceHolder) called");
@@ -144,6 +146,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
             }
         } catch (RuntimeException e) {
             Log.w(TAG, "Unexpected error initializing camera", e);
+            return;
         }
         mCameraManager.startPreview();
         // Re-arms the one-shot callback.
