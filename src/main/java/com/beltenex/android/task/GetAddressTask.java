@@ -40,7 +40,7 @@ public class GetAddressTask extends AsyncTask<Object, Void, Address> {
             android.location.Address location = addressList.get(0);
 
             String address1 = "";
-            if (location.getMaxAddressLineIndex() > 0) {
+            if (location.getMaxAddressLineIndex() >= 0) {
                 address1 = location.getAddressLine(0);
             }
 
