@@ -103,11 +103,12 @@ public class GetUserEmailFromCookie extends AsyncTask<Void, Void, String> {
 				if (cookieList != null) {
 					HashMap<String, String> cMap = new HashMap<String, String>();
 					for (String c : cookieList) {
-						// Name runs to the first '=', value to the first ';': "sid=abc; Path=/"
-						// gives sid → abc. A header lacking either throws and ends the lookup with
+						// Name runs to the first '=', value to the first ';' or the end: "sid=abc; Path=/"
+						// gives sid → abc. A header lacking '=' throws and ends the lookup with
 						// null; a repeated name keeps the last value.
 						String key = c.substring(0, c.indexOf("="));
-						String value = c.substring(c.indexOf("=") + 1, c.indexOf(";"));
+						int end = c.indexOf(";");
+						String value = c.substring(c.indexOf("=") + 1, end < 0 ? c.length() : end);
 						cMap.put(key, value);
 					}
 					serverMessage.setResponseCookies(cMap);
