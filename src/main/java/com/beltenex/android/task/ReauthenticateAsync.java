@@ -75,7 +75,7 @@ public class ReauthenticateAsync extends AsyncTask<Void, Void, Boolean> {
             if(savedCookieStrings.length > 0) {
                 // add to the items already stored
                 for(String cookieString : savedCookieStrings) {
-                    String[] cookieTag = cookieString.split("=");
+                    String[] cookieTag = cookieString.split("=", 2);
                     if(cookieTag.length >= 2) {
                         cookieMap.put(cookieTag[0].trim(), cookieTag[1]);
                     }
