@@ -49,7 +49,7 @@ public class SearchForDrugsByPillIDTask extends
                                       String colorId) {
         try {
 
-            imprintText = URLEncoder.encode(imprintText, "utf8");
+            imprintText = URLEncoder.encode(imprintText, "utf8").replace("+", "%20");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
