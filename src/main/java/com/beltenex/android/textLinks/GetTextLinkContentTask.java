@@ -34,6 +34,7 @@ public class GetTextLinkContentTask extends AsyncTask<String, Double, List<Belte
                         if (this.content != null) {
                             BelteNexTextLinkParser handler = new BelteNexTextLinkParser();
                             SAXParserFactory factory = SAXParserFactory.newInstance();
+                            factory.setNamespaceAware(true);
                             factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
                             factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
                             SAXParser parser = factory.newSAXParser();
