@@ -125,7 +125,7 @@ public class LegalUpdateManager implements Serializable {
 
         @Override
         protected void onPostExecute(Update result) {
-            if (result != null || this.error != 8) {
+            if (result != null) {
                 LegalUpdateManager.this.updateComplete();
             }
         }
