@@ -143,7 +143,11 @@ public class UpdateManager
                 }
                 catch (Exception e)
                 {
-                    Log.e(TAG, e.getMessage());
+                    Log.e(TAG, "Failed to parse update list", e);
+                    if (onUpdateListener != null)
+                    {
+                        onUpdateListener.onNetworkError(1);
+                    }
                 }
             }
         });
