@@ -22,7 +22,7 @@ public class ConnectionTimeout extends AsyncTask<Void, Void, String> {
     private Boolean loaded = false;
     private WebView webView;
     private String mUrl;
-    private boolean mHasPageFinished;
+    private volatile boolean mHasPageFinished;
     private ITimeOutHandler mTimeOutHandler;
 
     public ConnectionTimeout(WebView webView, String mUrl, ITimeOutHandler timeOutHandler) {
