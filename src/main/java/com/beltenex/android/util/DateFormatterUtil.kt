@@ -38,7 +38,10 @@ object DateFormatterUtil {
         age = currDate.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR)
 
         // Birthday not reached yet this year
-        if (currDate.get(Calendar.DAY_OF_YEAR) < birthDate.get(Calendar.DAY_OF_YEAR)) age--
+        if (currDate.get(Calendar.MONTH) < birthDate.get(Calendar.MONTH) ||
+            (currDate.get(Calendar.MONTH) == birthDate.get(Calendar.MONTH) &&
+                currDate.get(Calendar.DAY_OF_MONTH) < birthDate.get(Calendar.DAY_OF_MONTH))
+        ) age--
         return age
     }
 
