@@ -246,7 +246,7 @@ public class SharedPreferenceManager {
             String[] splittedValues = string.substring(1, string.length() - 1).split(",");
             for (String entryString : splittedValues) {
                 String[] splittedEntry = entryString.split("=");
-                map.put(splittedEntry[0], Boolean.valueOf(splittedEntry[1]));
+                map.put(splittedEntry[0].trim(), Boolean.valueOf(splittedEntry[1]));
             }
         }
 
