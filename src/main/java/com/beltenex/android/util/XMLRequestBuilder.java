@@ -53,12 +53,12 @@ public class XMLRequestBuilder implements SymptomCheckerConstants {
 
         // set method, header and post parameters
         connection.setRequestMethod("POST");
-        connection.setRequestProperty("Content-Length", Integer.toString(postParameters.getBytes().length));
+        connection.setRequestProperty("Content-Length", Integer.toString(postParameters.getBytes("UTF-8").length));
 
         //Send request
         connection.connect();
         DataOutputStream wr = new DataOutputStream(connection.getOutputStream());
-        wr.writeBytes(postParameters);
+        wr.write(postParameters.getBytes("UTF-8"));
         wr.flush();
         wr.close();
 
