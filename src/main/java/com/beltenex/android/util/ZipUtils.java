@@ -53,7 +53,14 @@ public class ZipUtils {
 			ZipInputStream zin = new ZipInputStream(fin); 
 			ZipEntry ze = null; 
 			while ((ze = zin.getNextEntry()) != null) { 
-				FileOutputStream fout = new FileOutputStream(entryFile(destinationPath, ze.getName())); 
+				File outFile = entryFile(destinationPath, ze.getName());
+				if (ze.isDirectory()) {
+					outFile.mkdirs();
+					zin.closeEntry();
+					continue;
+				}
+				outFile.getParentFile().mkdirs();
+				FileOutputStream fout = new FileOutputStream(outFile); 
 				byte[] buffer = new byte[4096];
 				int len;
 				while ((len = zin.read(buffer)) > 0) {
@@ -98,6 +105,12 @@ public class ZipUtils {
 					BufferedInputStream bufferedInputStream = new BufferedInputStream(zipAssets.getInputStream(zipEnt), 512);
 
 					File file = entryFile(destinationPath, zipEnt.getName());
+					if (zipEnt.isDirectory()) {
+						file.mkdirs();
+						bufferedInputStream.close();
+						continue;
+					}
+					file.getParentFile().mkdirs();
 
 					FileOutputStream fos = new FileOutputStream(file);
 					BufferedOutputStream bos = new BufferedOutputStream(fos, 512);
@@ -153,6 +166,12 @@ public class ZipUtils {
 					BufferedInputStream bufferedInputStream = new BufferedInputStream(zipAssets.getInputStream(zipEnt), 512);
 
 					File file = entryFile(destinationFolder, zipEnt.getName());
+					if (zipEnt.isDirectory()) {
+						file.mkdirs();
+						bufferedInputStream.close();
+						continue;
+					}
+					file.getParentFile().mkdirs();
 
 					FileOutputStream fos = new FileOutputStream(file);
 					BufferedOutputStream bos = new BufferedOutputStream(fos, 512);
@@ -190,7 +209,7 @@ public class ZipUtils {
 
 	/**
 	 * Each entry's stream is wrapped in ZipDecryptInputStream with mPassword before copying. Any
-	 * exception ends extraction at that entry and is only printed, never thrown.
+	 * exception ends extraction at that entry and is printed, then thrown to the caller.
 	 */
 	public static void UnZip2(String mInputZipFileName, String destinationFolder, String mPassword) throws Exception{
 		
@@ -231,6 +250,7 @@ public class ZipUtils {
         }
         catch (Exception e) {
         	e.printStackTrace();
+        	throw e;
         }
 		
 		
