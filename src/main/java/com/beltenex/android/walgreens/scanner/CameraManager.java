@@ -162,6 +162,9 @@ public class CameraManager {
         if (mCamera == null) {
             mCamera = getCameraInstance();
         }
+        if (mCamera == null) {
+            throw new IOException("Camera could not be opened");
+        }
         mCamera.setPreviewDisplay(surfaceholder);
         // Screen and preview sizes are read once per manager and kept across reopens.
         if (!initialized) {
