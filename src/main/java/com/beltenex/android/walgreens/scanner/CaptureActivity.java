@@ -92,6 +92,14 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
         mCameraManager = new CameraManager(getApplicationContext(), this);
         mCaptureHandler = new CaptureHandler(mCameraManager, this);
         mCameraManager.requestNextFrame();
+        if (surfaceHolder.getSurface() != null && surfaceHolder.getSurface().isValid()) {
+            hasSurface = true;
+            try {
+                initCamera(surfaceHolder);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         mBoundingView = (BoundingView) findViewById(R.id.viewfinder_view);
         mBoundingView.setCameraManager(mCameraManager);
@@ -155,6 +163,8 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
 
     @Override
     protected void onPause() {
+        mCameraManager.stopPreview();
+        mCameraManager.release();
         super.onPause();
     }
 
