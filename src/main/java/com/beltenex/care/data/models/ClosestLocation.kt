@@ -90,10 +90,10 @@ data class ClosestLocation(
 
             // Formatted with "US" as the default country.
             phoneNumberToDisplay =
-                PhoneNumberUtils.formatNumber(locationPhone, Locale.US.country)
+                PhoneNumberUtils.formatNumber(locationPhone, Locale.US.country) ?: locationPhone!!
         } else if (proxyPhone != null && proxyPhone!!.isNotEmpty()) {
             phoneNumberToDisplay =
-                PhoneNumberUtils.formatNumber(proxyPhone, Locale.US.country)
+                PhoneNumberUtils.formatNumber(proxyPhone, Locale.US.country) ?: proxyPhone!!
 
         }
 
