@@ -72,8 +72,10 @@ fun UserLocation(context: Activity, viewModel: LocationViewModel, fetchLocation:
         if (checkPermissions(context)) {
             // Check to see if the GPS is enabled
             if (isLocationEnabled(context)) {
-                // Get the location
-                getLocation(viewModel, context)
+                // Get the location once while this block stays composed
+                LaunchedEffect(Unit) {
+                    getLocation(viewModel, context)
+                }
             } else {
                 shouldLaunchSettings = false
                 isSettingsRequired.value = true
