@@ -94,8 +94,9 @@ fun LocationSearchScreen(navController: NavHostController, viewModel: LocationVi
                 }
 
                 is LocationListUiState.NoState -> {
-                    // NoState empties the list but leaves the loading and error flags as they
-                    // were.
+                    // NoState empties the list and stops the spinner of a search it cancelled, but
+                    // leaves the error flag as it was.
+                    isLoading.value = false
                     searchResultItems.value.clear()
                 }
 

@@ -14,6 +14,7 @@ import com.beltenex.care.data.repository.CareApiRepository
 import com.beltenex.care.util.SharedPref
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -33,6 +34,7 @@ class LocationViewModel: ViewModel() {
 
     var prevSearchText = ""
     var providerId = ""
+    private var searchJob: Job? = null
 
     fun initLocationDetail(context: Context) {
         val savedLocation = fetchLastSavedLocation(context)
@@ -69,7 +71,8 @@ class LocationViewModel: ViewModel() {
             // prevSearchText unchanged, so "abc", "ab", "abc" fetches once.
             if (searchText != prevSearchText && searchText.length >= 3) {
                 prevSearchText = searchText
-                viewModelScope.launch(Dispatchers.IO) {
+                searchJob?.cancel()
+                searchJob = viewModelScope.launch(Dispatchers.IO) {
                     // Fetch locations from API
                     CareApiRepository(context).fetchTypeAheadLocations(searchText).collectLatest {response ->
                         when(response) {
@@ -95,6 +98,7 @@ class LocationViewModel: ViewModel() {
         } else {
             // Clearing prevSearchText lets the same query fetch again after the field is emptied.
             prevSearchText = ""
+            searchJob?.cancel()
             _querySearchResponse.value = LocationListUiState.NoState
         }
     }
