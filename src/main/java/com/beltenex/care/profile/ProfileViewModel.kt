@@ -219,6 +219,8 @@ class ProfileViewModel(private val appContext: Application) : BaseViewModel<Prov
                                 }else{
                                     setState { this.copy(providersApi = providersApi.copy(loading = false, error = "No response")) }
                                 }
+                            } else {
+                                setState { this.copy(providersApi = providersApi.copy(loading = false, error = "No response")) }
                             }
                         } else {
                             setState { this.copy(providersApi = providersApi.copy(loading = false, error = "No response")) }
