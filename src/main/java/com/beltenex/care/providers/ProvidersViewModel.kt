@@ -21,8 +21,12 @@ import com.beltenex.care.util.toStringFromArray
 import java.util.ArrayList
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class ProvidersViewModel(
     private val appContext: Application
@@ -38,6 +42,8 @@ class ProvidersViewModel(
     private var allResult = ArrayList<ProviderDetails>()
     private var allResultsApiComplete = false
     private var featuredApiComplete = false
+    private val resultLock = Mutex()
+    private var requestsJob: Job = SupervisorJob(viewModelScope.coroutineContext[Job])
 
 
     private fun updateFilter(filterType: Int, value: String) {
@@ -58,6 +64,8 @@ class ProvidersViewModel(
 
         // allResult is replaced rather than cleared, so the list already handed to state stays as
         // it is.
+        requestsJob.cancel()
+        requestsJob = SupervisorJob(viewModelScope.coroutineContext[Job])
         allResult = ArrayList()
         fetchFeaturedProviders()
         fetchAllProviders()
@@ -222,6 +230,8 @@ class ProvidersViewModel(
                 )
             )
         }
+        requestsJob.cancel()
+        requestsJob = SupervisorJob(viewModelScope.coroutineContext[Job])
         allResult = ArrayList()
         fetchFeaturedProviders()
         fetchAllProviders()
@@ -347,11 +357,12 @@ class ProvidersViewModel(
     }
 
     private fun fetchFeaturedProviders() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + requestsJob) {
             val providersApiRepository =
                 ProvidersApiRepository(appContext.applicationContext)
             providersApiRepository.fetchFeaturedProviders(getQueryMap(true))
                 .collectLatest { result ->
+                    resultLock.withLock {
                     when (result) {
                         is ApiResult.Loading -> {
                             setState {
@@ -397,12 +408,13 @@ class ProvidersViewModel(
                             handleError(result.networkError ?: "")
                         }
                     }
+                    }
                 }
         }
     }
 
     private fun fetchAllProviders(isAddMore: Boolean = false) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + requestsJob) {
             // The page index moves forward before getQueryMap reads the filter, so the request
             // asks for the next page.
             if (isAddMore)
@@ -413,6 +425,7 @@ class ProvidersViewModel(
             )
 
             providersApiRepository.fetchAllProviders(queryMap = getQueryMap()).collectLatest { result ->
+                resultLock.withLock {
                 when (result) {
                     is ApiResult.Loading -> {
                         // A paging load leaves the completion flag alone. Paged results go through
@@ -491,6 +504,7 @@ class ProvidersViewModel(
                         allResultsApiComplete = true
                         handleError(result.networkError ?: "")
                     }
+                }
                 }
             }
         }
@@ -578,6 +592,11 @@ class ProvidersViewModel(
      */
     private fun handleError(message: String = "", cause: Exception? = null) {
         if (featuredApiComplete && allResultsApiComplete) {
+            // Rows of the other first-page call are still shown; a failed next page keeps the error.
+            if (allResult.isNotEmpty() && !viewState.value.loading.addMoreLoad) {
+                handleResponse(ArrayList(), false)
+                return
+            }
             setState {
                 copy(
                     empty = false,
