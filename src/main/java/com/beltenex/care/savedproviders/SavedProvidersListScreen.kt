@@ -169,11 +169,12 @@ fun SavedProviderListScreen(
                 .background(backgroundGray)
         ) {
             // Cards are drawn after every branch below, so the entries kept here from the last
-            // non-empty response stay on screen while loading, on error or when empty.
+            // non-empty response stay on screen while loading or on error. The empty state clears them.
             val globalMap = remember { mutableStateOf(ArrayList<ProviderDetails>()) }
             // The empty check comes first, so the empty view wins even while loading or when an
             // error is set.
             if (uiState.empty) {
+                globalMap.value.clear()
                 NoMedicalTeamFound() {
                     onNavigationRequested(
                         SavedProvidersContract.Effect.Navigation.LoadHomePage
