@@ -20,6 +20,7 @@ import com.beltenex.care.specialtysearch.SpecialtySearchContract.Event.SearchSpe
 import com.beltenex.care.specialtysearch.SpecialtySearchContract.State
 import com.beltenex.care.util.SharedPref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -33,6 +34,8 @@ class SpecialtyViewModel(private val appContext: Application) :
         private val recentlyViewedList = arrayListOf<RecentlyViewedItem>()
 
         private var prevSearchText = ""
+
+        private var searchJob: Job? = null
 
         // region override funcs
         override fun setInitialState(): State = State(
@@ -117,7 +120,8 @@ class SpecialtyViewModel(private val appContext: Application) :
                                 empty = true
                             )
                         }
-                        viewModelScope.launch(Dispatchers.IO) {
+                        searchJob?.cancel()
+                        searchJob = viewModelScope.launch(Dispatchers.IO) {
                             // A new repository is created for each search request.
                             val repository = CareApiRepository(appContext.applicationContext)
 
@@ -183,6 +187,7 @@ class SpecialtyViewModel(private val appContext: Application) :
                         }
                     } else {
                         // fewer than 3 characters, clear the search results
+                        searchJob?.cancel()
                         prevSearchText = ""
                         setState {
                             copy(
@@ -194,6 +199,7 @@ class SpecialtyViewModel(private val appContext: Application) :
                     }
                 }
             } else {
+                searchJob?.cancel()
                 prevSearchText = ""
                 //searchText is empty fetch the recently viewed
                 if (recentlyViewedList.isEmpty()) {
