@@ -54,12 +54,15 @@ fun String.asHTML(
     val spans = spanned.getSpans(0, spanned.length, Any::class.java)
 
 //    Add the text to the string.
-    builder.append(spanned.toString().trim())
+    val text = spanned.toString()
+    val trimmed = text.trim()
+    val leading = text.length - text.trimStart().length
+    builder.append(trimmed)
 
 //    Skip bullet spans
     spans.filter { it !is BulletSpan }.forEach { span ->
-        val start = spanned.getSpanStart(span)
-        val end = spanned.getSpanEnd(span)
+        val start = (spanned.getSpanStart(span) - leading).coerceIn(0, trimmed.length)
+        val end = (spanned.getSpanEnd(span) - leading).coerceIn(0, trimmed.length)
 
         // Unrecognised span types get an empty SpanStyle, so they add a style that changes
         // nothing.
@@ -113,8 +116,10 @@ fun String.asHTML(
 //            Get just the path without the trailing </family>
                                 .substringBefore("</family>")
 //            Get just the file name without leading or trailing text
-                                .substringAfter("<font weight=\"400\" style=\"normal\">")
-                                    .substringBefore("</font>")
+                                .substringAfter("<font weight=\"400\" style=\"normal\"")
+                                .substringAfter(">")
+                                    .substringBefore("<")
+                                    .trim()
 
 //                Build the final path as System Font Path Directory - Specific Font Path
                                     val typeface = Typeface.createFromFile(PATH_SYSTEM_FONTS_DIR + familyPath)
