@@ -12,9 +12,9 @@ sealed class ProfileFeaturedCardActions : ActionEvents() {
      */
     data object OnLoad : ProfileFeaturedCardActions()
 
-    data object OnLocationChange : ProviderCardActions()
+    data object OnLocationChange : ProfileFeaturedCardActions()
 
-    data class OnCardClicked(val providerId: String) : ProviderCardActions()
+    data class OnCardClicked(val providerId: String) : ProfileFeaturedCardActions()
 
-    data class OnSeeAllReviewsClicked(val reviews: ArrayList<ReviewsMvs>) : ProviderCardActions()
+    data class OnSeeAllReviewsClicked(val reviews: ArrayList<ReviewsMvs>) : ProfileFeaturedCardActions()
 }
