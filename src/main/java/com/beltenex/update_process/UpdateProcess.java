@@ -134,12 +134,14 @@ public final class UpdateProcess {
             isRunningUpdate = true;
         }
 
-        replaceNullWithNullObjects();
-        updater = constructMasterUpdater();
-        updater.update( baseURL, appVersion, contentVersion, legalVersion);
-
-        synchronized ( lock ) {
-            isRunningUpdate = false;
+        try {
+            replaceNullWithNullObjects();
+            updater = constructMasterUpdater();
+            updater.update( baseURL, appVersion, contentVersion, legalVersion);
+        } finally {
+            synchronized ( lock ) {
+                isRunningUpdate = false;
+            }
         }
 
         return updater.getRemoteVersionData();
