@@ -106,9 +106,9 @@ public class ProductionAppUpdater implements UpdateApp {
     		long previousTime = appData.getSaveDate().getLastDateInMillisecondsSince1970utc();
     		long timeElapsed = currentTime - previousTime;
 
-            // This is int arithmetic: 48 hours gives 172,800,000. Values above 596 hours overflow
-            // before widening to long.
-            long hoursToMilliseconds = appData.getHoursBetweenOptionalUpdatePopups() * 60 * 60 * 1000;
+            // This is long arithmetic: 48 hours gives 172,800,000. Values above 596 hours do not
+            // overflow.
+            long hoursToMilliseconds = (long) appData.getHoursBetweenOptionalUpdatePopups() * 60 * 60 * 1000;
 
     		// An injected time applies to one check only.
     		currentTime = -1;
