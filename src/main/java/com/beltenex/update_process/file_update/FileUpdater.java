@@ -100,7 +100,8 @@ public abstract class FileUpdater {
             downloadContent(url);
             unzipToIntermediateDirectory();
 
-            if (doContentChecksPass()) {
+            boolean checksPassed = doContentChecksPass();
+            if (checksPassed) {
                 moveContentToProduction();
             } else {
 
@@ -110,7 +111,7 @@ public abstract class FileUpdater {
 
             removeIntermediateData();
 
-            return true;
+            return checksPassed;
         }
         catch (IOException e) {
 
