@@ -71,6 +71,7 @@ public class ProductionLegalUpdater extends FileUpdater implements UpdateLegal {
                     }
                 });
             } else {
+                legalData.setGenerateUrl(null);
                 legalData.setUrl(url);
             }
             updateFiles(localVersion, remoteVersion);
