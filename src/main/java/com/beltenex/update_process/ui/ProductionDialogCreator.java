@@ -148,7 +148,7 @@ public class ProductionDialogCreator implements CreateDialog {
                 sessionData.saveUpdatesRun(updatesRun);
 
                 dialog.dismiss();
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl)));
+                launchAppStore(context, appUrl);
             }
         });
         builder.setNegativeButton("No thanks", new DialogInterface.OnClickListener() {
