@@ -45,8 +45,8 @@ class ChangeLocationsAllergyActivity : BaseAllergyActivity(), ZipCodeDialog.ZipC
     private val forecastAndIndicesModel: ForecastAndIndicesModel = ForecastAndIndicesModel()
 
     /**
-     * Last zipcode sent for lookup, replayed by the snackbar retry; stays empty until a lookup is
-     * sent.
+     * Last zipcode sent for lookup, replayed by the snackbar retry; empty until a lookup is sent,
+     * and cleared again when a location is activated.
      */
     var networkFailedZipCode : String = ""
 
@@ -250,9 +250,9 @@ class ChangeLocationsAllergyActivity : BaseAllergyActivity(), ZipCodeDialog.ZipC
     }
 
     private fun handleRetryCall(){
-        // After an activation, the locKey request chain is retried; otherwise the last zipcode
-        // lookup is sent again.
-        if(newActiveLocation){
+        // After an activation with no zipcode lookup sent since, the locKey request chain is
+        // retried; otherwise the last zipcode lookup is sent again.
+        if(newActiveLocation && networkFailedZipCode.isEmpty()){
             selectedLocation?.locKey?.let {
                 service.getAccWLocalDataByLocKey(it)
             }
@@ -267,6 +267,7 @@ class ChangeLocationsAllergyActivity : BaseAllergyActivity(), ZipCodeDialog.ZipC
         forecastAndIndicesModel.activeUserLocation = userLocation
         mPrefUtil.setLocationToActiveInPrefs(applicationContext, userLocation)
         newActiveLocation = true
+        networkFailedZipCode = ""
         // Starts the chain: local data, then dust indices, then daily forecast, each sent from the
         // previous success.
         userLocation.locKey?.let { service.getAccWLocalDataByLocKey(it) }
