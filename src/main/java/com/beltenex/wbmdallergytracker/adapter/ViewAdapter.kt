@@ -51,10 +51,10 @@ class ViewAdapter(
     val ITEM_LEVELS: Int = 1
 
     /**
-     * Always five rows, whatever mList's size.
+     * Five shimmer rows while mList is empty, otherwise one row per level.
      */
     override fun getItemCount(): Int {
-        return 5
+        return if (mList.isEmpty()) 5 else mList.size
     }
 
     fun updateAdapter(list: List<LocalLevel>) {
