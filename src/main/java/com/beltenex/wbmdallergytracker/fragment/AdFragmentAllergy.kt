@@ -81,6 +81,7 @@ class AdFragmentAllergy : Fragment() {
                 object :
                     IAdListener {
                     override fun onAdLoaded(adContainer: AdContainer) {
+                        if (this@AdFragmentAllergy.view == null) return
                         displayShimmer(false)
                         Log.d(
                             toString(),
@@ -93,6 +94,7 @@ class AdFragmentAllergy : Fragment() {
                     }
 
                     override fun onAdFailed(adContainer: AdContainer, errorCode: Int) {
+                        if (this@AdFragmentAllergy.view == null) return
                         // Both outcomes end the shimmer; a failure collapses the frame so no empty
                         // slot remains.
                         displayShimmer(false)
