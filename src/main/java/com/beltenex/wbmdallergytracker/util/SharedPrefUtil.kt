@@ -72,8 +72,7 @@ class SharedPrefUtil {
 
     // Exposed method to save the notification preference status.
     fun writeNotificationPreferenceToPrefs(context: Context, preferenceStatus: Boolean) {
-        // This value lives in the locations file, so the clear() in writeLocationsToPrefs removes
-        // it.
+        // This value lives in the locations file, alongside the saved locations.
         val sharedPrefs = context.getSharedPreferences(
             Constants.instance.SHARED_PREFS_LOCATIONS,
             android.content.Context.MODE_PRIVATE
@@ -127,9 +126,9 @@ class SharedPrefUtil {
         )
         val editor = sharedPrefs.edit()
         val reminderJson = serializeLocations(locations = reminders)
-        // clear() drops every key in this file, including the notification preference and
-        // CURRENT_LOCATION_USED. Only LOCATIONS remains after this write.
-        editor.clear()
+        // Only LOCATIONS is replaced; the notification preference and CURRENT_LOCATION_USED
+        // are kept.
+        editor.remove(Constants.instance.LOCATIONS)
         editor.putString(Constants.instance.LOCATIONS, reminderJson).apply()
     }
 
