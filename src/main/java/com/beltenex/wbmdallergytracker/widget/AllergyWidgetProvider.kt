@@ -216,6 +216,7 @@ class AllergyWidgetProvider : AppWidgetProvider(), IResponseAccWeather {
         if (intent.action != null) {
             when (intent.action) {
                 CURRENT_LOCATION_UPDATED_ACTION -> {
+                    service = AllergyServicesAccessRepository.getAccWeatherInstance(this, context)
                     updateData(context)
                 }
 
