@@ -237,8 +237,8 @@ public class HttpUtils {
 				}
 
 			} catch (Throwable throwable) {
-				// Only unknown-host and timeout errors set a message. Other failures, including
-				// HTTP error statuses, leave the message unset.
+				// Unknown-host and timeout errors set a localized message. Other failures, including
+				// HTTP error statuses, set the description of the caught throwable.
 				if (throwable instanceof UnknownHostException) {
 					mHttpResponseObject
 							.setResponseErrorMsg(mContext
@@ -247,6 +247,8 @@ public class HttpUtils {
 					mHttpResponseObject
 							.setResponseErrorMsg(mContext
 									.getString(R.string.error_service_unavailable));
+				} else {
+					mHttpResponseObject.setResponseErrorMsg(String.valueOf(throwable));
 				}
 			} finally {
 				// The reader is closed and the connection disconnected only once a reader has been
