@@ -1,6 +1,7 @@
 package com.beltenex.wbmddrugviewer.util
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -23,7 +24,7 @@ fun String.formatWhiteSpacesInString(): String {
 fun Any.formatDrugRating(): Float {
     var rating = 0.0f
     try {
-        rating = DecimalFormat("#0.0").format(this).toFloat()
+        rating = DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(this).toFloat()
     } catch (e: Exception) {
     }
     return rating
