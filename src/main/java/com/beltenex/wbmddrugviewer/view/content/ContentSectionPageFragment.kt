@@ -93,9 +93,9 @@ class ContentSectionPageFragment : Fragment() {
     }
 
     private fun setObserver() {
-        // The activity is the lifecycle owner, so this observer stays registered until the
-        // activity is destroyed, not just the fragment view.
-        drugViewerViewModel.currentSection.observe(requireActivity(), {
+        // The fragment view is the lifecycle owner, so this observer is removed when the
+        // fragment view is destroyed.
+        drugViewerViewModel.currentSection.observe(viewLifecycleOwner, {
             sendPaginationPageViewCalls()
         })
     }
