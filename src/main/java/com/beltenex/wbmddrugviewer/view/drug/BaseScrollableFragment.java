@@ -179,7 +179,7 @@ public class BaseScrollableFragment extends Fragment {
 
             mScrollCount =+ mScrollCount + 1;
 
-            if (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE || mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING) {
+            if (mRecyclerView != null && (mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE || mRecyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING)) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
