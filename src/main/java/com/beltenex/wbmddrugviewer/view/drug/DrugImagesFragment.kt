@@ -50,7 +50,7 @@ class DrugImagesFragment : Fragment() {
             // A missing column count reads as 0 and, like 1, gives a single-column list.
             mColumnCount = it.getInt(ARG_COLUMN_COUNT)
 
-            val slides: ArrayList<Slide> = it.getParcelableArrayList("bundle_key_image_slides")!!
+            val slides: ArrayList<Slide> = it.getParcelableArrayList("bundle_key_image_slides") ?: ArrayList()
 
             mSlides = ArrayList()
             slides.forEach {
