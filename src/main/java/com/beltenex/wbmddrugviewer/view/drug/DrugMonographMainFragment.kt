@@ -252,6 +252,8 @@ class DrugMonographMainFragment : AbstractIndexFragment() {
         if (tug == null || tug!!.isEmpty()) {
             // banner ad position
             requestAds(1006)
+        } else {
+            loadBrandSeekerAd()
         }
     }
 
@@ -327,7 +329,7 @@ class DrugMonographMainFragment : AbstractIndexFragment() {
                     override fun onAdLoaded(adContainer: AdContainer) {
                         Log.d(
                             TAG, "onAdLoaded: " + (adContainer.ad?.adView(
-                                requireActivity()
+                                activity
                             ))
                         )
 
