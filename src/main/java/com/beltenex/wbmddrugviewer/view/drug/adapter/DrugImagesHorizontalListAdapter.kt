@@ -42,6 +42,7 @@ class DrugImagesHorizontalListAdapter(
         holder.mItem = values[position]
         // Views are recycled, so clear the previous slide's image before any new load finishes;
         // with no URL this placeholder is what stays shown.
+        Picasso.get().cancelRequest(holder.mImageView)
         holder.mImageView.setImageResource(R.drawable.empty_set)
 
         var itemUrl = values[position].graphicUrl
