@@ -230,7 +230,7 @@ class AddNewReviewFragment : Fragment() {
 
                 // Placeholder shown until a condition is picked.
                 val resetLabel = getString(R.string.select_condition)
-                val conditionState = mutableStateOf(ReviewOptionData(resetLabel))
+                val conditionState = remember { mutableStateOf(ReviewOptionData(resetLabel)) }
                 DropDownSection(
                     false,
                     stringResource(id = R.string.condition_title),
@@ -336,7 +336,7 @@ class AddNewReviewFragment : Fragment() {
 
 
 
-                val gender =
+                val gender = remember {
                     mutableStateOf(
                         ReviewOptionData(
                             getString(
@@ -344,6 +344,7 @@ class AddNewReviewFragment : Fragment() {
                             )
                         )
                     )
+                }
                 DropDownSection(
                     false,
                     stringResource(id = R.string.gender_of_patient),
@@ -362,7 +363,7 @@ class AddNewReviewFragment : Fragment() {
                 TabRowDefaults.Divider(thickness = 0.5.dp, color = Color.Gray)
 
                 val ageOfPatient =
-                    mutableStateOf(ReviewOptionData(getString(R.string.age_of_patient)))
+                    remember { mutableStateOf(ReviewOptionData(getString(R.string.age_of_patient))) }
                 DropDownSection(
                     false,
                     stringResource(id = R.string.age_of_patient),
@@ -379,7 +380,7 @@ class AddNewReviewFragment : Fragment() {
                 TabRowDefaults.Divider(thickness = 0.5.dp, color = Color.Gray)
 
                 val durationOnMedication =
-                    mutableStateOf(ReviewOptionData(getString(R.string.time_on_medication)))
+                    remember { mutableStateOf(ReviewOptionData(getString(R.string.time_on_medication))) }
                 DropDownSection(
                     false,
                     stringResource(id = R.string.time_on_medication),
