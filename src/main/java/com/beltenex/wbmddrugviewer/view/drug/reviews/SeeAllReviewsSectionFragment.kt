@@ -79,6 +79,11 @@ class SeeAllReviewsSectionFragment : Fragment() {
                     }
                 }
             }
+            if (isLoadMore) {
+                // No page was appended; drop the loader and allow further requests.
+                adapter?.addMoreItems(ArrayList())
+                isLoadMore = false
+            }
         }
 
     }
