@@ -510,6 +510,7 @@ fun RadioButtonSection(
                     checked = selectedValue.value == text,
                     onCheckedChange = {
                         selectedValue.value = text
+                        listener.onChange(index)
                     },
                     modifier = Modifier.size(24.dp)
                 ) {
@@ -803,7 +804,7 @@ fun SuccessAlertDialog(openDialog : MutableState<Boolean>, onDismiss: () -> Unit
                             .padding(end = 8.dp),
                         painter = painterResource(id = com.welrafen.wbmdcommons.R.drawable.ic_check_circle),
                         contentDescription = "Success",
-                        tint = Color(R.color.green_5d9f11)
+                        tint = colorResource(id = R.color.green_5d9f11)
                     )
 
 
