@@ -122,7 +122,7 @@ public class ImageViewerActivity extends AppCompatActivity
 
 				// If "image" is absent, the end is -1 + 6 = 5. The length check keeps the end
 				// inside the string.
-				if ( drugViewStart > -1 && drugViewEnd < previousPage.length() )
+				if ( drugViewStart > -1 && drugViewEnd >= drugViewStart && drugViewEnd < previousPage.length() )
 				{
 					String drugViewTag = previousPage.substring( drugViewStart, drugViewEnd );
 
@@ -340,13 +340,13 @@ public class ImageViewerActivity extends AppCompatActivity
 												// offline network_error.
 												if ( Util.checkInternet( getApplicationContext() ) )
 												{
-													mImageView.setImageBitmap( ( (BitmapDrawable) getApplicationContext()
+													mSingleImageView.setImageBitmap( ( (BitmapDrawable) getApplicationContext()
 															.getResources()
 															.getDrawable( R.drawable.empty_set ) ).getBitmap() );
 												}
 												else
 												{
-													mImageView.setImageBitmap( ( (BitmapDrawable) getApplicationContext()
+													mSingleImageView.setImageBitmap( ( (BitmapDrawable) getApplicationContext()
 															.getResources().getDrawable( R.drawable.network_error ) )
 															.getBitmap() );
 												}
