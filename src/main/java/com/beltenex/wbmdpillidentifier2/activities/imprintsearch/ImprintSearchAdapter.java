@@ -67,6 +67,11 @@ public class ImprintSearchAdapter extends RecyclerView.Adapter< RecyclerView.Vie
             } );
 
         }
+        else
+        {
+            imprintDetail.imprint.setText( "" );
+            imprintDetail.imprintLayout.setOnClickListener( null );
+        }
     }
 
     @Override
