@@ -25,6 +25,7 @@ class ImprintSearchPresenter implements ImprintSearchContract.Presenter< Imprint
      * one-element list.
      */
     private List< PillidImprintTypeahead > imprintsFound = new ArrayList<>();
+    private int latestRequest;
 
     /**
      * Used when no service is available; the view must be attached with addView.
@@ -66,6 +67,8 @@ class ImprintSearchPresenter implements ImprintSearchContract.Presenter< Imprint
             // quotes.
             String imprint = "\"" + imprintToSearch + "\"";
             imprintsFound.clear();
+            // A new search (offset 0) replaces the ones before it; a further page of it does not.
+            final int request = page == 0 ? ++latestRequest : latestRequest;
             Map< String, String > imprintMap = new HashMap<>();
             imprintMap.put( "imprint", imprint );
             imprintMap.put( "cache_2", "true" );
@@ -82,6 +85,8 @@ class ImprintSearchPresenter implements ImprintSearchContract.Presenter< Imprint
                 @Override
                 public void onResponse( Call< HeaderImprintResult > call, Response< HeaderImprintResult > response )
                 {
+                    if( request != latestRequest || imprintSearchView == null )
+                        return;
                     if( response != null )
                     {
                         if( response.body() != null )
@@ -116,7 +121,8 @@ class ImprintSearchPresenter implements ImprintSearchContract.Presenter< Imprint
                 public void onFailure( Call< HeaderImprintResult > call, Throwable t )
                 {
                     // Transport failures and empty bodies both end in the error dialog.
-                    imprintSearchView.showErrorMessage();
+                    if( imprintSearchView != null )
+                        imprintSearchView.showErrorMessage();
                 }
 
             } );
