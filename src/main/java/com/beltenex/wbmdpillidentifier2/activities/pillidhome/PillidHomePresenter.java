@@ -28,6 +28,7 @@ public class  PillidHomePresenter implements PillidHomeContract.Presenter{
 
     private Map<String, String> headerMap;
     private int searchResultCount;
+    private int latestRequest;
 
     /**
      * Leaves service null, so getImprintPillList returns without sending a request.
@@ -79,6 +80,7 @@ public class  PillidHomePresenter implements PillidHomeContract.Presenter{
         }
         // Cleared before each request, so the list holds only the latest response.
         resultsFound.clear();
+        final int request = ++latestRequest;
         String shape ="*", color="*";
         // Spaces are escaped with a backslash and '*' becomes " OR ", e.g. "AB 12*C" gives "AB\ 12
         // OR C". An empty imprint becomes the "*" wildcard.
@@ -107,6 +109,9 @@ public class  PillidHomePresenter implements PillidHomeContract.Presenter{
         response.enqueue(new Callback<Results>() {
             @Override
             public void onResponse(Call<Results>call, Response<Results> response) {
+                if (homeView == null || request != latestRequest) {
+                    return;
+                }
                 if(response != null){
                     if(response.body() != null){
                         try {
@@ -132,7 +137,9 @@ public class  PillidHomePresenter implements PillidHomeContract.Presenter{
 
             @Override
             public void onFailure(Call<Results> call, Throwable t) {
-                homeView.showErrorMessage();
+                if (homeView != null) {
+                    homeView.showErrorMessage();
+                }
                 t.printStackTrace();
             }
 
