@@ -214,9 +214,9 @@ class SearchResultActivity : PillIdBaseActivity(), SearchResultContract.View, ID
                 totalItemCount = layoutManager!!.itemCount
                 firstVisibleItem = layoutManager!!.findFirstVisibleItemPosition()
 
-                // The loading flag clears only once the adapter holds more items than at the last
-                // load. Until a page actually adds rows, no further page is requested and
-                // currentPage stays put.
+                // The loading flag clears once the adapter holds more items than at the last
+                // load, or when a page request cannot be made or fails, in which case currentPage
+                // steps back so the same page is requested again.
                 if (loading) {
                     if (totalItemCount > previousTotal) {
                         loading = false
@@ -244,8 +244,8 @@ class SearchResultActivity : PillIdBaseActivity(), SearchResultContract.View, ID
         val searchResultActivityRef = WeakReference(this)
         val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetworkInfo
-        // With no connection only a dialog is shown. currentPage has already advanced and the
-        // loading flag stays set.
+        // With no connection a dialog is shown, and currentPage and the loading flag are rolled
+        // back so a later scroll asks for the same page again.
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting) {
             // Headers are rebuilt for each request and handed to the presenter before the page is
             // fetched.
@@ -258,6 +258,8 @@ class SearchResultActivity : PillIdBaseActivity(), SearchResultContract.View, ID
                 currentPage.toInt()
             )
         } else {
+            loading = false
+            currentPage--
             Util.showDialog(
                 searchResultActivityRef,
                 getString(R.string.network_connection_issue),
@@ -330,6 +332,10 @@ class SearchResultActivity : PillIdBaseActivity(), SearchResultContract.View, ID
     }
 
     override fun showErrorMessage() {
+        if (loading) {
+            loading = false
+            currentPage--
+        }
         com.beltenex.wbmdpillidentifier2.util.Util.showDialog(
             WeakReference<Activity>(this),
             "",
