@@ -49,7 +49,7 @@ class SearchResultAdapter(data: List<Doc>, private val listener: IDrugClickedLis
             }
             // The placeholder shows while the image loads.
             Picasso.get()
-                .load(imageURL)
+                .load(imageURL?.takeIf { it.isNotEmpty() })
                 .placeholder(R.drawable.empty_set)
                 .into(binding.liPillidDrugImg)
 
