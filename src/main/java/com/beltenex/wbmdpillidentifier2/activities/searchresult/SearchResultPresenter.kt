@@ -48,7 +48,7 @@ class SearchResultPresenter(private var searchResultView: SearchResultContract.V
             val call = it.pillQuery(headerMap, queryMap)
             call.enqueue(object : Callback<Results> {
                 override fun onFailure(call: Call<Results>, t: Throwable) {
-                    searchResultView!!.showErrorMessage()
+                    searchResultView?.showErrorMessage()
                     t.printStackTrace()
                 }
 
@@ -57,8 +57,8 @@ class SearchResultPresenter(private var searchResultView: SearchResultContract.V
                 override fun onResponse(call: Call<Results>, response: Response<Results>) {
                     response.body()?.let { result ->
                         resultsFound.add(result.data.pillid)
-                        searchResultView!!.updateResultList(resultsFound);
-                    } ?: searchResultView!!.showErrorMessage()
+                        searchResultView?.updateResultList(resultsFound);
+                    } ?: searchResultView?.showErrorMessage()
 
                 }
             })
