@@ -55,7 +55,7 @@ public class SymptomCheckerDataManager {
 			// The POST body must be fully written before getInputStream is called, since reading
 			// the response ends the request.
 			DataOutputStream wr = new DataOutputStream(connection.getOutputStream());
-			wr.writeBytes(urlParameters);
+			wr.write(urlParameters.getBytes("UTF-8"));
 			wr.flush();
 			wr.close();
 
@@ -99,7 +99,7 @@ public class SymptomCheckerDataManager {
 
 		connection.setRequestMethod("POST");
 		// Length is taken from the same string that getSymptoms writes as the body.
-		connection.setRequestProperty("Content-Length", Integer.toString(urlParameters.getBytes().length));
+		connection.setRequestProperty("Content-Length", Integer.toString(urlParameters.getBytes("UTF-8").length));
 		connection.connect();
 		return connection;
 	}
