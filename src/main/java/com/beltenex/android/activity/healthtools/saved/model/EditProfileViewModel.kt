@@ -264,15 +264,15 @@ class EditProfileViewModel(
             val month = profileObject.optString("Month")
             val day = profileObject.optString("Day")
             val year = profileObject.optString("Year")
-            // Never empty: missing parts become empty strings, giving at least "//". For example,
-            // Month "3", Day "7", Year "1990" gives "3/7/1990", which is saved unformatted.
+            // Month "3", Day "7", Year "1990" gives "3/7/1990", which is saved unformatted; it is
+            // saved only when all three parts are given.
             dateOfBirth = "$month/$day/$year"
 
             if (profileGender >= 0){
                 SavedDataHandler.saveUserGender(context, profileGender)
             }
 
-            if (StringUtil.isNotEmpty(dateOfBirth)) {
+            if (StringUtil.isNotEmpty(month) && StringUtil.isNotEmpty(day) && StringUtil.isNotEmpty(year)) {
                 SavedDataHandler.saveUserBirthday(context, dateOfBirth)
             }
 
