@@ -675,6 +675,9 @@ public class AdFragment extends BaseFragment {
                                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     layout.setBackgroundColor(15592941);
                                     View v = mViews.get(0);
+                                    if (v.getParent() instanceof ViewGroup) {
+                                        ((ViewGroup) v.getParent()).removeView(v);
+                                    }
                                     layout.addView(v, lp);
                                     // Set the ad to visible as default state is
                                     // GONE.
