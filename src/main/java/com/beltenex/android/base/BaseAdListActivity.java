@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.comscore.analytics.comScore;
@@ -188,7 +189,11 @@ public class BaseAdListActivity extends ListActivity implements ApplicationMessa
 								public void run(){
 									LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 									l.setBackgroundColor(0xEDEDED); 
-									l.addView(mViews.get(0),llp);
+									View child = mViews.get(0);
+									if (child.getParent() instanceof ViewGroup) {
+										((ViewGroup) child.getParent()).removeView(child);
+									}
+									l.addView(child,llp);
 									l.setVisibility(View.VISIBLE);
 								}});
 						}
