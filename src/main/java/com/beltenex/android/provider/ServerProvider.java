@@ -183,9 +183,9 @@ public class ServerProvider {
 				            }
 				            	
 				            // This keeps each cookie up to and including its first ';', plus a
-				            // space: "a=1; path=/" gives "a=1; ". A cookie with no ';' adds only
-				            // the space.
-				            cIsForCookie = cIsForCookie.concat(cookie.substring(0,
+				            // space: "a=1; path=/" gives "a=1; ". A cookie with no ';' is kept
+				            // whole, with a ';' added.
+				            cIsForCookie = cIsForCookie.concat(cookie.indexOf(";") < 0 ? cookie + ";" : cookie.substring(0,
 	
 				                    cookie.indexOf(";") + 1));
 				            cIsForCookie = cIsForCookie.concat(" ");
@@ -236,7 +236,7 @@ public class ServerProvider {
 			            String cookie = con.getHeaderField(i);
 
 
-			            cIsForCookie = cIsForCookie.concat(cookie.substring(0,
+			            cIsForCookie = cIsForCookie.concat(cookie.indexOf(";") < 0 ? cookie + ";" : cookie.substring(0,
 
 			                    cookie.indexOf(";") + 1));
 			            cIsForCookie = cIsForCookie.concat(" ");
