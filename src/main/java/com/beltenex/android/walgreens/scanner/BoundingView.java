@@ -115,6 +115,7 @@ public class BoundingView extends View {
 
                 // Chevron tip at width - 60 with arms reaching 20 px back toward the edge, so the
                 // arrow points into the band.
+                mArrowPath.reset();
                 mArrowPath.moveTo(width - 40, (frame.top + (scanRectHeight / 2)) - 20);
                 mArrowPath.lineTo(width - 60, frame.top + scanRectHeight / 2);
                 mArrowPath.lineTo(width - 40, (frame.top + (scanRectHeight / 2)) + 20);
