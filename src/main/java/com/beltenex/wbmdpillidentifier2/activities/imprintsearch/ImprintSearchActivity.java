@@ -342,6 +342,7 @@ public class ImprintSearchActivity extends PillIdBaseActivity implements TextWat
     @Override
     public void showErrorMessage()
     {
+        rollBackPage();
         mProgressBar.setVisibility( View.GONE );
         Util.showDialog( new WeakReference<>( ImprintSearchActivity.this ), "", getString( R.string.network_error_message ) );
     }
@@ -377,7 +378,20 @@ public class ImprintSearchActivity extends PillIdBaseActivity implements TextWat
                 presenter.getImprintList( stringToSearch, currentPage * 10 );
             }
             else
+            {
+                rollBackPage();
                 Util.showDialog( weakReference, "", getString( R.string.no_network_available_message ) );
+            }
+        }
+    }
+
+    // A page that could not be asked for or failed is asked for again on a later scroll.
+    private void rollBackPage()
+    {
+        if( loading )
+        {
+            loading = false;
+            currentPage--;
         }
     }
 
