@@ -16,6 +16,7 @@ class PillIdHomePresenter(
     private var headerMap: Map<String, String>? = null
     private var searchResultCount: Int = 0
     var resultsFound: MutableList<Pillid> = mutableListOf()
+    private var latestRequest = 0
 
     override fun addView(view: PillIdHomeContract.View) {
         homeView = view
@@ -46,6 +47,7 @@ class PillIdHomePresenter(
             // Cleared before each request, so the list given to the view holds only the latest
             // result.
             resultsFound.clear()
+            val request = ++latestRequest
             // Empty selections become the wildcard "*"; e.g. color "" with shape "round" sends
             // color=* and shape=round.
             val color = colorSelection.ifEmpty { "*" }
@@ -68,6 +70,8 @@ class PillIdHomePresenter(
                         call: Call<Results>,
                         response: Response<Results>
                     ) {
+                        // A reply to a search that a newer one replaced is dropped.
+                        if (request != latestRequest) return
                         val resp = response.body()
                         resp?.apply {
                             try {
