@@ -51,8 +51,12 @@ class RxDrugSearchViewModel : ViewModel() {
         recentSearchResult.clear()
     }
 
+    /** The query of the latest search; answers to earlier queries are dropped. */
+    private var latestQuery = ""
+
     fun getSearchResult(context: Context, searchQuery: String) {
         val stripSearch = Util.stripSearch(searchQuery)
+        latestQuery = stripSearch
         if (stripSearch.isNotEmpty()) {
             progressLiveData.value = true
             // The coroutine only wraps the enqueue call. The result arrives later in the Retrofit
@@ -83,6 +87,7 @@ class RxDrugSearchViewModel : ViewModel() {
                     call: Call<DrugSearchResponse?>,
                     response: Response<DrugSearchResponse?>
                 ) {
+                    if (searchQuery != latestQuery) return
                     // A non-2xx status and a missing body are both reported as NoResultsWithError,
                     // the same as a transport failure in onFailure.
                     if (!response.isSuccessful || response.body() == null) {
@@ -102,6 +107,7 @@ class RxDrugSearchViewModel : ViewModel() {
                 }
 
                 override fun onFailure(call: Call<DrugSearchResponse?>, t: Throwable) {
+                    if (searchQuery != latestQuery) return
                     responseLiveData.value = SearchResponse.NoResultsWithError
                 }
             }
