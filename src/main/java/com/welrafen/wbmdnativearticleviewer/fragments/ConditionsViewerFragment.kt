@@ -835,7 +835,7 @@ class ConditionsViewerFragment :  BaseArticleFragment(),
             if(params.adParams != null) params.adParams!!.putAll(requestParams)
             adManager.loadAd(it, params, object : IAdListener {
                 override fun onAdLoaded(adContainer: AdContainer) {
-                    Log.d(TAG, "onAdLoaded: ${adContainer.ad!!.adView(requireContext())}")
+                    Log.d(TAG, "onAdLoaded: ${adContainer.ad!!.adView(it)}")
                 }
 
                 override fun onAdFailed(adContainer: AdContainer, error: Int) {
