@@ -45,7 +45,7 @@ public class MediaAssetViewHolder extends RecyclerView.ViewHolder {
                 // Only the width fills %s. For example, width 400 gives
                 // "<path>?interpolation=lanczos-none&downsize=400px:*", with the height left to
                 // scale.
-                imagePath = String.format(newsFeedImage.getPath() + "?interpolation=lanczos-none&downsize=%spx:*", width);
+                imagePath = newsFeedImage.getPath() + String.format("?interpolation=lanczos-none&downsize=%spx:*", width);
                 Trace.d("akamai", "imagePath - " + imagePath);
 
                 // In case we have a relative path
