@@ -128,9 +128,8 @@ public class QuizTitleAndImageViewHolder extends RecyclerView.ViewHolder {
                 Image Used on a quiz in full-width is based on 1.2 ratio of the device width.
             */
         if (!StringExtensions.isNullOrEmpty(contentImageURL)) {
-            // The URL is part of the format pattern, so it must not contain a literal '%'. The %s
-            // receives the width value.
-            String imagePath = String.format(contentImageURL + "?interpolation=lanczos-none&downsize=%spx:*",
+            // Only the query is a format pattern; its %s receives the width value.
+            String imagePath = contentImageURL + String.format("?interpolation=lanczos-none&downsize=%spx:*",
                     Device.getDeviceWidthInDp(mContext, 1.2f));
 
             Trace.d("akamai", "imagePath - " + imagePath);
