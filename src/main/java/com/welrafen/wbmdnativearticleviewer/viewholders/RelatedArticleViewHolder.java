@@ -96,7 +96,7 @@ public class RelatedArticleViewHolder extends RecyclerView.ViewHolder implements
                     /*
                         Thumbnails Images displayed are based on 1.2 ratio of the device width.
                     */
-                String imagePath = String.format(item.getImages().get(1).getPath() +
+                String imagePath = item.getImages().get(1).getPath() + String.format(
                         "?interpolation=lanczos-none&downsize=%spx:*", Device.getDeviceWidthInDp(mContext, 1.2f));
 
 
