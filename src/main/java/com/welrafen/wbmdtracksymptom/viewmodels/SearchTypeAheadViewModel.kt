@@ -9,6 +9,7 @@ import com.welrafen.wbmdtracksymptom.search.repository.ApiResult
 import com.welrafen.wbmdtracksymptom.search.repository.ITypeAheadSearchRepositry
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -22,12 +23,16 @@ class SearchTypeAheadViewModel(app: Application, private val repository: ITypeAh
     var searchResultsStateFlow
             : MutableStateFlow<ApiResult<TSSearchTypeaheadResponse>> = MutableStateFlow(ApiResult.IDLE)
 
+    private var searchJob: Job? = null
+
     /**
-     * Each call launches its own collection, and earlier ones keep running. collectLatest only
-     * drops slow handling within this one query's results.
+     * Each call cancels the collection of the query before it, so a late answer to an earlier
+     * query cannot replace the newer results. collectLatest only drops slow handling within this
+     * one query's results.
      */
     fun search(query:String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             repository.searchText(query = query)
                     .collectLatest { result ->
                         searchResultsStateFlow.value = result
