@@ -24,16 +24,20 @@ import com.beltenex.android.activity.healthtools.conditions.ConditionsMainActivi
 import com.beltenex.android.activity.healthtools.datamanager.FavoritesDataManager;
 import com.beltenex.android.activity.healthtools.firstaid.FirstAidActivity;
 import com.beltenex.android.activity.healthtools.drugs.DrugsMainActivity;
+import com.beltenex.android.activity.healthtools.fragments.NoSavedItemsFragment;
 import com.beltenex.android.activity.healthtools.saved.SavedMainActivity;
 import com.beltenex.android.activity.healthtools.saved.SavedToolListFragment;
 import com.beltenex.android.activity.healthtools.terms.TermsMainActivity;
 import com.beltenex.android.activity.pin.RequiredPinActivity;
 import com.beltenex.android.activity.signin.SignInActivityTest;
 import com.beltenex.android.environment.BelteNexEnvironment;
+import com.beltenex.android.model.SavedModel;
 import com.beltenex.android.model.HealthTool;
 import com.beltenex.android.activity.healthtools.symptom.SymptomCheckerSettingActivity;
 import com.beltenex.android.activity.healthtools.walgreens.WalgreensRxActivity;
 import com.beltenex.android.settings.Settings;
+import com.beltenex.android.task.GetSavedArticlesTask;
+import com.beltenex.android.task.GetSavedConditionsTask;
 import com.beltenex.android.task.GetSavedDrugsTask;
 import com.beltenex.android.task.GetSavedFirstAidTask;
 import com.beltenex.android.util.SimpleCrypto;
@@ -62,7 +66,8 @@ import java.util.List;
  * The health tools menu lists the older tools and opens the one tapped, the refill row once the
  * version file it reads turns it on; Saved, for a user with no account, first says that saving
  * needs one; for a signed-in user it opens the saved items, and back after a while in the
- * background, asks for the PIN first; a drug the user saves in Medicine is listed there and can be
+ * background, asks for the PIN first, and a refresh that ends while it is in the background shows
+ * the empty state on return; a drug the user saves in Medicine is listed there and can be
  * removed there; a first aid topic saved from the older first aid page opens its installed page
  * there and can be removed there.
  */
@@ -145,6 +150,23 @@ public class HealthToolMainActivityTest {
         shadowOf(saved).clickMenuItem(R.id.action_health_tool_save);
         waitUntil(() -> "Successfully removed Amoxicillin".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(list.getHealthTools().isEmpty());
+    }
+
+    @Test
+    public void aSavedFetchThatEndsWhileSavedIsInTheBackgroundShowsTheEmptyStateOnReturn() {
+        SignInActivityTest.signInOnTheOlderSignIn(context);
+        HealthToolMainActivity menu = Robolectric.buildActivity(HealthToolMainActivity.class,
+                new Intent(context, HealthToolMainActivity.class)).setup().get();
+        ActivityController<SavedMainActivity> controller = Robolectric.buildActivity(SavedMainActivity.class,
+                open(menu, menu.findViewById(R.id.tool_list), "Saved")).setup();
+        // the user leaves while the refresh of the saved items (as the app's start runs it) is under way
+        controller.pause().stop();
+        SavedModel.updateSavedData(context);
+        waitUntil(() -> GetSavedArticlesTask.hasEverRun() && GetSavedConditionsTask.hasEverRun() && GetSavedDrugsTask.hasEverRun()
+                && !GetSavedArticlesTask.isRunning() && !GetSavedConditionsTask.isRunning() && !GetSavedDrugsTask.isRunning());
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof NoSavedItemsFragment));
     }
 
     /**
