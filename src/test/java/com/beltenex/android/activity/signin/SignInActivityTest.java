@@ -84,6 +84,12 @@ public class SignInActivityTest {
     }
 
     @Test
+    public void aPasswordWithAnAmpersandAndAPlusSignsIn() throws Exception {
+        signIn(open(), "mia.chen@example.com", "Tea&Toast+9");
+        StandIn.waitUntil(() -> Settings.singleton(context).getIsLoggedIn());
+    }
+
+    @Test
     public void aWrongPasswordShowsTheServiceMessage() throws Exception {
         SignInActivity activity = open();
         signIn(activity, "ann.lee@example.com", "garden42");
