@@ -89,4 +89,40 @@ public class SymptomCheckerMainActivityTest {
         Symptom answered = (Symptom) results.getSerializableExtra("data");
         assertTrue(answered.getSymptomQualifierList().get(0).getQualList().get(1).isSelected());
     }
+
+    @Test
+    public void aQuestionDialogShowsTheQuestionOfItsChoicesAndStartsAgainAfterACancel() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Settings.singleton(app).saveSetting("age", "34");
+        Settings.singleton(app).saveSetting("gender", "F");
+        SymptomCheckerMainActivity activity = Robolectric.buildActivity(SymptomCheckerMainActivity.class,
+                new Intent(app, SymptomCheckerMainActivity.class)).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.action_symptom_checker_mode_toggle);
+        waitUntil(() -> activity.findViewById(android.R.id.list) != null
+                && ((ListView) activity.findViewById(android.R.id.list)).getAdapter() != null);
+        ((ListView) activity.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+        SymptomListActivity symptoms = Robolectric.buildActivity(SymptomListActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        StickyListHeadersListView list = symptoms.findViewById(R.id.symptom_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals("Headache", ((Symptom) list.getAdapter().getItem(0)).getSymptomName());
+
+        list.getWrappedList().performItemClick(null, 0, 0);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog questions = ShadowDialog.getLatestDialog();
+        questions.findViewById(R.id.action_button).performClick();
+        assertEquals("When does it start?", ((TextView) questions.findViewById(R.id.title)).getText().toString());
+        questions.findViewById(R.id.previous_button).performClick();
+        assertEquals("1", ((TextView) questions.findViewById(R.id.index)).getText().toString());
+        assertEquals("How long have you had it?", ((TextView) questions.findViewById(R.id.title)).getText().toString());
+
+        questions.findViewById(R.id.action_button).performClick();
+        questions.cancel();
+        waitUntil(() -> !questions.isShowing());
+        list.getWrappedList().performItemClick(null, 0, 0);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != questions && ShadowDialog.getLatestDialog().isShowing());
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals("1", ((TextView) again.findViewById(R.id.index)).getText().toString());
+        assertEquals("How long have you had it?", ((TextView) again.findViewById(R.id.title)).getText().toString());
+    }
 }
