@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 import androidx.viewpager.widget.ViewPager;
 
@@ -108,6 +109,19 @@ public class HomeSearchTest {
         HomeSearchActivity again = Robolectric.buildActivity(HomeSearchActivity.class, opened).setup().get();
         StandIn.waitUntil(() -> again.findViewById(R.id.card_recent_list).isShown());
         assertTrue(has(texts(again.findViewById(R.id.list_recent_searched_results)), "ibuprofen"));
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedTypingStillFillsTheTabInView() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HomeSearchActivity.class);
+        ActivityController<HomeSearchActivity> controller = Robolectric.buildActivity(HomeSearchActivity.class, intent).setup();
+        ((EditText) controller.get().findViewById(R.id.home_search_toolbar_edit_text)).setText("ibu");
+        StandIn.waitUntil(() -> has(texts(controller.get().findViewById(R.id.viewPager)), "ibuprofen"));
+
+        controller.recreate(); // a rotation: the tabs come back from the saved state
+        HomeSearchActivity search = controller.get();
+        ((EditText) search.findViewById(R.id.home_search_toolbar_edit_text)).setText("asthma");
+        StandIn.waitUntil(() -> has(texts(search.findViewById(R.id.viewPager)), "asthma"));
     }
 
     private static View page(ViewPager pager, int index) {
