@@ -181,6 +181,29 @@ class HeatMapBaseAllergyActivityTest {
         assertEquals("New York, NY", text(activity, R.id.current_location_text))
     }
 
+    @Test
+    fun offlineAZipCodeAddedAfterChoosingAPlaceIsLookedUpOnRetry() {
+        saveActivePlace()
+        val activity = start()
+        shadowOf(activity).clickMenuItem(R.id.location_button)
+        val locations = Robolectric.buildActivity(ChangeLocationsAllergyActivity::class.java,
+            shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        val list = locations.findViewById<RecyclerView>(R.id.recycler_view)
+        list.getChildAt(places(locations).indexOf("Chicago, IL 60601")).performClick()
+        waitUntil { places(locations).contains("Chicago, IL 60601 (active)") }
+
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        locations.findViewById<View>(R.id.fab).performClick()
+        idle()
+        enterZip(locations, "M5V 2T6")
+        waitUntil { locations.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        shadowOf(manager).setActiveNetworkInfo(network)
+        locations.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        waitUntil { places(locations).contains("Toronto, ON M5V 2T6 (active)") }
+    }
+
     /** Opened from the home-screen widget. */
     private fun start(): HeatMapBaseAllergyActivity {
         val intent = Intent(context, HeatMapBaseAllergyActivity::class.java)
