@@ -120,6 +120,15 @@ class DrugReviewsTest {
         assertTrue(DrugViewerActivityTest.textOf(allReviews().binding.rcvReviews).contains("Eased my headache"))
     }
 
+    @Test
+    @Config(qualifiers = "de")
+    fun aDeviceInGermanShowsTheRatingsToo() {
+        val pager = DrugViewerActivityTest.sections(activity)!!.requireView().findViewById<ViewPager>(R.id.viewpager)
+        pager.currentItem = DrugViewerActivityTest.titles(pager).indexOf("Reviews")
+        waitUntil { DrugViewerActivityTest.shownText(pager).contains("(4 reviews)") }
+        assertEquals("3.6", pageRow(pager, R.id.btn_add_review).findViewById<TextView>(R.id.txt_rating).text.toString())
+    }
+
     private fun allReviews(): SeeAllReviewsSectionFragment =
         activity.supportFragmentManager.findFragmentById(com.beltenex.android.R.id.top_fragment_container) as SeeAllReviewsSectionFragment
 
