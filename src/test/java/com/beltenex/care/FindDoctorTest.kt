@@ -241,4 +241,20 @@ class FindDoctorTest {
         StandIn.waitUntil("Dr. Lee removed") { compose.onAllNodesWithText("Dr. Sarah Lee, MD").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Dr. James Patel, MD").assertExists()
     }
+
+    @Test
+    fun removingTheLastDoctorLeavesTheMedicalTeamEmpty() {
+        launchProfile("p1003")
+        waitFor("Dr. Maria Gomez, DO")
+        compose.onNodeWithContentDescription("Save").performClick()
+        StandIn.waitUntil("\"Saved\"") { ShadowToast.getTextOfLatestToast() == "Saved" }
+
+        launch { putExtra("tag", "from_save") }
+        waitFor("Dr. Maria Gomez, DO")
+        compose.onNodeWithContentDescription("Edit").performClick()
+        compose.onNodeWithContentDescription("Delete").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Yes, remove doctor").performClick()
+        waitFor("Nothing here yet")
+        compose.onNodeWithText("Dr. Maria Gomez, DO").assertDoesNotExist()
+    }
 }
