@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The pill identifier, opened as the home screen opens it: shape and color tiles, the imprint
@@ -134,6 +140,44 @@ public class PillIdentifierActivityTest {
         assertEquals(imprintSearch.getString(R.string.no_pill_results_found), ((TextView) noResult).getText().toString());
         assertEquals(0, ((RecyclerView) imprintSearch.findViewById(R.id.imprint_recycler_view)).getAdapter().getItemCount());
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void twoChoicesMadeBeforeTheFirstAnswerShowOnlyTheLastOnesPills() throws Exception {
+        PillIdentifierActivity activity = open();
+        TextView count = activity.findViewById(R.id.pillid_result_count);
+        activity.findViewById(R.id.pill_shape_round_layout).performClick();
+        activity.findViewById(R.id.pill_color_white_layout).performClick();
+        waitUntil(() -> "16 Results Found".contentEquals(count.getText()));
+        StandIn.waitUntilQuiet();
+        assertEquals("16 Results Found", count.getText().toString());
+        activity.findViewById(R.id.pill_show_results_button).performClick();
+        assertEquals(10, shadowOf(activity).getNextStartedActivity().getParcelableArrayListExtra("pillid_search_result").size());
+    }
+
+    @Test
+    public void aPageAskedForOfflineComesOnceOnlineAgain() throws Exception {
+        PillIdentifierActivity activity = open();
+        activity.findViewById(R.id.pill_shape_round_layout).performClick();
+        waitUntil(() -> "17 Results Found".contentEquals(((TextView) activity.findViewById(R.id.pillid_result_count)).getText()));
+        activity.findViewById(R.id.pill_show_results_button).performClick();
+        Intent resultsIntent = shadowOf(activity).getNextStartedActivity();
+        DrugsTestSupport.startPicasso();
+
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, resultsIntent).setup().get();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView pills = results.findViewById(R.id.search_result_recyclerview);
+        assertEquals(10, pills.getAdapter().getItemCount());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        // Frames only as the clock moves: the relayout that the new page brings scrolls the focused
+        // row into view, an animation that need not settle between two checks.
+        ShadowChoreographer.setPaused(true);
+        pills.scrollBy(0, 50);
+        StandIn.waitUntil("the next page", Duration.ofMillis(100), () -> pills.getAdapter().getItemCount() == 17);
     }
 
     private static PillIdentifierActivity open() {
