@@ -133,7 +133,7 @@ public class XMLRequestBuilder implements SymptomCheckerConstants {
     }
 
     // escapes user text so it cannot alter the request XML structure
-    private static String escapeXml(String text) {
+    public static String escapeXml(String text) {
         if (text == null) {
             return null;
         }

@@ -43,6 +43,7 @@ import com.beltenex.android.util.SafeViewFlipper;
 import com.beltenex.android.util.SimpleParser;
 import com.beltenex.android.util.Tracking;
 import com.beltenex.android.util.Util;
+import com.beltenex.android.util.XMLRequestBuilder;
 import com.welrafen.wbmddirectory.util.DirectoryHosts;
 
 import java.io.BufferedWriter;
@@ -355,13 +356,6 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 			base += File.separator;
 		}
 		return file.getCanonicalPath().startsWith(base);
-	}
-
-	private static String escapeXml(String s) {
-		if (s == null) {
-			return null;
-		}
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
 	}
 
 	public String symptomsHTML() {
@@ -695,7 +689,7 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 						sbContent.append("symcheckerxml=<GetOverview>");
 						sbContent.append("<domain>www.beltenex.com</domain>");
 						sbContent.append("<condition name=\"");
-						sbContent.append(escapeXml(name));
+						sbContent.append(XMLRequestBuilder.escapeXml(name));
 						sbContent.append("\" id=\"");
 						sbContent.append(cid);
 						sbContent.append("\">");
@@ -791,7 +785,7 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 						sbContent1.append("</bio>");
 	
 						sbContent1.append("<condition name=\"");
-						sbContent1.append(escapeXml(name));
+						sbContent1.append(XMLRequestBuilder.escapeXml(name));
 						sbContent1.append("\" id=\"");
 						sbContent1.append(cid);
 						sbContent1.append("\"/>");
@@ -868,7 +862,7 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 						sbContent1.append("symcheckerxml=<GetRelatedArticlesFromSearch>");
 						sbContent1.append("<domain>"+symptomCheckerDomain+"</domain>");
 						sbContent1.append("<condition name=\"");
-						sbContent1.append(escapeXml(name));
+						sbContent1.append(XMLRequestBuilder.escapeXml(name));
 						sbContent1.append("\" id=\"");
 						sbContent1.append(cid);
 						sbContent1.append("\">");
