@@ -150,7 +150,10 @@ public class LogInManager {
                                 String userGuid = dataObj.optString("UserGuid");
                                 SavedDataHandler.saveUserGuid(activity, userGuid);
                                 String userId = profileObj.optString("UserId");
-                                String birthDay = profileObj.optString("Month") + "/" + profileObj.optString("Day") + "/" + profileObj.optString("Year");
+                                String month = profileObj.optString("Month");
+                                String day = profileObj.optString("Day");
+                                String year = profileObj.optString("Year");
+                                String birthDay = month + "/" + day + "/" + year;
                                 int gender = profileObj.optInt("Gender");
 
                                 if (!StringExtensions.isNullOrEmpty(regId))
@@ -159,7 +162,7 @@ public class LogInManager {
                                 if (StringExtensions.isNotEmpty(userId))
                                     SavedDataHandler.saveUserId(activity, userId);
 
-                                if(StringExtensions.isNotEmpty(profileObj.optString("Month")) && StringExtensions.isNotEmpty(profileObj.optString("Day")) && StringExtensions.isNotEmpty(profileObj.optString("Year")))
+                                if(StringExtensions.isNotEmpty(month) && StringExtensions.isNotEmpty(day) && StringExtensions.isNotEmpty(year))
                                     SavedDataHandler.saveUserBirthday(activity, birthDay);
 
                                 if(gender >= 0)
