@@ -1,5 +1,6 @@
 package com.beltenex.wbmdpillidentifier2.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,18 +23,18 @@ public class ColorPageFragment extends Fragment implements View.OnClickListener 
     private View rootView;
 
     /**
-     * Static, so every instance of this fragment shares the listener from the most recent
-     * newInstance call.
+     * Per instance, set by newInstance or, after the system rebuilds the fragment, taken from the
+     * parent fragment or host when it implements OnColorSelected.
      */
-    private static OnColorSelected colorListener;
+    private OnColorSelected colorListener;
 
     public static ColorPageFragment newInstance(int page, OnColorSelected colorSelected) {
         Bundle args = new Bundle();
-        // Kept in the static field, not in the arguments bundle. A fragment the system rebuilds
-        // from its arguments reaches whichever listener was set last.
-        colorListener = colorSelected;
+        // Kept in the instance field, not in the arguments bundle. A fragment the system rebuilds
+        // from its arguments looks up its listener in onAttach.
         args.putInt(ARG_PAGE, page);
         ColorPageFragment fragment = new ColorPageFragment();
+        fragment.colorListener = colorSelected;
         fragment.setArguments(args);
         return fragment;
     }
@@ -43,6 +44,18 @@ public class ColorPageFragment extends Fragment implements View.OnClickListener 
     }
 
     public ColorPageFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (colorListener == null) {
+            if (getParentFragment() instanceof OnColorSelected) {
+                colorListener = (OnColorSelected) getParentFragment();
+            } else if (context instanceof OnColorSelected) {
+                colorListener = (OnColorSelected) context;
+            }
+        }
     }
 
     @Override
@@ -92,7 +105,7 @@ public class ColorPageFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        // Taps are ignored until some newInstance call has set a listener.
+        // Taps are ignored when no listener was given or found on the host.
         if (colorListener != null) {
             colorListener.onColorSelected(view);
         }
