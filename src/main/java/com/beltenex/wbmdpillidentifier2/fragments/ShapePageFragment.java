@@ -12,24 +12,25 @@ import androidx.fragment.app.Fragment;
 import com.beltenex.wbmdpillidentifier2.R;
 
 /**
- * Page of shape choices. Each tap passes the tapped view to the listener given to newInstance.
+ * Page of shape choices. Each tap passes the tapped view to the listener given to newInstance,
+ * or, when the fragment is rebuilt, to the parent fragment or host that implements OnShapeSelected.
  */
 public class ShapePageFragment extends Fragment implements View.OnClickListener {
 
     public static final String ARG_PAGE = "ARG_PAGE";
     /**
-     * Static, so all instances share it and the last newInstance call wins.
+     * Held per instance, so it goes away with this fragment.
      */
-    private static OnShapeSelected shapeLisenter;
+    private OnShapeSelected shapeLisenter;
     private View rootView;
 
      public static ShapePageFragment newInstance(int page, OnShapeSelected shapeSelected) {
          Bundle args = new Bundle();
-         // Stored outside the arguments bundle, so a rebuilt fragment uses whatever listener was
-         // set last.
-         shapeLisenter = shapeSelected;
+         // Stored outside the arguments bundle, so a rebuilt fragment looks up its listener in
+         // onAttach.
          args.putInt(ARG_PAGE, page);
          ShapePageFragment fragment = new ShapePageFragment();
+         fragment.shapeLisenter = shapeSelected;
          fragment.setArguments(args);
          return fragment;
      }
@@ -75,6 +76,13 @@ public class ShapePageFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        if (shapeLisenter == null) {
+            if (getParentFragment() instanceof OnShapeSelected) {
+                shapeLisenter = (OnShapeSelected) getParentFragment();
+            } else if (context instanceof OnShapeSelected) {
+                shapeLisenter = (OnShapeSelected) context;
+            }
+        }
     }
 
     @Override
