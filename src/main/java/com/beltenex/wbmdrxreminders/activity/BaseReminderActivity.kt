@@ -189,9 +189,9 @@ open class BaseReminderActivity : AppCompatActivity() {
     private fun handleAlarm() {
         var isTodayEnabled = false
         for (time in viewModel.mTimeList) {
-            // This is overwritten on every pass, so after the loop it holds the value for the last
-            // time only, or false if the list is empty.
-            isTodayEnabled = CalendarUtil.isTodayEnabled(time.dayOfWeeks)
+            // This becomes true if any time is enabled today, and stays false if the list is
+            // empty.
+            if (CalendarUtil.isTodayEnabled(time.dayOfWeeks)) isTodayEnabled = true
 
             //Deals with alarms that should show again if the user added the reminder today and the reminder is a future reminder(not currently active)
             if (viewModel.getAdherenceForTime(time).status == 3) {
