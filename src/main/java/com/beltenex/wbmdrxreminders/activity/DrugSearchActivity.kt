@@ -66,9 +66,8 @@ class DrugSearchActivity : AppCompatActivity(), DrugAtoZFragment.DrugSelectedLis
                         enableMedWidget(false)
                         mDrugAtoZFragment?.clearData()
                     } else {
-                        // The add-med widget is enabled only when the trimmed query is exactly one
-                        // character long; longer queries leave it as it was.
-                        if (mQuery.trim { it <= ' ' }.length == 1) {
+                        // The add-med widget is enabled whenever the trimmed query is not empty.
+                        if (mQuery.trim { it <= ' ' }.isNotEmpty()) {
                             enableMedWidget(true)
                         }
                         if (mDrugAtoZFragment != null) {
