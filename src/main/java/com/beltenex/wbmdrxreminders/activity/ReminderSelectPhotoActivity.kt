@@ -30,6 +30,8 @@ class ReminderSelectPhotoActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        cameraUri = savedInstanceState?.getParcelable("cameraUri")
         binding = ActivityReminderSelectPhotoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
@@ -85,6 +87,11 @@ class ReminderSelectPhotoActivity : AppCompatActivity() {
         }
         setResult(ReqResConstants.IMAGE_PICKER_RESULT, Intent().putExtra(ReqResConstants.IMAGE, uri.toString()))
         finish()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("cameraUri", cameraUri)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
