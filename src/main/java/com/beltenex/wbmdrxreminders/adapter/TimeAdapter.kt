@@ -58,7 +58,7 @@ class TimeAdapter(private val mCallback: ISelectedTimeCallback) : RecyclerView.A
     }
 
     fun addTimeToAdapter(){
-        reminderTimeList?.let { notifyItemInserted(it.size) }
+        reminderTimeList?.let { notifyItemInserted(it.size - 1) }
     }
 
     fun updateItemInAdapter(adapterPosition: Int){
