@@ -554,13 +554,13 @@ public class ReminderSQLHelper extends SQLiteOpenHelper {
 
         ContentValues values = new ContentValues();
         // Both ids are written as empty strings so that later string comparisons never see NULL.
-        // The same values are used for both updates, so each update sets both columns on the rows
-        // it matches.
+        // Each update sets only the column it checks, so a non-null id in the other column is kept.
         values.put(COLUMN_DRUG_ID, "");
-        values.put(COLUMN_MONO_ID, "");
         db.update(TABLE_REMINDER,
                 values,
                 COLUMN_DRUG_ID + " IS NULL", null);
+        values.clear();
+        values.put(COLUMN_MONO_ID, "");
         db.update(TABLE_REMINDER,
                 values,
                 COLUMN_MONO_ID + " IS NULL", null);
@@ -1773,10 +1773,9 @@ public class ReminderSQLHelper extends SQLiteOpenHelper {
 
         String guid = reminder.getGUID();
         String [] args = new String [1];
-        // Both the incoming photo and the stored photo must be non-null, because toString is
-        // called on each of them.
-        String photoData = values.get(COLUMN_PHOTO).toString();
-        String photoCompare = existValues.get(COLUMN_PHOTO).toString();
+        // A null incoming or stored photo is read as an empty string.
+        String photoData = values.getAsString(COLUMN_PHOTO) != null ? values.getAsString(COLUMN_PHOTO) : "";
+        String photoCompare = existValues.getAsString(COLUMN_PHOTO) != null ? existValues.getAsString(COLUMN_PHOTO) : "";
 
         String where = "";
         if (reminder.getId() != null) {
