@@ -51,10 +51,10 @@ class AddTimeBottomSheet : BottomSheetDialogFragment(), DayAdapter.OnItemChecked
 
         setUpIDialogButtonCallback()
         mTime = arguments?.getParcelable("time")
-        position = arguments?.getSerializable("adapterPosition") as Int
+        position = arguments?.getSerializable("adapterPosition") as Int?
         showDelete = arguments?.getBoolean("showDelete") ?: false
         isAddAnotherTime = arguments?.getBoolean("isAddAnotherTime") ?: false
-        isCreatePing = arguments?.getString("isCreatePing") as String
+        isCreatePing = arguments?.getString("isCreatePing") ?: ""
         vm = ViewModelProviders.of(this).get(DayOfWeekDialogViewModel::class.java)
         vm.initDaysList(
             mTime?.dayOfWeeks?.toMutableList()
@@ -208,8 +208,12 @@ class AddTimeBottomSheet : BottomSheetDialogFragment(), DayAdapter.OnItemChecked
         val swipeToDeleteCallback: SwipeToDeleteCallback = object : SwipeToDeleteCallback(activity) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, i: Int) {
                 Log.e("", "onSwiped: ${viewHolder.adapterPosition}")
-                // The swiped row's adapter position is what goes to onDeleteTime.
-                mCustomTimeDialogReactionListener?.onDeleteTime(viewHolder.adapterPosition)
+                // The time being edited is deleted (a new time, at -1, has none yet) and the sheet
+                // closes, so Done can't write it over the time that takes its place.
+                position?.takeIf { it >= 0 }?.let { pos ->
+                    mCustomTimeDialogReactionListener?.onDeleteTime(pos)
+                }
+                dismiss()
             }
         }
         // Swipe handling is attached only when a day list existed and an adapter was built.
