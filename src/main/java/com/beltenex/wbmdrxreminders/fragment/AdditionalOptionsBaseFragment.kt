@@ -84,8 +84,8 @@ open class AdditionalOptionsBaseFragment : BaseMedReminderFragment(), RefillPick
         binding.additionalOptionsLayout.refillSwitch.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             mRefillReminderIsSet = Util.convertBooleanToInt(isChecked)
             viewModel.mRefillReminder.refillReminderIsSet = mRefillReminderIsSet
-            // This flips the flag on every toggle rather than setting it from isChecked.
-            viewModel.wasRefillSet = !viewModel.wasRefillSet
+            // The flag follows the switch state from isChecked.
+            viewModel.wasRefillSet = isChecked
             changeRefillReminderViewsVisibility(mRefillReminderIsSet != 0)
             handleOmnitureCallOnToggle(isChecked)
         }
