@@ -243,6 +243,8 @@ open class BaseAddEditMedReminderFragment : BaseMedReminderFragment(),
                     val reminderTimeList = timesAdapter?.reminderTimeList
                     if (reminderTimeList != null && reminderTimeList.size > 1) {
                         onDeleteTime(position)
+                    } else {
+                        timesAdapter?.notifyItemChanged(position)
                     }
                 }
             }
