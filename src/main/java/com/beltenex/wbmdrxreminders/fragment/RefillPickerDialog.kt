@@ -97,9 +97,9 @@ class RefillPickerDialog : DialogFragment() {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.isNotEmpty()) {
-                    // toInt throws on text that is not a valid Int, including more digits than an
-                    // Int holds.
-                    mNumberSelected = s.toString().toInt()
+                    // Text that is not a valid Int, including more digits than an Int holds, keeps
+                    // the last value.
+                    s.toString().toIntOrNull()?.let { mNumberSelected = it }
                 } else if (binding.numberPicker.hint?.isNotEmpty() == true) {
                     // Clearing the field falls back to the hint. For example, with hint "3",
                     // typing "12" and then deleting it gives 3.
