@@ -11,21 +11,21 @@ class SaveToMyRxDialog : DialogFragment() {
     companion object {
 
         fun newInstance(): DialogFragment =
-            DialogFragment()
+            SaveToMyRxDialog()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        layoutInflater.inflate(R.layout.fragment_save_to_my_rx_dialog, null)
+        val view = layoutInflater.inflate(R.layout.fragment_save_to_my_rx_dialog, null)
 
-        activity?.let {
+        return activity?.let {
             // When the fragment is not attached to an activity, no alert dialog is built.
             AlertDialog.Builder(it)
+                .setView(view)
                 .setPositiveButton(
                     R.string.ok,
                 ) { _, _ ->
                     dismiss()
                 }.create()
-        }
-        return super.onCreateDialog(savedInstanceState)
+        } ?: super.onCreateDialog(savedInstanceState)
     }
 }
