@@ -22,7 +22,7 @@ open class PapixContract() : Parcelable, Comparable<PapixContract> {
     // CONSTRUCTOR FOR PARCELABLE
     constructor(parcel: Parcel) : this() {
         // Must read in the same order writeToParcel writes: papixId, isDeleted, version,
-        // updateDate, createdDate, userId. Null strings become "", except userId, which may stay
+        // updateDate, createdDate, userId, GUID. Null strings become "", except userId, which may stay
         // null.
         papixId = parcel.readString() ?: ""
         isDeleted = parcel.readInt()
@@ -30,6 +30,7 @@ open class PapixContract() : Parcelable, Comparable<PapixContract> {
         updateDate = parcel.readString() ?: ""
         createdDate = parcel.readString() ?: ""
         userId = parcel.readString()
+        GUID = parcel.readString() ?: ""
     }
 
     /**
@@ -80,6 +81,7 @@ open class PapixContract() : Parcelable, Comparable<PapixContract> {
         dest.writeString(updateDate)
         dest.writeString(createdDate)
         dest.writeString(userId)
+        dest.writeString(GUID)
     }
 
     /**
