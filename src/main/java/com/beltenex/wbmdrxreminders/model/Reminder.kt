@@ -103,6 +103,7 @@ class Reminder(var id: Long? = null,
         super.writeToParcel(parcel, flags)
         parcel.writeValue(id)
         parcel.writeString(drugName)
+        parcel.writeString(drugId)
         parcel.writeString(dosage)
         parcel.writeString(photo)
         parcel.writeString(photoName)
