@@ -7,6 +7,7 @@ import com.beltenex.wbmdrxreminders.util.Util
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import org.joda.time.DateTimeZone
 import org.joda.time.MutableDateTime
 import org.joda.time.format.ISODateTimeFormat
@@ -45,7 +46,7 @@ class Time(
         // minute would differ in isTimeInfoSame.
         startDate.secondOfMinute = 0
         startDate.millisOfSecond = 0
-        dayOfWeeks = generateDefaultDays()
+        if (dayOfWeeks.isEmpty()) dayOfWeeks = generateDefaultDays()
         // This goes through the setter so both constructor dates are moved into the given zone.
         // Property initialisers run before this block, so the dates already exist.
         this.timeZoneLocal = timeZoneLocal;
@@ -87,6 +88,7 @@ class Time(
 
     fun getDate (dateStr: String): Date {
         val sdf = SimpleDateFormat(dateFormat)
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         sdf.isLenient = false
         var date: Date
         try {
@@ -112,9 +114,9 @@ class Time(
         } else if (isValidDate(dateStrUtc)) {
             // An explicit end date switches the end-date flag on.
             endDateEnabled = DBConstants.ENABLED
-            endDate.setTime(23, 59, 59, 0)
             val dateTime = ISODateTimeFormat.dateTimeParser().parseDateTime(dateStrUtc)
             endDate = dateTime.toMutableDateTime(DateTimeZone.forID(timeZoneLocal))
+            endDate.setTime(23, 59, 59, 0)
         }
     }
 
