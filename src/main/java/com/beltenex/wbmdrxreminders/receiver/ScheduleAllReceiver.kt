@@ -58,11 +58,11 @@ class ScheduleAllReceiver : BroadcastReceiver() {
                 }
             } catch (t: Throwable) {
                 Util.sendMedReminderEvent(context, "schedule_fail")
+            } finally {
+                if (wakeLock?.isHeld == true) wakeLock.release()
             }
         })
         rescheduleRunner.start()
-
-        wakeLock?.release()
     }
 
     companion object {
