@@ -324,6 +324,7 @@ public class CalendarUtil {
 
 		try {
 			java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 			return sdf.parse(input);
 		} catch (java.text.ParseException e) {
 			e.printStackTrace();
