@@ -29,7 +29,7 @@ public class DosageUtil {
                         dosage1Strength = Double.valueOf(matchStrength.group());
                     }
                 } else {
-                    return +1;
+                    return dosage2.getStrength() == null ? 0 : +1;
                 }
                 if(dosage2.getStrength() != null) {
                     Matcher matchStrength = numberPattern.matcher(dosage2.getStrength());
@@ -37,7 +37,7 @@ public class DosageUtil {
                         dosage2Strength = Double.valueOf(matchStrength.group());
                     }
                 } else {
-                    return +1;
+                    return -1;
                 }
 
                 return Double.compare(dosage1Strength, dosage2Strength);
