@@ -12,7 +12,7 @@ object MaterialDateTimeUtil {
     private fun getDiffinHoursTimeZone(): Int {
         val calendarLocal = Calendar.getInstance()
         val calendarUtc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        return calendarLocal[Calendar.HOUR_OF_DAY] - calendarUtc[Calendar.HOUR_OF_DAY]
+        return (calendarLocal[Calendar.ZONE_OFFSET] + calendarLocal[Calendar.DST_OFFSET]) / (60 * 60 * 1000)
     }
 
     /**
