@@ -115,9 +115,11 @@ class ScheduledViewHolder(var binding: ItemMedRemindersBinding) : RecyclerView.V
                 ) + drugName.substring(1)
             }
             binding.scheduledDrugTitle.text = drugName
-            // An empty dosage leaves the text the view already held.
+            // An empty dosage clears the text the view already held.
             if (reminder.dosage.isNotEmpty()) {
                 binding.scheduledDrugDosage.text = reminder.dosage
+            } else {
+                binding.scheduledDrugDosage.text = ""
             }
         }
     }
