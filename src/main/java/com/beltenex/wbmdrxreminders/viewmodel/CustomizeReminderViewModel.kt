@@ -577,7 +577,7 @@ class CustomizeReminderViewModel(application: Application)
             )
             // A changed refill only bumps the reminder's updateDate. The refill row itself is
             // written after this branch.
-            if (!mRefillReminder.isLocalRefillInfoSame(refillRemInDB!!)) {
+            if (refillRemInDB == null || !mRefillReminder.isLocalRefillInfoSame(refillRemInDB)) {
                 mReminder.updateDate = updateDate
                 sqlHelper.updateReminder(mReminder)
             }
