@@ -214,7 +214,7 @@ class PricingActivity : AppCompatActivity(), IRxFormListener, IPricingReceivedLi
     }
 
     override fun onRxFormSuccess(rxForm: RxForm, rxform: RxFormResponse.Data.Rxform) {
-        onRxFormSuccessData(rxForm, rxform)
+        onDataReceivedFromRxFormApi(rxForm, rxform)
     }
 
     override fun onRxFormReceivedError() {
