@@ -9,6 +9,7 @@ import com.beltenex.webmdrx.R
 import com.beltenex.webmdrx.databinding.RxChangeLocationDialogBinding
 import com.beltenex.webmdrx.omnitureextensions.RxOmnitureSender
 import com.beltenex.webmdrx.util.Util
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -94,13 +95,16 @@ class ChangeLocationDialog(context: Context): AlertDialog(context) {
             return false
         }
         // Up to 5 matches are requested, but only the first is examined.
-        val addresses: List<Address>? =
+        val addresses: List<Address>? = try {
             geocoder.getFromLocationName(zipCode, 5)
+        } catch (e: IOException) {
+            null
+        }
 
         if (addresses == null || addresses.isEmpty()){
             return false
         }
-        else if (addresses[0].postalCode.isNotEmpty()){
+        else if (!addresses[0].postalCode.isNullOrEmpty()){
             return true
         }
         return false
