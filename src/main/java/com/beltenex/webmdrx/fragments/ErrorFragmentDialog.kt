@@ -17,10 +17,20 @@ class ErrorFragmentDialog : DialogFragment() {
         errorMessage = message
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_ERROR_MESSAGE, errorMessage)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.getString(KEY_ERROR_MESSAGE)?.let { errorMessage = it }
         return AlertDialog.Builder(requireActivity())
             .setMessage(errorMessage)
             .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
             .create()
+    }
+
+    private companion object {
+        const val KEY_ERROR_MESSAGE = "error_message"
     }
 }
