@@ -43,7 +43,7 @@ class SendSmsMailDialogFragment : DialogFragment() {
         binding.shareTitle.setText(if (isSms) R.string.send_via_text else R.string.send_via_email)
         binding.shareMailSms.setHint(if (isSms) R.string.phone_hint else R.string.email_address_hint)
         binding.shareMailSms.inputType =
-            if (isSms) InputType.TYPE_CLASS_PHONE else InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            if (isSms) InputType.TYPE_CLASS_PHONE else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         if (isSms) {
             binding.shareMailSms.addTextChangedListener(PhoneNumberFormattingTextWatcher(Locale.US.country))
         }
