@@ -63,7 +63,6 @@ class ShareLocationDialog(context: Context) : AlertDialog(context) {
                 binding?.edittextLayout?.isErrorEnabled = true
                 binding?.edittextLayout?.error =
                     context.getString(R.string.no_location_found_please_enter_valid_us_location)
-                dismiss()
             }
         }
     }
