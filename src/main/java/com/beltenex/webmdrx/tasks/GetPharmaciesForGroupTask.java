@@ -128,6 +128,7 @@ public class GetPharmaciesForGroupTask extends AsyncTask<Void, String, HttpRespo
                             {
                                 BelteNexException we = new BelteNexException(mContext.getString(R.string.unknown_format_error_message));
                                 mPricingReceivedListener.onPricingRequestFailed(we);
+                                return;
                             }
 
                             mPricingReceivedListener.onPricingReceived(priceResponse.getData().getRxpricing());
