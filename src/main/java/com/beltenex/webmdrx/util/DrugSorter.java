@@ -15,8 +15,8 @@ import java.util.List;
 public class DrugSorter {
     /**
      * Sorts the given list in place and returns the same instance. Drugs are ordered by the rank
-     * of their best-ranked quantity. When both rank and quantity are equal, the strength strings
-     * are compared instead.
+     * of their best-ranked quantity. When ranks are equal, the strength strings are compared
+     * instead.
      */
     public static ArrayList<Drug> sort(ArrayList<Drug> results) {
         Collections.sort(results, new Comparator<Drug>() {
@@ -25,12 +25,10 @@ public class DrugSorter {
                 Quantity drugQuantityA = getLowestRankedQuantity(lhs);
                 Quantity drugQuantityB = getLowestRankedQuantity(rhs);
 
-                if (drugQuantityA.getRank() == drugQuantityB.getRank()
-                        && drugQuantityA.getQuantity() == drugQuantityB.getQuantity()) {
+                if (drugQuantityA.getRank() == drugQuantityB.getRank()) {
                     return lhs.getStrength().compareTo(rhs.getStrength());
                 }
-                // When ranks are equal but quantities differ, this returns 0. Collections.sort is
-                // stable, so such drugs keep their incoming order.
+                // Ranks differ here, so the lower rank comes first.
                 return drugQuantityA.getRank() - drugQuantityB.getRank();
             }
         });
