@@ -871,13 +871,24 @@ class PricingActivityViewModel(internal val activity: Activity): ViewModel(), Sh
     }
 
     /**
-     * A null zip keeps the previous one. When permission is granted, getUserGPSLocation uses the
-     * device's last location, not this zip.
+     * A null zip keeps the previous one. A non-empty zip is geocoded directly, and otherwise
+     * getUserGPSLocation is used.
      */
     override fun onShareLocationEnter(zipCode: String?) {
         if (zipCode != null)
             locationZip = zipCode
-        getUserGPSLocation()
+        if (zipCode != null && zipCode.isNotEmpty()) {
+            try {
+                val addressList = Geocoder(activity, Locale.getDefault()).getFromLocationName(zipCode, 5)
+                if (!addressList.isNullOrEmpty()) {
+                    onGetUserLocationSuccess(getAddressesAndAssignToRxLocation(addressList, false))
+                }
+            } catch (ex: Exception) {
+                onGetUserLocationError()
+            }
+        } else {
+            getUserGPSLocation()
+        }
     }
 
     fun getUnformattedPhoneNumber(phoneNumber: String): String {
