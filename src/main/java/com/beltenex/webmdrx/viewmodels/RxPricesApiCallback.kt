@@ -15,7 +15,7 @@ class RxPricesApiCallback(private val listener: IPricingReceivedListener,
                           val model: PricingActivityViewModel) : Callback<PricingResponse> {
 
     override fun onResponse(call: Call<PricingResponse>, response: Response<PricingResponse>) {
-        // A non-successful response notifies neither listener method.
+        // A non-successful response or an empty body is reported as a failure.
         if (response.isSuccessful && response.body() != null) {
             response.body()?.let { response ->
                 listener.onPricingReceived(response.data.rxpricing)
@@ -24,6 +24,9 @@ class RxPricesApiCallback(private val listener: IPricingReceivedListener,
                 listener.onPricingRequestFailed(BelteNexException(model.activity?.getString(
                         R.string.unknown_format_error_message)))
             }
+        } else {
+            listener.onPricingRequestFailed(BelteNexException(model.activity?.getString(
+                    R.string.unknown_format_error_message)))
         }
     }
 
