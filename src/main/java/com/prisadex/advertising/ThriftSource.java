@@ -15,6 +15,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Locale;
 
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -60,7 +61,7 @@ public class ThriftSource implements AdSource {
         final double[] loc = DeviceUtil.getLocation();
 
         try {
-            result = String.format(
+            result = String.format(Locale.US,
                     "?appID=%s&appv=%s&p=2&build=%s&AR=%s&SR=%s&udid=%s&" + "lat=%f&lon=%f&d=%s&v=%s",
                     new Object[]{
                             appId,
@@ -155,6 +156,7 @@ public class ThriftSource implements AdSource {
             } catch (SecurityException e) {
                 SdkLog.warn("Unable to acquire the partial wake lock..." + e.toString());
             }
+            try {
             byte[] result;
             try {
                 result = (byte[]) client.execute(get, handler);
@@ -172,8 +174,10 @@ public class ThriftSource implements AdSource {
                 SdkLog.debug("Empty response returned from the ad server");
                 adManager.sendMessage(3, null);
             }
-            if (source.wl != null && source.wl.isHeld()) {
-                source.wl.release();
+            } finally {
+                if (source.wl != null && source.wl.isHeld()) {
+                    source.wl.release();
+                }
             }
         }
     }
