@@ -36,9 +36,10 @@ public class PreLoadedAdContentViewHolder extends RecyclerView.ViewHolder {
                 if (wrapper.getChildCount() == 0 && adManagerAdView.getParent() == null) {
                     wrapper.addView(adManagerAdView);
                 } else if(adManagerAdView.getParent() != null) {
-                    if (((ViewGroup) adManagerAdView.getParent()).getChildCount() > 0) {
-                        for(int i = 0; i <= ((ViewGroup) adManagerAdView.getParent()).getChildCount(); i++) {
-                            ((ViewGroup) adManagerAdView.getParent()).removeView(((ViewGroup) adManagerAdView.getParent()).getChildAt(i));
+                    ViewGroup parent = (ViewGroup) adManagerAdView.getParent();
+                    if (parent.getChildCount() > 0) {
+                        for(int i = parent.getChildCount() - 1; i >= 0; i--) {
+                            parent.removeView(parent.getChildAt(i));
                         }
                         wrapper.addView(adManagerAdView);
                     }
