@@ -11,6 +11,7 @@ import com.welrafen.ads.globals.runInBackground
 import com.welrafen.ads.manager.AdManager
 import com.welrafen.ads.model.WBMDAdRequest
 import kotlinx.coroutines.flow.collectLatest
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -65,7 +66,12 @@ class ProclivityBidder(private var proclivitySettings: ProclivitySettings, priva
         val proclivityRequestParameters = HashMap<String, String>()
         var matchedAdData: AdBiddingRequestModifierData? = null
 
-        val proclivityResult = ProclivityParser.parseProclivityData(JSONObject(jsonString))
+        val proclivityResult = try {
+            ProclivityParser.parseProclivityData(JSONObject(jsonString))
+        } catch (e: JSONException) {
+            showLogs(e.message ?: "Invalid response")
+            null
+        }
         // The list is sorted by ascending price and later matches overwrite earlier ones, so the
         // highest-priced entry whose size is requested wins. For example, two 300x250 entries at
         // 1.2 and 2.5 give 2.5.
