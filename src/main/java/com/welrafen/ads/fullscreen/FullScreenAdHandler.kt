@@ -44,7 +44,8 @@ class FullScreenAdHandler : KoinComponent {
         } else {
             preloadWebViewFirstAndOpenLater(adAppEventFullScreenAdModel, context) {
                 openWebView(adAppEventFullScreenAdModel, context, debugInfo)
-                // The deferred path clears the flag only once preloading reports completion.
+                // The deferred path clears the flag once preloading reports completion; a model
+                // with no URL opens nothing and clears it at once.
                 isInProgress = false
             }
         }
@@ -82,7 +83,7 @@ class FullScreenAdHandler : KoinComponent {
         context: Context,
         onFinished: () -> Unit,
     ) {
-        val urlString = adAppEventFullScreenAdModel.urlString ?: return
+        val urlString = adAppEventFullScreenAdModel.urlString ?: run { isInProgress = false; return }
         webViewHelper.loadToCache(urlString, context) {
             onFinished()
         }
