@@ -32,9 +32,9 @@ class AppEventWorker : IAdManagerEventListener, KoinComponent {
         context: Context
     ) {
         Log.d(tag, "onAppEventReceived $name = $info")
-        // JSONObject throws JSONException on malformed info, and parsing happens before the name
-        // is checked, so even unrecognised event names need valid JSON.
-        val appEventData = JSONObject(info)
+        // JSONObject throws JSONException on malformed info; parsing is deferred until a
+        // recognised event name needs it, so unrecognised event names do not need valid JSON.
+        val appEventData by lazy { JSONObject(info) }
         // Event names other than AdInfo and OpenFullScreenAd fall through with no effect.
         if (name == AdAppEvent.AdInfo.value) {
             val adInfo = AdAppEventAdInfo(appEventData)
