@@ -1,5 +1,6 @@
 package com.welrafen.ads.viewmodel
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -150,7 +151,7 @@ class NativeStyleADViewModel : BaseNativeADViewModel() {
                                     body?.let {
                                         it.trim()
                                     }
-                                    content = if ((body?.isNotEmpty() == true)) {
+                                    content = if ((body?.isNotEmpty() == true) && !body.equals("null", true)) {
                                         // append() changes parsedHeader and returns the same
                                         // builder. The header keeps its bold span, and the
                                         // appended body does not get it.
@@ -192,7 +193,10 @@ class NativeStyleADViewModel : BaseNativeADViewModel() {
                                     // default one, but never in the sharethrough position.
                                     content.append(ctaSpanned)
                                 }
-                                referencesText.append(setupHtmlTags(references))
+                                referencesText.clear()
+                                if (!references.equals("null", true)) {
+                                    referencesText.append(setupHtmlTags(references))
+                                }
                                 nextArrowVisibility = false
                             }
                             additionalLink1 =
@@ -240,8 +244,9 @@ class NativeStyleADViewModel : BaseNativeADViewModel() {
                     additionalLink1TextVisibility = true
                     nativeLayout.findViewById<TextView>(R.id.additional_link1_text).movementMethod =
                         LinkMovementMethod.getInstance()
+                    val link1Url = additionalLink1Url.toString()
                     additionalLink1Url = Html.fromHtml("<a href='$additionalLink1Url'>$additionalLink1</a>")
-                    setClickableSpanForLinks(additionalLink1, additionalLink1Url.toString(),
+                    setClickableSpanForLinks(additionalLink1, link1Url,
                         nativeLayout.context, nativeLayout.findViewById(R.id.additional_link1_text))
                 } else {
                     additionalLink1TextVisibility = false
@@ -251,8 +256,9 @@ class NativeStyleADViewModel : BaseNativeADViewModel() {
                     additionalLink2TextVisibility = true
                     nativeLayout.findViewById<TextView>(R.id.additional_link2_text).movementMethod =
                         LinkMovementMethod.getInstance()
+                    val link2Url = additionalLink2Url.toString()
                     additionalLink2Url = Html.fromHtml("<a href='$additionalLink2Url'>$additionalLink2</a>")
-                    setClickableSpanForLinks(additionalLink2, additionalLink2Url.toString(),
+                    setClickableSpanForLinks(additionalLink2, link2Url,
                         nativeLayout.context, nativeLayout.findViewById(R.id.additional_link2_text))
                 } else {
                     additionalLink2TextVisibility = false
@@ -312,7 +318,10 @@ class NativeStyleADViewModel : BaseNativeADViewModel() {
             val spannableString = SpannableString(content)
             val clickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(spanUrl)))
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(spanUrl)))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
             spannableString.setSpan(
