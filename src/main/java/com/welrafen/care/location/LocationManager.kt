@@ -37,8 +37,8 @@ import java.util.concurrent.TimeUnit
 lateinit var locationProvider: FusedLocationProviderClient
 
 /**
- * Each call to fetchCurrentLocation replaces this callback, so stopLocationUpdate removes only the
- * most recent one.
+ * Each call to fetchCurrentLocation removes the updates of the callback it replaces, so only the
+ * most recent one runs and stopLocationUpdate removes it.
  */
 lateinit var locationCallback: LocationCallback
 
@@ -95,12 +95,18 @@ fun UserLocation(context: Activity, viewModel: LocationViewModel, fetchLocation:
 }
 
 private fun getLocation(viewModel: LocationViewModel, context: Context) {
-    // A successful lookup with a null last location is ignored; a fresh location request starts
-    // only when the task fails.
+    // A fresh location request starts when the task fails or the last location is null.
     val task: Task<android.location.Location> = locationProvider.getLastLocation()
     task.addOnSuccessListener { location ->
         location?.let {
             viewModel.setLocation(updateLocationDetail(Location(latitude = it.latitude,longitude = it.longitude), context = context))
+        }
+        if (location == null) {
+            fetchCurrentLocation { current ->
+                current?.let {
+                    viewModel.setLocation(updateLocationDetail(Location(latitude = it.latitude,longitude = it.longitude), context = context))
+                }
+            }
         }
     }
     task.addOnFailureListener {
@@ -113,6 +119,7 @@ private fun getLocation(viewModel: LocationViewModel, context: Context) {
 }
 
 fun fetchCurrentLocation(onFetch:(Location?)-> Unit) {
+    if (::locationCallback.isInitialized) stopLocationUpdate()
     locationCallback = object :  LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
             // Updates are removed after the first non-empty result, making this a one-shot
@@ -149,21 +156,23 @@ fun stopLocationUpdate(){
  *
  */
 fun Geocoder.getAddress(latitude:Double, longitude:Double, address:(Address?)->Unit) {
-    // From API 33 the address arrives asynchronously through the listener; before that the call
-    // blocks the calling thread and may throw, which is reported as null.
+    // From API 33 the address arrives asynchronously through the listener; before that the
+    // blocking call runs on a background thread and may throw, which is reported as null.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getFromLocation(latitude,longitude, 1) { addresses ->
             address(addresses.firstOrNull())
         }
     } else {
-        try {
-            @Suppress("DEPRECATION")
+        Thread {
+            try {
+                @Suppress("DEPRECATION")
 
-            val addresses = getFromLocation(latitude,longitude, 1)
-            address(addresses?.firstOrNull())
-        } catch (ex : Exception) {
-            address(null)
-        }
+                val addresses = getFromLocation(latitude,longitude, 1)
+                address(addresses?.firstOrNull())
+            } catch (ex : Exception) {
+                address(null)
+            }
+        }.start()
     }
 }
 
@@ -177,9 +186,9 @@ fun updateLocationDetail(location: Location, context: Context): Location {
             location.county = it.countryName ?: ""
             location.zip = it.postalCode ?: ""
         }?:Log.d("geolocation","location returned null!!")
+        // Saved whether or not an address was found.
+        SharedPref.saveCurrentLocation(context, location)
     }
-    // Saved whether or not an address was found.
-    SharedPref.saveCurrentLocation(context, location)
     return location
 }
 
