@@ -49,10 +49,10 @@ fun LocationSearchScreen(navController: NavHostController, viewModel: LocationVi
                 searchTextState = searchTextState,
             ) { navController.navigateUp() }
         }, content = { innerPadding ->
-            // The padded modifier is built but not applied to the content
-            Modifier.padding(paddingValues = innerPadding)
+            // The padded modifier keeps the content below the top bar
+            val paddedModifier = Modifier.padding(paddingValues = innerPadding)
             Column(
-                modifier = Modifier
+                modifier = paddedModifier
                     .fillMaxWidth(1f)
                     .focusable(true)
                     .background(Color.White)
