@@ -233,10 +233,13 @@ fun WriteReviewScreen(
                             is ReviewPageActions.OnLocationChanged -> {
                                 onEventSent(Event.OnLocationChanged(it.seletedLocation))
                             }
-                            is ReviewPageActions.ChangeLocationSelectionState -> {
+                            is ReviewPageActions.ChangeLocationSelectionState, is ReviewPageActions.OnLocationChangeClicked -> {
                                 // Page 2 asks for the location picker with the same event page 1
                                 // uses.
                                 onEventSent(Event.ShowLocationPicker)
+                            }
+                            is ReviewPageActions.FinalSubmission -> {
+                                reviewViewModel.submitReview()
                             }
                             else -> {}
                         }
