@@ -49,7 +49,6 @@ import com.welrafen.care.util.ReviewPageActions
 import com.welrafen.care.util.isValidEmail
 
 private const val STAR_COUNT = 5
-private val rating_bar_icon_size = 32.dp
 
 @Composable
 fun WriteReviewDestination(navController: NavHostController){
