@@ -33,7 +33,7 @@ class SpecialtyViewModel(private val appContext: Application) :
                 searchSpecialityWithSearchText(event.searchText)
             }
             SpecialtySearchContract.Event.OnClearButtonClicked -> {
-                setState { copy(isLoading = true) }
+                setState { copy(empty = true) }
             }
             SpecialtySearchContract.Event.OnBackPressed -> {
                 setEffect { SpecialtySearchContract.Effect.Navigation.GoBack }
@@ -68,7 +68,7 @@ class SpecialtyViewModel(private val appContext: Application) :
                 prevSearchText = searchText
                 setState {
                     copy(
-                        isLoading = true,
+                        empty = true,
                         success = success.copy(searchText = searchText)
                     )
                 }
@@ -108,14 +108,14 @@ class SpecialtyViewModel(private val appContext: Application) :
                 prevSearchText = ""
                 setState {
                     copy(
-                        isLoading = true, success = success.copy(searchText = "")
+                        empty = true, success = success.copy(searchText = "")
                     )
                 }
             }
         } else {
             // Empty text resets the stored query and the searchText in state.
             prevSearchText = ""
-            setState { copy(isLoading = true, success = success.copy(searchText = "")) }
+            setState { copy(empty = true, success = success.copy(searchText = "")) }
         }
     }
 
