@@ -478,9 +478,9 @@ fun FilterBottomSheet(
                     // The two 0.5 weights split the row width evenly between the buttons.
                     BlueButton(
                         modifier = Modifier.weight(0.5f),
-                        text = stringResource(id = R.string.apply),
-                        leftIconRes = null,
-                        onClick = {
+                        label = stringResource(id = R.string.apply),
+                        iconResId = null,
+                        onSubmitClicked = {
                             onSelected(selectedOption.value)
                         }
                     )
