@@ -33,6 +33,7 @@ public class JavascriptExecutor {
             // Android cannot load generated classes, so the script is interpreted.
             context.setOptimizationLevel(-1);
             Scriptable scope = context.initSafeStandardObjects();
+            scope.put("window", scope, context.newObject(scope));
             context.evaluateString(scope, script, "script", 1, null);
             Object value = scope.get(variable, scope);
             if (value instanceof Scriptable && !(value instanceof NativeArray)) {
