@@ -85,7 +85,7 @@ class FilterFacetActivity : AppCompatActivity() {
         setData(mOriginalData)
         // The view model keeps a shallow copy of the full list as the source that search filters
         // and restores.
-        viewModel?.facetList = mOriginalData?.clone() as ArrayList<Facet>
+        viewModel?.facetList = mOriginalData?.clone() as? ArrayList<Facet> ?: ArrayList()
 
         //set the selected option position
         setSelectedItem(mSelectedOption, false)
