@@ -42,6 +42,9 @@ public class OfficeInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (viewType == VIEW_ITEM) {
             view = inflater.inflate(R.layout.physician_office_info_layout, parent, false);
             vh = new OfficeInfoViewHolder(view, mContext);
+        } else {
+            vh = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+            };
         }
         return vh;
     }
