@@ -43,6 +43,9 @@ public class PhysicianOfficeInfoAdapter extends RecyclerView.Adapter<RecyclerVie
         if (viewType == VIEW_ITEM) {
             view = inflater.inflate(R.layout.physician_office_info_layout, parent, false);
             vh = new PhysicianOfficeInfoViewHolder(view, mContext);
+        } else {
+            vh = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+            };
         }
         return vh;
     }
