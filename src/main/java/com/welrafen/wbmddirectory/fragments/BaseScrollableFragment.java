@@ -252,7 +252,7 @@ public class BaseScrollableFragment extends Fragment{
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if(getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                            if(mPageNoSent < mScrollCount && getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                                 Trace.d("omni","makeScrollDistanceCheck, Recycler State: " + mRecyclerView.getScrollState() +" getScrollstate: " + getScrollState() +" " + " Omniture call made: " + mScrollCount);
                                 sendOmniturePing();
                             }
