@@ -50,14 +50,17 @@ public class DialogPhysicianFilter extends DialogFragment {
     int selectedPosition =-1;
 
     /**
-     * Only the facets go into the arguments Bundle. Title, selected text and filter code are kept
-     * only in fields.
+     * The facets, title, selected text and filter code all go into the arguments Bundle, so they
+     * are restored when the dialog is recreated.
      */
     public static DialogPhysicianFilter newInstance(ArrayList<Parcelable> arrayList, String title, String selected,
                                                    int filter) {
         DialogPhysicianFilter f = new DialogPhysicianFilter();
         Bundle args = new Bundle();
         args.putParcelableArrayList("facets", arrayList);
+        args.putString("title", title);
+        args.putString("selected", selected);
+        args.putInt("filter", filter);
         f.title = title;
         f.selected = selected;
         f.filter = filter;
@@ -78,6 +81,9 @@ public class DialogPhysicianFilter extends DialogFragment {
             // This is null when the "facets" key is absent. setData then skips it and the list
             // stays empty.
             originalData = getArguments().getParcelableArrayList("facets");
+            title = getArguments().getString("title", title);
+            selected = getArguments().getString("selected", selected);
+            filter = getArguments().getInt("filter", filter);
         }
     }
 
@@ -257,7 +263,7 @@ public class DialogPhysicianFilter extends DialogFragment {
         // set the facet based on the selected text
         for (int i = 0; i < originalData.size(); i++) {
             // The match ignores case. If several facets match, the last one wins.
-            if (originalData.get(i).getName().equalsIgnoreCase(string)) {
+            if (string.equalsIgnoreCase(originalData.get(i).getName())) {
                 selectedFacet = originalData.get(i);
                 selectedPosition = i;
             }
