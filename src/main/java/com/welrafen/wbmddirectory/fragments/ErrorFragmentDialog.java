@@ -27,10 +27,12 @@ public class ErrorFragmentDialog extends DialogFragment implements DialogInterfa
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.ErrorDialogStyle);
-        // Values read from the arguments replace any set through getInstance or the setters.
-        ErrorFragmentDialogArgs args = ErrorFragmentDialogArgs.fromBundle(getArguments());
-        errorMessage = args.getLhdErrorDialogMessage();
-        option = args.getLhdErrorDialogOptions();
+        // When arguments are present, values read from them replace any set through getInstance or the setters.
+        if (getArguments() != null) {
+            ErrorFragmentDialogArgs args = ErrorFragmentDialogArgs.fromBundle(getArguments());
+            errorMessage = args.getLhdErrorDialogMessage();
+            option = args.getLhdErrorDialogOptions();
+        }
         builder.setMessage(errorMessage);
         builder.setPositiveButton(getString(R.string.error_dialog_ok),this);
 
