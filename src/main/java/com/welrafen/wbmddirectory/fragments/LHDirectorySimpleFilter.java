@@ -178,7 +178,7 @@ public class LHDirectorySimpleFilter extends DialogFragment {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Button-to-radius values: one→1, five→8, ten→16, twetyFive→40, fifty→80,
-                // seventyFive→75. They must match the switch in fillViews. An unknown id leaves
+                // seventyFive→120. They must match the switch in fillViews. An unknown id leaves
                 // the radius unchanged and tracks "0".
                 int radiusValue = 0;
                 if (checkedId == mFilterBinding.oneMileRadioButton.getId()) {
@@ -197,8 +197,8 @@ public class LHDirectorySimpleFilter extends DialogFragment {
                     LHDirectoryFilter.getInstance().setRadius(80);
                     radiusValue = 80;
                 } else if (checkedId == mFilterBinding.seventyFiveMileRadioButton.getId()) {
-                    LHDirectoryFilter.getInstance().setRadius(75);
-                    radiusValue = 75;
+                    LHDirectoryFilter.getInstance().setRadius(120);
+                    radiusValue = 120;
                 }
 
                 // Reports only changes the user makes, not the checks made by fillViews.
@@ -323,7 +323,7 @@ public class LHDirectorySimpleFilter extends DialogFragment {
         String location = LHDirectoryFilter.getInstance().getLocation() != null ? LHDirectoryFilter.getInstance().getLocation().getCityAndState() : "";
         mFilterBinding.locationText.setText(location);
 
-        // A radius outside these six values leaves the group's current check as it is.
+        // A radius outside these values leaves the group's current check as it is.
         switch (LHDirectoryFilter.getInstance().getRadius()) {
             case 1:
                 mFilterBinding.radiusRadioGroup.check(mFilterBinding.oneMileRadioButton.getId());
@@ -341,6 +341,7 @@ public class LHDirectorySimpleFilter extends DialogFragment {
                 mFilterBinding.radiusRadioGroup.check(mFilterBinding.fiftyMileRadioButton.getId());
                 break;
             case 75:
+            case 120:
                 mFilterBinding.radiusRadioGroup.check(mFilterBinding.seventyFiveMileRadioButton.getId());
                 break;
         }
