@@ -105,7 +105,7 @@ public class LHDirectorySimpleOptionsSelectionFragment extends DialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             View v = getDialog().getWindow().getDecorView();
 
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST);
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.EXACTLY);
             int heightSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST);
             // AT_MOST lets a short list keep its natural height while a long one stops at the cap.
             v.measure(widthSpec, heightSpec);
