@@ -806,7 +806,7 @@ public class ListingsMapViewFragment extends Fragment implements
         if (physicianMarkerDisplayedList != null) {
             doctorSpecialty = physicianMarkerDisplayed.profile().getSpecialtyNames();
         } else if (physicianMarkerDisplayedList_v2 != null) {
-            doctorSpecialty = physicianMarkerDisplayedList_v2.get(0).getDisplayspecialites();
+            doctorSpecialty = physicianMarkerDisplayed_v2.getDisplayspecialites();
         } else if (physicianMarkerDisplayedListResponse_v2!= null) {
             doctorSpecialty = physicianMarkerDisplayedResponse_V2.getSpecialtyConsumernameMvs();
         }
