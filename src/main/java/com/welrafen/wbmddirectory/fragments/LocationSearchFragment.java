@@ -780,7 +780,7 @@ public class LocationSearchFragment extends BaseScrollableFragment implements Te
      */
     private void setUpViews(String requestText) {
         // Select-location mode shows the use-current-location row instead of a "near" header.
-        if (mViewModel.getSearchType() == 3) {
+        if (mViewModel.getSearchType() == 3 || mViewModel.getSearchType() == 4) {
             mSearchBinding.searchRecyclerViewHeaderLocation.setVisibility(View.VISIBLE);
         } else if (mViewModel.getSearchType() == 2) {
             if (StringExtensions.isNotEmpty(requestText)) {
