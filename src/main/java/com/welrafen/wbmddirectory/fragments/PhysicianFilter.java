@@ -305,6 +305,7 @@ public class PhysicianFilter extends Fragment implements IFacetSelectedListener
 					// For example, with width 500 and x 230: 230/500*5 = 2.3, which becomes 2,
 					// plus 1 gives 3 stars.
 					int currentStarsValue =  (int) ((event.getX() / ratingBar.getWidth()) * 5) + 1;
+					currentStarsValue = Math.max(1, Math.min(5, currentStarsValue));
 
 					// Tapping the star already set clears the rating to 0. Any other star replaces
 					// it.
