@@ -82,6 +82,7 @@ public class PhysicianPracticeFragment extends BaseScrollableFragment implements
     FragmentPhysicianPracticeBinding binding;
     private boolean isFirstLoad;
     private View rootView;
+    private Observable.OnPropertyChangedCallback mLoadingCallback, mPracticeCallback, mPracticeIdCallback, mLocationCountCallback;
     /**
      * Creates the fragment with no practice fields set; onCreateView fills them from the
      * navigation arguments.
@@ -152,7 +153,7 @@ public class PhysicianPracticeFragment extends BaseScrollableFragment implements
 
     private void setOnPropertyChangedCallbacks(){
         // loading data
-        mViewModel.isLoading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.isLoading.addOnPropertyChangedCallback(mLoadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The dialog is created only while mLoadingDialog is null. Any other state,
@@ -171,7 +172,7 @@ public class PhysicianPracticeFragment extends BaseScrollableFragment implements
         });
 
         // finished loading data
-        mViewModel.practice.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.practice.addOnPropertyChangedCallback(mPracticeCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Runs on every practice change so the map tracks the current location.
@@ -186,7 +187,7 @@ public class PhysicianPracticeFragment extends BaseScrollableFragment implements
             }
         });
 
-        mViewModel.practiceId.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.practiceId.addOnPropertyChangedCallback(mPracticeIdCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // if location was changed, need to reset isSaved method
@@ -198,7 +199,7 @@ public class PhysicianPracticeFragment extends BaseScrollableFragment implements
             }
         });
 
-        mViewModel.practiceLocationCount.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.practiceLocationCount.addOnPropertyChangedCallback(mLocationCountCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The content list depends on the location count, so it is rebuilt and a new
@@ -433,6 +434,10 @@ public class PhysicianPracticeFragment extends BaseScrollableFragment implements
             ft.remove(supportMapFragment);
             ft.commitAllowingStateLoss();
         }
+        mViewModel.isLoading.removeOnPropertyChangedCallback(mLoadingCallback);
+        mViewModel.practice.removeOnPropertyChangedCallback(mPracticeCallback);
+        mViewModel.practiceId.removeOnPropertyChangedCallback(mPracticeIdCallback);
+        mViewModel.practiceLocationCount.removeOnPropertyChangedCallback(mLocationCountCallback);
         super.onDestroyView();
     }
 
