@@ -510,6 +510,9 @@ public class PhysicianProfileFragment extends BaseScrollableFragment implements 
         if (fragmentManager != null) {
             fragmentTransaction = fragmentManager.beginTransaction();
         }
+        if (mViewModel.profile.get() == null) {
+            return;
+        }
         List<PhysicianProfileResponse> listings = new ArrayList<>();
         listings.add(mViewModel.profile.get());
         List<Data> physicians = mViewModel.profile.get().getData();
