@@ -24,6 +24,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -84,6 +85,9 @@ public class PhysicianSearchResultListFragment extends BaseScrollableFragment {
     private boolean mDoNotLoadMore = false;
     private boolean mCameFromCondition = false;
     private ConditionsLhdDriver mConditionsLhdDriver;
+    private Observable.OnPropertyChangedCallback mPhysicianListCallback;
+    private Observable.OnPropertyChangedCallback mPageCallback;
+    private Observable.OnPropertyChangedCallback mTotalResultsCountCallback;
 
     /**
      * Resets the shared filter singleton so the new location search starts with no filter choices.
@@ -264,15 +268,17 @@ public class PhysicianSearchResultListFragment extends BaseScrollableFragment {
     }
 
     private void addOnPropertyChangeCallbacks() {
-        mViewModel.physicianList.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.physicianList.addOnPropertyChangedCallback(mPhysicianListCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
 
                 // When rows are present, the loading footer is turned off and the whole list is
                 // redrawn. The error flag is cleared so a later failure can show its dialog again.
                 if(mViewModel.viewHolderList != null && !mViewModel.viewHolderList.isEmpty()) {
-                    mAdapter.setLoading(false);
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.setLoading(false);
+                        mAdapter.notifyDataSetChanged();
+                    }
                     wasErrorShown = false;
                 } else if (mViewModel.viewHolderList != null && !mViewModel.viewHolderList.isEmpty()) {
                     if (mAdapter != null) {
@@ -330,7 +336,7 @@ public class PhysicianSearchResultListFragment extends BaseScrollableFragment {
             }
         });
 
-        mViewModel.mPage.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.mPage.addOnPropertyChangedCallback(mPageCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 setMPageName(mViewModel.mPage.get());
@@ -340,7 +346,7 @@ public class PhysicianSearchResultListFragment extends BaseScrollableFragment {
         // A new total count is passed to the adapter, and the trailing loading placeholder is
         // cleared in the same way as when loading stops. A count that arrives before the
         // sponsorship look-up has built the adapter reaches it through the adapter's constructor.
-        mViewModel.mTotalResultsCount.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.mTotalResultsCount.addOnPropertyChangedCallback(mTotalResultsCountCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (mAdapter == null) {
@@ -618,7 +624,7 @@ public class PhysicianSearchResultListFragment extends BaseScrollableFragment {
         if (getFragmentManager() == null) return;
         setUpToolbarTitle();
         PhysicianSearchResultListFragmentDirections.ActionPhysicianSearchResultListFragmentToPhysicianFilter action = PhysicianSearchResultListFragmentDirections.actionPhysicianSearchResultListFragmentToPhysicianFilter().setCurrentText(mCurrentText);
-        Navigation.findNavController(getView()).navigate(action);
+        NavHostFragment.findNavController(this).navigate(action);
 
     }
 
@@ -690,6 +696,11 @@ public class PhysicianSearchResultListFragment extends BaseScrollableFragment {
     public void onDestroy() {
         // With the dispatcher cleared, any later onResume skips screen routing.
         platformRouteDispatcher = null;
+        if (mViewModel != null) {
+            mViewModel.physicianList.removeOnPropertyChangedCallback(mPhysicianListCallback);
+            mViewModel.mPage.removeOnPropertyChangedCallback(mPageCallback);
+            mViewModel.mTotalResultsCount.removeOnPropertyChangedCallback(mTotalResultsCountCallback);
+        }
         super.onDestroy();
     }
 
