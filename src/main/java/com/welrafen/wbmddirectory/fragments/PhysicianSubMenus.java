@@ -669,17 +669,17 @@ public class PhysicianSubMenus extends BaseScrollableFragment {
     }
 
     /**
-     * Criteria1 is read as minutes. 0 to 15 gives "Under 15 Minutes", 16 to 59 gives the truncated
-     * number (37.0 becomes "37 Minutes"), exactly 60 gives "1 Hour", and anything else gives "Over
-     * 1 Hour".
+     * Criteria1 is read as minutes. 0 to below 16 gives "Under 15 Minutes", 16 to below 60 gives the
+     * truncated number (37.0 becomes "37 Minutes"), exactly 60 gives "1 Hour", and anything else
+     * gives "Over 1 Hour".
      */
     private String getWaitingTime(LHDirectoryRatingsFull officeRatingsFull) {
         String waitTime = "";
         double waitTimeValue = officeRatingsFull.getCriteria1();
 
-        if (waitTimeValue >= 0 && waitTimeValue <= 15) {
+        if (waitTimeValue >= 0 && waitTimeValue < 16) {
             waitTime = "Under 15 Minutes";
-        } else if (waitTimeValue >= 16 && waitTimeValue <= 59) {
+        } else if (waitTimeValue >= 16 && waitTimeValue < 60) {
             waitTime = (int) waitTimeValue + " Minutes";
         } else if (waitTimeValue == 60) {
             waitTime = "1 Hour";
