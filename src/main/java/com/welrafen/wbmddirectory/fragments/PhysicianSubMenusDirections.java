@@ -217,19 +217,18 @@ public class PhysicianSubMenusDirections {
     }
 
     /**
-     * Unboxes the map value, so this reads only what setLhdPhysicianLaunchedFromPhysicianSearch
-     * stored. The false default exists only inside getArguments.
+     * Unboxes the map value that setLhdPhysicianLaunchedFromPhysicianSearch stored, or returns the
+     * same false default as getArguments when it was never set.
      */
     @SuppressWarnings("unchecked")
     public boolean getLhdPhysicianLaunchedFromPhysicianSearch() {
-      return (boolean) arguments.get("lhd_physician_launched_from_physician_search");
+      return arguments.containsKey("lhd_physician_launched_from_physician_search") ? (boolean) arguments.get("lhd_physician_launched_from_physician_search") : false;
     }
 
     @SuppressWarnings("unchecked")
     public int getLhdPhysicianListPosition() {
-      // The -1 default is applied in getArguments, not here, so setLhdPhysicianListPosition must
-      // have run first.
-      return (int) arguments.get("lhd_physician_list_position");
+      // Returns the same -1 default as getArguments when setLhdPhysicianListPosition never ran.
+      return arguments.containsKey("lhd_physician_list_position") ? (int) arguments.get("lhd_physician_list_position") : -1;
     }
 
     @SuppressWarnings("unchecked")
@@ -239,7 +238,7 @@ public class PhysicianSubMenusDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getLhdCameFromCondition() {
-      return (boolean) arguments.get("lhd_came_from_condition");
+      return arguments.containsKey("lhd_came_from_condition") ? (boolean) arguments.get("lhd_came_from_condition") : false;
     }
 
     @Override
