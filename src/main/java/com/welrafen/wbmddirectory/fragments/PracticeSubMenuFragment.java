@@ -191,6 +191,9 @@ public class PracticeSubMenuFragment extends BaseScrollableFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (subMenu == null) {
+            return;
+        }
         setUpToolbarTitle(subMenu.getDisplaytext());
         sendOmniturePing();
     }
@@ -323,7 +326,8 @@ public class PracticeSubMenuFragment extends BaseScrollableFragment {
             getOffice.getProfile().setLanguagesSpoken(mLanguagesSpoken);
         }
 
-        officeLanguages = getOffice.getProfile().getLanguagesSpoken();
+        officeLanguages = getOffice.getProfile() != null
+                ? getOffice.getProfile().getLanguagesSpoken() : null;
         // The adapter gets a one-element list holding only the matched location.
         mPracticeOfficeInfo = new ArrayList<>();
         mPracticeOfficeInfo.add(getOffice);
@@ -389,7 +393,7 @@ public class PracticeSubMenuFragment extends BaseScrollableFragment {
 
     private void loadLocations() {
         if (mPractice != null) {
-            mPracticeLocations = mPractice.getPracticeLocations();
+            mPracticeLocations = new ArrayList<>(mPractice.getPracticeLocations());
             setUpLocationsRecyclerView(rootView);
         }
     }
@@ -446,7 +450,9 @@ public class PracticeSubMenuFragment extends BaseScrollableFragment {
     }
 
     private void loadPhysiciansAtPractice(){
-        if (mPractice != null) {
+        if (mPractice != null
+                && mPractice.getPracticeLocations().size() > mMatchedPracticeIndex
+                && mPractice.getPracticeLocations().get(mMatchedPracticeIndex) != null) {
             mPracticeAssociates = mPractice.getPracticeLocations()
                     .get(mMatchedPracticeIndex).getPracticeAssociates();
         }
