@@ -67,6 +67,7 @@ public class SimpleSearchResultListFragment extends BaseScrollableFragment imple
     private LinearLayout mSearchToolbar;
     ProgressDialog mLoadingDialog;
     private PlatformRouteDispatcher platformRouteDispatcher;
+    private Observer<SimpleSearchState> mStateObserver;
 
     public static SimpleSearchResultListFragment newInstance() {
         return new SimpleSearchResultListFragment();
@@ -89,10 +90,16 @@ public class SimpleSearchResultListFragment extends BaseScrollableFragment imple
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        mViewModel.getStateLiveData().observe(this, mStateObserver);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // The state observer is attached only in init(), which runs from onCreateView. After this
-        // call it stays detached until the view is created again.
+        // The state observer is first attached in init(), which runs from onCreateView. After this
+        // call it stays detached until onStart attaches it again.
         mViewModel.getStateLiveData().removeObservers(this);
     }
 
@@ -130,7 +137,7 @@ public class SimpleSearchResultListFragment extends BaseScrollableFragment imple
                     mPharmacyAdapter.notifyDataSetChanged();
                 };
 
-        final Observer<SimpleSearchState> stateObserver = state -> {
+        mStateObserver = state -> {
 
             // While the fragment is hidden, state changes are dropped entirely. No dialog is
             // shown, no adapter is notified, and the no-results view is left unchanged.
@@ -161,6 +168,8 @@ public class SimpleSearchResultListFragment extends BaseScrollableFragment imple
                         hideLoadingDialog();
                         // falls through to show the error dialog
                     case ERROR:
+                        hideLoadingDialog();
+                        setAdapterLoading(false);
                         errorMessage = getResources().getString(R.string.no_internet_error);
                         showErrorDialog(errorMessage, 4);
                         state.setErrorDialog(null);
@@ -197,7 +206,7 @@ public class SimpleSearchResultListFragment extends BaseScrollableFragment imple
         }
 
 
-        mViewModel.getStateLiveData().observe(this, stateObserver);
+        mViewModel.getStateLiveData().observe(this, mStateObserver);
 
     }
 
@@ -581,10 +590,8 @@ public class SimpleSearchResultListFragment extends BaseScrollableFragment imple
 
     @Override
     public void onDestroyView() {
-        // The filter is a shared singleton, and it is reset whenever this view is torn down.
-        // Navigating to another fragment destination tears the view down too, not only finishing
-        // the fragment.
-        LHDirectoryFilter.getInstance().resetFilter();
+        // The filter is a shared singleton, and it is reset in onDestroy, not here, because
+        // navigating to another fragment destination tears the view down too.
         Trace.d("frag:", "SimpleSearchResultListFragment onDestroyView");
 
         super.onDestroyView();
@@ -592,6 +599,7 @@ public class SimpleSearchResultListFragment extends BaseScrollableFragment imple
 
     @Override
     public void onDestroy() {
+        LHDirectoryFilter.getInstance().resetFilter();
         // Clearing the dispatcher here lets onResume's null check skip routing after destruction.
         platformRouteDispatcher = null;
         super.onDestroy();
