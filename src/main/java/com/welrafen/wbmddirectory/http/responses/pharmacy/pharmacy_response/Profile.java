@@ -226,11 +226,15 @@ public class Profile {
      */
     public String getPrettyPhoneNumber() {
         String number = "";
-        // A non-empty phone must have at least ten characters, or substring throws
-        // StringIndexOutOfBoundsException. Characters past the tenth are dropped, and any
-        // separators already in the string shift the three slices.
+        // Separators are stripped before slicing. A phone with fewer than ten digits is
+        // returned as given, and digits past the tenth are dropped.
         if (phone != null && !phone.isEmpty()) {
-            number = String.format("(%s) %s-%s", phone.substring(0, 3), phone.substring(3, 6), phone.substring(6, 10));
+            String digits = phone.replaceAll("[^\\d]", "");
+            if (digits.length() >= 10) {
+                number = String.format("(%s) %s-%s", digits.substring(0, 3), digits.substring(3, 6), digits.substring(6, 10));
+            } else {
+                number = phone;
+            }
         }
         return number;
     }
