@@ -1148,13 +1148,13 @@ public class Profile
     }
 
     /**
-     * Unboxes the Boolean field, so this throws NullPointerException when the response had no
-     * IsAcceptingNewPatients and the setter was never called. The setter takes a primitive, so the
+     * Returns false when the response had no IsAcceptingNewPatients and the setter was never
+     * called. The setter takes a primitive, so the
      * field is never null after it runs.
      */
     public boolean isAcceptingNewPatients()
     {
-        return mIsAcceptingNewPatients;
+        return mIsAcceptingNewPatients != null && mIsAcceptingNewPatients;
     }
 
     public void setIsAcceptingNewPatients(boolean isAcceptingNewPatients)
@@ -1250,14 +1250,17 @@ public class Profile
         }
 
 
+        String firstName = mFirstName != null ? mFirstName : "";
+        String lastName = mLastName != null ? mLastName : "";
+
         // A null format throws NullPointerException at this switch.
         switch (format)
         {
 
 
                 // Builds suffix, first, middle, last, then degrees. For example, suffix "Jr",
-                // "Ann", "Lee", ["MD"] gives "Jr Ann Lee, MD". mFirstName and mLastName are
-                // trimmed unconditionally, so both must be non-null here.
+                // "Ann", "Lee", ["MD"] gives "Jr Ann Lee, MD". A null first or last name is
+                // skipped.
                 case fullName:
                     StringBuilder stringBuilder = new StringBuilder();
 
@@ -1266,9 +1269,9 @@ public class Profile
                         stringBuilder.append(mSuffix.trim()).append(" ");
                     }
 
-                    if (mFirstName.trim().length() > 0)
+                    if (firstName.trim().length() > 0)
                     {
-                        stringBuilder.append(mFirstName.trim()).append(" ");
+                        stringBuilder.append(firstName.trim()).append(" ");
                     }
 
                     if (middleName.trim().length() > 0)
@@ -1276,9 +1279,9 @@ public class Profile
                         stringBuilder.append(middleName.trim()).append(" ");
                     }
 
-                    if (mLastName.trim().length() > 0)
+                    if (lastName.trim().length() > 0)
                     {
-                        stringBuilder.append(mLastName.trim());
+                        stringBuilder.append(lastName.trim());
                     }
 
                     if (degrees.trim().length() > 0)
@@ -1292,18 +1295,18 @@ public class Profile
                     return stringBuilder.toString();
 
                 // For example, "Ann", "Lee" and ", MD" give "Ann Lee, MD". The middle name is
-                // included only when it is not blank. Both first and last name must be non-null.
+                // included only when it is not blank. A null first or last name counts as empty.
                 case shortName:
                     if (middleName.trim().length() == 0)
                     {
-                        return String.format("%s %s%s", mFirstName.trim(), mLastName.trim(), degrees);
+                        return String.format("%s %s%s", firstName.trim(), lastName.trim(), degrees);
                     }
                     else
                     {
                         return String.format("%s %s %s%s",
-                                mFirstName.trim(),
+                                firstName.trim(),
                                 middleName.trim(),
-                                mLastName.trim(),
+                                lastName.trim(),
                                 degrees);
                     }
                 // Uses untrimmed values with fixed separators, so an empty middle name gives "Dr.
@@ -1318,8 +1321,8 @@ public class Profile
                     return String.format("%s %s",mFirstName, mLastName);
 
                 // Produces a lowercase, hyphen-joined form in which only the middle initial is
-                // used. For example, "Ann", "J", "Lee" with no degrees gives "dr-ann-j-lee". First
-                // and last names must be non-null.
+                // used. For example, "Ann", "J", "Lee" with no degrees gives "dr-ann-j-lee". A null
+                // first or last name counts as empty.
                 case analyticName:
 
                     if (StringExtensions.isNotEmpty(degrees))
@@ -1332,22 +1335,22 @@ public class Profile
                     {
                         if (middleName.length() > 0)
                         {
-                            return String.format("dr-%s-%s-%s-%s",mFirstName.toLowerCase(), middleName.toLowerCase().charAt(0), mLastName.toLowerCase(), degrees.toLowerCase());
+                            return String.format("dr-%s-%s-%s-%s",firstName.toLowerCase(), middleName.toLowerCase().charAt(0), lastName.toLowerCase(), degrees.toLowerCase());
                         }
                         else
                         {
-                            return String.format("dr-%s-%s-%s",mFirstName.toLowerCase(), mLastName.toLowerCase(), degrees.toLowerCase());
+                            return String.format("dr-%s-%s-%s",firstName.toLowerCase(), lastName.toLowerCase(), degrees.toLowerCase());
                         }
                     }
                     else
                     {
                         if (middleName.length() > 0)
                         {
-                            return String.format("dr-%s-%s-%s",mFirstName.toLowerCase(), middleName.toLowerCase().charAt(0), mLastName.toLowerCase());
+                            return String.format("dr-%s-%s-%s",firstName.toLowerCase(), middleName.toLowerCase().charAt(0), lastName.toLowerCase());
                         }
                         else
                         {
-                            return String.format("dr-%s-%s",mFirstName.toLowerCase(), mLastName.toLowerCase());
+                            return String.format("dr-%s-%s",firstName.toLowerCase(), lastName.toLowerCase());
                         }
                     }
 
