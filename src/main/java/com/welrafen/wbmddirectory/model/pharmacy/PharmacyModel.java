@@ -299,10 +299,10 @@ public class PharmacyModel implements IPharmacyModel, Parcelable {
 
     /**
      * Formats the first ten characters as (XXX) XXX-XXXX, so "5125550100" gives "(512) 555-0100".
-     * Characters past the tenth are dropped, and null or empty gives "".
+     * Characters past the tenth are dropped, and null or fewer than ten characters gives "".
      */
     public String getPrettyPhoneNumber() {
-        if (phone != null && !phone.isEmpty())
+        if (phone != null && phone.length() >= 10)
         return "(" + phone.substring(0, 3) + ") " + phone.substring(3, 6) + "-" + phone.substring(6, 10);
         else return "";
     }
