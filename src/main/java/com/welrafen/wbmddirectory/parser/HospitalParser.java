@@ -226,9 +226,9 @@ public class HospitalParser {
         }
         LHDirectoryHospitalProfile hospitalProfile = new LHDirectoryHospitalProfile();
         try {
-            // "Location" is read first. If it is missing, getJSONObject throws, the catch skips
-            // every setter below, and the profile comes back with default fields only.
-            JSONObject location = profile.getJSONObject("Location");
+            // "Location" is read first. If it is missing or null, the location is left null and
+            // the other fields are still read.
+            JSONObject location = profile.isNull("Location") ? null : profile.getJSONObject("Location");
 
             LHDirectoryLocation hLocation = null;
             if (location != null) {
@@ -254,8 +254,8 @@ public class HospitalParser {
     }
 
     /**
-     * A null list is ignored. Distances are compared as text, ignoring case, not as numbers:
-     * "10.5" sorts before "2.1".
+     * A null list is ignored. Distances are compared as numbers; a distance that is not a
+     * number sorts last.
      */
     public static void sortByDistance(List<LHDirectoryHospital> hospitalList) {
         // Sort by distance
@@ -263,9 +263,17 @@ public class HospitalParser {
             Collections.sort(hospitalList, new Comparator<LHDirectoryHospital>() {
                 @Override
                 public int compare(LHDirectoryHospital hospital1, LHDirectoryHospital hospital2) {
-                    return hospital1.getDistance().compareToIgnoreCase(hospital2.getDistance());
+                    return Double.compare(distanceValue(hospital1.getDistance()), distanceValue(hospital2.getDistance()));
                 }
             });
+        }
+    }
+
+    private static double distanceValue(String distance) {
+        try {
+            return Double.parseDouble(distance.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return Double.MAX_VALUE;
         }
     }
 
