@@ -185,16 +185,33 @@ public class PharmacyParser {
     }
 
     /**
-     * A null list is ignored. Distances compare as text, ignoring case: "10.5" sorts before "2.1".
+     * A null list is ignored. Distances compare as numbers; those that are not numbers follow,
+     * compared as text ignoring case.
      */
     public static void sortByDistance(List<LHDirectoryPharmacy> pharmacyList) {
         if (pharmacyList != null){
             Collections.sort(pharmacyList, new Comparator<LHDirectoryPharmacy>() {
                 @Override
                 public int compare(LHDirectoryPharmacy pharmacy1, LHDirectoryPharmacy pharmacy2) {
+                    Double distance1 = parseDistance(pharmacy1.getDistance());
+                    Double distance2 = parseDistance(pharmacy2.getDistance());
+                    if (distance1 != null && distance2 != null) {
+                        return Double.compare(distance1, distance2);
+                    }
+                    if (distance1 != null || distance2 != null) {
+                        return distance1 != null ? -1 : 1;
+                    }
                     return pharmacy1.getDistance().compareToIgnoreCase(pharmacy2.getDistance());
                 }
             });
+        }
+    }
+
+    private static Double parseDistance(String distance) {
+        try {
+            return Double.valueOf(distance);
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
