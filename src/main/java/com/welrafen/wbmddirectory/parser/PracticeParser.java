@@ -91,7 +91,7 @@ public class PracticeParser {
                 insuranceProfile.setName(jsonObject.optString("Name"));
                 insuranceProfile.setLinkTitle(jsonObject.optString("LinkTitle"));
                 insuranceProfile.setUrl(jsonObject.optString("Link"));
-                insuranceProfile.setDesc(jsonObject.optString("Decs"));
+                insuranceProfile.setDesc(jsonObject.optString("Desc", jsonObject.optString("Decs")));
 
                 insuranceProfileList.add(insuranceProfile);
 
