@@ -149,6 +149,7 @@ public class HospitalViewModel extends ViewModel {
                     public void accept(Object result) throws Exception {
                         if(result instanceof Hospital){
                             Hospital hospitalResponse = (Hospital) result;
+                            isError.set(false);
                             setHospitalProfile(hospitalResponse.getProfile());
                             setHospitalData(hospitalResponse);
                             isLoaded.set(true);
@@ -210,6 +211,7 @@ public class HospitalViewModel extends ViewModel {
             hospitalUrl.set(checkForNullOrEmpty(pro.getUrl()));
             hospitalDescription.set(getHospDescription(pro));
             hospitalSpecialtyCount.set(pro.getSpecialtyCount());
+            hospitalSpecialties.clear();
             hospitalSpecialties.addAll(getSpecialties(hospitalResponse));
             hospitalSpecialtiesAtoH.setValue(getAtoHSpecialties());
         }
@@ -256,6 +258,7 @@ public class HospitalViewModel extends ViewModel {
             hospitalUrl.set(checkForNullOrEmpty(pro.getUrl()));
             hospitalDescription.set(getHospDescription(pro));
             hospitalSpecialtyCount.set(pro.getSpecialtyCount());
+            hospitalSpecialties.clear();
             hospitalSpecialties.addAll(hospitalInfo.getSpecialties());
             hospitalSpecialtiesAtoH.setValue(getAtoHSpecialties());
         }
