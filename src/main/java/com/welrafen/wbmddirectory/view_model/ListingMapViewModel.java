@@ -34,6 +34,7 @@ import com.welrafen.wbmddirectory.util.Util;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -55,6 +56,8 @@ import java.util.concurrent.Executors;
  */
 public class ListingMapViewModel extends ViewModel {
     private static final String TAG = "ListingMapViewModel";
+    private static final Scheduler FETCH_SCHEDULER =
+            Schedulers.from(Executors.newFixedThreadPool(Util.NO_OF_THREADS));
     public MutableLiveData<Location> location = new MutableLiveData<>();
     private MutableLiveData<List<PharmacyModel>> pharmacyListLiveData = new MutableLiveData<>();
     private MutableLiveData<List<Data>> physicianLocationsLiveData = new MutableLiveData<>();
@@ -300,15 +303,13 @@ public class ListingMapViewModel extends ViewModel {
     }
 
     public void fetchPharmacyList() {
-        // Returns without fetching unless every location field is set and a pharmacy list with at
-        // least one entry is already loaded.
-        if (location == null ||
+        // Returns without fetching unless every location field is set; no list need be loaded.
+        if (getLocation() == null ||
                 getLocation().getCity() == null ||
                 getLocation().getState() == null ||
                 getLocation().getZip() == null ||
                 getLocation().getLongitude() == null ||
-                getLocation().getLatitude() == null ||
-                getPharmacyModelList().size() <= 0) {
+                getLocation().getLatitude() == null) {
 
             return;
         }
@@ -336,7 +337,7 @@ public class ListingMapViewModel extends ViewModel {
                         return new PharmacyModel(pharmacy);
                     }
                 })
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(Util.NO_OF_THREADS)))
+                .subscribeOn(FETCH_SCHEDULER)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PharmacyModel>() {
                     @Override
@@ -376,13 +377,12 @@ public class ListingMapViewModel extends ViewModel {
     }
 
     public void fetchHospitalList() {
-        if (location == null ||
+        if (getLocation() == null ||
                 getLocation().getCity() == null ||
                 getLocation().getState() == null ||
                 getLocation().getZip() == null ||
                 getLocation().getLongitude() == null ||
-                getLocation().getLatitude() == null ||
-                getHospitalList().size() <= 0) {
+                getLocation().getLatitude() == null) {
             return;
         }
 
@@ -402,7 +402,7 @@ public class ListingMapViewModel extends ViewModel {
                         return Observable.fromIterable(hospitals);
                     }
                 })
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(Util.NO_OF_THREADS)))
+                .subscribeOn(FETCH_SCHEDULER)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Hospital>() {
                     @Override
@@ -453,7 +453,7 @@ public class ListingMapViewModel extends ViewModel {
                         return Observable.fromIterable(providers);
                     }
                 })
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(Util.NO_OF_THREADS)))
+                .subscribeOn(FETCH_SCHEDULER)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Provider>() {
                     @Override
@@ -707,8 +707,8 @@ public class ListingMapViewModel extends ViewModel {
                 if (address != null) {
                     // Only addresses whose country code equals the us or pr string resource are
                     // accepted.
-                    if (address.getCountryCode().equals(context.getString(com.welrafen.wbmddirectory.R.string.us)) ||
-                            address.getCountryCode().equals(context.getString(com.welrafen.wbmddirectory.R.string.pr))) {
+                    if (context.getString(com.welrafen.wbmddirectory.R.string.us).equals(address.getCountryCode()) ||
+                            context.getString(com.welrafen.wbmddirectory.R.string.pr).equals(address.getCountryCode())) {
                         if (address.getAdminArea() != null &&
                                 address.getPostalCode() != null) {
                             String state = address.getAdminArea();
