@@ -88,6 +88,7 @@ public class PharmacyDetailsViewModel extends ViewModel {
                         setHealthClinicOnSite(pharmacyModel.getIsHealthClinicOnSite());
                         setOpen24Hours(pharmacyModel.getIsOpen24Hours());
                         setIsLoading(false);
+                        isError.set(false);
                         name.set(pharmacyModel.getPharmacyName());
                         phoneNumber.set(pharmacyModel.getPrettyPhoneNumber());
                         address.set(pharmacyModel.getFullAddressIn2Lines());
