@@ -288,7 +288,7 @@ public class PhysicianBaseViewModel extends AndroidViewModel {
 
             if (!StringExtensions.isNullOrEmpty(nearestLocationId)) {
                 for (PhysicianLocation location : locations) {
-                    if (location.getLocationId().equalsIgnoreCase(nearestLocationId)) {
+                    if (location != null && nearestLocationId.equalsIgnoreCase(location.getLocationId())) {
                         return location;
                     }
                 }
