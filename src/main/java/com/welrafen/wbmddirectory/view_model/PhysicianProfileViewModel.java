@@ -282,8 +282,8 @@ public class PhysicianProfileViewModel extends PhysicianBaseViewModel {
         photo.set(getPhoto());
         physicianNameForSaved.set(profile.get().getData().get(INDEX).getFullName());
         firstPhysicianPracticeLocation.set(mNearestLocation.get());
-        firstPhysicianPracticeLocationId.set(mNearestLocation.get().getParentPracticeLocationUid());
-        firstPhysicianPracticeLocationParentId.set(mNearestLocation.get().getParentPracticeLocationUid());
+        firstPhysicianPracticeLocationId.set(mNearestLocation.get() != null ? mNearestLocation.get().getLocationId() : null);
+        firstPhysicianPracticeLocationParentId.set(mNearestLocation.get() != null ? mNearestLocation.get().getParentPracticeLocationUid() : null);
         ratingsNumber.set(getNumberOfRatings(profile));
         phoneNumber.set(getPhoneNumber(mNearestLocation.get()));
         phoneNumberPrettyPrint.set(getPrettyPhoneNumber(getPhoneNumber(mNearestLocation.get())));
@@ -677,7 +677,7 @@ public class PhysicianProfileViewModel extends PhysicianBaseViewModel {
     private String getPracticeAddressName(PhysicianLocation physicianLocation) {
         if (physicianLocation != null && !StringExtensions.isNullOrEmpty(physicianLocation.getLocationName())) {
             return physicianLocation.getLocationName();
-        }  else if (!StringExtensions.isNullOrEmpty(physicianLocation.getPracticeName())) {
+        }  else if (physicianLocation != null && !StringExtensions.isNullOrEmpty(physicianLocation.getPracticeName())) {
             return physicianLocation.getPracticeName();
         } else {
             return application.getResources().getString(R.string.practice_not_available);
@@ -965,7 +965,7 @@ public class PhysicianProfileViewModel extends PhysicianBaseViewModel {
     public String getLongitude() {
         if(hasPracticeLocation(profile) && getNearestPracticeLocation(profile, mPrimaryPracticeLocationId) != null && getNearestPracticeLocation(profile, mPrimaryPracticeLocationId) != null) {
             final String the_longitude = getNearestPracticeLocation(profile, mPrimaryPracticeLocationId).getGeolocation();
-            final String[] longitude = the_longitude.split(",");
+            final String[] longitude = the_longitude != null ? the_longitude.split(",") : new String[0];
             if (longitude.length != 2) {
                 return null;
             } else {
@@ -982,7 +982,7 @@ public class PhysicianProfileViewModel extends PhysicianBaseViewModel {
     public String getLatitude() {
         if (hasPracticeLocation(profile) && getNearestPracticeLocation(profile, mPrimaryPracticeLocationId) != null && getNearestPracticeLocation(profile, mPrimaryPracticeLocationId) != null) {
             final String the_latitude = getNearestPracticeLocation(profile, mPrimaryPracticeLocationId).getGeolocation();
-            final String[] latitude = the_latitude.split(",");
+            final String[] latitude = the_latitude != null ? the_latitude.split(",") : new String[0];
             if (latitude.length != 2) {
                 return null;
             } else {
@@ -998,8 +998,8 @@ public class PhysicianProfileViewModel extends PhysicianBaseViewModel {
             activity.getSupportFragmentManager().beginTransaction();
             double lat = 0d;
             double longitude = 0d;
-            // Coordinates stay 0 when no first practice location is set.
-            if (firstPhysicianPracticeLocation.get() != null) {
+            // Coordinates stay 0 when no first practice location is set or it has no usable geolocation.
+            if (firstPhysicianPracticeLocation.get() != null && getLatitude() != null && getLongitude() != null) {
                 lat = Double.valueOf(getLatitude());
                 longitude = Double.valueOf(getLongitude());
             }
