@@ -42,6 +42,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -81,6 +82,7 @@ public class PhysicianSearchListViewModel extends ViewModel {
      */
     private int mCurrentPageNumber = 0;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    private final ExecutorService mSearchExecutor = Executors.newFixedThreadPool(Util.NO_OF_THREADS);
     private HashMap<String, Sponsor> mSponsorMap;
     /**
      * Grows with every page loaded and is never cleared here, so impressions cover all pages
@@ -195,7 +197,7 @@ public class PhysicianSearchListViewModel extends ViewModel {
                         return getResponses(physicianSearchResponse);
                     }
                 })
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(Util.NO_OF_THREADS)))
+                .subscribeOn(Schedulers.from(mSearchExecutor))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<Response>>() {
                     @Override
@@ -488,6 +490,7 @@ public class PhysicianSearchListViewModel extends ViewModel {
         if (!mCompositeDisposable.isDisposed()) {
             mCompositeDisposable.dispose();
         }
+        mSearchExecutor.shutdown();
         super.onCleared();
     }
 
