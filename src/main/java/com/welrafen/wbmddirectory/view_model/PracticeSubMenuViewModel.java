@@ -155,7 +155,9 @@ public class PracticeSubMenuViewModel {
 
             // Reads the same matched location again for its languages. A null list leaves the
             // previous languages in place because setOfficeLanguages ignores null.
-            setOfficeLanguages(getPracticeLocations().get(matchedPracticeIndex.get()).getLanguagesSpoken());
+            if (practiceLocation != null) {
+                setOfficeLanguages(practiceLocation.getLanguagesSpoken());
+            }
         }
     }
 
