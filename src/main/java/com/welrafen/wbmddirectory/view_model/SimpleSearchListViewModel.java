@@ -215,11 +215,12 @@ public class SimpleSearchListViewModel extends ViewModel {
             params.put("hname", hospitalName);
         }
         LhdRepository.getInstance().getHospitalSearchResponse(params)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<HospitalSearchResponse, List<Hospital>>() {
                     @Override
                     public List<Hospital> apply(HospitalSearchResponse response) throws Exception {
-                        // This step sits before observeOn, so it can run off the main thread. That
-                        // is why the state is published with postValue here, while the Observer
+                        // This step runs on the main thread, after the observeOn above it. The
+                        // state is published with postValue here, while the Observer
                         // callbacks use setValue.
                         mTotalResultCount = response.getData().getPagination().getTotalResultsCount();
                         // A trailing "LOADING" row is dropped before the new page is appended, and
@@ -245,14 +246,17 @@ public class SimpleSearchListViewModel extends ViewModel {
                         return Observable.fromIterable(hospitals);
                     }
                 })
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(NO_OF_THREADS)))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Hospital>() {
+                    private Disposable mOwnDisposable;
+
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         // One field holds the subscription for both hospital and pharmacy fetches,
                         // so only the most recent one is kept.
                         mDisposable = disposable;
+                        mOwnDisposable = disposable;
                     }
 
                     @Override
@@ -304,8 +308,8 @@ public class SimpleSearchListViewModel extends ViewModel {
                         // been added, not once per item.
                         mHospitalsLiveData.setValue(mHospitals);
 
-                        if (!mDisposable.isDisposed()) {
-                            mDisposable.dispose();
+                        if (!mOwnDisposable.isDisposed()) {
+                            mOwnDisposable.dispose();
                         }
                     }
                 });
