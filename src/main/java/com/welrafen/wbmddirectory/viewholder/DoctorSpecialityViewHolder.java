@@ -110,10 +110,14 @@ public class DoctorSpecialityViewHolder extends RecyclerView.ViewHolder {
                     .error(R.drawable.ic_doctor_profile_empty)
                     .transform(new CropCircleTransformation())
                     .into(mImageView);
+        } else {
+            Picasso.get().cancelRequest(mImageView);
+            mImageView.setImageResource(R.drawable.ic_doctor_profile_empty);
         }
         // Each part below is appended to the previous ones: specialty, then " - city", then ",
         // state".
         String data = "";
+        mSpecialityView.setText(data);
         if (phy.getSpecialty() != null && !phy.getSpecialty().isEmpty()) {
             mDoctorExtraLayout.setVisibility(View.VISIBLE);
             mSpecialityView.setVisibility(View.VISIBLE);
