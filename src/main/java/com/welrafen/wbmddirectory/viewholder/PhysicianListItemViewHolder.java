@@ -89,7 +89,7 @@ public class PhysicianListItemViewHolder implements Parcelable {
 
     /**
      * "AD" items never compare equal, even to themselves. Otherwise the payload that other holds
-     * picks the id compared, and this item is expected to hold the same kind.
+     * picks the id compared, and an item not holding the same kind is unequal.
      */
     @Override
     public boolean equals(Object other){
@@ -100,13 +100,15 @@ public class PhysicianListItemViewHolder implements Parcelable {
         if (otherItem.getViewType().equalsIgnoreCase("AD")) {
             return false;
         } else if (otherItem.mPhysician != null) {
-            return this.mPhysician.getData().getProfile().getId().equals(otherItem.getPhysician().getData().getProfile().getId());
+            return this.mPhysician != null && this.mPhysician.getData().getProfile().getId().equals(otherItem.getPhysician().getData().getProfile().getId());
         } else if (otherItem.mSearchResponsePhysician != null) {
-            return this.mSearchResponsePhysician.profile().getId().equals(otherItem.getSearchResponsePhysician().profile().getId());
+            return this.mSearchResponsePhysician != null && this.mSearchResponsePhysician.profile().getId().equals(otherItem.getSearchResponsePhysician().profile().getId());
         } else if (otherItem.mSearchResponse != null) {
-            return this.mSearchResponse.getId().equals(otherItem.getSearchResponsePhysician_v2().getId());
+            return this.mSearchResponse != null && this.mSearchResponse.getId().equals(otherItem.getSearchResponsePhysician_v2().getId());
+        } else if (otherItem.mLHDirectoryPhysician == null) {
+            return this == otherItem;
         } else {
-            return this.mLHDirectoryPhysician.getProfile().getId().equals(otherItem.getLHDirectoryPhysician().getProfile().getId());
+            return this.mLHDirectoryPhysician != null && this.mLHDirectoryPhysician.getProfile().getId().equals(otherItem.getLHDirectoryPhysician().getProfile().getId());
         }
     }
 
