@@ -105,7 +105,13 @@ public class PhysicianOfficeInfoViewHolder extends RecyclerView.ViewHolder {
             {
                 // Only runs when getLocationPhone is non-empty. The formatted phone is preferred
                 // and the pretty number is used when it is null.
+                phone.setVisibility(View.VISIBLE);
                 phone.setText(item.getFormattedPhone() != null ? item.getFormattedPhone() : item.getPrettyPhoneNumber());
+            }
+            else
+            {
+                phone.setText("");
+                phone.setVisibility(View.GONE);
             }
 
             if (workingDays != null)
