@@ -118,9 +118,9 @@ public class DrugInteractionSectionAdapter extends RecyclerView.Adapter<Recycler
 
             for (DrugInteractionInfo item : dataList) {
                 //add headers
-                if (lastId != item.getSeverityId()) {
-                    // A new header is added each time the severity id differs from the previous
-                    // item's id.
+                if (includeHeaders && lastId != item.getSeverityId()) {
+                    // When headers are requested, a new header is added each time the severity id
+                    // differs from the previous item's id.
                     lastId = item.getSeverityId();
                     String headerText = severityToText(lastId);
                     outputData.add(new DrugInteractionDisplayItem(null, true, headerText));
