@@ -67,8 +67,16 @@ public class ApiManager {
 	private GetPricingDetailsForDrugTask mGetPricingDetailsForDrugTask;
 	private GetPharmaciesForGroupTask mGetPharmaciesForGroupTask;
 	private AtomicBoolean stopFetch = new AtomicBoolean();
+	private RequestQueue mDrugDetailsQueue;
 
 	private ApiManager() {
+	}
+
+	private synchronized RequestQueue getDrugDetailsQueue(Context context) {
+		if (mDrugDetailsQueue == null) {
+			mDrugDetailsQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		return mDrugDetailsQueue;
 	}
 
 	/**
@@ -109,9 +117,15 @@ public class ApiManager {
 
 		// The base link becomes part of the format string, so a '%' in it would be read as a
 		// format specifier. With requestString "abc" the link ends in "abc?vendor=4&count=50". The
-		// string is inserted without URL encoding.
+		// string is URL encoded before it is inserted.
+		String encodedRequestString = requestString;
+		try {
+			encodedRequestString = URLEncoder.encode(requestString, "UTF-8").replace("+", "%20");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		String requestLink = environmentManager.getRequestLink("WRX_TYPEAHEAD_URL", new RequestData(context))+"%s?vendor=4&count=50";
-		String finalLink = String.format(requestLink, requestString);
+		String finalLink = String.format(requestLink, encodedRequestString);
 		requestObject.setUrl(finalLink);
 		requestObject.setRequestMethod("GET");
 
@@ -221,14 +235,14 @@ public class ApiManager {
 
 	/**
 	 * A null context or ndc fails at once and sends no request, so listener must not be null. A
-	 * new RequestQueue is created on every call. The signed headers are computed once here and
+	 * shared RequestQueue is created on first use. The signed headers are computed once here and
 	 * returned by getHeaders on every attempt.
 	 */
 	public void fetchDrugDetails(Context context, final String ndc, final IDrugDetailsListener listener) {
 
 		if (context != null && ndc != null) {
 
-			RequestQueue queue = Volley.newRequestQueue(context);
+			RequestQueue queue = getDrugDetailsQueue(context);
 
 			EnvironmentManager environmentManager = EnvironmentManager.getInstance(context);
 
@@ -269,7 +283,7 @@ public class ApiManager {
 
 		if (context != null && mMdid != null && mMonoid != null) {
 
-			RequestQueue queue = Volley.newRequestQueue(context);
+			RequestQueue queue = getDrugDetailsQueue(context);
 
 			EnvironmentManager environmentManager = EnvironmentManager.getInstance(context);
 
