@@ -38,11 +38,15 @@ internal class DrugMonographRepository(
      * Calls still in flight, kept so they can be cancelled together.
      */
     private val containerActiveQueries: MutableList<Call<ResponseBody>> = mutableListOf()
+    private val activeMonographCalls: MutableList<Call<DrugMonographResponse>> = mutableListOf()
 
     fun fetchDrugMonographDetail(drugRequestObject: DrugMonograph) {
-        serviceApiClient.fetchDrugDetail(getHeaderMap(), getQueryMap(drugRequestObject)).
-        enqueue(object : Callback<DrugMonographResponse> {
+        val monographCall = serviceApiClient.fetchDrugDetail(getHeaderMap(), getQueryMap(drugRequestObject))
+        activeMonographCalls.add(monographCall)
+        monographCall.enqueue(object : Callback<DrugMonographResponse> {
             override fun onResponse(call: Call<DrugMonographResponse>, response: Response<DrugMonographResponse>) {
+                activeMonographCalls.remove(call)
+                if (call.isCanceled) return
                 val monographResponse = response.body()
                 // A missing body, such as on an unsuccessful HTTP status, is reported with the
                 // response's status message instead.
@@ -56,6 +60,8 @@ internal class DrugMonographRepository(
             }
 
             override fun onFailure(call: Call<DrugMonographResponse>, t: Throwable) {
+                activeMonographCalls.remove(call)
+                if (call.isCanceled) return
                 // The throwable's message may be null.
                 listener.onContentLoadingError(t.message)
             }
@@ -135,6 +141,10 @@ internal class DrugMonographRepository(
         for (call in containerActiveQueries) {
             call.cancel()
         }
+        for (call in activeMonographCalls) {
+            call.cancel()
+        }
+        activeMonographCalls.clear()
         // The list is cleared only after every call in it has been cancelled.
         containerActiveQueries.clear()
     }
