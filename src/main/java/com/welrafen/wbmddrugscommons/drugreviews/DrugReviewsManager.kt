@@ -11,8 +11,8 @@ import okhttp3.ResponseBody
 import beltenex.com.environmentswitcher.EnvironmentManager
 
 /**
- * Holds no state beyond the Context it is given; each public call forwards to whatever repository
- * is current at that moment.
+ * Holds no state beyond the Context it is given; each public call forwards to the search
+ * repository, except saveRatingApi, which uses a repository of its own.
  */
 class DrugReviewsManager (val context: Context) {
 
@@ -71,15 +71,14 @@ class DrugReviewsManager (val context: Context) {
         val retrofitClient =
             DrugsRetrofitApiClient().getRetrofitClient(environmentManager.getSaveDrugRatingUrl())
 
-        // Replaces the shared repository, so later fetches and clearAllSubscriptions use the
-        // save-rating client. Calls tracked by the previous repository are no longer reachable
-        // from here.
-        drugReviewsRepository = DrugReviewsRepository(
+        // Uses its own repository, so the shared repository keeps the search client and its
+        // tracked calls.
+        val saveRatingRepository = DrugReviewsRepository(
             retrofitClient,
             environmentManager
         )
 
-        drugReviewsRepository.saveDrugRating(
+        saveRatingRepository.saveDrugRating(
             requestBody
         ,listener)
     }
