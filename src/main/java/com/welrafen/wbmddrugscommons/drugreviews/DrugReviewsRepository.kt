@@ -45,20 +45,24 @@ class DrugReviewsRepository (
                 response: Response<ResponseBody>
             ) {
                 if (response.isSuccessful) {
-                    // string() consumes the body and can be read only once. If the body is null or
-                    // parses to null, neither onCompleted nor onError is called. A body that
-                    // fromJson cannot parse throws here, skipping the listener and
-                    // removeCallFromContainer.
+                    // string() consumes the body and can be read only once. A body that is null,
+                    // parses to null or cannot be parsed by fromJson is reported through onError.
                     val rawVal = response.body()?.string()
                     val responseBody = if (rawVal != null) {
-                        Gson().fromJson(
-                            rawVal,
-                            DrugReviewsResponse::class.java
-                        )
+                        try {
+                            Gson().fromJson(
+                                rawVal,
+                                DrugReviewsResponse::class.java
+                            )
+                        } catch (e: Exception) {
+                            null
+                        }
                     } else null
 
                     if (responseBody != null) {
                         listener.onCompleted(responseBody)
+                    } else {
+                        listener.onError(Exception("Empty or unreadable drug reviews response"))
                     }
 
                 } else {
