@@ -35,9 +35,11 @@ class SpiderDrugSearchRepository(
 
         call.enqueue(object : Callback<ResponseBody> {
 
-            // Cancelled calls also end here, so a superseded search reports an error too.
+            // Cancelled calls also end here; they are not reported as errors.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                listener.onSearchDrugError(t)
+                if (!call.isCanceled) {
+                    listener.onSearchDrugError(t)
+                }
                 removeCallFromContainer(call)
             }
 
