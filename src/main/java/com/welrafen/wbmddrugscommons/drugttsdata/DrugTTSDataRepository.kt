@@ -47,7 +47,9 @@ class DrugTTSDataRepository(
 
             // Cancellation by clearAllSubscriptions or by a newer fetch also arrives here.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                listener.onTTSDrugDataError(t.message)
+                if (!call.isCanceled) {
+                    listener.onTTSDrugDataError(t.message)
+                }
                 removeCallFromContainer(call)
             }
         })
