@@ -44,7 +44,9 @@ class SpiderDrugSearchRepository(
 
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                listener.onSearchDrugError(t)
+                if (!call.isCanceled) {
+                    listener.onSearchDrugError(t)
+                }
                 removeCallFromContainer(call)
             }
 
