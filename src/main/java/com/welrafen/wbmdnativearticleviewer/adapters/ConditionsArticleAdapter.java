@@ -312,12 +312,11 @@ public class ConditionsArticleAdapter extends BaseArticleAdapter implements IScr
                 ((BaseAdViewHolder) holder).bindAd((AdContainer) viewModel.getObject(), false);
             }
             else if (adContainers != null && adContainers.iterator().hasNext()) {
-                // A waiting container is stored on the row but not shown in this pass. It appears
-                // the next time this position is bound, for example after the next
-                // notifyDataSetChanged from a later load.
+                // A waiting container is stored on the row and shown in this pass.
                 AdContainer adContainer = adContainers.iterator().next();
                 mItems.get(position).setObject(adContainer);
                 adContainers.remove(adContainer);
+                ((BaseAdViewHolder) holder).bindAd(adContainer, false);
             } else {
                 // No ad is waiting, so request one. This does nothing once MAX_ADS requests have
                 // been made.
