@@ -321,7 +321,8 @@ public class NewsArticleAdapter extends BaseArticleAdapter implements IScrollEve
     private int mMaxAds = 0;
     private List<ContentViewModel> mItems;
     /**
-     * One estimated pixel height per setTotalHeight call, in call order. setupAds reads it by item
+     * One estimated pixel height per setTotalHeight call, in call order, plus zero entries added by
+     * padHeights for lead rows without an estimate. setupAds reads it by item
      * index, so it relies on its entries lining up one-to-one with mItems.
      */
     private ArrayList<Integer> mViewYsCords = new ArrayList<>();
@@ -893,7 +894,7 @@ public class NewsArticleAdapter extends BaseArticleAdapter implements IScrollEve
             }
 
             // Rows are inserted starting at the old end of the list.
-            notifyItemRangeInserted(count, articles.size() + 1);
+            notifyItemRangeInserted(count, mItems.size() - count);
         }
     }
 
@@ -1069,6 +1070,12 @@ public class NewsArticleAdapter extends BaseArticleAdapter implements IScrollEve
         mTotalHeight += height;
     }
 
+    private void padHeights() {
+        while (mViewYsCords.size() < mItems.size()) {
+            mViewYsCords.add(0);
+        }
+    }
+
     /**
      * Builds rows in this order: the lead block (hero image, video, slideshow, quiz or metadata),
      * then the body, then the trailing info. setupAds runs last because it reads item indexes and
@@ -1156,6 +1163,7 @@ public class NewsArticleAdapter extends BaseArticleAdapter implements IScrollEve
             mItems.addAll(addArticleMetaData());
         }
 
+        padHeights();
         addNewsContent();
         addNewsAdditionalInfo();
 
@@ -1735,17 +1743,17 @@ public class NewsArticleAdapter extends BaseArticleAdapter implements IScrollEve
                             items[index] = items[index].replace("\\n", "");
                             items[index] = items[index].replace("[\"", "");
                             items[index] = items[index].replace("\"]", "");
+                            // A height entry is recorded only for pieces added as rows.
                             if (!StringExtensions.isNullOrEmpty(items[index])) {
                                 mItems.add(new ContentViewModel(items[index], TYPE_PARAGRAPH));
+                                getHeightByType(new ContentValueTypePair(items[index], TYPE_PARAGRAPH));
                             }
-                            // A height entry is recorded for every piece, including empty ones,
-                            // which add 0.
-                            getHeightByType(new ContentValueTypePair(items[index], TYPE_PARAGRAPH));
                         }
 
                         String blogsDisclaimer = mContext.getResources().getString(R.string.blogs_disclaimer);
 
                         mItems.add(new ContentViewModel(blogsDisclaimer, TYPE_DISCLAIMER));
+                        getHeightByType(new ContentValueTypePair(blogsDisclaimer, TYPE_DISCLAIMER));
                     }
 
                 } else if (pair.getType().equals(TYPE_LIST_ITEM)) {
@@ -1794,9 +1802,9 @@ public class NewsArticleAdapter extends BaseArticleAdapter implements IScrollEve
         } else if (pair.getType().equals(TYPE_HEADER)) {
             setTotalHeight(getTextViewHeight(pair.getValue().toString(), 15, 24));
         } else if (pair.getType().equals(TYPE_PULL_QUOTE)) {
-            setTotalHeight(dpToPx(15));
-            setTotalHeight(getTextViewHeight(((PullQuote) pair.getValue()).getTitle(), 23, 15));
-            setTotalHeight(getTextViewHeight(((PullQuote) pair.getValue()).getDescription(), 30, 13));
+            setTotalHeight(dpToPx(15)
+                    + getTextViewHeight(((PullQuote) pair.getValue()).getTitle(), 23, 15)
+                    + getTextViewHeight(((PullQuote) pair.getValue()).getDescription(), 30, 13));
         } else if (pair.getType().equals(TYPE_LIST_ITEM)) {
             if (pair.getValue() instanceof ListItem) {
                 setTotalHeight(getTextViewHeight(((ListItem) pair.getValue()).getText(), 12, 16, true, false));
@@ -1806,9 +1814,9 @@ public class NewsArticleAdapter extends BaseArticleAdapter implements IScrollEve
         } else if (pair.getType().equals(TYPE_IMAGE)) {
             setTotalHeight(dpToPx(215));
         } else if (pair.getType().equals(TYPE_ASSET_DETAILS)) {
-            setTotalHeight(dpToPx(33));
-            setTotalHeight(getTextViewHeight(((PullQuote) pair.getValue()).getDescription(), 12, 15));
-            setTotalHeight(getTextViewHeight(((PullQuote) pair.getValue()).getTitle(), 12, 18));
+            setTotalHeight(dpToPx(33)
+                    + getTextViewHeight(((PullQuote) pair.getValue()).getDescription(), 12, 15)
+                    + getTextViewHeight(((PullQuote) pair.getValue()).getTitle(), 12, 18));
         } else {
             // Types without an estimate still record 1 px, so every call adds an entry.
             setTotalHeight(1);
@@ -2095,7 +2103,7 @@ public class NewsArticleAdapter extends BaseArticleAdapter implements IScrollEve
                 if (position == null) {
                     adContainers.add(adContainer);
                     notifyDataSetChanged();
-                } else {
+                } else if (position < mItems.size()) {
                     Trace.d("quiz", "Content type: " + mItems.get(position).getType());
                     // The list may have been rebuilt since the request, so the ad is placed only
                     // if the row at that index is still an ad row.
