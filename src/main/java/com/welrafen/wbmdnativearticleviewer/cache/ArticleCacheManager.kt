@@ -209,12 +209,12 @@ class ArticleCacheManager {
 
 
     /**
-     * Only the first wxmlContent entry is used. An empty list throws here.
+     * Only the first wxmlContent entry is used. An empty list leaves xml null.
      */
     internal fun getArticleResponseObject(article: NewsArticleContent): ArticleResponse {
         val articleResponse = ArticleResponse()
         articleResponse.id = article.id
-        articleResponse.xml = article.wxmlContent[0]
+        articleResponse.xml = article.wxmlContent.getOrNull(0)
         articleResponse.contentType = article.contentType
         articleResponse.publication = article.publication
         articleResponse.publicationDate = article.publicationDate
@@ -263,8 +263,10 @@ class ArticleCacheManager {
                     callback.onCompleted(article)
             } catch (e: IncompatibleArticleException) {
                 e.printStackTrace()
+                callback.onError(e)
             } catch (e: IOException) {
                 e.printStackTrace()
+                callback.onError(e)
             }
         } else {
             if (xml != null && !StringExtensions.isNullOrEmpty(xml)) {
@@ -572,7 +574,7 @@ class ArticleCacheManager {
 
             cacheEntry?.let {
                 return if (data != null && !data.isEmpty()) {
-                    it.hasExpired()
+                    !it.hasExpired()
                 } else {
                     false
                 }
@@ -589,6 +591,7 @@ class ArticleCacheManager {
             val data = cacheEntry?.data
 
             cacheEntry?.let {
+                // True once a stored feed has expired: HomeNetworkViewModel fetches again then.
                 return if (data != null && !data.isEmpty()) {
                     it.hasExpired()
                 } else {
