@@ -13,6 +13,7 @@ public class CustomChromeClient extends WebChromeClient {
     private CustomViewCallback mCustomViewCallback;
     protected Activity mActivity;
     private FrameLayout mBackgroundContainer;
+    private int mOriginalSystemUiVisibility;
 
     public CustomChromeClient(Activity activity) {
         mActivity = activity;
@@ -49,6 +50,7 @@ public class CustomChromeClient extends WebChromeClient {
                 | View.SYSTEM_UI_FLAG_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 
+        mOriginalSystemUiVisibility = decorContainer.getSystemUiVisibility();
         decorContainer.setSystemUiVisibility(uiOptions);
         mCustomViewCallback = callback;
         super.onShowCustomView(view, callback);
@@ -64,6 +66,7 @@ public class CustomChromeClient extends WebChromeClient {
 
         FrameLayout decorContainer = (FrameLayout) mActivity.getWindow().getDecorView();
         decorContainer.removeView(mBackgroundContainer);
+        decorContainer.setSystemUiVisibility(mOriginalSystemUiVisibility);
         mBackgroundContainer = null;
         mCustomView = null;
         mCustomViewCallback.onCustomViewHidden();
