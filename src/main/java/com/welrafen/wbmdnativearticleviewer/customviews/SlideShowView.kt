@@ -207,15 +207,15 @@ class SlideShowView : FrameLayout {
     }
 
     /**
-     * Both arrows are forced visible, then drawn as enabled or disabled. The disabled look at
+     * While faded in, both arrows are forced visible; they are then drawn as enabled or disabled. The disabled look at
      * either end is always applied. The enabled look is applied only while faded in. With 5
      * slides, right is enabled for positions 0..3 and disabled at 4.
      */
     private fun setNavigationButtonState() {
-        if (mLeftArrowView!!.visibility != View.VISIBLE) {
+        if (mIsStateFadedIn && mLeftArrowView!!.visibility != View.VISIBLE) {
             mLeftArrowView!!.visibility = View.VISIBLE
         }
-        if (mRightArrowView!!.visibility != View.VISIBLE) {
+        if (mIsStateFadedIn && mRightArrowView!!.visibility != View.VISIBLE) {
             mRightArrowView!!.visibility = View.VISIBLE
         }
 
