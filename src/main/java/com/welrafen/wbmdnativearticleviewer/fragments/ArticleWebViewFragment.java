@@ -254,6 +254,8 @@ public class ArticleWebViewFragment extends Fragment {
      * outside cannot.
      */
     private void showLoadingDialog() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing())
+            mLoadingDialog.dismiss();
         mLoadingDialog = ProgressDialog.show(getContext(), "",
                 "Loading...", true);
         mLoadingDialog.setCanceledOnTouchOutside(false);
