@@ -252,6 +252,7 @@ open class BaseArticleFragment : Fragment() {
             object :
                 IResponseCallBack<UpdateSubscribeNewsletterResponse> {
                 override fun onSuccess(response: UpdateSubscribeNewsletterResponse?) {
+                    if (!isAdded) return
                     // Kept where the article screens read it, so the next article on this topic
                     // offers no card. onSuccess runs when the confirmation is dismissed.
                     updateNewsLetterIdsCache(topic.nlid)
@@ -260,6 +261,7 @@ open class BaseArticleFragment : Fragment() {
 
                 // On failure the user only sees a toast, and onSuccess is not called.
                 override fun onFailure(throwable: Throwable) {
+                    if (!isAdded) return
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.error_news_letter_subscribe),
