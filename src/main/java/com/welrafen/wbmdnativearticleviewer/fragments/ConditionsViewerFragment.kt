@@ -623,7 +623,7 @@ class ConditionsViewerFragment :  BaseArticleFragment(),
     }
 
     private fun handleAttribution(attribution: Attribution?) {
-        if (mAdapter != null) {
+        if (mAdapter is ConditionsArticleAdapter) {
             (mAdapter as ConditionsArticleAdapter).addAttribution(attribution);
         }
     }
