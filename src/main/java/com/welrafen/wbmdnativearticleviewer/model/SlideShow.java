@@ -47,6 +47,8 @@ public class SlideShow implements Parcelable, Serializable {
         // first.
         mAdditionalContent = new ArrayList<>();
         in.readList(mAdditionalContent, ContentViewModel.class.getClassLoader());
+        mChronId = in.readString();
+        mIsEmbbeded = in.readByte() != 0;
     }
 
     public String getTitle() {
@@ -96,10 +98,12 @@ public class SlideShow implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // Title, slides, then additional content, which is the exact order the Parcel constructor
-        // reads.
+        // Title, slides, additional content, chronicle id, then embedded flag, which is the exact
+        // order the Parcel constructor reads.
         parcel.writeString(mTitle);
         parcel.writeTypedList(mSlides);
         parcel.writeList(mAdditionalContent);
+        parcel.writeString(mChronId);
+        parcel.writeByte((byte) (mIsEmbbeded ? 1 : 0));
     }
 }
