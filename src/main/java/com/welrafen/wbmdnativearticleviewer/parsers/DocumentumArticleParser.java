@@ -1023,6 +1023,8 @@ public class DocumentumArticleParser extends ParserBase implements IArticleParse
                 videoThumbnail.setAltTag(getInnerXmlWithoutHtml(parser, "wbmd_c_alt_tag"));
             } else if (element.equals("image_path")) {
                 videoThumbnail.setPath(getInnerXmlWithoutHtml(parser, "image_path"));
+            } else {
+                skip(parser);
             }
         }
 
@@ -1288,9 +1290,13 @@ public class DocumentumArticleParser extends ParserBase implements IArticleParse
                 String chronicId = parser.getAttributeValue(DEFAULT_NAMESPACE, "chronic_id");
                 link.setChronicId(chronicId);
                 link.setText(getInnerXmlWithoutHtml(parser, "a"));
-                // This single next() moves from the end of <a> onto the closing tag of the link
-                // element. That only holds when no whitespace text follows </a>.
-                parser.next();
+                // This loop moves from the end of <a> onto the closing tag of the link element,
+                // stepping over any text or other elements that follow </a>.
+                while (parser.next() != XmlPullParser.END_TAG) {
+                    if (parser.getEventType() == XmlPullParser.START_TAG) {
+                        skip(parser);
+                    }
+                }
             } else if(element.equals("p")){ // parse the link from within a p tag
                 parser.require(XmlPullParser.START_TAG, null, "p");
                 while (parser.next() != XmlPullParser.END_TAG) {
@@ -1309,12 +1315,14 @@ public class DocumentumArticleParser extends ParserBase implements IArticleParse
                     }
                 }
 
-                // After the loop the parser sits on </p>. These two next() calls expect exactly
-                // one text node between </p> and the closing tag of the link element. They leave
+                // After the loop the parser sits on </p>. This loop steps over any text or other
+                // elements between </p> and the closing tag of the link element. It leaves
                 // the parser on that closing tag, which the caller's loop then steps past.
-                parser.next();
-
-                parser.next();
+                while (parser.next() != XmlPullParser.END_TAG) {
+                    if (parser.getEventType() == XmlPullParser.START_TAG) {
+                        skip(parser);
+                    }
+                }
 
             } else {
                 skip(parser);
