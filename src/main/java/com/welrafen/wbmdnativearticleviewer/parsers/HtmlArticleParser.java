@@ -23,6 +23,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
 import org.jsoup.select.Elements;
 
 /**
@@ -109,6 +110,9 @@ public class HtmlArticleParser extends ParserBase implements IArticleParser {
 
 
         for (Node eachNode : items) {
+            if (eachNode instanceof TextNode && ((TextNode) eachNode).isBlank()) {
+                continue;
+            }
             // A node with at most one child becomes a single item built from its outer HTML. Only
             // bare "<li>" and "</li>" are stripped.
             if (eachNode.childNodeSize() <= 1) {
