@@ -36,6 +36,7 @@ public class GetRelatedArticlesTask extends AsyncTask<String, Void, List<NewsFee
      * Exception.
      */
     private ICallbackEvent mCallbackEvent;
+    private Exception mError;
 
     /**
      * Constructor.
@@ -83,9 +84,8 @@ public class GetRelatedArticlesTask extends AsyncTask<String, Void, List<NewsFee
 
             } catch (InterruptedException | ExecutionException | TimeoutException | JSONException e) {
                 Trace.e(TAG, e.getMessage());
-                // Errors are reported here rather than in onPostExecute, which ignores a null
-                // result.
-                mCallbackEvent.onError(e);
+                // Errors are kept here and reported from onPostExecute on the main thread.
+                mError = e;
             }
         }
         return null;
@@ -98,9 +98,11 @@ public class GetRelatedArticlesTask extends AsyncTask<String, Void, List<NewsFee
     @Override
     protected void onPostExecute(List<NewsFeedItem> newsFeedItems) {
         super.onPostExecute(newsFeedItems);
-        // A null result, from a missing id or a failure, triggers no callback here.
+        // A null result from a missing id triggers no callback; a failure reports its error.
         if(newsFeedItems != null) {
             mCallbackEvent.onCompleted(newsFeedItems);
+        } else if (mError != null) {
+            mCallbackEvent.onError(mError);
         }
     }
 }
