@@ -25,7 +25,9 @@ class ImageViewHolder(mView: View): RecyclerView.ViewHolder(mView) {
         // download the image according to the device resolution
         val imageUrl = formatImageUrl(imagePath, Device.getDeviceWidthInDp(itemView.context, 1.2f))
         Picasso.get().load(imageUrl).into(mImageView, object : Callback {
-            override fun onSuccess() {}
+            override fun onSuccess() {
+                mImageView.visibility = View.VISIBLE
+            }
 
             override fun onError(e: Exception) {
                 // A failed load hides the image instead of leaving an empty gap.
