@@ -51,8 +51,8 @@ public class LinkViewHolder extends RecyclerView.ViewHolder {
                         return;
                     }
                     try {
-                        if (link.getText().contains("click?url")) {
-                            Uri uri = Uri.parse(Uri.decode(link.getText()));
+                        if (link.getUrl().contains("click?url")) {
+                            Uri uri = Uri.parse(link.getUrl());
                             String url = uri.getQueryParameter("url");
                             onLinkClicked.onLinkClicked(
                                     secureUrlLink(url),
@@ -60,7 +60,7 @@ public class LinkViewHolder extends RecyclerView.ViewHolder {
                             );
                         } else {
                             onLinkClicked.onLinkClicked(
-                                    String.format(link.getUrl(), "https://www.beltenex.com%s"),
+                                    absoluteUrl(link.getUrl()),
                                     link.getText()
                             );
 
@@ -70,13 +70,18 @@ public class LinkViewHolder extends RecyclerView.ViewHolder {
                         // callback.
                         Trace.e(TAG, exception.getMessage());
                         onLinkClicked.onLinkClicked(
-                                String.format(link.getUrl(), "https://www.beltenex.com%s"),
+                                absoluteUrl(link.getUrl()),
                                 link.getText()
                         );
                     }
                 }
             }
         });
+    }
+
+    // A relative url gets the beltenex.com host; an absolute one is passed on as it is.
+    private String absoluteUrl(String url) {
+        return url.startsWith("http") ? url : String.format("https://www.beltenex.com%s", url);
     }
 
     private String secureUrlLink(String url) {
