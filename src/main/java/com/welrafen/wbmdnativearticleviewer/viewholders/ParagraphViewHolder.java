@@ -54,10 +54,10 @@ public class ParagraphViewHolder extends RecyclerView.ViewHolder {
                 try {
                     //Unpack click back url
                     if (url.contains("click?url")) {
-                        // The whole string is decoded before parsing so the url parameter can be
-                        // read. For example ".../click?url=a.com%2Fb" gives "a.com/b". If the
+                        // The url parameter is decoded when it is read from the parsed string.
+                        // For example ".../click?url=a.com%2Fb" gives "a.com/b". If the
                         // parameter is absent, url becomes null.
-                        Uri uri = Uri.parse(Uri.decode(url));
+                        Uri uri = Uri.parse(url);
                         url = uri.getQueryParameter("url");
                     }
                 } catch (Exception exception) {
