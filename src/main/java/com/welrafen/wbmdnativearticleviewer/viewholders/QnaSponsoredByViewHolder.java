@@ -37,6 +37,7 @@ public class QnaSponsoredByViewHolder extends RecyclerView.ViewHolder {
                 // exactly one placeholder for the brand.
                 sponsoredText = String.format(mContext.getResources().getString(R.string.sponsor_content_from_brand), sponsoredBy);
             }
+            mTextView.setVisibility(View.VISIBLE);
             mTextSponsoredBy.setText(sponsoredText);
             mTextView.setPaintFlags(mTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             mTextView.setOnClickListener(new View.OnClickListener() {
