@@ -73,7 +73,7 @@ public class QuizTitleAndImageViewHolder extends RecyclerView.ViewHolder {
         // Logic to hide and show the arrows
         if (position == 0) {
             mLeftArrow.setVisibility(View.INVISIBLE);
-            if (type.equalsIgnoreCase("Question")) {
+            if (type.equalsIgnoreCase("Question") || position + 1 == quiz.getQuizQuestions().size()) {
                 mRightArrow.setVisibility(View.INVISIBLE);
             } else {
                 mRightArrow.setVisibility(View.VISIBLE);
