@@ -49,6 +49,7 @@ public class QuizYouAnsweredViewHolder extends RecyclerView.ViewHolder {
             mCorrectAnswer.setVisibility(View.GONE);
         } else {
             Picasso.get().load(R.drawable.ic_x_red).into(mAnsIcon);
+            mCorrectAnswer.setVisibility(View.VISIBLE);
             mCorrectAnswer.setText(context.getResources().getString(R.string.the_correct_answer) + "  " + getCorrectAnswer(quiz.getQuizQuestions().get(currentQuestionIndex)));
 
         }
