@@ -107,6 +107,7 @@ public class RelatedArticleViewHolder extends RecyclerView.ViewHolder implements
             } else {
 
                 mThumbnail.setVisibility(View.GONE);
+                mImageOverlay.setVisibility(View.GONE);
                 // Loading the placeholder replaces an image left from an earlier bind, even while
                 // the view is hidden.
                 Picasso.get().load(R.drawable.news_default).into(mThumbnail);
