@@ -15,6 +15,7 @@ class VerticalSSMedicallyReviewedVH(val binding: VerticalViewMedicalReviewerBind
     fun bind(model: MedicalReviewerViewModel, onLinkClicked: IOnLinkClicked) {
         val stringBuilder = SpannableStringBuilder()
         stringBuilder.append(itemView.context.getString(R.string.medically_reviewed_by))
+        val nameStart = stringBuilder.length + 1
         stringBuilder.append(" ").append(model.fullName).append(" ")
         if (model.reviewedOnDate != null) {
             stringBuilder.append(model.reviewedOnDate)
@@ -24,10 +25,9 @@ class VerticalSSMedicallyReviewedVH(val binding: VerticalViewMedicalReviewerBind
                 onLinkClicked.onLinkClicked(secureUrlLink(model.medicalReviewer.bioUrl), model.fullName)
             }
         }
-        // The link spans from character 22 to 23 plus the name length. It matches the name only
-        // when the localized prefix and its space take 22 characters, so a 10-character name spans
-        // 22 to 33.
-        stringBuilder.setSpan(clickableSpan, 22, 23 + model.fullName.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        // The link spans the name, starting after the localized prefix and its space, so a
+        // 10-character name covers exactly those 10 characters.
+        stringBuilder.setSpan(clickableSpan, nameStart, nameStart + model.fullName.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         binding.reviewText.text = stringBuilder
         // Without this movement method, the ClickableSpan never receives taps.
         binding.reviewText.movementMethod = LinkMovementMethod.getInstance()
