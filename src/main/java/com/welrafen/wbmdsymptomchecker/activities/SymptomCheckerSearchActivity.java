@@ -454,7 +454,7 @@ public class SymptomCheckerSearchActivity extends BaseActivity implements TextWa
 
                 // An empty array means no matches. The list is cleared and the no-results ping is
                 // sent with the field text, which here is not URL-encoded.
-                if (obj != null && obj.length == 0) {
+                if (obj == null || obj.length == 0) {
                     mNoResultsTextView.post(new Runnable() {
                         @Override
                         public void run() {
