@@ -143,7 +143,7 @@ public class PossibleConditionsAdapter<T> extends RecyclerView.Adapter<RecyclerV
      * adds the rows a second time.
      */
     public void setItems(List<T> items, boolean isLowResultsOnly) {
-        if (items.size() < NUMBERS_OF_CONDITIONS_DISPLAYED_BY_DEFAULT) {
+        if (items.size() <= NUMBERS_OF_CONDITIONS_DISPLAYED_BY_DEFAULT) {
             mItems.addAll(items);
             if (!isLowResultsOnly) {
                 // The cast is unchecked. Because of erasure, the list holds the marker String at
