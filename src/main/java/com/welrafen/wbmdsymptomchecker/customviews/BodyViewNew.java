@@ -267,16 +267,16 @@ public class BodyViewNew extends View {
 
         if (bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
             float aspectRatio = (float)bitmap.getWidth() / (float)bitmap.getHeight();
-            float boxRatio = frame.width() / frame.height();
+            float boxRatio = (float) frame.width() / (float) frame.height();
 
             if (aspectRatio < boxRatio) {
                 int width = Math.round(((float) frame.height() / (float) bitmap.getHeight()) * (float) bitmap.getWidth());
                 int x = Math.round((frame.width() - width)/2);
-                return new Rect(x, 0 ,width, frame.height());
+                return new Rect(x, 0 ,x + width, frame.height());
             } else {
                 int height = Math.round(((float) frame.width() / (float) bitmap.getWidth()) * (float) bitmap.getHeight());
                 int y = Math.round((frame.height() - height)/2);
-                return new Rect(0, y, frame.width(), height);
+                return new Rect(0, y, frame.width(), y + height);
             }
 
         }
