@@ -25,6 +25,8 @@ public class RemovableTag extends FrameLayout {
 
     private OnCloseEvent mOnCloseEvent;
 
+    private Drawable mPendingBackground;
+
     public RemovableTag(@NonNull Context context) {
         super(context);
         initView();
@@ -53,6 +55,10 @@ public class RemovableTag extends FrameLayout {
      */
     @Override
     public void setBackgroundDrawable(Drawable background){
+        if (mRootView == null) {
+            mPendingBackground = background;
+            return;
+        }
         mRootView.setBackgroundDrawable(background);
     }
 
@@ -69,6 +75,9 @@ public class RemovableTag extends FrameLayout {
         // of this frame.
         View rootView = inflate(getContext(), R.layout.removable_tag, null);
         mRootView = rootView.findViewById(R.id.root_view);
+        if (mPendingBackground != null) {
+            mRootView.setBackgroundDrawable(mPendingBackground);
+        }
         mLabelTextVew = (TextView) rootView.findViewById(R.id.label_text_view);
 
         mCloseView = rootView.findViewById(R.id.close_button_click_wrapper);
