@@ -119,6 +119,9 @@ public class EnterSymptomsFragment extends BaseFragment {
 
         getChildFragmentManager().beginTransaction().add(R.id.current_symptoms_fragment,
                 mCurrentSymptomsFragment).commit();
+        if (getUserVisibleHint()) {
+            initializeActionsBarWithAutocomplete();
+        }
         return mRootView;
     }
 
@@ -529,6 +532,7 @@ public class EnterSymptomsFragment extends BaseFragment {
         }
         if (matchingRefinement != null) {
             mSelectedRefinements.remove(matchingRefinement);
+            SymptomData.Companion.getInstance().getRefinements().remove(matchingRefinement);
         }
         setPrimarySymptom();
     }
@@ -586,6 +590,7 @@ public class EnterSymptomsFragment extends BaseFragment {
             }
 
             for (SymptomCheckerTypeAheadResponse symptom : symptoms) {
+                mDisplayedSymptomIds.add(removeDrugIdPrefix(symptom.getId()));
                 mSelectedSymptoms.add(symptom);
                 mCurrentSymptomsFragment.addSymptomToView(symptom.getName(), symptoms);
             }
