@@ -317,10 +317,11 @@ public class ImproveResultsFragment extends BaseFragment {
                         SymptomCheckerUsersSettings usersSettings = SharedPreferencesManager.getUserSettings(getContext());
                         if (usersSettings != null) {
                             // This branch runs when no is tapped while false is already stored.
-                            // Only the button styles are reset here.
+                            // The answer is cleared back to null and the button styles are reset.
                             if (usersSettings.isPregnant() != null && !usersSettings.isPregnant()) {
 
                                 //Deselect
+                                usersSettings.setIsPregnant(null);
                                 mButtonNotPregnant.post(new Runnable() {
                                     @Override
                                     public void run() {
