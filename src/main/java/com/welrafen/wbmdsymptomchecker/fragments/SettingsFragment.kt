@@ -385,17 +385,20 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun updateGender(genderValue: Int) {
+        val hostActivity = requireActivity()
         UpdateProfileService.updateGender(
-            requireActivity(),
+            hostActivity,
             genderValue,
             object : IProfileUpdateListener {
                 // On success the banner text and visibility are refreshed and the Firebase
                 // has-gender property is sent. A failure changes nothing.
                 override fun onProfileUpdateSuccess() {
-                    checkVisibilityOfAgeGenderLayout()
-                    handleYellowBarVisibility()
-                    showThankYouDialog()
-                    FirebaseUserPropertiesSender.sendFirebasePropertyHasGender(requireActivity())
+                    if (isAdded) {
+                        checkVisibilityOfAgeGenderLayout()
+                        handleYellowBarVisibility()
+                        showThankYouDialog()
+                    }
+                    FirebaseUserPropertiesSender.sendFirebasePropertyHasGender(hostActivity)
                 }
 
                 override fun onProfileUpdateFailure(throwable: Throwable?) {
