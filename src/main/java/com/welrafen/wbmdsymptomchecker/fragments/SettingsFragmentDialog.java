@@ -371,6 +371,9 @@ public class SettingsFragmentDialog extends DialogFragment implements View.OnCli
         // Stored settings are reread and only age and gender are replaced. The gender is left as
         // stored when none is selected.
         mSymptomCheckSettings = SharedPreferencesManager.getUserSettings(getContext());
+        if (mSymptomCheckSettings == null) {
+            mSymptomCheckSettings = new SymptomCheckerUsersSettings("", -1);
+        }
 
         // -1 marks "no age". It is kept when the field is empty or not an integer, e.g. "abc".
         int age = -1;
