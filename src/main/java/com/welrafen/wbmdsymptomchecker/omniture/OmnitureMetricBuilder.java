@@ -51,6 +51,7 @@ public class OmnitureMetricBuilder {
         // page name.
         if(skipped.equalsIgnoreCase("sc-read-more")){
             omnitureMetric.setPageName("sc/disclaimer");
+        } else if(currentPage == null) { // a missing page gets no page name
         } else if(currentPage == 0) {
             omnitureMetric.setPageName("sc");
         } else if(currentPage == 1){
