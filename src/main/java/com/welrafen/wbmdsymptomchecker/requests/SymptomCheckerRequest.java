@@ -168,7 +168,7 @@ public class SymptomCheckerRequest {
 
 		// build the url to hit
 		String url = String.format(mEnvironmentManager.getSymptomCheckerMedicationsLink(),
-				count, query);
+				count, encodeQuery(query));
 
 		// The medications link is formatted with count first and query second, so its placeholders
 		// must follow that order.
@@ -234,7 +234,7 @@ public class SymptomCheckerRequest {
 
 		// build the url to hit
 		String url = String.format(mEnvironmentManager.getSymptomCheckerPreExistingConditionsLink(),
-				count, query);
+				count, encodeQuery(query));
 
 		// Same flow as the medications request, but against the pre-existing conditions link.
 		IRestClient restClient = VolleyRestClient.getInstance(mContext);
@@ -406,5 +406,19 @@ public class SymptomCheckerRequest {
 			digest = Base64.encodeToString(sha256_HMAC.doFinal(message.getBytes()), Base64.NO_WRAP);
 		} catch (Exception e) {}
 		return digest;
+	}
+
+	/**
+	 * URL-encode a query, with spaces sent as %20 instead of +
+	 * 
+	 * @param query
+	 * @return
+	 */
+	private String encodeQuery(String query) {
+		try {
+			return URLEncoder.encode(query, "UTF-8").replaceAll("\\+", "%20");
+		} catch (UnsupportedEncodingException e) {
+			return query;
+		}
 	}
 }
