@@ -27,6 +27,7 @@ public class LoadMoreConditionsViewHolder extends RecyclerView.ViewHolder {
     public void bind(int numberOfConditionsLeft, View.OnClickListener onClickListener) {
         // One uses the singular text; higher counts fill "%s", so 5 gives "Load 5 More
         // Conditions".
+        mTextViewLoadMore.setVisibility(View.VISIBLE);
         if (numberOfConditionsLeft == 1) {
             mTextViewLoadMore.setText(LOAD_ONE_MORE_TEXT);
         } else if (numberOfConditionsLeft <= 0) {
