@@ -33,7 +33,7 @@ class BrowseSymptomViewModel(application: Application, dao: BodyListDao) : Andro
         // The Room query runs on the pool; results come back on the main thread because
         // LiveData.value may only be set there.
         val call = Observable.fromCallable { bodyListDao.getBodyList() }
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(NO_OF_THREADS)))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
         call.subscribe(object : Observer<List<BodyDataItem>> {
