@@ -17,6 +17,7 @@ import com.welrafen.wbmdsymptomchecker.repository.SymptomCheckerRepository;
 import com.welrafen.wbmdsymptomchecker.utils.AppUtil;
 
 import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -37,9 +38,10 @@ public class SelectSymptomsViewModel extends AndroidViewModel {
     private static final String TAG = SelectSymptomsViewModel.class.getSimpleName();
     public static final String TOP_SYMPTOM = "1";
     /**
-     * Sizes the pool that each body type-ahead fetch creates, one thread per available processor.
+     * Sizes the pool that body type-ahead fetches share, one thread per available processor.
      */
     private final static int NO_OF_THREADS = Runtime.getRuntime().availableProcessors();
+    private final static Scheduler BODY_TYPE_AHEAD_SCHEDULER = Schedulers.from(Executors.newFixedThreadPool(NO_OF_THREADS));
     private MutableLiveData<List<SymptomCheckerTypeAheadResponse>> mBodyTypeAheadSymptomsLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> mSymptomsAdded = new MutableLiveData<>();
     private List<SymptomCheckerTypeAheadResponse> mSymptoms = new ArrayList<>();
@@ -128,7 +130,7 @@ public class SelectSymptomsViewModel extends AndroidViewModel {
                         return drugSymptom.getTypeAheadResponseSymptomList();
                     }
                 })
-                .subscribeOn(Schedulers.from(Executors.newFixedThreadPool(NO_OF_THREADS))).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(BODY_TYPE_AHEAD_SCHEDULER).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<SymptomCheckerTypeAheadResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -181,6 +183,8 @@ public class SelectSymptomsViewModel extends AndroidViewModel {
      */
     private List<SymptomCheckerTypeAheadResponse> getSymptomsListWithHeaders(List<SymptomCheckerTypeAheadResponse> symptoms) {
         List<SymptomCheckerTypeAheadResponse> sectionedSymptoms = new ArrayList<>();
+        mCommomSymptoms.clear();
+        mAllSymptoms.clear();
 
         if (symptoms != null && !symptoms.isEmpty()) {
             // Works on the passed list in place and returns that same list.
