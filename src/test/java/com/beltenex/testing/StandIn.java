@@ -166,6 +166,7 @@ public final class StandIn extends ExternalResource {
             {"beltenex.com.papixinteractionmodule.reminder.PapiXMrToSqlHelper", "instance"},
             {"com.welrafen.wbmdtracksymptom.model.tsmaster.TSMasterDatabase", "INSTANCE"},
             {"com.welrafen.wbmdtracksymptom.dbhelper.TSDbHelper", "db"},
+            {"com.welrafen.wbmdsymptomchecker.viewmodels.ViewModelFactory", "sharedDb"},
     };
 
     /**

@@ -16,12 +16,8 @@ class ViewModelFactory(private val activity: AppCompatActivity) : ViewModelProvi
             // True when the requested class is BodyViewModel or one of its supertypes, so a
             // request for plain ViewModel lands here.
             modelClass.isAssignableFrom(BodyViewModel::class.java) -> {
-                // Each create call builds its own database instance on the same "posts" file.
-                val db = Room.databaseBuilder(
-                    activity.applicationContext,
-                    SCRoomDatabase::class.java,
-                    "posts"
-                ).build()
+                // Each create call reuses one shared database instance on the "posts" file.
+                val db = database()
                 BodyViewModel(
                     activity.application,
                     db.bodyListDao()
@@ -40,5 +36,19 @@ class ViewModelFactory(private val activity: AppCompatActivity) : ViewModelProvi
             }
             else -> throw IllegalArgumentException("Unknown ViewModel class")
         }
+    }
+
+    private fun database(): SCRoomDatabase =
+        sharedDb ?: synchronized(ViewModelFactory::class.java) {
+            sharedDb ?: Room.databaseBuilder(
+                activity.applicationContext,
+                SCRoomDatabase::class.java,
+                "posts"
+            ).build().also { sharedDb = it }
+        }
+
+    companion object {
+        @Volatile
+        private var sharedDb: SCRoomDatabase? = null
     }
 }
