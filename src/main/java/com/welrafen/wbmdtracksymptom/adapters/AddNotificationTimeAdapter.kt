@@ -107,6 +107,7 @@ class AddNotificationTimeAdapter(
         }
 
 
+        picker.setOnTimeChangedListener(null)
         picker.hour = instance.get(Calendar.HOUR_OF_DAY)
         picker.minute = instance.get(Calendar.MINUTE)
 
