@@ -49,6 +49,11 @@ class AlarmsTimeScheduler constructor(val alarmIntentOperations: TrackSymptomAla
                 scheduleAlarm(newTime, context)
                 newList.add(newTime)
             } else {
+                val todayTime = Calendar.getInstance()
+                todayTime[Calendar.HOUR_OF_DAY] = time.hourOfDay
+                todayTime[Calendar.MINUTE] = time.minute
+                todayTime[Calendar.SECOND] = time.seconds
+                time.time = todayTime.timeInMillis
                 scheduleAlarm(time, context)
                 logDebugMsg("schedule today alarm $time")
                 newList.add(time)
