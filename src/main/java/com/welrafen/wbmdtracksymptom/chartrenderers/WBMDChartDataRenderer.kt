@@ -94,9 +94,10 @@ class WBMDChartDataRenderer(val context: Context, chart: LineDataProvider?, char
                 // A missing entry ends this data set.
                 val e = dataSet.getEntryForIndex(j) ?: break
 
-                circlePoint.x = e.x
-                circlePoint.y = e.y * phaseY
-                trans.pointValuesToPixel(floatArrayOf(circlePoint.x, circlePoint.y))
+                val pixelPoint = floatArrayOf(e.x, e.y * phaseY)
+                trans.pointValuesToPixel(pixelPoint)
+                circlePoint.x = pixelPoint[0]
+                circlePoint.y = pixelPoint[1]
 
                 // Points past the right edge end the set, while points off the left or off the
                 // vertical range are skipped.
@@ -109,13 +110,14 @@ class WBMDChartDataRenderer(val context: Context, chart: LineDataProvider?, char
                 if (dataSet.isDrawCirclesEnabled) {
                     mRenderPaint.color = dataSet.getCircleColor(j)
 
+                    circlePath.reset()
                     // The outer circle is wound opposite to this one, so under the default winding
                     // fill rule their overlap is left unfilled.
-                    circlePath.addCircle(circlePoint.x - circleRadius, circlePoint.y - circleRadius, circleRadius, Path.Direction.CW)
+                    circlePath.addCircle(circlePoint.x, circlePoint.y, circleRadius, Path.Direction.CW)
                     // The path drawn just below uses outerRingColor; the circle colour is set
                     // again afterwards.
                     mRenderPaint.color = outerRingColor
-                    circlePath.addCircle(circlePoint.x - (circleRadius + 1), circlePoint.y - (circleRadius + 1), circleRadius + 1, Path.Direction.CCW)
+                    circlePath.addCircle(circlePoint.x, circlePoint.y, circleRadius + 1, Path.Direction.CCW)
 
                     if (c != null) {
                         c.drawPath(circlePath, mRenderPaint)
@@ -127,7 +129,7 @@ class WBMDChartDataRenderer(val context: Context, chart: LineDataProvider?, char
                         if (c != null) {
                             c.drawPath(circlePath, mRenderPaint)
                         }
-                        circlePath.addCircle(circlePoint.x - circleHoleRadius, circlePoint.y - circleHoleRadius, circleRadius, Path.Direction.CCW)
+                        circlePath.addCircle(circlePoint.x, circlePoint.y, circleRadius, Path.Direction.CCW)
                         if (c != null) {
                             c.drawPath(circlePath, mRenderPaint)
                         }
@@ -138,7 +140,7 @@ class WBMDChartDataRenderer(val context: Context, chart: LineDataProvider?, char
                         if (drawCircleHole) {
                             mCirclePaintInner.color = dataSet.circleHoleColor
                             // draw the hole
-                            circlePath.addCircle(circlePoint.x - circleHoleRadius, circlePoint.y - circleHoleRadius,
+                            circlePath.addCircle(circlePoint.x, circlePoint.y,
                                     circleHoleRadius, Path.Direction.CCW)
                             if (c != null) {
                                 c.drawPath(circlePath, mCirclePaintInner)
