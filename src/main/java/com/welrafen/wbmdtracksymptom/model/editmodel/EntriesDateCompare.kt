@@ -31,10 +31,11 @@ data class EntriesDateCompare(
 
         selectedDateCal.time = calendarDate
 
-        val date: Date? = Util.getDatabaseDateFormat().parse(dateString)
+        val date: Date? = try { Util.getDatabaseDateFormat().parse(dateString) } catch (e: Exception) { null }
         date?.let {
             dateStringCal.time = it
-            return (dateStringCal.get(Calendar.DAY_OF_YEAR) == selectedDateCal.get(Calendar.DAY_OF_YEAR))
+            return (dateStringCal.get(Calendar.YEAR) == selectedDateCal.get(Calendar.YEAR) &&
+                dateStringCal.get(Calendar.DAY_OF_YEAR) == selectedDateCal.get(Calendar.DAY_OF_YEAR))
         }
         return false
     }
