@@ -71,7 +71,7 @@ data class TSMaster (
     }
 
     override fun hashCode(): Int {
-        return GUID.hashCode()
+        return GUID.map { Character.toLowerCase(Character.toUpperCase(it)) }.hashCode()
     }
 
 }
