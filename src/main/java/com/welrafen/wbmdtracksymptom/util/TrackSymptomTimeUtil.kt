@@ -17,7 +17,7 @@ object TrackSymptomTimeUtil {
         val currentDateZone = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         val currentTime = currentDate.get(Calendar.HOUR_OF_DAY)
         val currentTimeZone = currentDateZone.get(Calendar.HOUR_OF_DAY)
-        return currentTime - currentTimeZone
+        return currentDate.timeZone.getOffset(currentDate.timeInMillis) / (60 * 60 * 1000)
     }
 
     /**
