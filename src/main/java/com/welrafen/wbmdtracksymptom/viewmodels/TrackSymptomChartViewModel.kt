@@ -62,8 +62,8 @@ class TrackSymptomChartViewModel(application: Application) :
         // Detail date minus start date in milliseconds; if either date is null the result is 0f,
         // which checkIfDataInRange rejects.
         val diff = d2?.timeInMillis?.let { d1?.timeInMillis?.minus(it) }
-        // The conversion truncates toward zero, so partial days are dropped.
-        return diff?.let { TimeUnit.DAYS.convert(it, TimeUnit.MILLISECONDS) }?.toFloat() ?: 0f
+        // Rounded to the nearest whole day, so a daylight-saving shift of an hour does not lose a day.
+        return diff?.let { Math.round(it.toDouble() / TimeUnit.DAYS.toMillis(1)) }?.toFloat() ?: 0f
     }
 
     fun setMidnightTimeToDate(date: Calendar?): Calendar? {
