@@ -122,6 +122,7 @@ open class TrackSymptomAddNewEntryActivity : AppCompatActivity() {
                 SharedPref.setUserHaveNewTrackedSymptoms(this, true)
                 val intent = Intent(this, TrackSymptomLandingActivity::class.java)
                 startActivity(intent)
+                finish()
             }
         }
     }
@@ -293,11 +294,11 @@ open class TrackSymptomAddNewEntryActivity : AppCompatActivity() {
         // converted with the same helper used for the picker's other dates.
         val minDateInMillis = currentSystemTimeInMillis - TimeUnit.DAYS.toMillis(7)
         val startDateInMillis = TrackSymptomTimeUtil.getMillisecondsForMaterialCalendar(minDateInMillis)
+        val endDateInMillis = TrackSymptomTimeUtil.getMillisecondsForMaterialCalendar(currentSystemTimeInMillis)
         return object : CalendarConstraints.DateValidator {
             override fun isValid(date: Long): Boolean {
-                // calendar is read each time a date is checked, not captured when the validator is
-                // built.
-                return date <= calendar.timeInMillis && date >= startDateInMillis
+                // The latest selectable day is today, whatever day calendar currently holds.
+                return date <= endDateInMillis && date >= startDateInMillis
             }
 
             override fun describeContents(): Int {
