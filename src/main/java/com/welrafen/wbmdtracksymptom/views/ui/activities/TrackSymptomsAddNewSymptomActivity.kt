@@ -147,10 +147,9 @@ class TrackSymptomsAddNewSymptomActivity : AppCompatActivity() {
                     // whitespace-only input counts as empty.
                     mQuery = charSequence.toString().trim { it <= ' ' }
                     if (mQuery.isNotEmpty()) {
-                        // The widget is enabled only when the trimmed query is exactly one
-                        // character long. Longer queries leave its state unchanged until the field
-                        // becomes empty.
-                        if (mQuery.trim { it <= ' ' }.length == 1)
+                        // The widget is enabled whenever the trimmed query is at least one
+                        // character long. It stays enabled until the field becomes empty.
+                        if (mQuery.trim { it <= ' ' }.length >= 1)
                             enableMedWidget(true)
                         performSearch(mQuery)
                     } else {
