@@ -186,6 +186,7 @@ class TrackSymptomChartFragment(private val symptomGuid: String) : Fragment(), O
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 LOGIN_REG_CODE -> {
+                    viewModel.isUserLoggedIn = LogInManager.isUserLoggedIn(requireContext())
                     hideLoginRegView()
                     getData()
                 }
@@ -655,8 +656,8 @@ class TrackSymptomChartFragment(private val symptomGuid: String) : Fragment(), O
                 // Stays null if either list is null, and then the new list is applied.
                 val differenceInSize: Int? =
                     currentListSize?.let { current -> newListSize?.minus(current) }
-                // Fewer than 3 new entries means everything has been loaded
-                if (differenceInSize != null && abs(differenceInSize) < 3) {
+                // No new entries means everything has been loaded
+                if (differenceInSize != null && differenceInSize == 0) {
                     viewModel.page--
                     withContext(Dispatchers.Main) {
                         binding.loadingProgress.visibility = View.GONE
@@ -680,6 +681,10 @@ class TrackSymptomChartFragment(private val symptomGuid: String) : Fragment(), O
                         // numberOfDaysPerStep.
                         position -= viewModel.numberOfDaysPerStep
                     binding.chart.moveViewToX(position)
+                    // Fewer than 3 new entries means everything has been loaded
+                    if (differenceInSize != null && abs(differenceInSize) < 3) {
+                        viewModel.allDataLoaded = true
+                    }
                     binding.loadingProgress.visibility = View.GONE
                 }
             }
