@@ -194,7 +194,7 @@ class TrackSymptomListPagingDefaultFragment : Fragment() {
         binding.symptomsRecyclerView.isNestedScrollingEnabled = false
 
         //update recycler view
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.mutableStateFlow.collectLatest { listData ->
                 listData?.let {
                     // An empty emission after items are loaded is only the end of paging;
@@ -416,6 +416,7 @@ class TrackSymptomListPagingDefaultFragment : Fragment() {
                     //find the index of this item and update the adapter here
                     val itemToReplaceIndex =
                         bannerAdapter.listItems.indexOfFirst { it1 -> it1.item?.GUID == entity.GUID }
+                    if (itemToReplaceIndex < 0) return@launch
 
                     //replace with new element
                     bannerAdapter.listItems[itemToReplaceIndex] = PagingDataItemWithBanner(0, entity)
