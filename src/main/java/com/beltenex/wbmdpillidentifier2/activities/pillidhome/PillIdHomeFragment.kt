@@ -135,8 +135,9 @@ class PillIdHomeFragment : Fragment(), OnShapeSelected, OnColorSelected, PillIdH
         }
 
         // Set up Tab Layout
-        viewPagerAdapter = ViewPagerAdapter(activity
-            ?.supportFragmentManager, this, this)
+        // The pages are this fragment's children, so a recreated screen builds its own pages (or
+        // restores them with this fragment as their parent) instead of reusing the old screen's.
+        viewPagerAdapter = ViewPagerAdapter(childFragmentManager, this, this)
         binding.pillidViewPager.adapter = viewPagerAdapter
         binding.pillidViewPager.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
