@@ -22,7 +22,10 @@ class Adherence(
      * timeId and reminderId are read with readValue so a null written by writeValue comes back as
      * null. actionDate is rebuilt from its string form and moved to UTC.
      */
-    constructor(parcel: Parcel) : this(
+    constructor(parcel: Parcel) : this(parcel, PapixContract(parcel))
+
+    // The PapixContract fields come first, as writeToParcel writes them, then this class's own.
+    private constructor(parcel: Parcel, papi: PapixContract) : this(
             parcel.readLong(),
             parcel.readInt(),
             MutableDateTime(parcel.readString()).toMutableDateTime(DateTimeZone.UTC),
@@ -30,7 +33,10 @@ class Adherence(
             parcel.readLong(),
             parcel.readValue(Long::class.java.classLoader) as? Long,
             parcel.readString() ?: ""
-    )
+    ) {
+        copyPapiFields(papi)
+        GUID = papi.GUID
+    }
 
     /**
      * Accepts any ISO-8601 date-time and stores it in UTC. For example, 10:00 at offset -05:00

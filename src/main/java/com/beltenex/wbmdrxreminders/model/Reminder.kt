@@ -20,7 +20,10 @@ class Reminder(var id: Long? = null,
                var enabled: Int = DBConstants.ENABLED,
                var isActive: Int = DBConstants.ACTIVE) : PapixContract(), Parcelable {
 
-    constructor(parcel: Parcel) : this(
+    constructor(parcel: Parcel) : this(parcel, PapixContract(parcel))
+
+    // The PapixContract fields come first, as writeToParcel writes them, then this class's own.
+    private constructor(parcel: Parcel, papi: PapixContract) : this(
         parcel.readValue(Long::class.java.classLoader) as? Long,
         parcel.readString() ?: "",
         parcel.readString() ?: "",
@@ -32,7 +35,10 @@ class Reminder(var id: Long? = null,
         parcel.readString() ?: "",
         parcel.readInt(),
         parcel.readInt()
-    )
+    ) {
+        copyPapiFields(papi)
+        GUID = papi.GUID
+    }
 
     /**
      * A blank drugId marks a drug entered by hand rather than picked from the drug list.

@@ -52,7 +52,10 @@ class Time(
         this.timeZoneLocal = timeZoneLocal;
     }
 
-    constructor(parcel: Parcel) : this(
+    constructor(parcel: Parcel) : this(parcel, PapixContract(parcel))
+
+    // The PapixContract fields come first, as writeToParcel writes them, then this class's own.
+    private constructor(parcel: Parcel, papi: PapixContract) : this(
             parcel.readValue(Long::class.java.classLoader) as? Long,
             parcel.readInt(),
             parcel.readInt(),
@@ -63,6 +66,8 @@ class Time(
             parcel.readString() ?: "",
             parcel.readString() ?: "",
             parcel.createTypedArrayList(DayOfWeek.CREATOR)!!) {
+        copyPapiFields(papi)
+        GUID = papi.GUID
     }
 
     fun setStartDate(dateStrUtc: String) {
