@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -178,6 +179,21 @@ public class PillIdentifierActivityTest {
         ShadowChoreographer.setPaused(true);
         pills.scrollBy(0, 50);
         StandIn.waitUntil("the next page", Duration.ofMillis(100), () -> pills.getAdapter().getItemCount() == 17);
+    }
+
+    /** A rotation rebuilds the screen: its shape and colour tiles are there and their taps still search. */
+    @Test
+    public void aShapeAndColorTappedAfterTheScreenIsRecreatedStillSearch() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PillIdentifierActivity.class);
+        ActivityController<PillIdentifierActivity> controller = Robolectric.buildActivity(PillIdentifierActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PillIdentifierActivity activity = controller.get();
+        TextView count = activity.findViewById(R.id.pillid_result_count);
+        activity.findViewById(R.id.pill_shape_round_layout).performClick();
+        activity.findViewById(R.id.pill_color_white_layout).performClick();
+        waitUntil(() -> "16 Results Found".contentEquals(count.getText()));
     }
 
     private static PillIdentifierActivity open() {
