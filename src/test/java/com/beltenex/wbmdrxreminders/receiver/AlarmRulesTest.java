@@ -17,7 +17,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Switch;
+import android.widget.TimePicker;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.beltenex.testing.StandIn;
@@ -153,6 +156,39 @@ public class AlarmRulesTest {
         assertEquals(0, db.getReminderByReminderId(aspirin.getId()).getEnabled());
         assertNull(findAlarm(aspirinTime));
         assertNotNull(alarmFor(lisinoprilTime));
+    }
+
+    @Test
+    public void aTimeAddedInTheEditScreenForOtherDaysLeavesTodaysAlarmInPlace() {
+        Reminder aspirin = createCustomReminder("Aspirin", "81", 8, 0);
+        Time eight = db.getActiveTimesListForReminderId(aspirin).get(0);
+        assertNotNull(alarmFor(eight));
+
+        // A second time, 20:30 on every day but today, added as the last time of the edit screen.
+        Intent toEdit = new Intent(context, EditReminderActivity.class).putExtra("isFromProfile", false)
+                .putExtra("selectedDate", System.currentTimeMillis()).putExtra("drugId", aspirin.getDrugId())
+                .putExtra("reminderId", aspirin.getId()).putExtra("isCreate", false);
+        EditReminderActivity edit = Robolectric.buildActivity(EditReminderActivity.class, toEdit).setup().get();
+        idle(100);
+        edit.findViewById(R.id.add_another_time).performClick();
+        idle(100);
+        DialogFragment sheet = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("days");
+        RecyclerView days = sheet.getDialog().findViewById(R.id.day_recycler);
+        days.measure(0, 0);
+        days.layout(0, 0, 2000, 200);
+        days.getChildAt(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1).performClick();
+        idle(100);
+        TimePicker picker = sheet.getDialog().findViewById(R.id.time_picker_reminder);
+        picker.setHour(20);
+        picker.setMinute(30);
+        sheet.getDialog().findViewById(R.id.done_button_time).performClick();
+        idle(100);
+        edit.findViewById(R.id.add_med_reminder_done_button).performClick();
+        idle(100);
+
+        assertTrue(edit.isFinishing());
+        assertEquals(2, db.getActiveTimesListForReminderId(aspirin).size());
+        assertNotNull(alarmFor(eight));
     }
 
     private static Calendar dayAfter(Calendar day) {
