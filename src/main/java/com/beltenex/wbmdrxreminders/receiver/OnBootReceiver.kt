@@ -29,11 +29,11 @@ class OnBootReceiver : BroadcastReceiver() {
                     scheduleAlarms(context)
                 } catch (t: Throwable) {
                     Util.sendMedReminderEvent(context, "onboot_fail")
+                } finally {
+                    if (wakeLock?.isHeld == true) wakeLock.release()
                 }
             })
             scheduleRunner.start()
-
-            wakeLock?.release()
         }
     }
 
