@@ -14,14 +14,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -118,6 +121,24 @@ public class RxSearchActivityTest {
         assertFalse(changeDialog.isShowing());
         waitUntil(() -> !pharmacies(list).isEmpty() && pharmacies(list).get(0).equals("Lakeshore Pharmacy"));
         assertEquals(List.of("Lakeshore Pharmacy"), pharmacies(list));
+    }
+
+    @Test
+    public void aZipEnteredAfterTurningDownTheLocationSettingIsWhereThePricesAreFor() throws Exception {
+        // Location allowed, but the device's GPS is off and the user won't turn it on.
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        PricingActivity pricing = openPricesOf("amox", "Amoxicillin");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(pricing.getMainLooper()).idle();
+        Dialog zipDialog = ShadowDialog.getLatestDialog();
+        ((TextView) zipDialog.findViewById(R.id.zipcode_edittext)).setText("62701");
+        zipDialog.findViewById(R.id.enter_button).performClick();
+
+        RecyclerView list = pricing.findViewById(R.id.pricing_recycler_view);
+        waitForPrices(list);
+        assertEquals(List.of("Valley Pharmacy", "Corner Drug", "Local pharmacies", "Prairie Rx"), pharmacies(list));
     }
 
     @Test
