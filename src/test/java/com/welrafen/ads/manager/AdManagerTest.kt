@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
 import com.beltenex.android.ads.DefaultAdParams
 import com.beltenex.android.ads.support.BeltenexAdAppSupport
+import com.beltenex.standin.StandInServer
 import com.beltenex.testing.StandIn
 import com.google.android.gms.ads.AdSize
 import com.welrafen.ads.BaseAdViewHolder
@@ -180,6 +181,26 @@ class AdManagerTest {
 
         assertEquals(3, answer.second)
         assertTrue(standIn.server().received().none { it.path == "/adpredictionservice/transform" })
+        assertFalse(logOf(1030).bundle!!.containsKey("asid"))
+    }
+
+    @Test
+    fun aBiddingAnswerThatIsNotJsonStillLetsTheSlotAsk() {
+        AdTargetingSDKManager.setAdTargetingEnabled(true)
+        standIn.server().handle("/unreadable/adpredictionservice/transform") { StandInServer.Response.text("Service unavailable") }
+        val bidder = ProclivityBidder(ProclivitySettings().apply { serviceUrl = standIn.server().baseUrl() + "/unreadable/" }, false)
+        val appSupport = BeltenexAdAppSupport()
+        appSupport.adBiddingSupport = object : AdBiddingSupport {
+            override val profileSegVar: String? = null
+            override val listOfBiddingProviders: List<AdBiddingProvider> = listOf(bidder)
+        }
+        AdSettings.configure(ApplicationProvider.getApplicationContext(), true, false, AdSupportedApp.Medscape, null, appSupport) {}
+
+        val (_, answer) = loadIntoRow(DefaultAdParams("/4312434/app/news", hashMapOf("app" to "600")))
+
+        // The bidder was asked, its answer could not be read, and the slot asked without bids.
+        assertTrue(standIn.server().received().any { it.path == "/unreadable/adpredictionservice/transform" })
+        assertEquals(3, answer.second)
         assertFalse(logOf(1030).bundle!!.containsKey("asid"))
     }
 }
