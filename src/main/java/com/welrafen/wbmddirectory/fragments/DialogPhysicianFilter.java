@@ -95,7 +95,7 @@ public class DialogPhysicianFilter extends DialogFragment {
             View v = getDialog().getWindow().getDecorView();
             // AT_MOST caps the height at maxHeight. A short list wraps its content; a long one
             // stops at the screen margin and scrolls.
-            v.measure(View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST));
+            v.measure(View.MeasureSpec.makeMeasureSpec(maxWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST));
             int height = v.getMeasuredHeight();
 
             getDialog().getWindow().setLayout(maxWidth, height);
