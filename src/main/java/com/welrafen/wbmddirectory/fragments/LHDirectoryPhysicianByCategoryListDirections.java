@@ -144,21 +144,19 @@ public class LHDirectoryPhysicianByCategoryListDirections {
     }
 
     /**
-     * If the flag was never set, the map returns null and unboxing it throws NullPointerException,
-     * so set it first.
+     * If the flag was never set, this returns the same false default as getArguments.
      */
     @SuppressWarnings("unchecked")
     public boolean getLhdPhysicianLaunchedFromPhysicianSearch() {
-      return (boolean) arguments.get("lhd_physician_launched_from_physician_search");
+      return arguments.containsKey("lhd_physician_launched_from_physician_search") ? (boolean) arguments.get("lhd_physician_launched_from_physician_search") : false;
     }
 
     /**
-     * Same rule as the flags: an unset position is null, and unboxing it throws
-     * NullPointerException.
+     * An unset position returns the same -1 default as getArguments.
      */
     @SuppressWarnings("unchecked")
     public int getLhdPhysicianListPosition() {
-      return (int) arguments.get("lhd_physician_list_position");
+      return arguments.containsKey("lhd_physician_list_position") ? (int) arguments.get("lhd_physician_list_position") : -1;
     }
 
     @SuppressWarnings("unchecked")
@@ -169,7 +167,7 @@ public class LHDirectoryPhysicianByCategoryListDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getLhdCameFromCondition() {
-      return (boolean) arguments.get("lhd_came_from_condition");
+      return arguments.containsKey("lhd_came_from_condition") ? (boolean) arguments.get("lhd_came_from_condition") : false;
     }
 
     @Override

@@ -312,9 +312,8 @@ public class ListingsMapViewFragmentDirections {
   }
 
   /**
-   * The boolean and int getters here unbox directly. Each of their setters must therefore run
-   * before that getter, equals, hashCode or toString is used; only getArguments tolerates unset
-   * values.
+   * The boolean and int getters here return the same defaults as getArguments for values never
+   * set, so equals, hashCode and toString work on a fresh action.
    */
   public static class ActionListingsMapViewFragmentToPhysicianProfileFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -417,12 +416,12 @@ public class ListingsMapViewFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getLhdPhysicianLaunchedFromPhysicianSearch() {
-      return (boolean) arguments.get("lhd_physician_launched_from_physician_search");
+      return arguments.containsKey("lhd_physician_launched_from_physician_search") ? (boolean) arguments.get("lhd_physician_launched_from_physician_search") : false;
     }
 
     @SuppressWarnings("unchecked")
     public int getLhdPhysicianListPosition() {
-      return (int) arguments.get("lhd_physician_list_position");
+      return arguments.containsKey("lhd_physician_list_position") ? (int) arguments.get("lhd_physician_list_position") : -1;
     }
 
     @SuppressWarnings("unchecked")
@@ -432,7 +431,7 @@ public class ListingsMapViewFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getLhdCameFromCondition() {
-      return (boolean) arguments.get("lhd_came_from_condition");
+      return arguments.containsKey("lhd_came_from_condition") ? (boolean) arguments.get("lhd_came_from_condition") : false;
     }
 
     @Override

@@ -363,16 +363,15 @@ public class LocationSearchFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getLhdPhysicianLaunchedFromPhysicianSearch() {
-      // Unboxes the value stored by the setter. The false default exists only in the bundle built
-      // by getArguments, not in the map read here.
-      return (boolean) arguments.get("lhd_physician_launched_from_physician_search");
+      // Unboxes the value stored by the setter, or returns the same false default as getArguments
+      // when it was never set.
+      return arguments.containsKey("lhd_physician_launched_from_physician_search") ? (boolean) arguments.get("lhd_physician_launched_from_physician_search") : false;
     }
 
     @SuppressWarnings("unchecked")
     public int getLhdPhysicianListPosition() {
-      // Same as above: the -1 default lives only in the bundle and is never returned by this
-      // getter.
-      return (int) arguments.get("lhd_physician_list_position");
+      // Same as above, with the -1 default of getArguments.
+      return arguments.containsKey("lhd_physician_list_position") ? (int) arguments.get("lhd_physician_list_position") : -1;
     }
 
     @SuppressWarnings("unchecked")
@@ -383,7 +382,7 @@ public class LocationSearchFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getLhdCameFromCondition() {
-      return (boolean) arguments.get("lhd_came_from_condition");
+      return arguments.containsKey("lhd_came_from_condition") ? (boolean) arguments.get("lhd_came_from_condition") : false;
     }
 
     @Override

@@ -415,7 +415,7 @@ public class PhysicianSearchResultListFragmentDirections {
     /**
      * The stored value is unboxed, so call this only after setLhdIsLocationSearch. With no entry
      * the map yields null and the cast throws NullPointerException. The other boolean and int
-     * getters in this file follow the same rule.
+     * getters of this action follow the same rule.
      */
     @SuppressWarnings("unchecked")
     public boolean getLhdIsLocationSearch() {
@@ -730,19 +730,20 @@ public class PhysicianSearchResultListFragmentDirections {
     }
 
     /**
-     * Unboxes, so setLhdPhysicianLaunchedFromPhysicianSearch must have been called first.
+     * Returns the same false default as getArguments when setLhdPhysicianLaunchedFromPhysicianSearch
+     * was never called.
      */
     @SuppressWarnings("unchecked")
     public boolean getLhdPhysicianLaunchedFromPhysicianSearch() {
-      return (boolean) arguments.get("lhd_physician_launched_from_physician_search");
+      return arguments.containsKey("lhd_physician_launched_from_physician_search") ? (boolean) arguments.get("lhd_physician_launched_from_physician_search") : false;
     }
 
     /**
-     * Unboxes, so setLhdPhysicianListPosition must have been called first.
+     * Returns the same -1 default as getArguments when setLhdPhysicianListPosition was never called.
      */
     @SuppressWarnings("unchecked")
     public int getLhdPhysicianListPosition() {
-      return (int) arguments.get("lhd_physician_list_position");
+      return arguments.containsKey("lhd_physician_list_position") ? (int) arguments.get("lhd_physician_list_position") : -1;
     }
 
     @SuppressWarnings("unchecked")
@@ -752,11 +753,11 @@ public class PhysicianSearchResultListFragmentDirections {
     }
 
     /**
-     * Unboxes, so setLhdCameFromCondition must have been called first.
+     * Returns the same false default as getArguments when setLhdCameFromCondition was never called.
      */
     @SuppressWarnings("unchecked")
     public boolean getLhdCameFromCondition() {
-      return (boolean) arguments.get("lhd_came_from_condition");
+      return arguments.containsKey("lhd_came_from_condition") ? (boolean) arguments.get("lhd_came_from_condition") : false;
     }
 
     @Override

@@ -135,15 +135,15 @@ public class PracticeSubMenuFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getLhdPhysicianLaunchedFromPhysicianSearch() {
-      // Throws NullPointerException on unboxing unless setLhdPhysicianLaunchedFromPhysicianSearch
+      // Returns the false default of getArguments unless setLhdPhysicianLaunchedFromPhysicianSearch
       // was called.
-      return (boolean) arguments.get("lhd_physician_launched_from_physician_search");
+      return arguments.containsKey("lhd_physician_launched_from_physician_search") ? (boolean) arguments.get("lhd_physician_launched_from_physician_search") : false;
     }
 
     @SuppressWarnings("unchecked")
     public int getLhdPhysicianListPosition() {
-      // Throws NullPointerException on unboxing unless setLhdPhysicianListPosition was called.
-      return (int) arguments.get("lhd_physician_list_position");
+      // Returns the -1 default of getArguments unless setLhdPhysicianListPosition was called.
+      return arguments.containsKey("lhd_physician_list_position") ? (int) arguments.get("lhd_physician_list_position") : -1;
     }
 
     @SuppressWarnings("unchecked")
@@ -154,8 +154,8 @@ public class PracticeSubMenuFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getLhdCameFromCondition() {
-      // Throws NullPointerException on unboxing unless setLhdCameFromCondition was called.
-      return (boolean) arguments.get("lhd_came_from_condition");
+      // Returns the false default of getArguments unless setLhdCameFromCondition was called.
+      return arguments.containsKey("lhd_came_from_condition") ? (boolean) arguments.get("lhd_came_from_condition") : false;
     }
 
     @Override
