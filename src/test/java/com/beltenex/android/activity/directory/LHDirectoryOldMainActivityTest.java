@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -85,6 +86,33 @@ public class LHDirectoryOldMainActivityTest {
         RecyclerView list = activity.findViewById(R.id.physician_search_result_list_recycle_view);
         list.getChildAt(1).performClick();
         waitFor(() -> activity.findViewById(R.id.profile_name) != null && text(R.id.profile_name).startsWith("Chloe Nguyen"));
+    }
+
+    @Test
+    public void aRatingTouchReleasedPastTheLastStarAsksForFiveStars() {
+        start(new Intent());
+        activity.findViewById(R.id.lhl_location_btn).performClick();
+        idle();
+        EditText search = activity.findViewById(R.id.lhd_main_activity_toolbar_edit_text);
+        search.setText("Spring");
+        RecyclerView places = activity.findViewById(R.id.search_recycler_view);
+        waitFor(() -> texts(places, R.id.text_label).size() == 2);
+        places.getChildAt(0).findViewById(R.id.root).performClick();
+        idle();
+        waitFor(LHDirectoryOldMainActivityTest::sponsorsLoaded);
+        activity.findViewById(R.id.find_listing_btn).performClick();
+        waitFor(() -> physicians().size() == 3);
+
+        shadowOf(activity).clickMenuItem(R.id.lhd_search_list_image_view_filter);
+        idle();
+        // The finger lifts a little to the right of the bar: the fifth star, the highest there is.
+        View stars = activity.findViewById(R.id.profile_rating_bar);
+        assertTrue(stars.getWidth() > 0);
+        MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, stars.getWidth() * 1.2f, 1, 0);
+        stars.dispatchTouchEvent(up);
+        up.recycle();
+        shadowOf(activity).clickMenuItem(R.id.lhd_done_filter);
+        waitFor(() -> physicians().equals(List.of("Chloe Nguyen, MD")));
     }
 
     @Test
