@@ -20,6 +20,7 @@ import androidx.databinding.Observable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.welrafen.wbmdcommons.callbacks.IScrollEvent;
@@ -465,7 +466,6 @@ public class SimpleSearchResultListFragment extends BaseScrollableFragment imple
     }
 
     public void showFilterFragment() {
-        View viewRoot = getView();
         SimpleSearchResultListFragmentDirections.ActionSimpleSearchResultListFragmentToLHDirectorySimpleFilter action = SimpleSearchResultListFragmentDirections.actionSimpleSearchResultListFragmentToLHDirectorySimpleFilter();
         if(mViewModel.getSearchType() == 1) {
             action.setLhFilterHospital(true);
@@ -473,7 +473,9 @@ public class SimpleSearchResultListFragment extends BaseScrollableFragment imple
             action.setLhFilterHospital(false);
         }
         action.setLhFilterCancelable(false);
-        Navigation.findNavController(viewRoot).navigate(action);
+        // init() calls this from onCreateView, before getView() is set, so the controller is found
+        // from the fragment itself.
+        NavHostFragment.findNavController(this).navigate(action);
     }
 
     public void showMapFragment() {
