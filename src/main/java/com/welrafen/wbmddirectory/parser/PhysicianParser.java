@@ -195,7 +195,7 @@ public class PhysicianParser {
                     insuranceProfile.setName(jsonObject.optString("Name"));
                     insuranceProfile.setLinkTitle(jsonObject.optString("LinkTitle"));
                     insuranceProfile.setUrl(jsonObject.optString("Link"));
-                    insuranceProfile.setDesc(jsonObject.optString("Decs"));
+                    insuranceProfile.setDesc(jsonObject.optString("Desc", jsonObject.optString("Decs")));
                     insuranceProfiles.add(insuranceProfile);
                 } catch (JSONException e) {
                     e.printStackTrace();
