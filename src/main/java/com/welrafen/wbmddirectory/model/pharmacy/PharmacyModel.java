@@ -298,12 +298,14 @@ public class PharmacyModel implements IPharmacyModel, Parcelable {
     }
 
     /**
-     * Formats the first ten characters as (XXX) XXX-XXXX, so "5125550100" gives "(512) 555-0100".
-     * Characters past the tenth are dropped, and null or fewer than ten characters gives "".
+     * Formats the first ten digits as (XXX) XXX-XXXX, separators stripped first, so "5125550100"
+     * and "512-555-0100" give "(512) 555-0100". Digits past the tenth are dropped, and null or
+     * fewer than ten digits gives "".
      */
     public String getPrettyPhoneNumber() {
-        if (phone != null && phone.length() >= 10)
-        return "(" + phone.substring(0, 3) + ") " + phone.substring(3, 6) + "-" + phone.substring(6, 10);
+        String digits = phone != null ? phone.replaceAll("[^\\d]", "") : "";
+        if (digits.length() >= 10)
+        return "(" + digits.substring(0, 3) + ") " + digits.substring(3, 6) + "-" + digits.substring(6, 10);
         else return "";
     }
 
