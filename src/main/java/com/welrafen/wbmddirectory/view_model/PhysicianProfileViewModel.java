@@ -229,6 +229,7 @@ public class PhysicianProfileViewModel extends PhysicianBaseViewModel {
                     .subscribe(new Consumer<PhysicianProfileResponse>() {
                         @Override
                         public void accept(PhysicianProfileResponse response) throws Exception {
+                            isError.set(false);
                             setDataBidings(response);
                             isDataLoaded.setValue(true);
                             // Only the first load asks the screen to send the search ping; once a
