@@ -398,11 +398,11 @@ public class PhysicianProfileViewModel extends PhysicianBaseViewModel {
     }
 
     /**
-     * Expects at least ten characters: "5551234567" becomes "(555) 123-4567". Characters after the
-     * tenth are dropped, and a shorter non-empty string throws StringIndexOutOfBoundsException.
+     * Formats ten characters: "5551234567" becomes "(555) 123-4567". Characters after the tenth
+     * are dropped, and null or fewer than ten characters gives "".
      */
     public String getPrettyPhoneNumber(String phoneNumber) {
-        if (!StringExtensions.isNullOrEmpty(phoneNumber)) {
+        if (phoneNumber != null && phoneNumber.length() >= 10) {
             return String.format("(%s) %s-%s", phoneNumber.substring(0, 3), phoneNumber.substring(3, 6), phoneNumber.substring(6, 10));
         }
         return "";
