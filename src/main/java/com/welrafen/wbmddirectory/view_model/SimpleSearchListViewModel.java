@@ -365,6 +365,7 @@ public class SimpleSearchListViewModel extends ViewModel {
             params.put("name", pharmacyName);
         }
         LhdRepository.getInstance().getPharmacySearchResponse(params)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<PharmacySearchResponse, List<Pharmacy>>() {
                     @Override
                     public List<Pharmacy> apply(PharmacySearchResponse response) throws Exception {
