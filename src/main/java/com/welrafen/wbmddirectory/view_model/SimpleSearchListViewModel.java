@@ -393,9 +393,12 @@ public class SimpleSearchListViewModel extends ViewModel {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Pharmacy>() {
+                    private Disposable mOwnDisposable;
+
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         mDisposable = disposable;
+                        mOwnDisposable = disposable;
                     }
 
                     @Override
@@ -434,8 +437,8 @@ public class SimpleSearchListViewModel extends ViewModel {
                         mSearchState.setErrorDialogShown(false);
                         mStateLiveData.setValue(mSearchState);
                         mPharmaciesLiveData.setValue(mPharmacies);
-                        if (!mDisposable.isDisposed()) {
-                            mDisposable.dispose();
+                        if (!mOwnDisposable.isDisposed()) {
+                            mOwnDisposable.dispose();
                         }
                     }
                 });
