@@ -94,7 +94,7 @@ public class OfficeInfoViewHolder extends RecyclerView.ViewHolder{
 
     /**
      * Does nothing if the location or its profile is null. Views are only filled or shown here.
-     * Apart from fax, nothing is hidden again.
+     * Apart from fax and phone, nothing is hidden again.
      */
     public void bindItem(PracticeLocation physicianPracticeLocation, List<OfficeHour> officeHours, List<String> languages) {
         if (physicianPracticeLocation == null || physicianPracticeLocation.getProfile() == null)
@@ -106,10 +106,15 @@ public class OfficeInfoViewHolder extends RecyclerView.ViewHolder{
             address.setText(getFullAddress(physicianPracticeLocation));
         }
 
-        // Only a non-null first phone entry causes the formatted number to be shown.
+        // Only a non-null first phone entry causes the formatted number to be shown; otherwise the
+        // phone is cleared and hidden.
         if (physicianPracticeLocation.getProfile().getPhone() != null && physicianPracticeLocation.getProfile().getPhone().size() > 0
                 && physicianPracticeLocation.getProfile().getPhone().get(0) != null) {
+            phone.setVisibility(View.VISIBLE);
             phone.setText(physicianPracticeLocation.getProfile().getPrettyPhoneNumber());
+        } else {
+            phone.setText("");
+            phone.setVisibility(View.GONE);
         }
 
         // Hours are shown only if at least one day is something other than "Not Available". A week
