@@ -662,14 +662,15 @@ public class NewsArticleAdapter extends BaseArticleAdapter implements IScrollEve
             if (model.getObject() != null) {
                 ((BaseAdViewHolder) holder).bindAd((AdContainer) model.getObject(), false);
             } else {
-                // Otherwise the row claims one pooled container and stores it in its model. The
-                // holder is not bound on this pass; the ad appears on a later bind. With the pool
+                // Otherwise the row claims one pooled container, stores it in its model and shows
+                // it in this pass. With the pool
                 // empty, a new request without a position starts; its result goes to the pool and
                 // refreshes the whole list.
                 if (adContainers != null && adContainers.iterator().hasNext()) {
                     AdContainer adContainer = adContainers.iterator().next();
                     mItems.get(position).setObject(adContainer);
                     adContainers.remove(adContainer);
+                    ((BaseAdViewHolder) holder).bindAd(adContainer, false);
                 } else {
                     cacheNextAdView();
                 }
