@@ -224,6 +224,7 @@ open class BaseArticleFragment : Fragment() {
         dialog.setSubscribeCallbackListener(object :
             IResponseCallBack<String> {
             override fun onSuccess(result: String?) {
+                if (!isAdded) return
                 onSuccess.invoke(result.orEmpty())
                 showNonRegisteredSubscribeCreateAccountDialog(topic, result.orEmpty())
             }

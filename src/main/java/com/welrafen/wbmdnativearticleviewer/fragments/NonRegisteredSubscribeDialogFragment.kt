@@ -238,7 +238,7 @@ class NonRegisteredSubscribeDialogFragment : DialogFragment() {
 
                         // The dialog is dismissed before the listener is told, so the progress bar
                         // is never hidden on this path.
-                        dismiss()
+                        if (isAdded) dismiss()
 
                         // The listener gets the typed email, not the service response, which may
                         // be null.
@@ -246,6 +246,7 @@ class NonRegisteredSubscribeDialogFragment : DialogFragment() {
                     }
 
                     override fun onFailure(throwable: Throwable) {
+                        if (!isAdded) return
 
                         binding.progressBar.visibility = View.GONE
 
