@@ -38,8 +38,6 @@ public class MediaAssetViewHolder extends RecyclerView.ViewHolder {
             String imagePath = null;
             int width = Device.getDeviceWidthInDp(mContext, 1.2f);
             Trace.d("akamai", "getDeviceWidthInDp - " + width);
-            float aspectRatio = (float) Integer.parseInt(newsFeedImage.getWidth()) / Integer.parseInt(newsFeedImage.getHeight());
-            Trace.d("akamai", "aspectRatio - " + aspectRatio);
 
             try {
                 // Only the width fills %s. For example, width 400 gives
