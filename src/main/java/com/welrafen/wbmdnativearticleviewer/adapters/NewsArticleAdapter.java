@@ -21,6 +21,7 @@ import com.welrafen.ads.manager.IAdListener;
 import com.welrafen.ads.model.AdContainer;
 import com.welrafen.wbmdcommons.callbacks.IOnLinkClicked;
 import com.welrafen.wbmdcommons.callbacks.IScrollEvent;
+import com.welrafen.wbmdcommons.extensions.IntegerExtensions;
 import com.welrafen.wbmdcommons.extensions.StringExtensions;
 import com.welrafen.wbmdcommons.logging.Trace;
 import com.welrafen.wbmdcommons.utils.Util;
@@ -1093,9 +1094,8 @@ public class NewsArticleAdapter extends BaseArticleAdapter implements IScrollEve
 
             for (NewsFeedImage image : mArticle.getImages()) {
                 // The first image at least 650 px wide becomes the media asset, with an estimated
-                // height of 200 dp. The width string must parse as an int, or parseInt throws
-                // NumberFormatException.
-                if (!StringExtensions.isNullOrEmpty(image.getWidth())) {
+                // height of 200 dp. An image whose width is not an int is passed over.
+                if (IntegerExtensions.tryParseInt(image.getWidth())) {
                     if (Integer.parseInt(image.getWidth()) >= 650) {
                         setTotalHeight(dpToPx(200));
                         mItems.add(new ContentViewModel(image, TYPE_MEDIA_ASSET));
