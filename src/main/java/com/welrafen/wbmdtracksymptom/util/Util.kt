@@ -79,7 +79,7 @@ object Util {
 
     /**
      * Returns "Today at 3:05 pm", "Yesterday at …", or the text from wantedFormat. Returns an
-     * empty string when parsing fails. Days are compared only by DAY_OF_YEAR in the device zone.
+     * empty string when parsing fails. Days are compared by YEAR and DAY_OF_YEAR in the device zone.
      */
     fun getTrackSymptomDateFromString(
         stringDate: String,
@@ -99,10 +99,11 @@ object Util {
             // Lowercased so the time reads like "3:05 pm".
             val time = timeFormat.format(date).lowercase(Locale.ROOT)
 
+            val sameYear = current.get(Calendar.YEAR) == startOfDay.get(Calendar.YEAR)
             stringReturn =
-                if (current.get(Calendar.DAY_OF_YEAR) == startOfDay.get(Calendar.DAY_OF_YEAR)) {
+                if (sameYear && current.get(Calendar.DAY_OF_YEAR) == startOfDay.get(Calendar.DAY_OF_YEAR)) {
                     "Today at $time"
-                } else if (current.get(Calendar.DAY_OF_YEAR) - startOfDay.get(Calendar.DAY_OF_YEAR) == 1) {
+                } else if (sameYear && current.get(Calendar.DAY_OF_YEAR) - startOfDay.get(Calendar.DAY_OF_YEAR) == 1) {
                     "Yesterday at $time"
                 } else {
                     wantedFormat.format(date)
