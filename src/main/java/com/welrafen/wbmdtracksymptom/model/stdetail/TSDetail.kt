@@ -78,10 +78,10 @@ data class TSDetail(
     }
 
     /**
-     * Only GUID feeds the hash, so sets and maps key rows by GUID alone.
+     * Only GUID feeds the hash, ignoring case as equals does, so sets and maps key rows by GUID alone.
      */
     override fun hashCode(): Int {
-        return GUID.hashCode()
+        return GUID.map { Character.toLowerCase(Character.toUpperCase(it)) }.hashCode()
     }
 
 
