@@ -21,7 +21,10 @@ import com.beltenex.testing.StandIn.waitUntil
 import com.welrafen.wbmdtracksymptom.util.SharedPref
 import com.welrafen.wbmdtracksymptom.views.ui.activities.TrackSymptomLandingActivity
 import com.welrafen.wbmdtracksymptom.views.ui.activities.TrackSymptomNotificationActivity
+import com.welrafen.wbmdtracksymptom.model.addnotification.AddAlarmTimeDataModel
+import com.welrafen.wbmdtracksymptom.model.addnotification.MemoryModelAlarmsTS
 import java.util.Calendar
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -107,6 +110,27 @@ class TrackSymptomAlarmReceiverTest {
         context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.packageName))
         waitUntil("the alarms after boot") { alarms.scheduledAlarms.size == 2 }
         assertTrue(alarms.scheduledAlarms.all { it.triggerAtTime > System.currentTimeMillis() })
+    }
+
+    @Test
+    fun aReminderSavedOnAnEarlierDayIsSetForLaterTodayAfterABoot() {
+        // A zone where it is about noon now, so a time one hour on is still today.
+        val offset = 12 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(if (offset < 0) "Etc/GMT+${-offset}" else "Etc/GMT-$offset"))
+        try {
+            val inAnHour = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1) }
+            val savedYesterday = (inAnHour.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, -1) }
+            SharedPref.saveTSNotificationTimes(context, MemoryModelAlarmsTS(listOf(AddAlarmTimeDataModel(savedYesterday.timeInMillis))))
+
+            context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.packageName))
+            waitUntil("the alarm after boot") { alarms.scheduledAlarms.size == 1 }
+            val trigger = alarms.scheduledAlarms.single().triggerAtTime
+            assertEquals(dayOf(inAnHour.timeInMillis), dayOf(trigger))
+            assertEquals(minuteOf(inAnHour.timeInMillis), minuteOf(trigger))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     private fun dayOf(millis: Long) = Calendar.getInstance().apply { timeInMillis = millis }.get(Calendar.DAY_OF_YEAR)
