@@ -29,12 +29,10 @@ import com.welrafen.wbmddirectory.model.pharmacy.PharmacyModel;
 import com.welrafen.wbmddirectory.omniture.OmnitureSender;
 import com.welrafen.wbmddirectory.repositories.LhdRepository;
 import com.welrafen.wbmddirectory.util.ReferenceTypes;
-import com.welrafen.wbmddirectory.util.Util;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
-import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -46,7 +44,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 /**
  * Holds one map screen's directory results as LiveData: pharmacies, hospitals, physicians in three
@@ -56,8 +53,6 @@ import java.util.concurrent.Executors;
  */
 public class ListingMapViewModel extends ViewModel {
     private static final String TAG = "ListingMapViewModel";
-    private static final Scheduler FETCH_SCHEDULER =
-            Schedulers.from(Executors.newFixedThreadPool(Util.NO_OF_THREADS));
     public MutableLiveData<Location> location = new MutableLiveData<>();
     private MutableLiveData<List<PharmacyModel>> pharmacyListLiveData = new MutableLiveData<>();
     private MutableLiveData<List<Data>> physicianLocationsLiveData = new MutableLiveData<>();
@@ -337,7 +332,7 @@ public class ListingMapViewModel extends ViewModel {
                         return new PharmacyModel(pharmacy);
                     }
                 })
-                .subscribeOn(FETCH_SCHEDULER)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PharmacyModel>() {
                     @Override
@@ -402,7 +397,7 @@ public class ListingMapViewModel extends ViewModel {
                         return Observable.fromIterable(hospitals);
                     }
                 })
-                .subscribeOn(FETCH_SCHEDULER)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Hospital>() {
                     @Override
@@ -453,7 +448,7 @@ public class ListingMapViewModel extends ViewModel {
                         return Observable.fromIterable(providers);
                     }
                 })
-                .subscribeOn(FETCH_SCHEDULER)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Provider>() {
                     @Override

@@ -26,7 +26,6 @@ import com.welrafen.wbmddirectory.model.Sponsor;
 import com.welrafen.wbmddirectory.omniture.OmnitureSender;
 import com.welrafen.wbmddirectory.repositories.LhdRepositoryV2;
 import com.welrafen.wbmddirectory.util.ReferenceTypes;
-import com.welrafen.wbmddirectory.util.Util;
 import com.welrafen.wbmddirectory.viewholder.PhysicianListItemViewHolder;
 
 import io.reactivex.Observable;
@@ -42,8 +41,6 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * View model for the physician search results list. It loads results NO_OF_ITEMS_TO_BE_FETCHED at
@@ -82,7 +79,6 @@ public class PhysicianSearchListViewModel extends ViewModel {
      */
     private int mCurrentPageNumber = 0;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
-    private final ExecutorService mSearchExecutor = Executors.newFixedThreadPool(Util.NO_OF_THREADS);
     private HashMap<String, Sponsor> mSponsorMap;
     /**
      * Grows with every page loaded and is never cleared here, so impressions cover all pages
@@ -197,7 +193,7 @@ public class PhysicianSearchListViewModel extends ViewModel {
                         return getResponses(physicianSearchResponse);
                     }
                 })
-                .subscribeOn(Schedulers.from(mSearchExecutor))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<Response>>() {
                     @Override
@@ -490,7 +486,6 @@ public class PhysicianSearchListViewModel extends ViewModel {
         if (!mCompositeDisposable.isDisposed()) {
             mCompositeDisposable.dispose();
         }
-        mSearchExecutor.shutdown();
         super.onCleared();
     }
 

@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 public class SimpleSearchListViewModel extends ViewModel {
 
@@ -56,8 +55,6 @@ public class SimpleSearchListViewModel extends ViewModel {
     private MutableLiveData<List<SimpleSearchListItemViewHolderData>> mPharmaciesLiveData = new MutableLiveData<>();
     private MutableLiveData<SimpleSearchState> mStateLiveData = new MutableLiveData<>();
     private SimpleSearchState mSearchState = new SimpleSearchState();
-
-    private static final int NO_OF_THREADS = Runtime.getRuntime().availableProcessors();
     private Disposable mDisposable;
 
     /**

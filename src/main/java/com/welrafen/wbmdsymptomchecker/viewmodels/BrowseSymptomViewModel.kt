@@ -13,14 +13,12 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.Executors
 
 class BrowseSymptomViewModel(application: Application, dao: BodyListDao) : AndroidViewModel(application) {
 
     val browseSymptomList = MutableLiveData<List<BodyDataItem>>()
     val viewState = MutableLiveData<ViewState>()
     lateinit var disposable: Disposable
-    val NO_OF_THREADS = Runtime.getRuntime().availableProcessors()
     private val bodyListDao: BodyListDao = dao
 
     init {

@@ -17,7 +17,6 @@ import com.welrafen.wbmdsymptomchecker.repository.SymptomCheckerRepository;
 import com.welrafen.wbmdsymptomchecker.utils.AppUtil;
 
 import io.reactivex.Observer;
-import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -30,18 +29,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executors;
 
 import beltenex.com.environmentswitcher.EnvironmentManager;
 
 public class SelectSymptomsViewModel extends AndroidViewModel {
     private static final String TAG = SelectSymptomsViewModel.class.getSimpleName();
     public static final String TOP_SYMPTOM = "1";
-    /**
-     * Sizes the pool that body type-ahead fetches share, one thread per available processor.
-     */
-    private final static int NO_OF_THREADS = Runtime.getRuntime().availableProcessors();
-    private final static Scheduler BODY_TYPE_AHEAD_SCHEDULER = Schedulers.from(Executors.newFixedThreadPool(NO_OF_THREADS));
     private MutableLiveData<List<SymptomCheckerTypeAheadResponse>> mBodyTypeAheadSymptomsLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> mSymptomsAdded = new MutableLiveData<>();
     private List<SymptomCheckerTypeAheadResponse> mSymptoms = new ArrayList<>();
@@ -130,7 +123,7 @@ public class SelectSymptomsViewModel extends AndroidViewModel {
                         return drugSymptom.getTypeAheadResponseSymptomList();
                     }
                 })
-                .subscribeOn(BODY_TYPE_AHEAD_SCHEDULER).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<SymptomCheckerTypeAheadResponse>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
