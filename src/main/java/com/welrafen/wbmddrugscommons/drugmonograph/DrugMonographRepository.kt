@@ -37,15 +37,14 @@ internal class DrugMonographRepository(
     /**
      * Calls still in flight, kept so they can be cancelled together.
      */
-    private val containerActiveQueries: MutableList<Call<ResponseBody>> = mutableListOf()
-    private val activeMonographCalls: MutableList<Call<DrugMonographResponse>> = mutableListOf()
+    private val containerActiveQueries: MutableList<Call<*>> = mutableListOf()
 
     fun fetchDrugMonographDetail(drugRequestObject: DrugMonograph) {
         val monographCall = serviceApiClient.fetchDrugDetail(getHeaderMap(), getQueryMap(drugRequestObject))
-        activeMonographCalls.add(monographCall)
+        containerActiveQueries.add(monographCall)
         monographCall.enqueue(object : Callback<DrugMonographResponse> {
             override fun onResponse(call: Call<DrugMonographResponse>, response: Response<DrugMonographResponse>) {
-                activeMonographCalls.remove(call)
+                removeCallFromContainer(call)
                 if (call.isCanceled) return
                 val monographResponse = response.body()
                 // A missing body, such as on an unsuccessful HTTP status, is reported with the
@@ -60,7 +59,7 @@ internal class DrugMonographRepository(
             }
 
             override fun onFailure(call: Call<DrugMonographResponse>, t: Throwable) {
-                activeMonographCalls.remove(call)
+                removeCallFromContainer(call)
                 if (call.isCanceled) return
                 // The throwable's message may be null.
                 listener.onContentLoadingError(t.message)
@@ -141,15 +140,11 @@ internal class DrugMonographRepository(
         for (call in containerActiveQueries) {
             call.cancel()
         }
-        for (call in activeMonographCalls) {
-            call.cancel()
-        }
-        activeMonographCalls.clear()
         // The list is cleared only after every call in it has been cancelled.
         containerActiveQueries.clear()
     }
 
-    private fun removeCallFromContainer(searchDrugs: Call<ResponseBody>) {
+    private fun removeCallFromContainer(searchDrugs: Call<*>) {
         containerActiveQueries.remove(searchDrugs)
     }
 }
