@@ -8,11 +8,9 @@ import android.preference.PreferenceManager;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.beltenex.wbmddrugviewer.http.HttpRequestObject;
 import com.welrafen.wbmdcommons.network.httpclient.VolleyRestClient;
 import com.welrafen.wbmddruginteractions.R;
@@ -67,16 +65,8 @@ public class ApiManager {
 	private GetPricingDetailsForDrugTask mGetPricingDetailsForDrugTask;
 	private GetPharmaciesForGroupTask mGetPharmaciesForGroupTask;
 	private AtomicBoolean stopFetch = new AtomicBoolean();
-	private RequestQueue mDrugDetailsQueue;
 
 	private ApiManager() {
-	}
-
-	private synchronized RequestQueue getDrugDetailsQueue(Context context) {
-		if (mDrugDetailsQueue == null) {
-			mDrugDetailsQueue = Volley.newRequestQueue(context.getApplicationContext());
-		}
-		return mDrugDetailsQueue;
 	}
 
 	/**
@@ -235,14 +225,12 @@ public class ApiManager {
 
 	/**
 	 * A null context or ndc fails at once and sends no request, so listener must not be null. A
-	 * shared RequestQueue is created on first use. The signed headers are computed once here and
+	 * request goes through the app's one VolleyRestClient queue. The signed headers are computed once here and
 	 * returned by getHeaders on every attempt.
 	 */
 	public void fetchDrugDetails(Context context, final String ndc, final IDrugDetailsListener listener) {
 
 		if (context != null && ndc != null) {
-
-			RequestQueue queue = getDrugDetailsQueue(context);
 
 			EnvironmentManager environmentManager = EnvironmentManager.getInstance(context);
 
@@ -273,7 +261,7 @@ public class ApiManager {
 				}
 			};
 
-			queue.add(request);
+			VolleyRestClient.getInstance(context).addRequest(request);
 		} else {
 			listener.onDrugDetailsFailed("Request failed");
 		}
@@ -282,8 +270,6 @@ public class ApiManager {
 	public void fetchDrugDetails(Context context, final String mMdid, final String mMonoid, final IDrugDetailsListener listener) {
 
 		if (context != null && mMdid != null && mMonoid != null) {
-
-			RequestQueue queue = getDrugDetailsQueue(context);
 
 			EnvironmentManager environmentManager = EnvironmentManager.getInstance(context);
 
@@ -334,7 +320,7 @@ public class ApiManager {
 				}
 			};
 
-			queue.add(request);
+			VolleyRestClient.getInstance(context).addRequest(request);
 		} else {
 			listener.onDrugDetailsFailed("Request failed");
 		}
@@ -378,8 +364,7 @@ public class ApiManager {
 					}
 				});
 
-				// This goes through the shared VolleyRestClient queue, unlike fetchDrugDetails,
-				// which builds its own queue.
+				// This goes through the shared VolleyRestClient queue, as fetchDrugDetails does.
 				VolleyRestClient.getInstance(context).addJsonRequestUncached(request);
 			}
 		} else {

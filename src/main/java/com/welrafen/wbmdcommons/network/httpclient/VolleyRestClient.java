@@ -44,6 +44,13 @@ public class VolleyRestClient implements IRestClient {
     }
 
     /**
+     * Queues a request as it is.
+     */
+    public void addRequest(Request<?> request) {
+        mRequestQueue.add(request);
+    }
+
+    /**
      * Queues a JSON request whose response is not cached.
      */
     public void addJsonRequestUncached(JsonObjectRequest request) {
