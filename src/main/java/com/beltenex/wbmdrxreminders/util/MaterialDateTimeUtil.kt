@@ -1,17 +1,15 @@
 package com.beltenex.wbmdrxreminders.util
 
 import java.util.Calendar
-import java.util.TimeZone
 import kotlin.math.abs
 
 object MaterialDateTimeUtil {
     /**
-     * Whole-hour difference between local and UTC hour of day. For example, local 14 and UTC 19
-     * gives -5.
+     * The local zone's offset from UTC now, in whole hours, also when the local date is not the
+     * UTC date. For example, local 14 and UTC 19 gives -5.
      */
     private fun getDiffinHoursTimeZone(): Int {
         val calendarLocal = Calendar.getInstance()
-        val calendarUtc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         return (calendarLocal[Calendar.ZONE_OFFSET] + calendarLocal[Calendar.DST_OFFSET]) / (60 * 60 * 1000)
     }
 

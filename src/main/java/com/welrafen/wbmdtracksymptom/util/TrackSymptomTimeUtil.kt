@@ -9,14 +9,11 @@ import kotlin.math.abs
 object TrackSymptomTimeUtil {
 
     /**
-     * Local hour minus UTC hour of the same moment. For example, 14 local and 19 UTC gives -5.
-     * Only whole hours are counted.
+     * The local zone's offset from UTC now, in whole hours, also when the local date is not the
+     * UTC date. For example, 14 local and 19 UTC gives -5.
      */
     fun getDiffinHoursTimeZone(): Int {
         val currentDate = Calendar.getInstance()
-        val currentDateZone = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        val currentTime = currentDate.get(Calendar.HOUR_OF_DAY)
-        val currentTimeZone = currentDateZone.get(Calendar.HOUR_OF_DAY)
         return currentDate.timeZone.getOffset(currentDate.timeInMillis) / (60 * 60 * 1000)
     }
 

@@ -147,10 +147,9 @@ class TrackSymptomsAddNewSymptomActivity : AppCompatActivity() {
                     // whitespace-only input counts as empty.
                     mQuery = charSequence.toString().trim { it <= ' ' }
                     if (mQuery.isNotEmpty()) {
-                        // The widget is enabled whenever the trimmed query is at least one
-                        // character long. It stays enabled until the field becomes empty.
-                        if (mQuery.trim { it <= ' ' }.length >= 1)
-                            enableMedWidget(true)
+                        // The widget is enabled for any query left after trimming. It stays
+                        // enabled until the field becomes empty.
+                        enableMedWidget(true)
                         performSearch(mQuery)
                     } else {
                         enableMedWidget(false)
