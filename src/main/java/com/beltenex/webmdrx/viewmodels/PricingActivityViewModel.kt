@@ -557,15 +557,16 @@ class PricingActivityViewModel(internal val activity: Activity): ViewModel(), Sh
             }
 
     /**
-     * Used for its side effects. getAddressesAndAssignToRxLocation stores the location and zip,
-     * and the returned RxLocation is not kept.
+     * getAddressesAndAssignToRxLocation stores the location and zip; the RxLocation it builds is
+     * returned, or null when nothing matches the zip.
      */
-    fun getLocationFromZip(zipCode: String) {
+    fun getLocationFromZip(zipCode: String): RxLocation? {
         val geocoder = Geocoder(activity, Locale.getDefault())
         val addressList = geocoder.getFromLocationName(zipCode, 5)
         if (!addressList.isNullOrEmpty()) {
-            getAddressesAndAssignToRxLocation(addressList, false)
+            return getAddressesAndAssignToRxLocation(addressList, false)
         }
+        return null
     }
 
     /**
@@ -879,10 +880,7 @@ class PricingActivityViewModel(internal val activity: Activity): ViewModel(), Sh
             locationZip = zipCode
         if (zipCode != null && zipCode.isNotEmpty()) {
             try {
-                val addressList = Geocoder(activity, Locale.getDefault()).getFromLocationName(zipCode, 5)
-                if (!addressList.isNullOrEmpty()) {
-                    onGetUserLocationSuccess(getAddressesAndAssignToRxLocation(addressList, false))
-                }
+                getLocationFromZip(zipCode)?.let { onGetUserLocationSuccess(it) }
             } catch (ex: Exception) {
                 onGetUserLocationError()
             }
