@@ -91,14 +91,7 @@ public class SymptomCheckerRequest {
         newQuery = newQuery.replaceAll("\\\"", "\\\\\"");
 
         // URL-encode the query, with spaces sent as %20 instead of +
-        try {
-            newQuery = URLEncoder.encode(query, "UTF-8");
-            // URLEncoder turns spaces into +, and any literal + has already become %2B, so every
-            // remaining + is a space. For example, "sore throat" becomes "sore%20throat".
-            newQuery = newQuery.replaceAll("\\+", "%20");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        newQuery = encodeQuery(query);
 
 		// build the url to hit
 		String url = String.format(mEnvironmentManager.getSymptomCheckerSymptomsLink(), count, newQuery);
@@ -409,15 +402,15 @@ public class SymptomCheckerRequest {
 	}
 
 	/**
-	 * URL-encode a query, with spaces sent as %20 instead of +
-	 * 
-	 * @param query
-	 * @return
+	 * URL-encode a query, with spaces sent as %20 instead of +. URLEncoder turns spaces into +, and
+	 * any literal + has already become %2B, so every remaining + is a space. For example,
+	 * "sore throat" becomes "sore%20throat".
 	 */
 	private String encodeQuery(String query) {
 		try {
 			return URLEncoder.encode(query, "UTF-8").replaceAll("\\+", "%20");
 		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 			return query;
 		}
 	}
