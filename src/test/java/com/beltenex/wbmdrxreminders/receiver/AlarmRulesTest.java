@@ -142,12 +142,7 @@ public class AlarmRulesTest {
         Time lisinoprilTime = db.getActiveTimesListForReminderId(lisinopril).get(0);
         assertNotNull(alarmFor(aspirinTime));
 
-        // Opened as the viewer opens it.
-        Intent toEdit = new Intent(context, EditReminderActivity.class).putExtra("isFromProfile", false)
-                .putExtra("selectedDate", System.currentTimeMillis()).putExtra("drugId", aspirin.getDrugId())
-                .putExtra("reminderId", aspirin.getId()).putExtra("isCreate", false);
-        EditReminderActivity edit = Robolectric.buildActivity(EditReminderActivity.class, toEdit).setup().get();
-        idle(100);
+        EditReminderActivity edit = openEditScreen(aspirin);
         ((Switch) edit.findViewById(R.id.switch_reminder_enabled)).setChecked(false);
         edit.findViewById(R.id.add_med_reminder_done_button).performClick();
         idle(100);
@@ -165,11 +160,7 @@ public class AlarmRulesTest {
         assertNotNull(alarmFor(eight));
 
         // A second time, 20:30 on every day but today, added as the last time of the edit screen.
-        Intent toEdit = new Intent(context, EditReminderActivity.class).putExtra("isFromProfile", false)
-                .putExtra("selectedDate", System.currentTimeMillis()).putExtra("drugId", aspirin.getDrugId())
-                .putExtra("reminderId", aspirin.getId()).putExtra("isCreate", false);
-        EditReminderActivity edit = Robolectric.buildActivity(EditReminderActivity.class, toEdit).setup().get();
-        idle(100);
+        EditReminderActivity edit = openEditScreen(aspirin);
         edit.findViewById(R.id.add_another_time).performClick();
         idle(100);
         DialogFragment sheet = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("days");
@@ -189,6 +180,16 @@ public class AlarmRulesTest {
         assertTrue(edit.isFinishing());
         assertEquals(2, db.getActiveTimesListForReminderId(aspirin).size());
         assertNotNull(alarmFor(eight));
+    }
+
+    /** The edit screen of a reminder, opened as the viewer opens it. */
+    private EditReminderActivity openEditScreen(Reminder reminder) {
+        Intent toEdit = new Intent(context, EditReminderActivity.class).putExtra("isFromProfile", false)
+                .putExtra("selectedDate", System.currentTimeMillis()).putExtra("drugId", reminder.getDrugId())
+                .putExtra("reminderId", reminder.getId()).putExtra("isCreate", false);
+        EditReminderActivity edit = Robolectric.buildActivity(EditReminderActivity.class, toEdit).setup().get();
+        idle(100);
+        return edit;
     }
 
     private static Calendar dayAfter(Calendar day) {

@@ -57,15 +57,20 @@ class AdManagerTest {
 
     @Before
     fun setUp() {
-        val bidder = ProclivityBidder(ProclivitySettings().apply { serviceUrl = standIn.server().baseUrl() + "/" }, false)
+        configureWithBidderAt("/")
+        AdDebugger.instance.clear()
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    /** Sets the ad library up as the app does, with the Proclivity bidder at this path of the stand-in server. */
+    private fun configureWithBidderAt(path: String) {
+        val bidder = ProclivityBidder(ProclivitySettings().apply { serviceUrl = standIn.server().baseUrl() + path }, false)
         val appSupport = BeltenexAdAppSupport()
         appSupport.adBiddingSupport = object : AdBiddingSupport {
             override val profileSegVar: String? = null
             override val listOfBiddingProviders: List<AdBiddingProvider> = listOf(bidder)
         }
         AdSettings.configure(ApplicationProvider.getApplicationContext(), true, false, AdSupportedApp.Medscape, null, appSupport) {}
-        AdDebugger.instance.clear()
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
     @After
@@ -188,13 +193,7 @@ class AdManagerTest {
     fun aBiddingAnswerThatIsNotJsonStillLetsTheSlotAsk() {
         AdTargetingSDKManager.setAdTargetingEnabled(true)
         standIn.server().handle("/unreadable/adpredictionservice/transform") { StandInServer.Response.text("Service unavailable") }
-        val bidder = ProclivityBidder(ProclivitySettings().apply { serviceUrl = standIn.server().baseUrl() + "/unreadable/" }, false)
-        val appSupport = BeltenexAdAppSupport()
-        appSupport.adBiddingSupport = object : AdBiddingSupport {
-            override val profileSegVar: String? = null
-            override val listOfBiddingProviders: List<AdBiddingProvider> = listOf(bidder)
-        }
-        AdSettings.configure(ApplicationProvider.getApplicationContext(), true, false, AdSupportedApp.Medscape, null, appSupport) {}
+        configureWithBidderAt("/unreadable/")
 
         val (_, answer) = loadIntoRow(DefaultAdParams("/4312434/app/news", hashMapOf("app" to "600")))
 

@@ -46,15 +46,7 @@ public class SymptomCheckerMainActivityTest {
 
     @Test
     public void aBodyPartPickedFromTheListShowsItsSymptomsAndASymptomItsQuestions() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        Settings.singleton(app).saveSetting("age", "34");
-        Settings.singleton(app).saveSetting("gender", "F");
-        SymptomCheckerMainActivity activity = Robolectric.buildActivity(SymptomCheckerMainActivity.class,
-                new Intent(app, SymptomCheckerMainActivity.class)).setup().get();
-
-        shadowOf(activity).clickMenuItem(R.id.action_symptom_checker_mode_toggle);
-        waitUntil(() -> activity.findViewById(android.R.id.list) != null
-                && ((ListView) activity.findViewById(android.R.id.list)).getAdapter() != null);
+        SymptomCheckerMainActivity activity = bodyPartList();
         ListView parts = activity.findViewById(android.R.id.list);
         assertEquals("Head", ((com.beltenex.android.model.BodyPart) parts.getAdapter().getItem(0)).getLabel());
         parts.performItemClick(null, 1, 1);
@@ -92,14 +84,7 @@ public class SymptomCheckerMainActivityTest {
 
     @Test
     public void aQuestionDialogShowsTheQuestionOfItsChoicesAndStartsAgainAfterACancel() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        Settings.singleton(app).saveSetting("age", "34");
-        Settings.singleton(app).saveSetting("gender", "F");
-        SymptomCheckerMainActivity activity = Robolectric.buildActivity(SymptomCheckerMainActivity.class,
-                new Intent(app, SymptomCheckerMainActivity.class)).setup().get();
-        shadowOf(activity).clickMenuItem(R.id.action_symptom_checker_mode_toggle);
-        waitUntil(() -> activity.findViewById(android.R.id.list) != null
-                && ((ListView) activity.findViewById(android.R.id.list)).getAdapter() != null);
+        SymptomCheckerMainActivity activity = bodyPartList();
         ((ListView) activity.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
         SymptomListActivity symptoms = Robolectric.buildActivity(SymptomListActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -124,5 +109,18 @@ public class SymptomCheckerMainActivityTest {
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals("1", ((TextView) again.findViewById(R.id.index)).getText().toString());
         assertEquals("How long have you had it?", ((TextView) again.findViewById(R.id.title)).getText().toString());
+    }
+
+    /** The symptom checker of a 34-year-old woman, switched to its list of body parts. */
+    private static SymptomCheckerMainActivity bodyPartList() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        Settings.singleton(app).saveSetting("age", "34");
+        Settings.singleton(app).saveSetting("gender", "F");
+        SymptomCheckerMainActivity activity = Robolectric.buildActivity(SymptomCheckerMainActivity.class,
+                new Intent(app, SymptomCheckerMainActivity.class)).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.action_symptom_checker_mode_toggle);
+        waitUntil(() -> activity.findViewById(android.R.id.list) != null
+                && ((ListView) activity.findViewById(android.R.id.list)).getAdapter() != null);
+        return activity;
     }
 }
