@@ -56,35 +56,35 @@ public final class StandInServer implements AutoCloseable {
             new AdsEndpoints(),
             // Drug information: monograph, reviews, A to Z
             new DrugsEndpoints(),
-            // Symptom tracker (issue 7): symptom typeahead (its ts_master and ts_detail buckets: CloudStoreEndpoints)
+            // Symptom tracker: symptom typeahead (its ts_master and ts_detail buckets: CloudStoreEndpoints)
             new SymptomTrackerEndpoints(),
-            // Account (issue 4): sign-in, profile, newsletters
+            // Account: sign-in, profile, newsletters
             new AccountEndpoints(),
-            // Find a doctor (issue 14): type-ahead, search, profile, medical team, reviews
+            // Find a doctor: type-ahead, search, profile, medical team, reviews
             new CareEndpoints(),
             // Older directory module
             new DirectoryEndpoints(),
-            // Symptom checker (issue 6): type-aheads, body areas, ranked conditions
+            // Symptom checker: type-aheads, body areas, ranked conditions
             new SymptomCheckerEndpoints(),
-            // Drug interaction checker (issue 9): the interaction check
+            // Drug interaction checker: the interaction check
             new InteractionsEndpoints(),
-            // Medication reminders and the cloud store (issue 12): the store's buckets, saved items, Rx coupons, push
+            // Medication reminders and the cloud store: the store's buckets, saved items, Rx coupons, push
             new CloudStoreEndpoints(),
-            // App start (issue 16): main search, screenings, the home feed's top stories and RSS
+            // App start: main search, screenings, the home feed's top stories and RSS
             new AppEndpoints(),
-            // Articles, news and conditions (issue 5): article content, related, top stories, RSS, Q&A, conditions list
+            // Articles, news and conditions: article content, related, top stories, RSS, Q&A, conditions list
             new ArticlesEndpoints(),
-            // Pill identifier (issue 10): imprint typeahead, pills by color, shape and imprint
+            // Pill identifier: imprint typeahead, pills by color, shape and imprint
             new PillEndpoints(),
-            // Rx prices and coupons (issue 11): search, savings, forms, prices, coupons, SMS and e-mail
+            // Rx prices and coupons: search, savings, forms, prices, coupons, SMS and e-mail
             new RxEndpoints(),
-            // Allergy tracker (issue 13): the weather service, the anonymous cloud profile, the alert schedule
+            // Allergy tracker: the weather service, the anonymous cloud profile, the alert schedule
             new AllergyEndpoints(),
-            // The older screens' tools (issue 17): the XML symptom service, directory searches, drugs, glossary, Walgreens
+            // The older screens' tools: the XML symptom service, directory searches, drugs, glossary, Walgreens
             new OlderToolsEndpoints(),
-            // The older screens' start (issue 17): the registration service's form login and profile, the version file
+            // The older screens' start: the registration service's form login and profile, the version file
             new OlderStartEndpoints(),
-            // The older screens' saved items (issue 29): the PAPI feeds' save, list and delete
+            // The older screens' saved items: the PAPI feeds' save, list and delete
             new OlderSavedEndpoints(),
     };
 
