@@ -175,8 +175,8 @@ public class SymptomQuestionActivity extends BaseListActivity implements View.On
             if (resultCode == 1) {
                 setResult(1);
                 finish();
-            } else if (resultCode == 0) {
-                setResult(0);
+            } else if (resultCode == RESULT_CANCELED) {
+                setResult(RESULT_CANCELED);
                 finish();
             }
         }

@@ -254,7 +254,7 @@ public class YourSymptomListActivity extends BaseListActivity implements View.On
     @Override
     public void onBackPressed() {
     	// Result 0 makes SymptomQuestionActivity finish with 0 as well.
-    	setResult(0);
+    	setResult(RESULT_CANCELED);
     	super.onBackPressed();
     }
 
