@@ -108,14 +108,14 @@ public class ArticleActivity extends BaseAdActivity implements View.OnClickListe
 	  
 	 BelteNexMenu.setHeaderActivity(6);
 	 
-	 rightButton = (Button) findViewById(R.id.rightImageButton);
+	 rightButton = findViewById(R.id.rightImageButton);
      rightButton.setOnClickListener(this);
 	    
-     logoImage = (ImageView)findViewById(R.id.leftImage);
+     logoImage = findViewById(R.id.leftImage);
      findViewById(R.id.ToolBarLayout).setVisibility(View.VISIBLE);
-     nextButton=(ImageButton)findViewById(R.id.next);
-     prevButton=(ImageButton)findViewById(R.id.prev);
-     header=(TextView)findViewById(R.id.headerTextView);
+     nextButton=findViewById(R.id.next);
+     prevButton=findViewById(R.id.prev);
+     header=findViewById(R.id.headerTextView);
      nextButton.setOnClickListener(this);	
  	 prevButton.setOnClickListener(this);
 
@@ -391,7 +391,7 @@ class MyWebChromeClient extends WebChromeClient implements MediaPlayer.OnComplet
 		if (view instanceof FrameLayout) {
 	            mCustomViewContainer = (FrameLayout) view;
 	            mCustomViewCallback = callback;
-	            mContentView = (WebView) findViewById(R.id.articleView);
+	            mContentView = findViewById(R.id.articleView);
 	            
 	            //Check for a video class
 	            if (mCustomViewContainer.getFocusedChild() instanceof VideoView) {

@@ -34,7 +34,7 @@ public class HTML5WebView extends WebView {
 		mLayout.removeView(placeholder);
 		setId(R.id.articleView);
 		mLayout.addView(this, index, params);
-		mCustomViewContainer = (FrameLayout) mLayout.findViewById(R.id.fullscreen_custom_content);
+		mCustomViewContainer = mLayout.findViewById(R.id.fullscreen_custom_content);
 		mCustomViewContainer.setVisibility(View.GONE);
 
 		WebSettings settings = getSettings();
