@@ -103,22 +103,22 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 		quickTip = Settings.singleton(this).getSetting("quickTip", "");
 		this.setContentView(R.layout.layout_condition_detail);
 		
-		tabLayout = (LinearLayout) findViewById(R.id.tabLayout);
+		tabLayout = findViewById(R.id.tabLayout);
 		
 		// Tab Buttons
 		overviewButton = (ToggleButton) findViewById(R.id.tab1);
-		symptomsButton = (ToggleButton) findViewById(R.id.tab2);
-		articlesButton = (ToggleButton) findViewById(R.id.tab3);
+		symptomsButton = findViewById(R.id.tab2);
+		articlesButton = findViewById(R.id.tab3);
 		
 		overviewButton.setOnCheckedChangeListener(this);	
 		symptomsButton.setOnCheckedChangeListener(this);
 		articlesButton.setOnCheckedChangeListener(this);
 		
-		searchButton = (ImageButton) findViewById(R.id.rightImageButton);
+		searchButton = findViewById(R.id.rightImageButton);
 		searchButton.setOnClickListener(this);
 		
-		viewFlipper = (SafeViewFlipper) findViewById(R.id.SafeViewFlipper);
-		symptomListView = (ListView) findViewById(R.id.SymptomList);
+		viewFlipper = findViewById(R.id.SafeViewFlipper);
+		symptomListView = findViewById(R.id.SymptomList);
 		
 		// Read the extras
 		did = Util.getDeviceId(this);
@@ -132,7 +132,7 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 		instanceID = b.getString("instanceId");                        
 		cameFromSymptomChecker = b.getBoolean("FromSymptomChecker");
 		
-		webView = (WebView) findViewById(R.id.webView);
+		webView = findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient() {
 	
@@ -160,13 +160,13 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 		        return true;
 		    }
 		});
-		textView = (TextView) findViewById(R.id.headerTextView);
+		textView = findViewById(R.id.headerTextView);
 		textView.setText((CharSequence) b.getCharSequence("name"));
 		
 		// Make sure We're online before attempting to fetch content
 		this.fetchContentIfOnline();
 		
-		logoLayout = (RelativeLayout)findViewById(R.id.RelativeLogoLayout);
+		logoLayout = findViewById(R.id.RelativeLogoLayout);
 		logoLayout.setOnClickListener(this);
 		
 

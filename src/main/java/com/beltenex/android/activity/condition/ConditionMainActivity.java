@@ -48,13 +48,13 @@ public class ConditionMainActivity extends SearchListActivity {
         mySavedListButton.setText("My Conditions");
         mySavedListButton.setTextOn("My Conditions");
         mySavedListButton.setTextOff("My Conditions");
-        pdButton = (ToggleButton)findViewById(R.id.pdButton);
+        pdButton = findViewById(R.id.pdButton);
         pdButton.setVisibility(View.GONE);
         topSearchButton.setChecked(true);
         searchTextView.setText(this.getString(R.string.btn_text_conditions));
         searchTextView.setTag(Integer.valueOf(1));
 
-        ImageView imageView = (ImageView) findViewById(R.id.hl_section);
+        ImageView imageView = findViewById(R.id.hl_section);
         imageView.setImageResource(R.drawable.icon_conditions);
 
         signInButton.setOnClickListener(this);
