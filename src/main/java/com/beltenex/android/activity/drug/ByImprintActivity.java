@@ -44,19 +44,19 @@ public class ByImprintActivity extends BaseActivity implements View.OnClickListe
         // empty.
         Bundle bundle = getIntent().getExtras();
 
-        searchTextView = (TextView)findViewById(R.id.searchTextView);
-        ImageView imageView = (ImageView)findViewById(R.id.hl_section);
+        searchTextView = findViewById(R.id.searchTextView);
+        ImageView imageView = findViewById(R.id.hl_section);
         imageView.setImageResource(R.drawable.quickmeny_icon_3);
         searchTextView.setText("Drugs & Treatments");
         // The tag 2 marks the header as the drugs section.
         searchTextView.setTag(ByImprintActivity.DRUGS);
-        searchResultButton = (Button)findViewById(R.id.magnifier);
+        searchResultButton = findViewById(R.id.magnifier);
         searchResultButton.setOnClickListener(this);
 
-        logoLayout = (RelativeLayout)findViewById(R.id.RelativeLogoLayout);
+        logoLayout = findViewById(R.id.RelativeLogoLayout);
         logoLayout.setOnClickListener(this);
 
-        editText = (EditText)findViewById(R.id.imprintinput);
+        editText = findViewById(R.id.imprintinput);
         String imprint = bundle != null ? bundle.getString("Imprint") : null;
         if(imprint != null && !imprint.equalsIgnoreCase("")) {
             editText.append(imprint);

@@ -47,7 +47,7 @@ public class DrugAZList extends SearchListActivity {
         char ch = (char) ('A' + pos);
         searchTextView.setText(String.valueOf(ch));
         searchTextView.setTag(Integer.valueOf(2));
-        ImageView imgView = (ImageView)this.findViewById(R.id.hl_section);
+        ImageView imgView = this.findViewById(R.id.hl_section);
         imgView.setImageResource(R.drawable.quickmeny_icon_3);
 
     }

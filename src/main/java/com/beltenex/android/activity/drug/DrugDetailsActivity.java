@@ -226,7 +226,7 @@ public class DrugDetailsActivity extends SearchListActivity {
 		detailHolder.setName(name==null?"":name);
 		detailHolder.setDrugId(drugId);
 		
-		contentFlip = (SafeViewFlipper) findViewById(R.id.content_flip);
+		contentFlip = findViewById(R.id.content_flip);
 		// Set up the camera icon from shade
 		cameraIcon = (ImageView) findViewById(R.id.cameraicon);
 
@@ -245,30 +245,30 @@ public class DrugDetailsActivity extends SearchListActivity {
 			}
 		});
 
-		searchButton = (Button) findViewById(R.id.magnifier);
+		searchButton = findViewById(R.id.magnifier);
 
 		searchButton.setOnClickListener(this);
 
 		// Set up WebView that displays selected item from List
 		category = (WebView) findViewById(R.id.category);
-		textView = (TextView) findViewById(R.id.drugname);
-		fullName = (TextView) findViewById(R.id.latin);
-		pron = (TextView) findViewById(R.id.pronounce);
-		allBrands = (TextView) findViewById(R.id.brandname);
+		textView = findViewById(R.id.drugname);
+		fullName = findViewById(R.id.latin);
+		pron = findViewById(R.id.pronounce);
+		allBrands = findViewById(R.id.brandname);
 		// Tab set-up
-		tab1 = (RelativeLayout) findViewById(R.id.warnings);
+		tab1 = findViewById(R.id.warnings);
 		tab1.setOnClickListener(this);
-		tab2 = (RelativeLayout) findViewById(R.id.uses);
+		tab2 = findViewById(R.id.uses);
 		tab2.setOnClickListener(this);
-		tab3 = (RelativeLayout) findViewById(R.id.side);
+		tab3 = findViewById(R.id.side);
 		tab3.setOnClickListener(this);
-		tab4 = (RelativeLayout) findViewById(R.id.caution);
+		tab4 = findViewById(R.id.caution);
 		tab4.setOnClickListener(this);
-		tab5 = (RelativeLayout) findViewById(R.id.inter);
+		tab5 = findViewById(R.id.inter);
 		tab5.setOnClickListener(this);
-		tab6 = (RelativeLayout) findViewById(R.id.dose);
+		tab6 = findViewById(R.id.dose);
 		tab6.setOnClickListener(this);
-		tab7 = (RelativeLayout) findViewById(R.id.image);
+		tab7 = findViewById(R.id.image);
 		tab7.setOnClickListener(this);
 
 		// Image Count

@@ -82,19 +82,19 @@ public class DrugImageActivity extends SearchListActivity {
         imgurls = bundle.getStringArray("iurls");
 
         drugId =  bundle.getString("drugId");
-        SafeViewFlipper = (SafeViewFlipper) findViewById(R.id.view_detail);
+        SafeViewFlipper = findViewById(R.id.view_detail);
 
         searchTextView.setText("Drugs & Treatments");
         searchTextView.setTag(Integer.valueOf(2));
 
-        imgHolder = (SafeViewFlipper) findViewById(R.id.drugimage);
+        imgHolder = findViewById(R.id.drugimage);
 
-        TextView tv = (TextView)findViewById(R.id.drugname);
+        TextView tv = findViewById(R.id.drugname);
         tv.setText(bundle.getCharSequence("name"));
-        tv = (TextView)findViewById(R.id.latin);
+        tv = findViewById(R.id.latin);
         tv.setText(bundle.getCharSequence("longtitle"));
 
-        ImageView imageView = (ImageView)findViewById(R.id.hl_section);
+        ImageView imageView = findViewById(R.id.hl_section);
         imageView.setImageResource(R.drawable.quickmeny_icon_3);
 
         // Each URL gets its own download task. An image and its dot are added when that task
@@ -236,7 +236,7 @@ public class DrugImageActivity extends SearchListActivity {
 
         @Override
         protected void onPostExecute(Bitmap result) {
-            final LinearLayout container = (LinearLayout)findViewById(R.id.imgselector);
+            final LinearLayout container = findViewById(R.id.imgselector);
             final ImageView dot = new ImageView(DrugImageActivity.this);
             bmCnt.add(dot);
             dot.setImageResource(R.drawable.circle_notselected_2x);

@@ -86,12 +86,12 @@ public class DrugSearchMainActivity extends SearchListActivity implements
 		searchTextView.setTag(2);
 		((ImageView) findViewById(R.id.hl_section))
 				.setImageResource(R.drawable.quickmeny_icon_3);
-		searchButton = (ToggleButton) findViewById(R.id.tpButton);
-		drugButton = (ToggleButton) findViewById(R.id.drugA2Z);
-		pillButton = (ToggleButton) findViewById(R.id.pdButton);
-		pvFlipper = (SafeViewFlipper) findViewById(R.id.pdflip);
+		searchButton = findViewById(R.id.tpButton);
+		drugButton = findViewById(R.id.drugA2Z);
+		pillButton = findViewById(R.id.pdButton);
+		pvFlipper = findViewById(R.id.pdflip);
 
-		myDrugsButton = (ToggleButton) findViewById(R.id.myButton);
+		myDrugsButton = findViewById(R.id.myButton);
 		myDrugsButton.setOnCheckedChangeListener(this);
 		myDrugsButton.setText("My Drugs\n& Treatments");
 		myDrugsButton.setTextOn("My Drugs\n& Treatments");
@@ -100,7 +100,7 @@ public class DrugSearchMainActivity extends SearchListActivity implements
 		searchButton.setOnCheckedChangeListener(this);
 		drugButton.setOnCheckedChangeListener(this);
 		pillButton.setOnCheckedChangeListener(this);
-		Button sBut = (Button) findViewById(R.id.searchBut);
+		Button sBut = findViewById(R.id.searchBut);
 
 		sBut.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -156,7 +156,7 @@ public class DrugSearchMainActivity extends SearchListActivity implements
 			setTopSearchScreen();
 		}
 
-		RelativeLayout shapeBut = (RelativeLayout) findViewById(R.id.healthListHori1);
+		RelativeLayout shapeBut = findViewById(R.id.healthListHori1);
 		shapeBut.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(DrugSearchMainActivity.this,
@@ -165,7 +165,7 @@ public class DrugSearchMainActivity extends SearchListActivity implements
 				startActivityForResult(intent, 1);
 			}
 		});
-		RelativeLayout colorBut = (RelativeLayout) findViewById(R.id.healthListHori2);
+		RelativeLayout colorBut = findViewById(R.id.healthListHori2);
 		colorBut.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(DrugSearchMainActivity.this,
@@ -175,7 +175,7 @@ public class DrugSearchMainActivity extends SearchListActivity implements
 			}
 
 		});
-		RelativeLayout imprintBut = (RelativeLayout) findViewById(R.id.healthListHori3);
+		RelativeLayout imprintBut = findViewById(R.id.healthListHori3);
 		imprintBut.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(DrugSearchMainActivity.this,
@@ -360,7 +360,7 @@ public class DrugSearchMainActivity extends SearchListActivity implements
 		if (1 == requestCode) {
 			isShapeColorOrImp = true;
 			if (resultCode == 1) {
-				ImageView shapeIcon = (ImageView) findViewById(R.id.rowselectedimg1);
+				ImageView shapeIcon = findViewById(R.id.rowselectedimg1);
 
 				// With no data, the earlier choice is kept.
 				if (data != null) {
@@ -377,7 +377,7 @@ public class DrugSearchMainActivity extends SearchListActivity implements
 						shapeIcon.setImageResource(shapeArray[shapeIdx]);
 				}
 			} else if (resultCode == 2) {
-				ImageView shapeIcon = (ImageView) findViewById(R.id.rowselectedimg2);
+				ImageView shapeIcon = findViewById(R.id.rowselectedimg2);
 				if (data != null) {
 					colorIdx = data.getIntExtra(COLORID, -1);
 				}
@@ -394,7 +394,7 @@ public class DrugSearchMainActivity extends SearchListActivity implements
 			} else if (resultCode == 3) {
 				if (data != null)
 					imprint = data.getStringExtra(IMPRINTNAME);
-				TextView val = (TextView) findViewById(R.id.imprintfield);
+				TextView val = findViewById(R.id.imprintfield);
 				if (imprint != null)
 					val.setText(imprint);
 			} else if (resultCode == 4) {

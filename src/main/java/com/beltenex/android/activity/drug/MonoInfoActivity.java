@@ -108,7 +108,7 @@ public class MonoInfoActivity extends SearchListActivity
         searchTextView.setTag(2);
         ((ImageView) findViewById(R.id.hl_section)).setImageResource(R.drawable.quickmeny_icon_3);
 
-        WebView category = (WebView) findViewById(R.id.category);
+        WebView category = findViewById(R.id.category);
         category.loadData(detailInfo, "text/html", "utf-8");
         registerForContextMenu(category);
         adView = findViewById(R.id.AdLayout);

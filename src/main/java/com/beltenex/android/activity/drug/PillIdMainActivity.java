@@ -83,9 +83,9 @@ public class PillIdMainActivity extends SearchListActivity implements CompoundBu
         
         searchResultButton = (Button)findViewById(R.id.magnifier);
         searchResultButton.setOnClickListener(this);
-        pdView = (SafeViewFlipper)findViewById(R.id.pdflip);
+        pdView = findViewById(R.id.pdflip);
         
-        editText = (EditText)findViewById(R.id.imprintinput);
+        editText = findViewById(R.id.imprintinput);
         String text = b.getString("Imprint");
         // An empty imprint is not appended, leaving the field blank.
         if (text != null && !text.equalsIgnoreCase("")) {
@@ -112,10 +112,10 @@ public class PillIdMainActivity extends SearchListActivity implements CompoundBu
 			}
         });
         
-        ImageView sIconView = (ImageView)findViewById(R.id.hl_section);
+        ImageView sIconView = findViewById(R.id.hl_section);
         sIconView.setImageResource(R.drawable.quickmeny_icon_3);
         
-        srListview = (ListView)findViewById(R.id.shapeselector);
+        srListview = findViewById(R.id.shapeselector);
         
         populateList();
         
@@ -163,7 +163,7 @@ public class PillIdMainActivity extends SearchListActivity implements CompoundBu
 			}
 		});
         
-        searchButton = (ToggleButton)findViewById(R.id.tpButton);
+        searchButton = findViewById(R.id.tpButton);
         drugButton = (ToggleButton)findViewById(R.id.drugA2Z);
         pillButton = (ToggleButton)findViewById(R.id.pdButton);
         
