@@ -31,10 +31,10 @@ public class EmailActivity extends BaseActivity implements TextView.OnEditorActi
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.layout_email);
-		userEmail = (EditText) this.findViewById(R.id.addEmailEditText);
+		userEmail = this.findViewById(R.id.addEmailEditText);
 		userEmail.setOnEditorActionListener(this);
 
-		logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
+		logoLayout = findViewById(R.id.RelativeLogoLayout);
 		logoLayout.setOnClickListener(this);
 		
 		Bundle b = this.getIntent().getExtras();
