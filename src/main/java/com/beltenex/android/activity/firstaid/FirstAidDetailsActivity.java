@@ -94,7 +94,7 @@ public class FirstAidDetailsActivity extends BaseAdActivity implements
 		appID = b.getString("appid");
 		instanceID =  b.getString("instanceId");
 		
-		webView = (WebView) this.findViewById(R.id.webView);
+		webView = this.findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient() {
 		    @Override
@@ -110,10 +110,10 @@ public class FirstAidDetailsActivity extends BaseAdActivity implements
 		    }
 		});
 
-		textView = (TextView) findViewById(R.id.headerTextView);
+		textView = findViewById(R.id.headerTextView);
 		textView.setText(b.getCharSequence("name"));
 
-		searchButton = (ImageButton) findViewById(R.id.rightImageButton);
+		searchButton = findViewById(R.id.rightImageButton);
 		searchButton.setOnClickListener(this);
 		
 		try{
@@ -122,7 +122,7 @@ public class FirstAidDetailsActivity extends BaseAdActivity implements
 			System.err.println("Error: " + e.getMessage());
 		}
 	
-		logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
+		logoLayout = findViewById(R.id.RelativeLogoLayout);
 		logoLayout.setOnClickListener(this);
 		
 		registerForContextMenu(webView);

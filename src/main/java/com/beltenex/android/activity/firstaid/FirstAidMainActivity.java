@@ -47,7 +47,7 @@ public class FirstAidMainActivity extends SearchListActivity {
 		 a2zButton.setTextOn("A-Z List");
 		 a2zButton.setText("A-Z List");
 			
-			nullButton = (ToggleButton) this.findViewById(R.id.pdButton);
+			nullButton = this.findViewById(R.id.pdButton);
 			nullButton.setVisibility(View.GONE);
 				
 				mySavedListButton.setText("My First Aid");
@@ -59,7 +59,7 @@ public class FirstAidMainActivity extends SearchListActivity {
 		// The tag 3 matches setCurrentType(3) and the search type used by the details screen.
 		searchTextView.setTag(Integer.valueOf(3));
 
-		ImageView img = (ImageView) findViewById(R.id.hl_section);
+		ImageView img = findViewById(R.id.hl_section);
 		img.setImageResource(R.drawable.icon_firstaid);
 
 		BelteNexMenu.disableToggleButton(this, a2zButton, false);
