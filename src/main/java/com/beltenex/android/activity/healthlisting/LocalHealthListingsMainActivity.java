@@ -119,7 +119,7 @@ public class LocalHealthListingsMainActivity extends BaseAdActivity implements V
 		registerForContextMenu(pharmacyButton);
 		registerForContextMenu(physicianButton);
 
-		disclaimer = (TextView) findViewById(R.id.lhl_disclaimer);
+		disclaimer = findViewById(R.id.lhl_disclaimer);
 		
 		//Format disclaimer link
 		SpannableString str = (SpannableString) SpannableString
@@ -227,17 +227,17 @@ public class LocalHealthListingsMainActivity extends BaseAdActivity implements V
 	}
 
 	private void init() {
-		hospitalButton = (ImageView) findViewById(R.id.healthListHori3);
+		hospitalButton = findViewById(R.id.healthListHori3);
 		hospitalButton.setOnClickListener(this);
 
-		pharmacyButton = (ImageView) findViewById(R.id.healthListHori2);
+		pharmacyButton = findViewById(R.id.healthListHori2);
 		pharmacyButton.setOnClickListener(this);
 
-		physicianButton = (ImageView) findViewById(R.id.healthListHori1);
+		physicianButton = findViewById(R.id.healthListHori1);
 		physicianButton.setOnClickListener(this);
 
-		vFlipper = (SafeViewFlipper) findViewById(R.id.lhl_SafeViewFlipper);
-		logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
+		vFlipper = findViewById(R.id.lhl_SafeViewFlipper);
+		logoLayout = findViewById(R.id.RelativeLogoLayout);
 		logoLayout.setOnClickListener(this);
 	}
 

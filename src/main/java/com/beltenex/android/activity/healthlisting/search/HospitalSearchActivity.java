@@ -59,7 +59,7 @@ public class HospitalSearchActivity extends SearchMainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView headerText = (TextView) findViewById(R.id.headerText);
+        TextView headerText = findViewById(R.id.headerText);
         headerText.setText(R.string.text_header_hospital_search);
         
         // 3 is the hospital search type

@@ -88,7 +88,7 @@ public class ListDetailActivity extends BaseMapActivity implements View.OnClickL
 
 		
 		setContentView(R.layout.layout_list_detail);
-		TextView headerTextView = (TextView)findViewById(R.id.headerText);
+		TextView headerTextView = findViewById(R.id.headerText);
 		switch(detailType){
 		case 1:
 			headerTextView.setText(R.string.btn_txt_physician);
@@ -102,8 +102,8 @@ public class ListDetailActivity extends BaseMapActivity implements View.OnClickL
 		}
 
 
-		txtPanel=(LinearLayout)this.findViewById(R.id.textpanel);
-		this.mMapView = (MapView) findViewById(R.id.detailMapView);
+		txtPanel=this.findViewById(R.id.textpanel);
+		this.mMapView = findViewById(R.id.detailMapView);
 		mMapView.setBuiltInZoomControls(true);
 		
 		// set done button listener
@@ -147,11 +147,11 @@ public class ListDetailActivity extends BaseMapActivity implements View.OnClickL
 				panel.show(false);
 				// These views belong to the popup layout and can only be found after show() has
 				// attached it to the window.
-				popupView1= (TextView) findViewById(R.id.mappopuptxt1);
-				popupView2= (TextView) findViewById(R.id.mappopuptxt2);
+				popupView1= findViewById(R.id.mappopuptxt1);
+				popupView2= findViewById(R.id.mappopuptxt2);
 				// The "more" arrow is shown only in expanded mode, where tapping the popup text
 				// reopens the screen. onTap hides it.
-				popupMoreView = (ImageView) findViewById(R.id.more);
+				popupMoreView = findViewById(R.id.more);
 				if (popupMoreView != null) {
 					popupMoreView.setVisibility(View.VISIBLE);
 				}
@@ -163,7 +163,7 @@ public class ListDetailActivity extends BaseMapActivity implements View.OnClickL
 			}
 		});
 		
-		Button direction = (Button)this.findViewById(R.id.directionbut);
+		Button direction = this.findViewById(R.id.directionbut);
 		direction.setOnClickListener(new View.OnClickListener(
 
 				) {
@@ -182,7 +182,7 @@ public class ListDetailActivity extends BaseMapActivity implements View.OnClickL
 			}
 		});
 				
-		onContact=(Button)this.findViewById(R.id.contactbut);
+		onContact=this.findViewById(R.id.contactbut);
 		// Hidden, so the add-contact confirmation is reachable only if this button is made
 		// visible.
 		onContact.setVisibility(View.INVISIBLE);
@@ -193,10 +193,10 @@ public class ListDetailActivity extends BaseMapActivity implements View.OnClickL
 			}
 		});
 		
-		TextView text=(TextView)findViewById(R.id.name);
+		TextView text=findViewById(R.id.name);
 		text.setText(name);
 		
-		text=(TextView)findViewById(R.id.specialty);
+		text=findViewById(R.id.specialty);
 
 		if (detailType == 1) {
 			text.setText(specialty);
@@ -205,20 +205,20 @@ public class ListDetailActivity extends BaseMapActivity implements View.OnClickL
 			text.setVisibility(View.GONE);
 		}
 
-		text=(TextView)findViewById(R.id.clinicnameline1);
+		text=findViewById(R.id.clinicnameline1);
 		text.setText(aff);
-		text=(TextView)findViewById(R.id.addressline1);
+		text=findViewById(R.id.addressline1);
 		text.setText(add1);
-		text=(TextView)findViewById(R.id.addressline2);
+		text=findViewById(R.id.addressline2);
 		text.setText(add2);
-		text = (TextView)findViewById(R.id.distanced);
+		text = findViewById(R.id.distanced);
 		if(distance == null) {
 			text.setText("");
 		} else {
 			text.setText(distance);
 		}
 		
-		final TextView phoneText=(TextView)findViewById(R.id.phonenum);
+		final TextView phoneText=findViewById(R.id.phonenum);
 		phoneText.setText(tel);
 		phoneText.setOnClickListener(new View.OnClickListener() {	
 			@Override
@@ -558,11 +558,11 @@ public class ListDetailActivity extends BaseMapActivity implements View.OnClickL
 			}
 			ListDetailActivity.this.panel.hide();
 			ListDetailActivity.this.panel.show(false);
-			popupView1 = (TextView) findViewById(R.id.mappopuptxt1);
-			popupView2 = (TextView) findViewById(R.id.mappopuptxt2);
+			popupView1 = findViewById(R.id.mappopuptxt1);
+			popupView2 = findViewById(R.id.mappopuptxt2);
 			popupView1.setText(name);
 			popupView2.setText(add1);
-			popupMoreView = (ImageView) findViewById(R.id.more);
+			popupMoreView = findViewById(R.id.more);
 			if (popupMoreView != null) {
 				popupMoreView.setVisibility(View.INVISIBLE);
 			}

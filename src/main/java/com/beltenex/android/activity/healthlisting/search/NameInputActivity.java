@@ -42,9 +42,9 @@ public class NameInputActivity extends BaseActivity implements View.OnClickListe
         whichName = Integer.parseInt(extras.getString("searchKey"));
         // A missing extra reads as 0, which selects location entry instead of name entry.
         useCurrentLoc = extras.getInt("usecurrentloc");
-        TextView headerTextView = (TextView)findViewById(R.id.headerText);
-        TextView nameInputTextView = (TextView)findViewById(R.id.nameinputlabel);
-        editText = (EditText)findViewById(R.id.nameinput);
+        TextView headerTextView = findViewById(R.id.headerText);
+        TextView nameInputTextView = findViewById(R.id.nameinputlabel);
+        editText = findViewById(R.id.nameinput);
         if(useCurrentLoc == 0) {
         	editText.setHint(R.string.text_enter_zip_or_city);
         	nameInputTextView.setText(R.string.text_view_enter_location_name);
@@ -176,7 +176,7 @@ public class NameInputActivity extends BaseActivity implements View.OnClickListe
             }
         });
         
-        logoLayout = (RelativeLayout)findViewById(R.id.RelativeLogoLayout);
+        logoLayout = findViewById(R.id.RelativeLogoLayout);
         logoLayout.setOnClickListener(this);
 
     }

@@ -61,7 +61,7 @@ public class PharmacySearchActivity extends SearchMainActivity  {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView headerTextView = (TextView) findViewById(R.id.headerText);
+        TextView headerTextView = findViewById(R.id.headerText);
         headerTextView.setText(R.string.text_header_pharmacy_search);
         ListStore.getInstance().getSearchParams(3).clear();
         

@@ -68,7 +68,7 @@ public class PhysicianSearchActivity extends SearchMainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView headerTextView = (TextView) findViewById(R.id.headerText);
+        TextView headerTextView = findViewById(R.id.headerText);
         headerTextView.setText(R.string.text_header_physician_search);
         ListStore.getInstance().getSearchParams(1).clear();
 
@@ -183,7 +183,7 @@ public class PhysicianSearchActivity extends SearchMainActivity {
         selectedSpecialty.setSelected(true);
         selectedSpecialty.setId(params.getSpecialtyId());
 
-        specialtyInput = (TextView) findViewById(R.id.specialtyInput);
+        specialtyInput = findViewById(R.id.specialtyInput);
         specialtyInput.setVisibility(View.VISIBLE);
         specialtyInput.setOnClickListener(new View.OnClickListener() {
 

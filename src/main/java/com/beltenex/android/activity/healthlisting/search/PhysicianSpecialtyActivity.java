@@ -63,7 +63,7 @@ public class PhysicianSpecialtyActivity extends BaseActivity {
         Serializable ser = (Serializable)bb.get("Selected_Specialty");
         selectedtMessage =((Specialty)ser);
         
-         Button clear =(Button) findViewById(R.id.headerBut);
+         Button clear =findViewById(R.id.headerBut);
          clear.setText("Clear");
          clear.setVisibility(View.VISIBLE);
         
@@ -168,7 +168,7 @@ public class PhysicianSpecialtyActivity extends BaseActivity {
              list.add(map);
              map = new HashMap<String, Specialty>();
           }
-         specialtyList = (ListView)findViewById(R.id.specialtyList);
+         specialtyList = findViewById(R.id.specialtyList);
          SpecialtyListAdapter adapter = new SpecialtyListAdapter(messages);
          specialtyList.setAdapter(adapter);
          specialtyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -259,13 +259,13 @@ public class PhysicianSpecialtyActivity extends BaseActivity {
                 view = (View)PhysicianSpecialtyActivity.this.getLayoutInflater().inflate(R.layout.layout_specialty_row, null, false);
                 
                 // Set title.
-                TextView title = (TextView) view.findViewById(R.id.specialtyrow);
+                TextView title = view.findViewById(R.id.specialtyrow);
                 title.setText(sp.getTitle().toString());
 
                 // Show the check mark for the previously selected specialty
                 if(sp.getTitle().equalsIgnoreCase(selectedtMessage.getTitle())){
                     selected = position;
-                    ImageView selectedCheckbox =(ImageView)view.findViewById(R.id.scheckbox);
+                    ImageView selectedCheckbox =view.findViewById(R.id.scheckbox);
                     selectedCheckbox.setVisibility(View.VISIBLE);                
                 }
             }

@@ -108,22 +108,22 @@ public abstract class SearchMainActivity extends BaseAdActivity implements View.
 		useCurrentLoc = bundle.getInt(SearchMainActivity.USE_CURRENT_LOCATION);
 		mLocationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		
-		vFlip = (SafeViewFlipper)findViewById(R.id.vFlipper);
-		locationValueTextView = (TextView)findViewById(R.id.listLocationCombo);
+		vFlip = findViewById(R.id.vFlipper);
+		locationValueTextView = findViewById(R.id.listLocationCombo);
 		if(locationValueTextView != null){
 			locationValueTextView.setOnClickListener(this);
 		}
 		
-		detailsTextView = (TextView) findViewById(R.id.hospitalLabel);
+		detailsTextView = findViewById(R.id.hospitalLabel);
 		
-		nameTextView = (TextView)findViewById(R.id.hospitalNameCombo);
+		nameTextView = findViewById(R.id.hospitalNameCombo);
 		if(nameTextView != null){
 			nameTextView.setOnClickListener(this);
 		}
-		allHourOption = (CheckBox) findViewById(R.id.allHourCheck);
+		allHourOption = findViewById(R.id.allHourCheck);
 		
-		searchBut = (Button) findViewById(R.id.hospitalSearchBut);
-		logoLayout =(RelativeLayout) findViewById(R.id.RelativeLogoLayout);
+		searchBut = findViewById(R.id.hospitalSearchBut);
+		logoLayout =findViewById(R.id.RelativeLogoLayout);
 		logoLayout.setOnClickListener(this);
 		
 		// Fires 30 s after setup if no fix was available. The screen closes only if ListStore

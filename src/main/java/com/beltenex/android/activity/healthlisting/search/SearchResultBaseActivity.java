@@ -122,7 +122,7 @@ public class SearchResultBaseActivity extends BaseMapActivity implements
         // Passed on unchanged to the detail screen.
         useCurrentLoc = extras.getInt("usecurrentloc");
 
-        TextView title = (TextView) this.findViewById(R.id.searchresulttitle);
+        TextView title = this.findViewById(R.id.searchresulttitle);
         Hashtable<String, Object> dic = new Hashtable<String, Object>();
         switch (searchType) {
         case 1:
@@ -155,7 +155,7 @@ public class SearchResultBaseActivity extends BaseMapActivity implements
             break;
         }
 
-        srListview = (ListView) this.findViewById(R.id.srlist);
+        srListview = this.findViewById(R.id.srlist);
 
         /**
          * SORT BUTTON - shows a menu dialog and sorts items viewed in the list
@@ -178,7 +178,7 @@ public class SearchResultBaseActivity extends BaseMapActivity implements
         map.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // mMapView stays null until the first toggle; onResume checks for that.
-                mMapView = (MapView) findViewById(R.id.mapView);
+                mMapView = findViewById(R.id.mapView);
 
                 // if the current display mode is list
                 // -- click this button change the mode to map
@@ -231,7 +231,7 @@ public class SearchResultBaseActivity extends BaseMapActivity implements
         /**
          * Header Logo is the "help" question mark icon
          */
-        logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
+        logoLayout = findViewById(R.id.RelativeLogoLayout);
         logoLayout.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -980,8 +980,8 @@ public class SearchResultBaseActivity extends BaseMapActivity implements
 
             panel.show(false);
 
-            popupView1 = (TextView) findViewById(R.id.mappopuptxt1);
-            popupView2 = (TextView) findViewById(R.id.mappopuptxt2);
+            popupView1 = findViewById(R.id.mappopuptxt1);
+            popupView2 = findViewById(R.id.mappopuptxt2);
 
             popupView1.setText(item.getTitle());
             popupView2.setText(item.getSnippet());
