@@ -65,55 +65,55 @@ public class AppSettingsActivity extends BaseActivity implements TextView.OnEdit
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_app_settings);
         
-        appVersion = (TextView)findViewById(R.id.belteNexAppSettingsHeader);
+        appVersion = findViewById(R.id.belteNexAppSettingsHeader);
         appVersion.setText("BelteNex (v" + Util.getVersionName(this, AppSettingsActivity.class) + ")");
         
-        dbVersion = (TextView)findViewById(R.id.belteNexAppSettingsDBVersion);
+        dbVersion = findViewById(R.id.belteNexAppSettingsDBVersion);
         dbVersion.setText("Database Version: " + Settings.singleton(this).getSetting("versionPref", ""));
         
-        ageText = (EditText)findViewById(R.id.appSettings_age_editText);
+        ageText = findViewById(R.id.appSettings_age_editText);
         ageText.setOnKeyListener(this);
         ageText.setOnEditorActionListener(this);
         ageText.addTextChangedListener(this);
         ageText.setOnFocusChangeListener(this);
         
-        maleButton = (ToggleButton)findViewById(R.id.appSettings_male_toggleButton);
+        maleButton = findViewById(R.id.appSettings_male_toggleButton);
         maleButton.setOnClickListener(this);
         
-        femaleButton = (ToggleButton)findViewById(R.id.appSettings_female_toggleButton);
+        femaleButton = findViewById(R.id.appSettings_female_toggleButton);
         femaleButton.setOnClickListener(this);
         
-        symptomSettingsZip = (EditText)findViewById(R.id.appSettings_zipCode_editText);
+        symptomSettingsZip = findViewById(R.id.appSettings_zipCode_editText);
         symptomSettingsZip.setOnEditorActionListener(this);
         symptomSettingsZip.setOnKeyListener(this);
         symptomSettingsZip.addTextChangedListener(this);
         symptomSettingsZip.setOnFocusChangeListener(this);
         
-        emailText = (EditText)findViewById(R.id.appSettings_email_editText);
+        emailText = findViewById(R.id.appSettings_email_editText);
         emailText.setOnEditorActionListener(this);
         emailText.setOnKeyListener(this);
         emailText.addTextChangedListener(this);
         emailText.setOnFocusChangeListener(this);
         
-        addressText = (EditText)findViewById(R.id.appSettings_address_editText);
+        addressText = findViewById(R.id.appSettings_address_editText);
         addressText.setOnEditorActionListener(this);
         addressText.setOnKeyListener(this);
         addressText.addTextChangedListener(this);
         addressText.setOnFocusChangeListener(this);
         
-        cityText = (EditText)findViewById(R.id.appSettings_city_editText);
+        cityText = findViewById(R.id.appSettings_city_editText);
         cityText.setOnEditorActionListener(this);
         cityText.setOnKeyListener(this);
         cityText.addTextChangedListener(this);
         cityText.setOnFocusChangeListener(this);
         
-        stateText = (EditText)findViewById(R.id.appSettings_state_editText);
+        stateText = findViewById(R.id.appSettings_state_editText);
         stateText.setOnEditorActionListener(this);
         stateText.setOnKeyListener(this);
         stateText.addTextChangedListener(this);
         stateText.setOnFocusChangeListener(this);
         
-        directionSettingsZip = (EditText)findViewById(R.id.appSettings_zip_editText);
+        directionSettingsZip = findViewById(R.id.appSettings_zip_editText);
         directionSettingsZip.setOnEditorActionListener(this);
         directionSettingsZip.setOnKeyListener(this);
         directionSettingsZip.addTextChangedListener(this);
