@@ -523,7 +523,7 @@ public class NewsViewerActivity extends BaseShareActivity implements NewsArticle
     }
 
     private void setUpActionBar() {
-        mToolbar = (Toolbar) findViewById(R.id.news_toolbar);
+        mToolbar = findViewById(R.id.news_toolbar);
         mToolbarTitle = (TextView) mToolbar.findViewById(R.id.news_article_count);
         setSupportActionBar(mToolbar);
 
