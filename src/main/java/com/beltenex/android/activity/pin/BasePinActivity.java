@@ -71,7 +71,7 @@ public abstract class BasePinActivity extends BaseActionBarActivity implements T
    * Method to set the references back to the text view and text fields
    */
   private void setReferences() {
-    mFirstDigit = (CustomEditText) findViewById(R.id.pinDigit1);
+    mFirstDigit = findViewById(R.id.pinDigit1);
     mFirstDigit.setKeyEventForDeleteListener(
         new KeyEventForDeleteListener() {
 
@@ -82,7 +82,7 @@ public abstract class BasePinActivity extends BaseActionBarActivity implements T
           
         }
     );
-    mSecondDigit = (CustomEditText) findViewById(R.id.pinDigit2);
+    mSecondDigit = findViewById(R.id.pinDigit2);
     // Delete on a later field clears the field before it and moves focus there, so each delete
     // steps back one digit. On the first field, delete only clears itself.
     mSecondDigit.setKeyEventForDeleteListener(
@@ -95,7 +95,7 @@ public abstract class BasePinActivity extends BaseActionBarActivity implements T
           }
         }
     );
-    mThirdDigit = (CustomEditText) findViewById(R.id.pinDigit3);
+    mThirdDigit = findViewById(R.id.pinDigit3);
     mThirdDigit.setKeyEventForDeleteListener(
         new KeyEventForDeleteListener() {
 
@@ -106,7 +106,7 @@ public abstract class BasePinActivity extends BaseActionBarActivity implements T
           }
         }
     );
-    mFourthDigit = (CustomEditText) findViewById(R.id.pinDigit4);
+    mFourthDigit = findViewById(R.id.pinDigit4);
     mFourthDigit.setKeyEventForDeleteListener(
         new KeyEventForDeleteListener() {
 
@@ -117,10 +117,10 @@ public abstract class BasePinActivity extends BaseActionBarActivity implements T
           }
         }
     );
-    mEnterPinTextView = (TextView) findViewById(R.id.enterPinTextView);
-    mFastLoginTextView = (TextView) findViewById(R.id.loginFastTextView);
-    mSignInPinTextView = (TextView) findViewById(R.id.signInPinTextView);
-    mForgotPinView = (TextView) findViewById(R.id.forgot_pin_textView);
+    mEnterPinTextView = findViewById(R.id.enterPinTextView);
+    mFastLoginTextView = findViewById(R.id.loginFastTextView);
+    mSignInPinTextView = findViewById(R.id.signInPinTextView);
+    mForgotPinView = findViewById(R.id.forgot_pin_textView);
   }
 
   @Override

@@ -163,20 +163,20 @@ public class SignInWPinActivity extends BaseActivity  implements TextWatcher, Vi
         	P32 = b.getString("prop32");
         }
  		
- 		mainLayout = (LinearLayout) findViewById(R.id.PIN_LinearLayout01);
+ 		mainLayout = findViewById(R.id.PIN_LinearLayout01);
  		
-        topLayout = (RelativeLayout) findViewById(R.id.PIN_RelativeLayout01);
+        topLayout = findViewById(R.id.PIN_RelativeLayout01);
 		topLayout.setBackgroundResource(R.drawable.login_background);
 		mainLayout.setBackgroundColor(getResources().getColor(R.color.green_trees));
 
-     	firstDigit = (EditText)findViewById(R.id.pinDigit1);
+     	firstDigit = findViewById(R.id.pinDigit1);
      	secondDigit = (EditText)findViewById(R.id.pinDigit2);
      	thirdDigit = (EditText)findViewById(R.id.pinDigit3);
      	fourthDigit = (EditText)findViewById(R.id.pinDigit4);
      	
-     	enterPinTextView = (TextView)findViewById(R.id.enterPinTextView);
+     	enterPinTextView = findViewById(R.id.enterPinTextView);
      	fastLoginTextView =(TextView)findViewById(R.id.loginFastTextView);
-	 	signInPinTextView = (TextView)findViewById(R.id.signInPinTextView);
+	 	signInPinTextView = findViewById(R.id.signInPinTextView);
 	 	
 	 	createPINTextView = (TextView)findViewById(R.id.createPinTextView);
 	 	createPINTextView.setText("Sign In");
@@ -209,7 +209,7 @@ public class SignInWPinActivity extends BaseActivity  implements TextWatcher, Vi
 	}
 
 	private void setUpView(){
-		skipButton = (Button)findViewById(R.id.pin_skip_button);
+		skipButton = findViewById(R.id.pin_skip_button);
         skipButton.setVisibility(View.GONE);
         
         enterPinTextView.setVisibility(View.GONE);
