@@ -88,10 +88,10 @@ public class SavedActivity extends SearchListActivity {
 			
 			
 			
-			tabLayout = (LinearLayout) findViewById(R.id.tabLayout);
+			tabLayout = findViewById(R.id.tabLayout);
 			searchTextView = (TextView) findViewById(R.id.searchTextView);
-			searchButton = (Button) findViewById(R.id.magnifier);
-			ImageView hlSection = (ImageView) findViewById(R.id.hl_section);
+			searchButton = findViewById(R.id.magnifier);
+			ImageView hlSection = findViewById(R.id.hl_section);
 			hlSection.setImageResource(R.drawable.icon_saved);
 			tabLayout.setVisibility(View.GONE);
 			searchButton.setVisibility(View.GONE);
