@@ -34,15 +34,15 @@ public class ForgotPasswordActivity extends BaseActivity {
 		setContentView(R.layout.layout_article);
 		
 		
-		webview = (WebView)findViewById(R.id.articleView);
+		webview = findViewById(R.id.articleView);
 		webview.getSettings().setJavaScriptEnabled(true);
 		webview.setWebViewClient(new InsideWebViewClient());
 		
 		BelteNexMenu.setHeaderActivity(6);
-		TextView headerTextView = (TextView)findViewById(R.id.headerTextView);
+		TextView headerTextView = findViewById(R.id.headerTextView);
 		headerTextView.setText("HealthApp - Better Inform...");
 		
-		Button rightButton = (Button)findViewById(R.id.rightImageButton);
+		Button rightButton = findViewById(R.id.rightImageButton);
 		rightButton.setVisibility(View.GONE);
 		
 		intent = getIntent();

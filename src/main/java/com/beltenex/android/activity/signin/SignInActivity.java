@@ -80,26 +80,26 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 			
 		}
 		
-		emailTextView = (TextView)findViewById(R.id.signin_email_textView);
-		passwordTextView = (TextView)findViewById(R.id.signin_password_textView);
-		errorTextView1 = (TextView)findViewById(R.id.signin_password__error_textView);
-		errorTextView2 = (TextView)findViewById(R.id.signin_password__error_textView2);
+		emailTextView = findViewById(R.id.signin_email_textView);
+		passwordTextView = findViewById(R.id.signin_password_textView);
+		errorTextView1 = findViewById(R.id.signin_password__error_textView);
+		errorTextView2 = findViewById(R.id.signin_password__error_textView2);
 		errorTextView2.setMovementMethod(LinkMovementMethod.getInstance());
 
-		errorLayout = (RelativeLayout)findViewById(R.id.signin_password_error_relative_layout);
+		errorLayout = findViewById(R.id.signin_password_error_relative_layout);
 		
 		errorTextView1.setVisibility(View.GONE);
 		errorTextView2.setVisibility(View.GONE);
-		emailText = (EditText)findViewById(R.id.signin_email_editText);
-		passwordText = (EditText)findViewById(R.id.signin_password_editText);
-		forgotPasswordView = (TextView)findViewById(R.id.signin_forgot_password_textView);
+		emailText = findViewById(R.id.signin_email_editText);
+		passwordText = findViewById(R.id.signin_password_editText);
+		forgotPasswordView = findViewById(R.id.signin_forgot_password_textView);
 
 		SpannableString content1 = SpannableString.valueOf("Forgot Password");
 		content1.setSpan(new UnderlineSpan(), 0, 15, Spannable.SPAN_MARK_MARK);
 		forgotPasswordView.setOnClickListener(this);
 		forgotPasswordView.append(content1);
 		
-		signUpView = (TextView)findViewById(R.id.signin_signup_textView);
+		signUpView = findViewById(R.id.signin_signup_textView);
 
 		SpannableString content2 = SpannableString.valueOf("Sign Up");
 		content2.setSpan(new UnderlineSpan(), 0, 7, Spannable.SPAN_MARK_MARK);
