@@ -76,7 +76,7 @@ public class ConditionListActivity extends BaseAdListActivity implements View.On
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_your_symptoms_older);
 		
-		no_connection_flipper = (SafeViewFlipper) findViewById(R.id.No_Connection_View_Flipper);
+		no_connection_flipper = findViewById(R.id.No_Connection_View_Flipper);
 		findViewById(R.id.footerLayout).setVisibility(View.GONE);
 		findViewById(R.id.editBar).setVisibility(View.GONE);
 		
@@ -93,7 +93,7 @@ public class ConditionListActivity extends BaseAdListActivity implements View.On
 		lp.addRule(RelativeLayout.ABOVE, R.id.AdLayout);//align from above the add layout
 		getListView().setLayoutParams(lp);
 		
-		logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
+		logoLayout = findViewById(R.id.RelativeLogoLayout);
 		logoLayout.setOnClickListener(this);
 		
 		initializeAds("600","1006","", "", "");

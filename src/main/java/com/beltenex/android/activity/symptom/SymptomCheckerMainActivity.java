@@ -34,12 +34,12 @@ public class SymptomCheckerMainActivity extends BaseActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_symptom_checker_main);
-        mBodyImage = (ZoomableImageView) findViewById(R.id.imageView);
+        mBodyImage = findViewById(R.id.imageView);
         mBodyImage.setOnZoomableImageViewTappedCallback(this);
         mBodyImage.setAllowDoubleTapZoom(false);
-        mFlipButton = (ImageView) findViewById(R.id.flipImageButton);
+        mFlipButton = findViewById(R.id.flipImageButton);
         mFlipButton.setOnClickListener(this);
-        mYourSymptomsButton = (ImageButton) findViewById(R.id.rightImageButton);
+        mYourSymptomsButton = findViewById(R.id.rightImageButton);
         mYourSymptomsButton.setOnClickListener(this);
     }
 

@@ -43,9 +43,9 @@ public class SymptomCheckerSettingActivity extends BaseActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_symptom_checker_settings_older);
-        submit = (Button) findViewById(R.id.submitButton);
+        submit = findViewById(R.id.submitButton);
         submit.setOnClickListener(this);
-        cancel = (Button) findViewById(R.id.cancelButton);
+        cancel = findViewById(R.id.cancelButton);
         cancel.setOnClickListener(this);
         // An absent age reads as "0", so age becomes 0; only a stored empty string leaves age at
         // -1, which later means no earlier age to compare against.
@@ -53,12 +53,12 @@ public class SymptomCheckerSettingActivity extends BaseActivity implements
             age = Integer.parseInt(Settings.singleton(this).getSetting("age", "0"));
         // "N" is the default when no gender was saved, so neither toggle starts checked.
         gender = Settings.singleton(this).getSetting("gender", "N");
-        ageEditView = (EditText) findViewById(R.id.ageEditText);
+        ageEditView = findViewById(R.id.ageEditText);
         ageEditView.setText(Settings.singleton(this).getSetting("age", ""));
-        zipEditView = (EditText) findViewById(R.id.zipEditText);
+        zipEditView = findViewById(R.id.zipEditText);
         zipEditView.setText(Settings.singleton(this).getSetting("zip", ""));
-        femaleToggle = (ToggleButton) findViewById(R.id.female_toggleButton);
-        maleToggle = (ToggleButton) findViewById(R.id.male_toggleButton);
+        femaleToggle = findViewById(R.id.female_toggleButton);
+        maleToggle = findViewById(R.id.male_toggleButton);
         femaleToggle.setOnClickListener(this);
         maleToggle.setOnClickListener(this);
         if (gender.equalsIgnoreCase("M")) {
@@ -66,7 +66,7 @@ public class SymptomCheckerSettingActivity extends BaseActivity implements
         } else if (gender.equalsIgnoreCase("F")) {
             femaleToggle.setChecked(true);
         }
-        logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
+        logoLayout = findViewById(R.id.RelativeLogoLayout);
         logoLayout.setOnClickListener(this);
     }
 

@@ -122,14 +122,14 @@ public class SymptomListActivity extends BaseAdListActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_symptom);
         BelteNexMenu.setHeader(this, 11);
-        rightButton = (ImageButton) findViewById(R.id.rightImageButton);
+        rightButton = findViewById(R.id.rightImageButton);
         rightButton.setOnClickListener(this);
-        no_connection_flipper = (SafeViewFlipper) findViewById(R.id.no_connection_flipper);
-        headerTextView = (TextView) findViewById(R.id.headerRowTitle);
+        no_connection_flipper = findViewById(R.id.no_connection_flipper);
+        headerTextView = findViewById(R.id.headerRowTitle);
         headerTextView.setText(Settings.singleton(this)
                 .getSetting("currentBodyPartLabel", ""));
         loadContent();
-        logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
+        logoLayout = findViewById(R.id.RelativeLogoLayout);
         logoLayout.setOnClickListener(this);
         initializeAds("600", "1006", "", "", "");
     }

@@ -57,17 +57,17 @@ public class SymptomQuestionActivity extends BaseListActivity implements View.On
         setContentView(R.layout.layout_symptom_question);
 
         findViewById(R.id.rightImageButton).setVisibility(View.GONE);
-        headerTextView = (TextView) findViewById(R.id.headerTextView);
-        quesstionTextView = (TextView) findViewById(R.id.quesstionTextView);
+        headerTextView = findViewById(R.id.headerTextView);
+        quesstionTextView = findViewById(R.id.quesstionTextView);
         findViewById(R.id.leftImageButton).setBackgroundResource(R.drawable.icon_symptom_checker);
-        nextImageButton = (ImageButton) findViewById(R.id.nextImageButton);
+        nextImageButton = findViewById(R.id.nextImageButton);
         nextImageButton.setOnClickListener(this);
 
         // getExtras() must not be null here. The startActivity helper below always supplies
         // "data".
         selectedSymptom = (Symptom) getIntent().getExtras().getSerializable("data");
 
-        logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
+        logoLayout = findViewById(R.id.RelativeLogoLayout);
 
         logoLayout.setOnClickListener(this);
 
@@ -185,7 +185,7 @@ public class SymptomQuestionActivity extends BaseListActivity implements View.On
     @Override
     protected void onListItemClick(ListView l, View v, final int position, long id) {
         ImageView checkImage;
-        checkImage = (ImageView) v.findViewById(R.id.logo);
+        checkImage = v.findViewById(R.id.logo);
 
         // Handling the list items with Check.
         if (position < choiceList.size()) {

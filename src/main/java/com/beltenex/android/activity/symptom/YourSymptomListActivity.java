@@ -58,13 +58,13 @@ public class YourSymptomListActivity extends BaseListActivity implements View.On
 
         BelteNexMenu.setHeader(this, 12);
         findViewById(R.id.progress).setVisibility(View.GONE);
-        addButton = (ImageButton) findViewById(R.id.rightImageButton);
+        addButton = findViewById(R.id.rightImageButton);
 
         addButton.setOnClickListener(this);
-        editButton = (ImageButton) findViewById(R.id.editImageButton);
+        editButton = findViewById(R.id.editImageButton);
         editButton.setOnClickListener(this);
 
-        viewConditionsImageButton = (ImageButton) findViewById(R.id.viewConditionsImageButton);
+        viewConditionsImageButton = findViewById(R.id.viewConditionsImageButton);
         viewConditionsImageButton.setOnClickListener(this);
 
         // getExtras() must not be null; both start helpers put "data".
@@ -78,7 +78,7 @@ public class YourSymptomListActivity extends BaseListActivity implements View.On
             symptom.setBodyPartId(Settings.singleton(this).getSetting("currentBodyPartID", ""));
             addSymptom(symptom);
         }
-        logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
+        logoLayout = findViewById(R.id.RelativeLogoLayout);
 
         logoLayout.setOnClickListener(this);
         // Built after the add so the new symptom is listed.
