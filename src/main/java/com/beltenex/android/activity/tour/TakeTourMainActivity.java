@@ -58,13 +58,13 @@ View.OnClickListener, View.OnTouchListener,
         setContentView(R.layout.layout_take_tour);
         
         gestureDetector = new GestureDetector(this);
-        tourView=(ImageView)findViewById(R.id.ImageView01);
+        tourView=findViewById(R.id.ImageView01);
         
-        SafeViewFlipper = (SafeViewFlipper)this.findViewById(R.id.view_detail);
+        SafeViewFlipper = this.findViewById(R.id.view_detail);
 	    SafeViewFlipper.setInAnimation(AnimationUtils.loadAnimation(this, R.anim.push_left_in));
 	    SafeViewFlipper.setOutAnimation(AnimationUtils.loadAnimation(this, R.anim.push_left_out));
 	    SafeViewFlipper.setOnTouchListener(this);
-        nextButton = (Button) findViewById(R.id.NextButton);
+        nextButton = findViewById(R.id.NextButton);
         nextButton.setOnClickListener(this);
         currentViewCnt=0;
         //Omniture
@@ -310,11 +310,11 @@ View.OnClickListener, View.OnTouchListener,
 	 * done button's tap is handled in onClick.
 	 */
 	private void setAddEmailLayout() {
-		emailAddress = (EditText)findViewById(R.id.addEmailEditText);
+		emailAddress = findViewById(R.id.addEmailEditText);
 		emailAddress.requestFocus();
 		InputMethodManager inputM = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputM.showSoftInput(emailAddress, 0);
-		doneButton = (Button) findViewById(R.id.rightImageButton);	
+		doneButton = findViewById(R.id.rightImageButton);	
 		doneButton.setOnClickListener(this);
 		
 	}	
