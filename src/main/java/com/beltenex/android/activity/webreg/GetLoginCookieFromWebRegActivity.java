@@ -75,8 +75,8 @@ public abstract class GetLoginCookieFromWebRegActivity extends BaseActionBarActi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        mWebView = (WebView) findViewById(R.id.webview_layout_webview);
-        mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
+        mWebView = findViewById(R.id.webview_layout_webview);
+        mProgressBar = findViewById(R.id.progressBar);
 
         loadInitialWebPage();
     }
