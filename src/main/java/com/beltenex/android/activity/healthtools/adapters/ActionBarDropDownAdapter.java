@@ -70,7 +70,7 @@ public class ActionBarDropDownAdapter extends BaseAdapter {
             row = convertView;
         }
 
-        TextView text = (TextView) row.findViewById(R.id.drop_down_subtitle);
+        TextView text = row.findViewById(R.id.drop_down_subtitle);
         text.setText(mDropDownItems[position].getSubTitle());
 
         // Visibility is set in both branches because a recycled row may still carry the previous
@@ -99,10 +99,10 @@ public class ActionBarDropDownAdapter extends BaseAdapter {
             row = convertView;
         }
 
-        TextView text = (TextView) row.findViewById(R.id.drop_down_title);
+        TextView text = row.findViewById(R.id.drop_down_title);
         text.setText(mDropDownItems[position].getTitle());
 
-        text = (TextView) row.findViewById(R.id.drop_down_subtitle);
+        text = row.findViewById(R.id.drop_down_subtitle);
         text.setText(mDropDownItems[position].getSubTitle());
 
         if (mDropDownItems[position].doesNeedLogin()) {

@@ -120,7 +120,7 @@ public class DBSearchResultsAdapter extends BaseAdapter implements Filterable {
             + inputString + "</b>" + (matchingIndex < currentInput.length() - 1 ? 
                     currentInput.substring(matchingIndex + mInputString.length(), currentInput.length()) : "");
 
-        TextView input = (TextView) rowView.findViewById(R.id.search_result_input);
+        TextView input = rowView.findViewById(R.id.search_result_input);
         input.setText(Html.fromHtml(suggestString));
         return rowView;
     }
