@@ -75,8 +75,8 @@ public class ConditionViewerActivity extends BaseShareActivity implements Condit
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         // The toolbar and title view are looked up before handleIntent, because it writes the
         // title at its end.
-        mToolbar =  (Toolbar) findViewById(R.id.toolbar);
-        mToolbarTitle = (TextView) mToolbar.findViewById(R.id.itemName);
+        mToolbar =  findViewById(R.id.toolbar);
+        mToolbarTitle = mToolbar.findViewById(R.id.itemName);
         handleIntent(getIntent());
     }
 
@@ -348,7 +348,7 @@ public class ConditionViewerActivity extends BaseShareActivity implements Condit
     }
 
     private void setUpActionBar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -368,7 +368,7 @@ public class ConditionViewerActivity extends BaseShareActivity implements Condit
             getSupportActionBar().setHomeAsUpIndicator(toolbarIcon);
         }
 
-        mToolbarTitle = (TextView) mToolbar.findViewById(R.id.itemName);
+        mToolbarTitle = mToolbar.findViewById(R.id.itemName);
     }
 
     private void setIsConditionSaved() {

@@ -116,14 +116,14 @@ public class ConditionsMainTabbedActivity extends MainTabbedActivityBase impleme
     private void setUpSearchToolbar() {
         setUpToolbarTitle(R.id.conditions_main_activity_toolbar_text, R.id.conditions_main_activity_toolbar_search_layout,
                 getResources().getString(R.string.title_text_conditions));
-        mClearSearch = (ImageView) findViewById(R.id.conditions_search_image_view_clear_recent);
+        mClearSearch = findViewById(R.id.conditions_search_image_view_clear_recent);
         mClearSearch.setVisibility(View.GONE);
-        mSearchImage = (ImageView) findViewById(R.id.conditions_search_image_view);
+        mSearchImage = findViewById(R.id.conditions_search_image_view);
         // The clear button and search image must be looked up before their click listeners are
         // attached. The edit text is read later, at click time.
         onCancelSearchClick(getResources().getString(R.string.title_text_conditions), "conditions/search");
         onSearchImageClick();
-        mToolbarSearchEditText = (EditTextBackEvent) findViewById(R.id.conditions_main_activity_toolbar_edit_text);
+        mToolbarSearchEditText = findViewById(R.id.conditions_main_activity_toolbar_edit_text);
 
         if (null != mToolbarSearchEditText) {
             mToolbarSearchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -242,8 +242,8 @@ public class ConditionsMainTabbedActivity extends MainTabbedActivityBase impleme
 
     private void setUpViews(){
 
-        mTabLayout = (TabLayout) findViewById(R.id.conditions_tab_layout);
-        mViewPager = (ViewPager) findViewById(R.id.conditions_viewPager);
+        mTabLayout = findViewById(R.id.conditions_tab_layout);
+        mViewPager = findViewById(R.id.conditions_viewPager);
 
         mSearchRecyclerView = findViewById(R.id.search_recycler_view);
         mSearchRecyclerView.setLayoutManager(new LinearLayoutManager(this));
