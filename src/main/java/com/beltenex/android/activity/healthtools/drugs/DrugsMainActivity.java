@@ -320,7 +320,7 @@ public class DrugsMainActivity extends SearchAndSavedItemsActionBarActivity impl
             containerFrame = R.id.detail_frame;
         }
 
-        FrameLayout item = (FrameLayout) findViewById(containerFrame);
+        FrameLayout item = findViewById(containerFrame);
         final View child = getLayoutInflater().inflate(R.layout.detail_frames, null);
         item.addView(child);
         findViewById(R.id.map_layout).setVisibility(View.GONE);

@@ -173,7 +173,7 @@ public class DrugsMainFragment extends BaseFragment implements AdapterView.OnIte
 
 			convertView.setBackgroundResource(android.R.color.white);
 
-			TextView title = (TextView)convertView.findViewById(R.id.savedRowTitle);
+			TextView title = convertView.findViewById(R.id.savedRowTitle);
 			title.setText(getItem(position));
 
 			return convertView;

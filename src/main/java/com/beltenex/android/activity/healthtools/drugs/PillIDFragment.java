@@ -123,9 +123,9 @@ public class PillIDFragment extends BaseFragment implements View.OnClickListener
         this.mShapeView.setOnClickListener(this);
         this.mColorView.setOnClickListener(this);
         this.mImprintView.setOnClickListener(this);
-        this.mImprintText = (TextView) mView.findViewById(R.id.imprint_text);
+        this.mImprintText = mView.findViewById(R.id.imprint_text);
         this.mImprintText.setTypeface(null, Typeface.BOLD);
-        this.mImprintEditText = (EditText) mView.findViewById(R.id.imprint_edit_text);
+        this.mImprintEditText = mView.findViewById(R.id.imprint_edit_text);
 
         // Either the Enter key or the IME "Done" action finishes imprint entry.
         this.mImprintEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -182,7 +182,7 @@ public class PillIDFragment extends BaseFragment implements View.OnClickListener
         this.mOtherView = mView.findViewById(R.id.other_image);
         this.mOtherView.setOnClickListener(this);
 
-        this.mSelectedShape = (ImageView) mView.findViewById(R.id.selected_shape);
+        this.mSelectedShape = mView.findViewById(R.id.selected_shape);
     }
 
     private void initColors() {
@@ -234,7 +234,7 @@ public class PillIDFragment extends BaseFragment implements View.OnClickListener
         this.mYellowView = mView.findViewById(R.id.yellow_color);
         this.mYellowView.setOnClickListener(this);
 
-        this.mSelectedColor = (ImageView) mView.findViewById(R.id.selected_color);
+        this.mSelectedColor = mView.findViewById(R.id.selected_color);
     }
 
     private void loadSavedState(Bundle savedInstanceState) {
@@ -507,11 +507,11 @@ public class PillIDFragment extends BaseFragment implements View.OnClickListener
             if (v == mShapeView) {
                 // Each header's arrow is looked up inside that header view, so the ids must stay
                 // under their headers in the layout.
-                mExpandImage = (ImageView) v.findViewById(R.id.shape_expand);
+                mExpandImage = v.findViewById(R.id.shape_expand);
             } else if (v == mImprintView) {
-                mExpandImage = (ImageView) v.findViewById(R.id.imprint_expand);
+                mExpandImage = v.findViewById(R.id.imprint_expand);
             } else if (v == mColorView) {
-                mExpandImage = (ImageView) v.findViewById(R.id.color_expand);
+                mExpandImage = v.findViewById(R.id.color_expand);
             }
 
             if (v == clickedView) {

@@ -286,7 +286,7 @@ public class PillIDSearchResultsFragment extends BaseFragment implements OnHealt
     private void initFragmentViews()
     {
 
-        mListView = (ListView) mView.findViewById(R.id.result_list);
+        mListView = mView.findViewById(R.id.result_list);
 
         // initialize the spinner
         mProgressBar = (ProgressBar) mView.findViewById(R.id.progressBar);

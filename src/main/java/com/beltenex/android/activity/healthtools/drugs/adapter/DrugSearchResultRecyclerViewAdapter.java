@@ -119,8 +119,8 @@ public class DrugSearchResultRecyclerViewAdapter extends RecyclerView.Adapter<Dr
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mRowTitle = (TextView) view.findViewById(R.id.rowTitle);
-            mRowStatus = (TextView) view.findViewById(R.id.rowStatus);
+            mRowTitle = view.findViewById(R.id.rowTitle);
+            mRowStatus = view.findViewById(R.id.rowStatus);
         }
     }
 

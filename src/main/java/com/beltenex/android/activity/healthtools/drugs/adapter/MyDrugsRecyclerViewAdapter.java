@@ -67,7 +67,7 @@ public class MyDrugsRecyclerViewAdapter extends RecyclerView.Adapter<MyDrugsRecy
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mRowTitle = (TextView) view.findViewById(R.id.rowTitle);
+            mRowTitle = view.findViewById(R.id.rowTitle);
         }
     }
 }

@@ -48,10 +48,10 @@ public class DrugSearchResultFragment extends Fragment {
         // commit.
         mRootView = inflater.inflate(R.layout.fragment_drug_search_results, container, false);
 
-        mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.search_result_recycler_view);
+        mRecyclerView = mRootView.findViewById(R.id.search_result_recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        mSearchNoResults = (TextView) mRootView.findViewById(R.id.text_search_no_results);
+        mSearchNoResults = mRootView.findViewById(R.id.text_search_no_results);
         mSearchNoResults.setVisibility(View.GONE);
 
         // The first result list comes from the host, not from refreshSearchResults.
@@ -98,7 +98,7 @@ public class DrugSearchResultFragment extends Fragment {
             if (mRecyclerView != null) {
                 mRecyclerView.setAdapter(adapter);
             } else {
-                mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.search_result_recycler_view);
+                mRecyclerView = mRootView.findViewById(R.id.search_result_recycler_view);
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 mRecyclerView.setAdapter(adapter);
             }

@@ -45,9 +45,9 @@ public class MyDrugsFragment extends BaseScrollableFragment {
         setActivity(this.getActivity());
         setMPageName("my-drugs");
 
-        mLayoutNoSavedDrugs = (LinearLayout) mRootView.findViewById(R.id.layout_no_saved_drugs);
+        mLayoutNoSavedDrugs = mRootView.findViewById(R.id.layout_no_saved_drugs);
 
-        mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.my_drugs_recycler_view);
+        mRecyclerView = mRootView.findViewById(R.id.my_drugs_recycler_view);
         setOnScrollView(mRecyclerView);
 
         return mRootView;
