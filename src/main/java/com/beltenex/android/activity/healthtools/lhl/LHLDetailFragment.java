@@ -132,7 +132,7 @@ GooglePlayServicesClient.ConnectionCallbacks, GooglePlayServicesClient.OnConnect
 	 * @param savedInstanceState
 	 */
 	private void initFragmentViews(Bundle savedInstanceState) {
-		mSaveRemoveContact = (Button) mView.findViewById(R.id.save_remove_contact);
+		mSaveRemoveContact = mView.findViewById(R.id.save_remove_contact);
 		mSaveRemoveContact.setOnClickListener(this);
 		
 		setSearchDataAndListing(savedInstanceState);
@@ -445,12 +445,12 @@ GooglePlayServicesClient.ConnectionCallbacks, GooglePlayServicesClient.OnConnect
 		// INVISIBLE keeps its space in the layout.
 		mView.findViewById(R.id.twenty_four).setVisibility(View.INVISIBLE);
 		
-		TextView title = (TextView) mView.findViewById(R.id.title);
-		TextView practiceName = (TextView) mView.findViewById(R.id.practice_name);
-		TextView deliveryAddress = (TextView) mView.findViewById(R.id.delivery_address);
-		TextView cityStateZip = (TextView) mView.findViewById(R.id.city_state_zip);
-		TextView specialties = (TextView) mView.findViewById(R.id.specialties);
-		TextView number = (TextView) mView.findViewById(R.id.phone_number);
+		TextView title = mView.findViewById(R.id.title);
+		TextView practiceName = mView.findViewById(R.id.practice_name);
+		TextView deliveryAddress = mView.findViewById(R.id.delivery_address);
+		TextView cityStateZip = mView.findViewById(R.id.city_state_zip);
+		TextView specialties = mView.findViewById(R.id.specialties);
+		TextView number = mView.findViewById(R.id.phone_number);
 		
 		title.setText(physician.getTitle());
 		practiceName.setText(physician.getPracticeName());
@@ -467,14 +467,14 @@ GooglePlayServicesClient.ConnectionCallbacks, GooglePlayServicesClient.OnConnect
 	 * Intializes views with the Pharmacy's data.
 	 */
 	private void initPharmacyView(Pharmacy pharmacy) {
-		TextView title = (TextView) mView.findViewById(R.id.title);
-		TextView practiceName = (TextView) mView.findViewById(R.id.practice_name);
-		TextView deliveryAddress = (TextView) mView.findViewById(R.id.delivery_address);
-		TextView cityStateZip = (TextView) mView.findViewById(R.id.city_state_zip);
-		TextView specialties = (TextView) mView.findViewById(R.id.specialties);
+		TextView title = mView.findViewById(R.id.title);
+		TextView practiceName = mView.findViewById(R.id.practice_name);
+		TextView deliveryAddress = mView.findViewById(R.id.delivery_address);
+		TextView cityStateZip = mView.findViewById(R.id.city_state_zip);
+		TextView specialties = mView.findViewById(R.id.specialties);
 		specialties.setVisibility(View.INVISIBLE);
 		practiceName.setVisibility(View.GONE);
-		TextView number = (TextView) mView.findViewById(R.id.phone_number);
+		TextView number = mView.findViewById(R.id.phone_number);
 		
 		title.setText(pharmacy.getTitle());
 		deliveryAddress.setText(pharmacy.getSubtitle());
@@ -494,14 +494,14 @@ GooglePlayServicesClient.ConnectionCallbacks, GooglePlayServicesClient.OnConnect
 	private void initHospitalView(Hospital hospital) {
 		mView.findViewById(R.id.twenty_four).setVisibility(View.INVISIBLE);
 		
-		TextView title = (TextView) mView.findViewById(R.id.title);
-		TextView practiceName = (TextView) mView.findViewById(R.id.practice_name);
-		TextView deliveryAddress = (TextView) mView.findViewById(R.id.delivery_address);
-		TextView cityStateZip = (TextView) mView.findViewById(R.id.city_state_zip);
-		TextView specialties = (TextView) mView.findViewById(R.id.specialties);
+		TextView title = mView.findViewById(R.id.title);
+		TextView practiceName = mView.findViewById(R.id.practice_name);
+		TextView deliveryAddress = mView.findViewById(R.id.delivery_address);
+		TextView cityStateZip = mView.findViewById(R.id.city_state_zip);
+		TextView specialties = mView.findViewById(R.id.specialties);
 		specialties.setVisibility(View.INVISIBLE);
 		practiceName.setVisibility(View.GONE);
-		TextView number = (TextView) mView.findViewById(R.id.phone_number);
+		TextView number = mView.findViewById(R.id.phone_number);
 		
 		title.setText(hospital.getTitle());
 		deliveryAddress.setText(hospital.getSubtitle());

@@ -61,7 +61,7 @@ public class LHLMainFragment extends BaseFragment implements View.OnClickListene
 			mHospitalView.setOnClickListener(this);
 		}
 		// No null check here, so the layout must contain lhl_disclaimer.
-		disclaimer = (TextView) mView.findViewById(R.id.lhl_disclaimer);
+		disclaimer = mView.findViewById(R.id.lhl_disclaimer);
 		// The leading space keeps the underline, which covers indices 1 to 28, off the existing
 		// disclaimer text; the string resource must be at least 27 characters or setSpan throws.
 		SpannableString link = SpannableString.valueOf(" " + getString(R.string.local_health_additional_info));

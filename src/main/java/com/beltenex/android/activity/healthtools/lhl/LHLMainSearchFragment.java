@@ -141,7 +141,7 @@ public class LHLMainSearchFragment extends BaseFragment
 	private void initFragmentViews() {
 		View v;
 		
-		mBottomView = (View) mView.findViewById(R.id.lhl_search_bottom_view);
+		mBottomView = mView.findViewById(R.id.lhl_search_bottom_view);
 		
 		v = mView.findViewById(R.id.details_label);
 		if (v != null) {

@@ -51,7 +51,7 @@ public class LHLSearchResultListActivity extends BaseActionBarActivity
 		setContentView(R.layout.lhl_search_result_list_activity);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle(getString(R.string.health_tool_lhl));
-		mMapView = (MapView) findViewById(R.id.mapView);
+		mMapView = findViewById(R.id.mapView);
 		((ViewGroup) findViewById(R.id.content_frame)).addView(getLayoutInflater().inflate(R.layout.lhl_detail_frames, null));
 		mGetDirections = findViewById(R.id.get_directions);
 		mGetDirections.setOnClickListener(this);

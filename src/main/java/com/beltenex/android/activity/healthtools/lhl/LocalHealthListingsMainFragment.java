@@ -47,7 +47,7 @@ public class LocalHealthListingsMainFragment extends BaseFragment implements
 		if (mHospitalView != null)
 			mHospitalView.setOnClickListener(this);
 
-		disclaimer = (TextView) mView.findViewById(R.id.lhl_disclaimer);
+		disclaimer = mView.findViewById(R.id.lhl_disclaimer);
 
 		SpannableString additionalInfo = SpannableString
 				.valueOf(getString(R.string.local_health_additional_info));
