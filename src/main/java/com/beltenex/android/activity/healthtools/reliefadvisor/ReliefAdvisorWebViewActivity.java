@@ -63,7 +63,7 @@ public class ReliefAdvisorWebViewActivity extends AppCompatActivity {
     }
 
     private void initialize() {
-        mSpinner = (ProgressBar) findViewById(R.id.progressBar);
+        mSpinner = findViewById(R.id.progressBar);
         mSpinner.getIndeterminateDrawable().setColorFilter(0xFF1877A9, PorterDuff.Mode.MULTIPLY);
 
         mWebViewTimeout = new WebViewTimeout(new WebViewTimeout.OnTimeOut() {
@@ -72,7 +72,7 @@ public class ReliefAdvisorWebViewActivity extends AppCompatActivity {
                 DialogUtil.showAlertDialog("", "Connection timed out", ReliefAdvisorWebViewActivity.this).show();
             }
         }, 30000);
-        mWebView = (WebView) findViewById(R.id.relief_advisor_webview);
+        mWebView = findViewById(R.id.relief_advisor_webview);
         WebSettings webSetttings = mWebView.getSettings();
         webSetttings.setJavaScriptEnabled(true);
         mWebView.loadUrl(mUrl);
