@@ -360,7 +360,7 @@ public class SavedMainActivity extends BaseActionBarActivity implements HealthTo
 			containerFrame = R.id.detail_frame;
 		}
 
-		FrameLayout item = (FrameLayout) findViewById(containerFrame);
+		FrameLayout item = findViewById(containerFrame);
 		// The map frames go into content_frame in portrait and into detail_frame in landscape.
 		View child = (View) getLayoutInflater().inflate(R.layout.lhl_detail_frames, null);
 		item.addView(child);

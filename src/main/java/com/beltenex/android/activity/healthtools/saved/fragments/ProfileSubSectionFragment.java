@@ -169,7 +169,7 @@ public class ProfileSubSectionFragment extends SavedBaseFragment {
     }
 
     private void setUpRecyclerView() {
-        mSavedRecyclerView = (RecyclerView) mRootView.findViewById(R.id.saved_recycler_view);
+        mSavedRecyclerView = mRootView.findViewById(R.id.saved_recycler_view);
         mSavedRecyclerView.setLayoutManager(new LayoutManager(getActivity()));
         // Hides the keyboard only while scrolling down, when dy is positive.
         mSavedRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
