@@ -65,7 +65,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		
 		this.setRetainInstance(true);
 		
-		mPinText = (TextView) mView.findViewById(R.id.create_pin_text);
+		mPinText = mView.findViewById(R.id.create_pin_text);
         
         mPinView = mView.findViewById(R.id.ll_pin_layout);
         mPinView.setOnClickListener(this);
@@ -140,7 +140,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 	        boolean isDiagnosticEnabled = Settings.singleton(getActivity()).getDiagnosticEnabled();
 
 
-	        CompoundButton diagnosticSwitch = (CompoundButton) mView.findViewById(R.id.diagnostic_toggle);
+	        CompoundButton diagnosticSwitch = mView.findViewById(R.id.diagnostic_toggle);
 	        // The listener is attached before setChecked, so syncing the switch to the saved value
 	        // also passes through it and saves that same value again.
 	        diagnosticSwitch.setOnCheckedChangeListener(new DiagnosticCheckChanged());
