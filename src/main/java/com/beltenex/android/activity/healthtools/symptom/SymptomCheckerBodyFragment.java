@@ -37,12 +37,12 @@ public class SymptomCheckerBodyFragment extends BaseFragment implements Zoomable
 
         mView = inflater.inflate(R.layout.fragment_symptom_checker_body, container, false);
 
-        mZoomImageView = (ZoomableImageView) mView.findViewById(R.id.imageView);
+        mZoomImageView = mView.findViewById(R.id.imageView);
         mZoomImageView.setOnZoomableImageViewTappedCallback(this);
         mZoomImageView.setAllowDoubleTapZoom(false);
 
-        mFlipButton = (ImageView) mView.findViewById(R.id.flipImageButton);
-        mHelpButton = (ImageView) mView.findViewById(R.id.helpImageButton);
+        mFlipButton = mView.findViewById(R.id.flipImageButton);
+        mHelpButton = mView.findViewById(R.id.helpImageButton);
 
         mFlipButton.setOnClickListener(this);
         mHelpButton.setOnClickListener(this);

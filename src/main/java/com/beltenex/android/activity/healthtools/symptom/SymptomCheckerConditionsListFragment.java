@@ -178,7 +178,7 @@ public class SymptomCheckerConditionsListFragment extends BaseFragment {
     }
 
     private void configureConditionsListView(Context context, View ins) {
-        mConditionsListView = (ListView) ins.findViewById(R.id.your_symptoms_list);
+        mConditionsListView = ins.findViewById(R.id.your_symptoms_list);
         mConditionListAdapter = new ConditionListAdapter(context);
         // The adapter wraps mList itself. Changing mList and then calling notifyDataSetChanged
         // redraws the rows.

@@ -249,7 +249,7 @@ public class SymptomCheckerMainActivity extends BaseActionBarActivity implements
 
             mQuestionList = symptom.getSymptomQualifierList();
             dialog = new SymptomCheckerQuestionDialog(this);
-            mSCQuestionListView = (ListView) dialog.findViewById(R.id.dialog_list);
+            mSCQuestionListView = dialog.findViewById(R.id.dialog_list);
             mAdapter = new SCQuestionListAdapter();
             mSCQuestionListView.setAdapter(mAdapter);
             // A transparent background, and a layout of full width and screen height minus 100 px

@@ -43,9 +43,9 @@ public class SymptomCheckerSettingActivity extends BaseActionBarActivity impleme
 
         setContentView(R.layout.layout_symptom_checker_settings);
         configureActionBar();
-        submitButton = (Button) this.findViewById(R.id.submitButton);
+        submitButton = this.findViewById(R.id.submitButton);
         submitButton.setOnClickListener(this);
-        cancelButton = (Button) this.findViewById(R.id.cancelButton);
+        cancelButton = this.findViewById(R.id.cancelButton);
         cancelButton.setOnClickListener(this);
         // A missing key yields "0", so age becomes 0. A stored empty string leaves age at -1.
         // Stored text that is not a number makes parseInt throw.
@@ -57,15 +57,15 @@ public class SymptomCheckerSettingActivity extends BaseActionBarActivity impleme
         gender = Settings.singleton(this).getSetting("gender", "N");
 
 
-        ageEditView = (EditText) this.findViewById(R.id.ageEditText);
-        zipEditView = (EditText) this.findViewById(R.id.zipEditText);
+        ageEditView = this.findViewById(R.id.ageEditText);
+        zipEditView = this.findViewById(R.id.zipEditText);
 
         ageEditView.setText(Settings.singleton(this).getSetting("age", ""));
         zipEditView.setText(Settings.singleton(this).getSetting("zip", ""));
         ageEditView.requestFocus();
 
-        femaleButton = (RadioButton) findViewById(R.id.symptom_checker_settings_female_radio_button);
-        maleButton = (RadioButton) findViewById(R.id.symptom_checker_settings_male_radio_button);
+        femaleButton = findViewById(R.id.symptom_checker_settings_female_radio_button);
+        maleButton = findViewById(R.id.symptom_checker_settings_male_radio_button);
         femaleButton.setOnClickListener(this);
         maleButton.setOnClickListener(this);
 

@@ -138,7 +138,7 @@ public class SymptomListFragment extends BaseFragment {
     }
 
     private void configureListView() {
-        mSymptomListView = (StickyListHeadersListView) getActivity().findViewById(R.id.symptom_list);
+        mSymptomListView = getActivity().findViewById(R.id.symptom_list);
         mSymptomListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -252,7 +252,7 @@ public class SymptomListFragment extends BaseFragment {
                             });
                 
 
-                TextView text = (TextView) customDialog.findViewById(R.id.index);
+                TextView text = customDialog.findViewById(R.id.index);
                 text.setText(""+mCurrentQuestionIndex);
                 
                 text = (TextView) customDialog.findViewById(R.id.total);
@@ -286,13 +286,13 @@ public class SymptomListFragment extends BaseFragment {
 
                         //Set the previous button invisible if index is at 1
                         if(mCurrentQuestionIndex == 1){
-                            TextView text = (TextView) customDialog2.findViewById(R.id.previous_button);
+                            TextView text = customDialog2.findViewById(R.id.previous_button);
 
                             text.setVisibility(View.INVISIBLE);
                         }
 
                         //update text of index
-                        TextView text = (TextView) customDialog2.findViewById(R.id.index);
+                        TextView text = customDialog2.findViewById(R.id.index);
                         text.setText("" + mCurrentQuestionIndex);
 
                         // The guard keeps the list lookup in range when the number has dropped
@@ -309,7 +309,7 @@ public class SymptomListFragment extends BaseFragment {
                 });
                 
                                
-                mCustomDialogButton = (Button) customDialog.findViewById(R.id.action_button);
+                mCustomDialogButton = customDialog.findViewById(R.id.action_button);
                 mCustomDialogButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -335,7 +335,7 @@ public class SymptomListFragment extends BaseFragment {
                             data.put("pageName", "qual-" + mCurrentQuestionIndex);
                             tracking.pageTrackingWithDictionary(data, getActivity());
 
-                            TextView text = (TextView) customDialog2.findViewById(R.id.index);
+                            TextView text = customDialog2.findViewById(R.id.index);
                             text.setText(""+mCurrentQuestionIndex);
                             
                             //Set the previous button visible (now that we are on index greater than 1)
@@ -383,7 +383,7 @@ public class SymptomListFragment extends BaseFragment {
                 text = (TextView) customDialog.findViewById(R.id.title);
                 text.setText(mQuestionList.get(mCurrentQuestionIndex - 1).getQuestion());
 
-                mSCQuestionListView = (ListView) customDialog.findViewById(R.id.dialog_list);
+                mSCQuestionListView = customDialog.findViewById(R.id.dialog_list);
                 mSCQuestionListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                     @Override
@@ -523,7 +523,7 @@ public class SymptomListFragment extends BaseFragment {
                 }
                 
                 // show or not the selected check mark
-                ImageView iv = (ImageView) convertView.findViewById(R.id.selected_icon);
+                ImageView iv = convertView.findViewById(R.id.selected_icon);
                 if(mChoiceList.get(position).isSelected()){
                     // setBackground exists only from API 16. Older versions use the deprecated
                     // setBackgroundDrawable.
@@ -540,7 +540,7 @@ public class SymptomListFragment extends BaseFragment {
                     }
                 }
                 
-                TextView text = (TextView) convertView.findViewById(R.id.choice_title);
+                TextView text = convertView.findViewById(R.id.choice_title);
                 text.setText(mChoiceList.get(position).getQualValue());
                 
               

@@ -95,14 +95,14 @@ public class YourSymptomListActivity extends BaseActionBarActivity implements Vi
 
         configureActionBar();
 
-        mYourSymptomsListView = (ListView)findViewById(R.id.your_symptoms_list);
+        mYourSymptomsListView = findViewById(R.id.your_symptoms_list);
         mYourSymptomsListView.setOnItemLongClickListener(this);
         mYourSymptomsListView.setOnItemClickListener(this);
 
         // The list is built synchronously below, so the spinner is not needed.
         findViewById(R.id.progress).setVisibility(View.GONE);
 
-        mViewConditionsImageButton = (ImageButton)findViewById(R.id.viewConditionsImageButton);
+        mViewConditionsImageButton = findViewById(R.id.viewConditionsImageButton);
         mViewConditionsImageButton.setOnClickListener(this);
 
         Symptom aSymptom = getSelectedSymptom();
@@ -656,7 +656,7 @@ public class YourSymptomListActivity extends BaseActionBarActivity implements Vi
 
                 ((TextView) finalMDialog.findViewById(R.id.title)).setText(mQuestionList.get(mCurrentQuestionIndex - 1).getQuestion());
 
-                mSCQuestionListView = (ListView) finalMDialog.findViewById(R.id.dialog_list);
+                mSCQuestionListView = finalMDialog.findViewById(R.id.dialog_list);
 
                 // Tapping a selected choice clears it. Otherwise, choosing "None of the above", or
                 // any choice in a "Radio" question, clears every other choice. A regular choice in
@@ -773,7 +773,7 @@ public class YourSymptomListActivity extends BaseActionBarActivity implements Vi
                     view = inflater.inflate(R.layout.sc_question_row, null);
                 }
 
-                ImageView iv = (ImageView)view.findViewById(R.id.selected_icon);
+                ImageView iv = view.findViewById(R.id.selected_icon);
                 if(mChoiceList.get(i).isSelected()) {
                     // View.setBackground exists only from API 16; older versions use
                     // setBackgroundDrawable.
@@ -790,7 +790,7 @@ public class YourSymptomListActivity extends BaseActionBarActivity implements Vi
                     }
                 }
 
-                TextView tv = (TextView)view.findViewById(R.id.choice_title);
+                TextView tv = view.findViewById(R.id.choice_title);
                 tv.setText(mChoiceList.get(i).getQualValue());
 
                 return view;
