@@ -205,7 +205,7 @@ public class TermsDetailFragment extends BaseFragment implements MedicalTermList
             }
         }, 30000);
 
-        mWebView = (WebView) mView.findViewById(R.id.term_webview);
+        mWebView = mView.findViewById(R.id.term_webview);
         mWebView.setWebViewClient(new WebViewClient() {
             @SuppressLint("NewApi")
             @Override
