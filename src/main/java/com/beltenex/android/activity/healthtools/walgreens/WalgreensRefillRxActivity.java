@@ -134,7 +134,7 @@ public final class WalgreensRefillRxActivity extends WalgreensBaseActivity imple
 	{
 		Trace.d(TAG, "Initializing View variables.");
 		hasSurface = false;
-		mSurfaceView = (SurfaceView) findViewById(R.id.preview_view);
+		mSurfaceView = findViewById(R.id.preview_view);
 		SurfaceHolder surfaceHolder = mSurfaceView.getHolder();
 		surfaceHolder.addCallback(this);
 		// Required before 3.0 for a camera preview surface and ignored on later versions.
@@ -142,7 +142,7 @@ public final class WalgreensRefillRxActivity extends WalgreensBaseActivity imple
 		mCameraManager = new CameraManager(getApplicationContext(), this);
 		mCaptureHandler = new CaptureHandler(mCameraManager, this);
 		mCameraManager.requestNextFrame();    // Don't miss the first frame!
-		mBoundingView = (BoundingView) findViewById(R.id.viewfinder_view);
+		mBoundingView = findViewById(R.id.viewfinder_view);
 		mBoundingView.setCameraManager(mCameraManager);
 
 

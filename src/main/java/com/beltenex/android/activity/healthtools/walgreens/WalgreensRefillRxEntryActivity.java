@@ -32,8 +32,8 @@ public class WalgreensRefillRxEntryActivity extends WalgreensBaseActivity implem
 
 		show128AlertIfNeeded();
 
-		mRxNo1Text = (EditText)findViewById(R.id.rx_no1);
-		mRxNo2Text = (EditText)findViewById(R.id.rx_no2);
+		mRxNo1Text = findViewById(R.id.rx_no1);
+		mRxNo2Text = findViewById(R.id.rx_no2);
 		
 		// Only the first field is watched. Once it holds 7 characters, focus jumps to the second
 		// field.

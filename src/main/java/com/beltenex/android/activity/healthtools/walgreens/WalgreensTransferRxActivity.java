@@ -44,7 +44,7 @@ public class WalgreensTransferRxActivity extends WalgreensBaseActivity implement
 
 		setContentView( R.layout.transfer_layout );
 
-		mCapturePreview = (CapturePreview)findViewById(R.id.capture_preview);
+		mCapturePreview = findViewById(R.id.capture_preview);
 		mCapturePreview.setPictureListener(this);
 		
 		mSection = "prescriptions";
@@ -58,9 +58,9 @@ public class WalgreensTransferRxActivity extends WalgreensBaseActivity implement
 
 		ivTransferCaptured = (ImageView) findViewById(R.id.ivTransferCaptured);
 		tvUsePhoto = (TextView) findViewById(R.id.tvUsePhoto);
-		tvRetake = (TextView) findViewById(R.id.tvRetake);
-		lvSponsorBar = (LinearLayout) findViewById(R.id.sponsor_layout_help);
-		ivCameraIcon = (ImageView) findViewById(R.id.ivCameraIcon);
+		tvRetake = findViewById(R.id.tvRetake);
+		lvSponsorBar = findViewById(R.id.sponsor_layout_help);
+		ivCameraIcon = findViewById(R.id.ivCameraIcon);
 		
 		tvUsePhoto.setOnClickListener(new View.OnClickListener() {
 			@Override

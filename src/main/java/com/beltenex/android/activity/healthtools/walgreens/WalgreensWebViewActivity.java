@@ -50,7 +50,7 @@ public class WalgreensWebViewActivity extends BaseActionBarActivity {
 		
 		setContentView(R.layout.webview_layout);
 
-		mSpinner = (ProgressBar)findViewById(R.id.progressBar);
+		mSpinner = findViewById(R.id.progressBar);
 		mSpinner.getIndeterminateDrawable().setColorFilter(0xFF1877A9, PorterDuff.Mode.MULTIPLY);
 		
 		Bundle b = getIntent().getExtras();
@@ -68,7 +68,7 @@ public class WalgreensWebViewActivity extends BaseActionBarActivity {
 			// Both Url and PostData are required. Otherwise the activity finishes at once and
 			// mWebView stays null, which onBackPressed checks for.
 			if (url != null && postData != null) {
-				mWebView = (WebView)findViewById(R.id.webview_layout_webview);
+				mWebView = findViewById(R.id.webview_layout_webview);
 				
 				// Allow remote debugging of the web view in debuggable builds
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
