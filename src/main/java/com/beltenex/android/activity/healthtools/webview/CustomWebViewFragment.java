@@ -172,9 +172,9 @@ public class CustomWebViewFragment extends BaseFragment implements View.OnClickL
     }
 
     private void initFragmentViews() {
-        mSpinner = (ProgressBar) mView.findViewById(R.id.progressBar);
+        mSpinner = mView.findViewById(R.id.progressBar);
         mSpinner.getIndeterminateDrawable().setColorFilter(-15173719, PorterDuff.Mode.MULTIPLY);
-        mWebView = (WebView) mView.findViewById(R.id.custom_webview);
+        mWebView = mView.findViewById(R.id.custom_webview);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new CustomWebViewClient());
         mWebView.addJavascriptInterface(this, "android");
@@ -182,8 +182,8 @@ public class CustomWebViewFragment extends BaseFragment implements View.OnClickL
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setLoadWithOverviewMode(true);
         mWebView.getSettings().setUseWideViewPort(true);
-        mBackButton = (ImageView) mView.findViewById(R.id.back_button);
-        mFwdButton = (ImageView) mView.findViewById(R.id.forward_button);
+        mBackButton = mView.findViewById(R.id.back_button);
+        mFwdButton = mView.findViewById(R.id.forward_button);
 
         mBackButton.setOnClickListener(this);
         mFwdButton.setOnClickListener(this);
