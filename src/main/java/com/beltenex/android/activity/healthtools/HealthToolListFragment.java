@@ -150,7 +150,7 @@ public class HealthToolListFragment extends BaseFragment implements AdapterView.
     public ViewGroup getBaseRelativeLayout() {
         ViewGroup g = null;
         // This requires onCreateView to have run, since mView is dereferenced without a check.
-        g = (ViewGroup) mView.findViewById(R.id.health_tool_list_fragment_relative_layout_root);
+        g = mView.findViewById(R.id.health_tool_list_fragment_relative_layout_root);
         return g;
     }
 

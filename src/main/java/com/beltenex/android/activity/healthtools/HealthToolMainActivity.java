@@ -149,7 +149,7 @@ public class HealthToolMainActivity extends AppCompatActivity implements
             gmt.execute();
         }
 
-        mListView = (ListView) findViewById(R.id.tool_list);
+        mListView = findViewById(R.id.tool_list);
         mAdapter = new HealthToolListAdapter();
 
         if (mListView != null) {
