@@ -87,7 +87,7 @@ public class SearchAllMainActivity extends BaseListActivity implements
 						| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_search_main);
-		this.searchEditText = (EditText) findViewById(R.id.searchDataEditText);
+		this.searchEditText = findViewById(R.id.searchDataEditText);
 		this.searchEditText.addTextChangedListener(this);
 		this.searchEditText.setOnKeyListener(this);
 		this.searchEditText.setOnClickListener(this);
@@ -102,7 +102,7 @@ public class SearchAllMainActivity extends BaseListActivity implements
 		
 		this.columns = new String[]{"name"};
 		this.to = new int[]{R.id.rowTitle};
-		this.logoLayout = (RelativeLayout)findViewById(R.id.RelativeLogoLayout);
+		this.logoLayout = findViewById(R.id.RelativeLogoLayout);
 		this.logoLayout.setOnClickListener(this);
 		
 		switch(tag){
@@ -117,7 +117,7 @@ public class SearchAllMainActivity extends BaseListActivity implements
 			break;
 		}
 		
-		this.speakButton = (ImageButton) findViewById(R.id.cancelButton);
+		this.speakButton = findViewById(R.id.cancelButton);
 		
 		// Check to see if a recognition activity is present
 		PackageManager pm = getPackageManager();

@@ -389,12 +389,12 @@ public abstract class SearchListActivity extends BaseAdListActivity
 		this.to = new int[] { R.id.rowTitle };
 		
 		searchTextView = (TextView) findViewById(R.id.searchTextView);
-		magnifier = (Button) findViewById(R.id.magnifier);
+		magnifier = findViewById(R.id.magnifier);
 		
 		magnifier.setOnClickListener(this);
 		
-		signInButton = (Button) findViewById(R.id.personalize_signin_button);
-		signUpButton = (Button) findViewById(R.id.personalize_signup_button);
+		signInButton = findViewById(R.id.personalize_signin_button);
+		signUpButton = findViewById(R.id.personalize_signup_button);
 		
 		// Under-age users never see the sign-up button. The same rule is reapplied after sign-in
 		// screens return.
@@ -404,25 +404,25 @@ public abstract class SearchListActivity extends BaseAdListActivity
 			}
 		}
 		
-		logoLayout = (RelativeLayout) findViewById(R.id.RelativeLogoLayout);
+		logoLayout = findViewById(R.id.RelativeLogoLayout);
 	 	logoLayout.setOnClickListener(this);
 	 	
-	 	mySavedListButton = (ToggleButton)findViewById(R.id.myButton);
+	 	mySavedListButton = findViewById(R.id.myButton);
 	 	if(mySavedListButton!=null){
 	 		mySavedListButton.setOnCheckedChangeListener(this);
 	 	}
 	 	
-	 	topSearchButton = (ToggleButton)findViewById(R.id.tpButton);
+	 	topSearchButton = findViewById(R.id.tpButton);
 	 	if(topSearchButton!=null){
 	 		topSearchButton.setOnCheckedChangeListener(this);
 	 	}
 	 	
-	 	a2zButton = (ToggleButton)findViewById(R.id.drugA2Z);
+	 	a2zButton = findViewById(R.id.drugA2Z);
 	 	if(a2zButton!=null){
 	 		a2zButton.setOnCheckedChangeListener(this);
 	 	}
 		
-		SafeViewFlipper2 = (SafeViewFlipper) findViewById(R.id.pdflip);
+		SafeViewFlipper2 = findViewById(R.id.pdflip);
 		
 		lv = getListView();
 		
@@ -479,7 +479,7 @@ public abstract class SearchListActivity extends BaseAdListActivity
 	    	// The flipper field is static and may be null here. It is looked up again unless the
 	    	// activity is finishing.
 	    	if((SafeViewFlipper2 == null) && (isFinishing() == false))
-	    		SafeViewFlipper2 = (SafeViewFlipper) findViewById(R.id.pdflip);
+	    		SafeViewFlipper2 = findViewById(R.id.pdflip);
 	    	
 	      if (msg.what == DISPLAY__LOCAL_SAVED_DATA)
 	      {
