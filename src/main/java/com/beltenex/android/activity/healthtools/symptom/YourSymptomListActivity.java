@@ -435,8 +435,7 @@ public class YourSymptomListActivity extends BaseActionBarActivity implements Vi
 
     @Override
     protected Dialog onCreateDialog(int id, Bundle args) {
-        Dialog dialog = super.onCreateDialog(id, args);
-        return dialog;
+        return super.onCreateDialog(id, args);
     }
 
     // Dialog for Q&A
