@@ -188,8 +188,7 @@ public class BaseShareActivity extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay(); Point size = new Point();
         display.getSize(size);
         int width = size.x;
-        int maxLeft = width;
-        return maxLeft;
+        return width;
     }
 
     private int getMaxHeight() {
