@@ -1109,12 +1109,10 @@ public class SearchResultBaseActivity extends BaseMapActivity implements
             if ((x instanceof Physician) && (y instanceof Physician)) {
                 Physician one = (Physician) x;
                 Physician two = (Physician) y;
-                int sdif = one.getFirstName().compareToIgnoreCase(
+                return one.getFirstName().compareToIgnoreCase(
                         two.getFirstName());
-                return sdif;
             } else {
-                int sdif = x.getPName().compareToIgnoreCase(y.getPName());
-                return sdif;
+                return x.getPName().compareToIgnoreCase(y.getPName());
             }
         }
     }
