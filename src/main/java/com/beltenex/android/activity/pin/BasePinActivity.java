@@ -124,38 +124,38 @@ public abstract class BasePinActivity extends BaseActionBarActivity implements T
   }
 
   @Override
-  public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
   }
 
   @Override
-  public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
     
   }
 
   @Override
-  public void afterTextChanged(Editable arg0) {
+  public void afterTextChanged(Editable editable) {
     // One watcher serves all four fields. The source is taken to be the focused field whose text
     // matches the edited text.
-    if (mFirstDigit.isFocused() && arg0.toString().equalsIgnoreCase(mFirstDigit.getEditableText().toString())) {
+    if (mFirstDigit.isFocused() && editable.toString().equalsIgnoreCase(mFirstDigit.getEditableText().toString())) {
       // After a non-blank digit, focus moves to the next empty field. If none is empty, this field
       // gives up focus.
       if (!(mFirstDigit.getText().toString().trim().equals("")) && 
           !(requestFocus(R.id.pinDigit2))) {
         mFirstDigit.clearFocus();
       }      
-    } else if (mSecondDigit.isFocused() && arg0.toString().equalsIgnoreCase(mSecondDigit.getEditableText().toString())) {
+    } else if (mSecondDigit.isFocused() && editable.toString().equalsIgnoreCase(mSecondDigit.getEditableText().toString())) {
       if (!(mSecondDigit.getText().toString().trim().equals("")) && 
           !requestFocus(R.id.pinDigit3)) {
         mSecondDigit.clearFocus();
       }
       
-    } else if (mThirdDigit.isFocused() && arg0.toString().equalsIgnoreCase(mThirdDigit.getEditableText().toString())) {
+    } else if (mThirdDigit.isFocused() && editable.toString().equalsIgnoreCase(mThirdDigit.getEditableText().toString())) {
       if (!(mThirdDigit.getText().toString().trim().equals("")) && 
           !(requestFocus(R.id.pinDigit4))) {
         mThirdDigit.clearFocus();
       }
       
-    } else if (mFourthDigit.isFocused() && arg0.toString().equalsIgnoreCase(mFourthDigit.getEditableText().toString())) {
+    } else if (mFourthDigit.isFocused() && editable.toString().equalsIgnoreCase(mFourthDigit.getEditableText().toString())) {
       // The fourth field ends entry. The subclass gets the PIN only when all four fields are
       // non-blank; otherwise isValidPin focuses the first blank one.
       if (!(mFourthDigit.getText().toString().trim().equals(""))) {
