@@ -292,10 +292,10 @@ public class HomeSearchActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Sends the tab page view once, on the first edit. mIsSearching is never reset in this
         // class.
         if (!mIsSearching) {
