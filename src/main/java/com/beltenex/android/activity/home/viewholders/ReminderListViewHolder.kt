@@ -131,8 +131,8 @@ class ReminderListViewHolder(view: View) : RecyclerView.ViewHolder(view), Layout
                             Log.d(TAG, "onAdLoaded: " + ad?.adView(it))
                             // Binding, scrollbar hiding and the fade all act on mAdView and are
                             // skipped when the frame was not found.
-                            mAdView?.let { it1 -> AdContainerViewBinder.bindAdContainerView(adContainer, it1) }
-                            mAdView?.let { it1 -> it1.hideWebViewScrollbars() }
+                            mAdView?.let { adView -> AdContainerViewBinder.bindAdContainerView(adContainer, adView) }
+                            mAdView?.let { adView -> adView.hideWebViewScrollbars() }
                             mAdView?.visibility = View.VISIBLE
                             startAnimation()
                         }
