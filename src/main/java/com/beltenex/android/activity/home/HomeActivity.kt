@@ -837,13 +837,13 @@ class HomeActivity : BaseBottomNavActivity(), MenuItem.OnMenuItemClickListener, 
                 coupon!!, this@HomeActivity
             )
             Trace.d("saved:", "isSavedReceiver onReceive - is saved = $isSaved")
-            val intent1 = Intent(
+            val didSaveBroadcast = Intent(
                 this@HomeActivity.resources
                     .getString(R.string.broadcast_event_did_data_save)
             )
-            intent1.putExtra("extra_is_data_saved", isSaved)
+            didSaveBroadcast.putExtra("extra_is_data_saved", isSaved)
             LocalBroadcastManager.getInstance(this@HomeActivity.applicationContext)
-                .sendBroadcast(intent1)
+                .sendBroadcast(didSaveBroadcast)
         }
     }
     private val checkForItemsUpdateReceiver: CheckForItemsUpdateReceiver =
