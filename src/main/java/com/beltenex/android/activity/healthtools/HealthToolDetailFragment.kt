@@ -1,6 +1,5 @@
 package com.beltenex.android.activity.healthtools
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.PorterDuff
@@ -442,7 +441,7 @@ abstract class HealthToolDetailFragment : RetryOpBaseFragment(), ConnectionTimeo
                     if (mRetryCount <= MAX_RETRIES) {
                         view.visibility = View.INVISIBLE
                         val runOnMainThreadDelay = RunOnMainThreadDelay(
-                            activity as Activity?,
+                            activity,
                             {
                                 view.visibility = View.INVISIBLE
                                 view.loadUrl(failingUrl)

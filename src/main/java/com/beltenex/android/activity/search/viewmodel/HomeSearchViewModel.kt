@@ -25,7 +25,6 @@ import com.beltenex.android.activity.search.cache.PreviousSearchCache
 import com.beltenex.android.db.BelteNexSavedDataSQLHelper
 import com.beltenex.android.environment.BelteNexEnvironment
 import com.beltenex.android.model.Drug
-import com.beltenex.android.model.HealthTool
 import com.beltenex.android.model.SearchResponse
 import com.beltenex.android.model.getCommonSearchResponseList
 import com.beltenex.android.service.MainSearchApiManager
@@ -233,7 +232,7 @@ class HomeSearchViewModel: ViewModel() {
             Settings.singleton(context)
                 .isLoggedIn && BelteNexSavedDataSQLHelper.isHealthToolSaved(
                 context,
-                drug as HealthTool
+                drug
             )
         // Sets the shared module before the viewer starts, so tracking in the viewer uses this
         // module.

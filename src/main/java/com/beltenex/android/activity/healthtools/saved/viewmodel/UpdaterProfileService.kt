@@ -1,7 +1,6 @@
 package com.beltenex.android.activity.healthtools.saved.viewmodel
 
 import android.app.Activity
-import android.content.Context
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -18,7 +17,7 @@ object UpdaterProfileService {
         val updateProfileService =
             ApiServicesUserProfile().getRetrofitClient(activity)
         val savedDataRetrofit: WBMDToken =
-            SavedDataHandler.getSavedToken(activity as Context)
+            SavedDataHandler.getSavedToken(activity)
         val authToken: String = savedDataRetrofit.accessToken
 
 
@@ -48,7 +47,7 @@ object UpdaterProfileService {
                     if (response.body()?.statusResponse != null && response.body()?.statusResponse?.code == 1) {
                         // The local gender is saved only after the server confirms it, so a
                         // failure leaves the stored value unchanged.
-                        SavedDataHandler.onGenderUpdate(activity as Context)
+                        SavedDataHandler.onGenderUpdate(activity)
                         SavedDataHandler.saveUserGender(activity, gender)
                         listener.onGenderSaved()
                         return
