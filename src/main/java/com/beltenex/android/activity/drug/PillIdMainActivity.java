@@ -75,8 +75,8 @@ public class PillIdMainActivity extends SearchListActivity implements CompoundBu
     	actType = b.getInt("type");
     	// -1 means no shape or color chosen; it is also the value sent back when a selection is
     	// removed.
-    	shapeIdx = (int)b.getInt("shapeid", -1);
-    	colorIdx = (int)b.getInt("colorid", -1);
+    	shapeIdx = b.getInt("shapeid", -1);
+    	colorIdx = b.getInt("colorid", -1);
     	imprint = b.getString("imprintname");
         searchTextView.setText("Drugs & Treatments");
         searchTextView.setTag(2); // Associate the tag of drugs info with the search text view
