@@ -256,7 +256,7 @@ public class PhysicianSpecialtyActivity extends BaseActivity {
             sp = ( Specialty )obj;
                  
             if (obj != null) {
-                view = (View)PhysicianSpecialtyActivity.this.getLayoutInflater().inflate(R.layout.layout_specialty_row, null, false);
+                view = PhysicianSpecialtyActivity.this.getLayoutInflater().inflate(R.layout.layout_specialty_row, null, false);
                 
                 // Set title.
                 TextView title = view.findViewById(R.id.specialtyrow);
