@@ -271,10 +271,10 @@ public class ConditionsMainTabbedActivity extends MainTabbedActivityBase impleme
         intent.putExtra("BUNDLE_KEY_NAME", item.getName());
         // The item must have at least one chronic id; a null or empty list throws here. The
         // conditions id is optional.
-        intent.putExtra("BUNDLE_KEY_CONTENT_ID", (String) item.getConditionsChronicIds().get(0));
+        intent.putExtra("BUNDLE_KEY_CONTENT_ID", item.getConditionsChronicIds().get(0));
 
         if (null != item.getConditionsIds())
-            intent.putExtra("BUNDLE_CONDITIONS_ID", (String) item.getConditionsIds().get(0));
+            intent.putExtra("BUNDLE_CONDITIONS_ID", item.getConditionsIds().get(0));
 
         intent.putExtra("BUNDLE_AD_SETTINGS", mAdSettings);
         // The referring section is the selected tab index, from 0 to 2.
