@@ -167,7 +167,7 @@ public class LHLMainSearchFragment extends BaseFragment
 		
 		v = mView.findViewById(R.id.toggle_parent_layout);
 		if (v != null) {
-			mToggleLayout= (View)v;			
+			mToggleLayout= v;			
 		}
 		
 		v = mView.findViewById(R.id.open_hours_label);
