@@ -362,7 +362,7 @@ public class SavedMainActivity extends BaseActionBarActivity implements HealthTo
 
 		FrameLayout item = findViewById(containerFrame);
 		// The map frames go into content_frame in portrait and into detail_frame in landscape.
-		View child = (View) getLayoutInflater().inflate(R.layout.lhl_detail_frames, null);
+		View child = getLayoutInflater().inflate(R.layout.lhl_detail_frames, null);
 		item.addView(child);
 
 		mExpandMap = findViewById(R.id.expand_map);
