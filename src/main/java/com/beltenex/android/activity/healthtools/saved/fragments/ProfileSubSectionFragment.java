@@ -815,15 +815,15 @@ public class ProfileSubSectionFragment extends SavedBaseFragment {
                     // Rx data ask where to delete; all other items are removed from this app only,
                     // since saved stays false.
                     int selectedPosition = mSavedAdapter.getSelectedItem();
-                    Object item1 = mSavedAdapter.getItemAtPosition(selectedPosition);
-                    if (item1 != null) {
+                    Object selectedItem = mSavedAdapter.getItemAtPosition(selectedPosition);
+                    if (selectedItem != null) {
                         boolean saved = false;
-                        if (item1 instanceof SavedPapixData) {
-                            SavedPapixData dataToDelete = (SavedPapixData) item1;
+                        if (selectedItem instanceof SavedPapixData) {
+                            SavedPapixData dataToDelete = (SavedPapixData) selectedItem;
                             // Without Rx data there is no choice to offer, so the item is deleted
                             // locally and the mode closed right away.
-                            if (isRxDataNull((SavedPapixData) item1)) {
-                                deletePapixData(item1, saved);
+                            if (isRxDataNull((SavedPapixData) selectedItem)) {
+                                deletePapixData(selectedItem, saved);
                                 if (mode != null) {
                                     mode.finish();
                                 }
@@ -831,10 +831,10 @@ public class ProfileSubSectionFragment extends SavedBaseFragment {
                                 showDeleteOptionDialog(dataToDelete);
                                 return true;
                             }
-                        } else if (item1 instanceof RxCoupon) {
-                            deletePapixData(item1, saved);
-                        } else if (item1 instanceof ReminderBundle) {
-                            deletePapixData(item1, saved);
+                        } else if (selectedItem instanceof RxCoupon) {
+                            deletePapixData(selectedItem, saved);
+                        } else if (selectedItem instanceof ReminderBundle) {
+                            deletePapixData(selectedItem, saved);
                         }
                         // Closing the mode ends through onDestroyActionMode, which clears the
                         // selection and resets mActionMode.
