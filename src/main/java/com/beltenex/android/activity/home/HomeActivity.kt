@@ -1116,10 +1116,10 @@ class HomeActivity : BaseBottomNavActivity(), MenuItem.OnMenuItemClickListener, 
     @Throws(JSONException::class)
     private fun parseUserIdFromJson(parseJsonObject: JSONObject?) {
         if (parseJsonObject != null) {
-            val data1 = JSONObject(parseJsonObject.optString("data"))
-            val userProfile = JSONObject(data1.optString("Profile"))
+            val userData = JSONObject(parseJsonObject.optString("data"))
+            val userProfile = JSONObject(userData.optString("Profile"))
             val userId = userProfile.optString("UserId")
-            val userGuid = data1.optString("UserGuid")
+            val userGuid = userData.optString("UserGuid")
             SavedDataHandler.saveUserGuid(this, userGuid)
             platformSubscribeToTopic(userId)
         }
