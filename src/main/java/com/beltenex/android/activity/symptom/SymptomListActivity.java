@@ -231,7 +231,7 @@ public class SymptomListActivity extends BaseAdListActivity implements View.OnCl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 is YOUR_SYMPTOM; result 1 from that screen closes this list as well.
-        if (requestCode == 2 && resultCode == 1) {
+        if (requestCode == YOUR_SYMPTOM && resultCode == 1) {
             finish();
         }
     }
