@@ -538,7 +538,7 @@ public abstract class SearchListActivity extends BaseAdListActivity
 		}
 	}else{
 		// Highlighted items are section headers and never open a detail screen.
-		Object obj = ((ListView)l).getAdapter().getItem(position);
+		Object obj = l.getAdapter().getItem(position);
 		if(obj instanceof Article && !((Article)obj).isHighlighted()){
 			displayArticleDetail((Article)obj);
 		}else if(obj instanceof Condition && !((Condition)obj).isHighlighted()){
