@@ -244,7 +244,7 @@ public class BelteNexMainActivity extends BaseAdActivity implements View.OnClick
             performVersionCheck();
         } else if (requestCode == SIGN_IN && resultCode == RESULT_OK) {
             signupButton.setText("Sign Out");
-        } else if (requestCode == SIGN_IN && resultCode == 0) {
+        } else if (requestCode == SIGN_IN && resultCode == RESULT_CANCELED) {
             signupButton.setText("Sign In");
             Settings.singleton(this).saveLoginCookie(null);
         } else if (requestCode == OPEN_SAVED && Settings.isLoggedIn()) {
@@ -263,19 +263,19 @@ public class BelteNexMainActivity extends BaseAdActivity implements View.OnClick
             }
 
             startActivity(i);
-        } else if (requestCode == 8) {
-            if (resultCode == 600) {
+        } else if (requestCode == SHOW_UPGRADE_SCREEN) {
+            if (resultCode == UpgradeActivity.RESULT_SIGN_IN) {
                 Intent i = new Intent(this, SignInActivity.class);
                 i.putExtra("prop20", "beltenex.com/app-wbmd/upgrade_reg-strt-new_si");
                 i.putExtra("prop32", "sign in");
-                i.putExtra("RequestCode", 600);
-                startActivityForResult(i, 600);
-            } else if (resultCode == 603) {
+                i.putExtra("RequestCode", SIGN_IN);
+                startActivityForResult(i, SIGN_IN);
+            } else if (resultCode == UpgradeActivity.RESULT_SIGN_UP) {
                 Intent i = new Intent(this, SignUpActivity.class);
                 i.putExtra("prop20", "beltenex.com/app-wbmd/upgrade_reg-strt-new_su");
                 i.putExtra("prop32", "sign in");
-                i.putExtra("RequestCode", 600);
-                startActivityForResult(i, 600);
+                i.putExtra("RequestCode", SIGN_IN);
+                startActivityForResult(i, SIGN_IN);
             }
         }
 
@@ -623,16 +623,16 @@ public class BelteNexMainActivity extends BaseAdActivity implements View.OnClick
                         signinpin_intent.putExtra("isOpeningSaved", true);
                         signinpin_intent.putExtra("prop20", "beltenex.com/app-wbmd/main_wbmd-mainnav_sav");
                         signinpin_intent.putExtra("prop32", "saved");
-                        signinpin_intent.putExtra("RequestCode", 601);
-                        startActivityForResult(signinpin_intent, 601);
+                        signinpin_intent.putExtra("RequestCode", OPEN_SAVED);
+                        startActivityForResult(signinpin_intent, OPEN_SAVED);
                         return;
                     }
                     // else not use signinwpin activity and just use regular signin
                     Intent sigin_intent = new Intent(this, SignInActivity.class);
                     sigin_intent.putExtra("prop20", "beltenex.com/app-wbmd/main_wbmd-mainnav_sav");
                     sigin_intent.putExtra("prop32", "saved");
-                    sigin_intent.putExtra("RequestCode", 601);
-                    startActivityForResult(sigin_intent, 601);
+                    sigin_intent.putExtra("RequestCode", OPEN_SAVED);
+                    startActivityForResult(sigin_intent, OPEN_SAVED);
                     return;
                 }
                 intent = new Intent(this, SavedActivity.class);
@@ -645,8 +645,8 @@ public class BelteNexMainActivity extends BaseAdActivity implements View.OnClick
                     Intent sigin_intent = new Intent(this, SignInActivity.class);
                     sigin_intent.putExtra("prop20", "beltenex.com/app-wbmd/main_wbmd-mainnav_sav");
                     sigin_intent.putExtra("prop32", "saved");
-                    sigin_intent.putExtra("RequestCode", 601);
-                    startActivityForResult(sigin_intent, 601);
+                    sigin_intent.putExtra("RequestCode", OPEN_SAVED);
+                    startActivityForResult(sigin_intent, OPEN_SAVED);
                     return;
                 }
 
@@ -692,16 +692,16 @@ public class BelteNexMainActivity extends BaseAdActivity implements View.OnClick
                     Intent signinpin_intent = new Intent(this, SignInWPinActivity.class);
                     signinpin_intent.putExtra("prop20", "beltenex.com/app-wbmd/main_reg-strt-new_si");
                     signinpin_intent.putExtra("prop32", "sign in");
-                    signinpin_intent.putExtra("RequestCode", 600);
-                    startActivityForResult(signinpin_intent, 600);
+                    signinpin_intent.putExtra("RequestCode", SIGN_IN);
+                    startActivityForResult(signinpin_intent, SIGN_IN);
                     return;
                 }
                 // else not use signinwpin activity and just use regular signin
                 Intent sigin_intent = new Intent(this, SignInActivity.class);
                 sigin_intent.putExtra("prop20", "beltenex.com/app-wbmd/main_reg-strt-new_si");
                 sigin_intent.putExtra("prop32", "sign in");
-                sigin_intent.putExtra("RequestCode", 600);
-                startActivityForResult(sigin_intent, 600);
+                sigin_intent.putExtra("RequestCode", SIGN_IN);
+                startActivityForResult(sigin_intent, SIGN_IN);
                 return;
 
             } else {
@@ -774,8 +774,8 @@ public class BelteNexMainActivity extends BaseAdActivity implements View.OnClick
                 Intent intent = new Intent(BelteNexMainActivity.this, SignInActivity.class);
                 intent.putExtra("prop20", "beltenex.com/app-wbmd/main_reg-login_wbmd");
                 intent.putExtra("prop32", "sign in");
-                intent.putExtra("RequestCode", 600);
-                startActivityForResult(intent, 600);
+                intent.putExtra("RequestCode", SIGN_IN);
+                startActivityForResult(intent, SIGN_IN);
             }
         });
         builder.setNegativeButton("Sign Up", new DialogInterface.OnClickListener() {
@@ -783,8 +783,8 @@ public class BelteNexMainActivity extends BaseAdActivity implements View.OnClick
                 Intent intent = new Intent(BelteNexMainActivity.this, SignUpActivity.class);
                 intent.putExtra("prop20", "beltenex.com/app-wbmd/main_reg-new_wbmd");
                 intent.putExtra("prop32", "sign up");
-                intent.putExtra("RequestCode", 600);
-                startActivityForResult(intent, 600);
+                intent.putExtra("RequestCode", SIGN_IN);
+                startActivityForResult(intent, SIGN_IN);
             }
         });
         AlertDialog alert = builder.create();
@@ -812,8 +812,8 @@ public class BelteNexMainActivity extends BaseAdActivity implements View.OnClick
                 Intent intent = new Intent(BelteNexMainActivity.this, SignInActivity.class);
                 intent.putExtra("prop20", "beltenex.com/app-wbmd/main_reg-login_wbmd");
                 intent.putExtra("prop32", "sign in");
-                intent.putExtra("RequestCode", 601);
-                startActivityForResult(intent, 601);
+                intent.putExtra("RequestCode", OPEN_SAVED);
+                startActivityForResult(intent, OPEN_SAVED);
             }
         });
         builder.setNegativeButton("Sign Up", new DialogInterface.OnClickListener() {
@@ -821,8 +821,8 @@ public class BelteNexMainActivity extends BaseAdActivity implements View.OnClick
                 Intent intent = new Intent(BelteNexMainActivity.this, SignUpActivity.class);
                 intent.putExtra("prop20", "beltenex.com/app-wbmd/main_reg-new_wbmd");
                 intent.putExtra("prop32", "sign up");
-                intent.putExtra("RequestCode", 601);
-                startActivityForResult(intent, 601);
+                intent.putExtra("RequestCode", OPEN_SAVED);
+                startActivityForResult(intent, OPEN_SAVED);
             }
         });
         AlertDialog alert = builder.create();
