@@ -923,7 +923,7 @@ public class BelteNexMenu {
 			if(!em.equals("")){
 				launchGmail(em,context,url,name);
 			}
-		}else if(requestCode == IS_SIGNED_IN_FOR_SAVE && resultCode == -1){
+		}else if(requestCode == IS_SIGNED_IN_FOR_SAVE && resultCode == Activity.RESULT_OK){
 			if(getSavingActivity() == ACTIVITY_CONDITIONS_DETAILS){
 				saveCondition(context);
 			}else if(getSavingActivity() == ACTIVITY_FIRSTAID_DETAILS){
@@ -941,7 +941,7 @@ public class BelteNexMenu {
 					}
 				}
 			}
-		}else if(requestCode == IS_SIGNED_IN_FOR_REMOVE && resultCode == -1){
+		}else if(requestCode == IS_SIGNED_IN_FOR_REMOVE && resultCode == Activity.RESULT_OK){
 			if(getSavingActivity() == ACTIVITY_CONDITIONS_DETAILS){
 				removeCondition(context);
 			}else if(getSavingActivity() == ACTIVITY_FIRSTAID_DETAILS){
