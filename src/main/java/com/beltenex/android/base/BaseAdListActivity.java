@@ -141,8 +141,7 @@ public class BaseAdListActivity extends ListActivity implements ApplicationMessa
 						}
 						View v = ((Activity) mContext).findViewById(R.id.AdLayout);
 						if (v != null) {
-							// 0 is View.VISIBLE.
-							v.setVisibility(0);
+							v.setVisibility(View.VISIBLE);
 						}
 					}
 					catch (Exception e) {
