@@ -58,10 +58,10 @@ public class LegalUpdateManager implements Serializable {
             return result;
         }
 
-        private Update connect(Update update2, String fileName) {
+        private Update connect(Update update, String fileName) {
             try {
                 this.failureCount++;
-                HttpURLConnection http = (HttpURLConnection) new URL(update2.getUrl()).openConnection();
+                HttpURLConnection http = (HttpURLConnection) new URL(update.getUrl()).openConnection();
                 http.setReadTimeout(60000);
                 InputStream myInput = http.getInputStream();
                 this.contetnLength = http.getContentLength();
@@ -85,32 +85,32 @@ public class LegalUpdateManager implements Serializable {
                     if (!dir2.canWrite()) {
                         dir2.mkdir();
                     }
-                    saveToFile(fileName, update2, dir2.getPath());
+                    saveToFile(fileName, update, dir2.getPath());
                 } catch (Exception e) {
                     e.printStackTrace();
                     this.error = 8;
-                    update2 = null;
-                    return update2;
+                    update = null;
+                    return update;
                 }
                 myInput.close();
             } catch (SocketException se) {
                 se.printStackTrace();
-                update2 = null;
+                update = null;
             } catch (SocketTimeoutException ste) {
                 ste.printStackTrace();
-                update2 = null;
+                update = null;
             } catch (UnknownHostException ue) {
                 ue.printStackTrace();
-                update2 = null;
-            } catch (Exception e2) {
+                update = null;
+            } catch (Exception e) {
                 this.error = 8;
-                e2.printStackTrace();
-                update2 = null;
+                e.printStackTrace();
+                update = null;
             }
-            return update2;
+            return update;
         }
 
-        public void saveToFile(String fileName, Update update2, String path) throws Exception {
+        public void saveToFile(String fileName, Update update, String path) throws Exception {
             try {
                 File sdcard = new File(MemoryUtil.getAppDirectoryPath(LegalUpdateManager.this.ctx));
                 if (!sdcard.canWrite()) {
@@ -131,8 +131,8 @@ public class LegalUpdateManager implements Serializable {
         }
     }
 
-    public LegalUpdateManager(Context ctx2) {
-        this.ctx = ctx2;
+    public LegalUpdateManager(Context ctx) {
+        this.ctx = ctx;
     }
 
     public void checkForUpdate(String versionString) {
