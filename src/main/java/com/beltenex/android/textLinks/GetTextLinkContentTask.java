@@ -63,8 +63,8 @@ public class GetTextLinkContentTask extends AsyncTask<String, Double, List<Belte
         }
     }
 
-    public void setTextLinkContentListener(GetTextLinkContentListener getTextLinkContentListener2) {
-        this.getTextLinkContentListener = getTextLinkContentListener2;
+    public void setTextLinkContentListener(GetTextLinkContentListener getTextLinkContentListener) {
+        this.getTextLinkContentListener = getTextLinkContentListener;
     }
 
     public GetTextLinkContentListener getTextLinkContentListener() {

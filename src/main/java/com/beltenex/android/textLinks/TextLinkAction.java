@@ -30,8 +30,8 @@ public class TextLinkAction implements View.OnClickListener, View.OnTouchListene
         this.context = ctx;
     }
 
-    public void setOnUpdateListener(OnTextLinkListener onTextLinkListener2) {
-        this.onTextLinkListener = onTextLinkListener2;
+    public void setOnUpdateListener(OnTextLinkListener onTextLinkListener) {
+        this.onTextLinkListener = onTextLinkListener;
     }
 
     public OnTextLinkListener getOnTextLinkListener() {
@@ -109,13 +109,13 @@ public class TextLinkAction implements View.OnClickListener, View.OnTouchListene
                 }
             }
         } else {
-            for (int i2 = 1; i2 <= 3; i2++) {
-                if (this.x <= (float) (hLength * i2)) {
+            for (int i = 1; i <= 3; i++) {
+                if (this.x <= (float) (hLength * i)) {
                     if (this.y <= ((float) vLength)) {
-                        key = i2;
+                        key = i;
                         break;
                     }
-                    key = i2 + 3;
+                    key = i + 3;
                     break;
                 }
             }
