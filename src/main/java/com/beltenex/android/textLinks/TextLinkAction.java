@@ -103,15 +103,15 @@ public class TextLinkAction implements View.OnClickListener, View.OnTouchListene
         int key = -1;
         if (this.adDivison <= 3) {
             for (int i = 1; i <= 3; i++) {
-                if (this.x <= (float) (hLength * i)) {
+                if (this.x <= hLength * i) {
                     key = i;
                     break;
                 }
             }
         } else {
             for (int i = 1; i <= 3; i++) {
-                if (this.x <= (float) (hLength * i)) {
-                    if (this.y <= ((float) vLength)) {
+                if (this.x <= hLength * i) {
+                    if (this.y <= vLength) {
                         key = i;
                         break;
                     }
