@@ -44,7 +44,7 @@ public class BelteNexTextLinkParser extends DefaultHandler {
     }
 
     public void endElement(String uri, String localName, String qName) throws SAXException {
-        boolean z = true;
+        boolean isTrue = true;
         if (localName.equalsIgnoreCase("bgcolor")) {
             this.tL.setBgColor(this.builder.toString());
             this.builder.setLength(0);
@@ -62,9 +62,9 @@ public class BelteNexTextLinkParser extends DefaultHandler {
             this.builder.setLength(0);
         } else if (localName.equalsIgnoreCase("toolbar")) {
             if (!this.builder.toString().equalsIgnoreCase("true")) {
-                z = false;
+                isTrue = false;
             }
-            this.click.setIstoolbar(z);
+            this.click.setIstoolbar(isTrue);
             this.builder.setLength(0);
         } else if (localName.equalsIgnoreCase("popup")) {
             this.click.setPopup(this.builder.toString());
@@ -72,9 +72,9 @@ public class BelteNexTextLinkParser extends DefaultHandler {
             this.builder.setLength(0);
         } else if (localName.equalsIgnoreCase("navbar")) {
             if (!this.builder.toString().equalsIgnoreCase("true")) {
-                z = false;
+                isTrue = false;
             }
-            this.click.setIsnavbar(z);
+            this.click.setIsnavbar(isTrue);
             this.tL.getMap().put(localName, this.click);
             this.builder.setLength(0);
         } else if (localName.equalsIgnoreCase("navbarcolor")) {
@@ -91,9 +91,9 @@ public class BelteNexTextLinkParser extends DefaultHandler {
             this.builder.setLength(0);
         } else if (localName.equalsIgnoreCase("bookmarkfuncs")) {
             if (!this.builder.toString().equalsIgnoreCase("true")) {
-                z = false;
+                isTrue = false;
             }
-            this.click.setBookmarkfuncs(z);
+            this.click.setBookmarkfuncs(isTrue);
             this.tL.getMap().put(localName, this.click);
             this.builder.setLength(0);
         } else if (localName.equalsIgnoreCase("text-link")) {

@@ -28,8 +28,8 @@ public class GetTextLinkContentTask extends AsyncTask<String, Double, List<Belte
                     int start = this.content.indexOf("<url>");
                     if (start != -1) {
                         int end = this.content.indexOf("</url>");
-                        int start2 = start + 5;
-                        String url = this.content.substring(start2, end);
+                        int urlStart = start + 5;
+                        String url = this.content.substring(urlStart, end);
                         this.content = connect(url);
                         if (this.content != null) {
                             BelteNexTextLinkParser handler = new BelteNexTextLinkParser();
