@@ -5,21 +5,21 @@ import com.beltenex.android.updater.model.Update;
 import java.util.List;
 
 public interface OnUpdateListener {
-    void onContentUpdateAvailable(List<Update> list);
+    void onContentUpdateAvailable(List<Update> updateList);
 
     void onContentUpdateComplete(Update update);
 
     void onNetworkError(int i);
 
-    void onProgressUpdate(int i);
+    void onProgressUpdate(int progress);
 
-    void onUpdateAvailable(String str);
+    void onUpdateAvailable(String updateName);
 
     void onUpdateComplete();
 
     void onUpdateNotAvailable(String str);
 
-    void setMaxProgress(int i);
+    void setMaxProgress(int max);
 
-    void setProgressMessage(String str);
+    void setProgressMessage(String message);
 }
