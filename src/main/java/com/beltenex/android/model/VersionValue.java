@@ -24,11 +24,11 @@ public class VersionValue {
 		// 1.3. Negative parts become 0.
 		String [] stringValues = verString.trim().split("\\.");
 		
-		for(String str : stringValues)
+		for(String part : stringValues)
 		{
 			try
 			{
-				Integer tmp = Integer.parseInt(str);
+				Integer tmp = Integer.parseInt(part);
 				if(tmp.intValue() < 0)
 					tmp = 0;
 				mValueStore.add(tmp);

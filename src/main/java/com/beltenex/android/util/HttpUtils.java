@@ -331,10 +331,10 @@ public class HttpUtils {
                             File file = new File(requestObj.getRequestBodyFilePath());
                             try {
                                 BufferedReader in = new BufferedReader(new FileReader(file));
-                                String str;
+                                String line;
                                 Trace.d(TAG, "*************FILE_START**********");
-                                while ((str = in.readLine()) != null) {
-                                    Trace.d(TAG, str);
+                                while ((line = in.readLine()) != null) {
+                                    Trace.d(TAG, line);
                                 }
                                 Trace.d(TAG, "*************FILE-END**********");
                                 in.close();

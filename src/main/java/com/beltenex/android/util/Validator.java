@@ -52,16 +52,16 @@ public class Validator{
 				}
 				else if (parser.getEventType() == XmlPullParser.TEXT) 
 				{
-					String str = parser.getText();
+					String text = parser.getText();
 					if (cursorNow == LONG)
 					{
 						// we have a key tag, extract string
-						dictionary.add(str);
+						dictionary.add(text);
 						cursorNow = IDLE;
 					}
 					else if(cursorNow == ABBRE)
 					{
-						dictionary.add(str);
+						dictionary.add(text);
 						cursorNow = IDLE;
 					}
 				}
