@@ -364,41 +364,41 @@ public class BelteNexMainActivity extends BaseAdActivity implements View.OnClick
             Settings.singleton(this).saveSetting("uuid", deviceId);
         }
 
-        symptomCheckerButton = (ImageButton) findViewById(R.id.SymptomCheckerButton);
+        symptomCheckerButton = findViewById(R.id.SymptomCheckerButton);
         symptomCheckerButton.setOnClickListener(this);
 
-        condtionsButton = (ImageButton) findViewById(R.id.ConditionsButton);
+        condtionsButton = findViewById(R.id.ConditionsButton);
         condtionsButton.setOnClickListener(this);
 
-        tlButton = (Button) findViewById(R.id.tlButton);
+        tlButton = findViewById(R.id.tlButton);
         tlButton.setOnClickListener(this);
-        tlText = (TextView) findViewById(R.id.tlText);
+        tlText = findViewById(R.id.tlText);
         Animation animFadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
         tlText.setAnimation(animFadeIn);
-        tlLayout = (RelativeLayout) findViewById(R.id.TextLinkLayout);
+        tlLayout = findViewById(R.id.TextLinkLayout);
         tlButton.setMinHeight(tlLayout.getHeight());
 
         tlLayout.setVisibility(View.INVISIBLE);
 
-        horizontalButtonLayout = (RelativeLayout) findViewById(R.id.RelativeLayout03);
+        horizontalButtonLayout = findViewById(R.id.RelativeLayout03);
 
-        drugsButton = (ImageButton) findViewById(R.id.DrugsButton);
+        drugsButton = findViewById(R.id.DrugsButton);
         drugsButton.setOnClickListener(this);
 
-        firstAidButton = (ImageButton) findViewById(R.id.FirstAidButton);
+        firstAidButton = findViewById(R.id.FirstAidButton);
         firstAidButton.setOnClickListener(this);
 
-        localHealthListingsButton = (ImageButton) findViewById(R.id.LocalHealthButton);
+        localHealthListingsButton = findViewById(R.id.LocalHealthButton);
         localHealthListingsButton.setOnClickListener(this);
 
-        savedButton = (ImageButton) findViewById(R.id.SavedButton);
+        savedButton = findViewById(R.id.SavedButton);
         savedButton.setOnClickListener(this);
 
-        signupButton = (Button) findViewById(R.id.SignUpButton);
+        signupButton = findViewById(R.id.SignUpButton);
         signupButton.setOnClickListener(this);
         setSignUpButton();
 
-        settingsButton = (Button) findViewById(R.id.SettingsButton);
+        settingsButton = findViewById(R.id.SettingsButton);
         settingsButton.setOnClickListener(this);
 
         // A stored value that is not an integer makes parseInt throw NumberFormatException.

@@ -828,9 +828,9 @@ public class BelteNexMenu {
 	 * the header text as it is.
 	 */
 	public static void setHeader(Context context, int activity){
-		ImageButton leftButton = (ImageButton)((Activity)context).findViewById(R.id.leftImageButton);
-		ImageButton rightButton = (ImageButton)((Activity)context).findViewById(R.id.rightImageButton);
-		TextView headerTextView = (TextView)((Activity)context).findViewById(R.id.headerTextView);
+		ImageButton leftButton = ((Activity)context).findViewById(R.id.leftImageButton);
+		ImageButton rightButton = ((Activity)context).findViewById(R.id.rightImageButton);
+		TextView headerTextView = ((Activity)context).findViewById(R.id.headerTextView);
 		setHeaderActivity(activity);
 		switch(activity){
 		case ACTIVITY_SYMPTOM_CHECKER:
