@@ -559,7 +559,7 @@ public class AdFragment extends BaseFragment {
 
                     // The container is looked up in the activity, not in this fragment's view. Any
                     // exception here is logged so an ad failure does not end the host screen.
-                    final LinearLayout layout = (LinearLayout) ((Activity) mContext).findViewById(R.id.ad);
+                    final LinearLayout layout = ((Activity) mContext).findViewById(R.id.ad);
                     if (layout != null) {
                         layout.removeAllViews();
                         // From here mAdView is the library's view, not the inflated layout.
@@ -620,7 +620,7 @@ public class AdFragment extends BaseFragment {
 
                 Settings.singleton(getActivity()).saveAdData(adCacheKey, ignoreFutureAdCalls);
                 mAdModel = adModel;
-                final LinearLayout layout = (LinearLayout) ((Activity) mContext).findViewById(R.id.ad);
+                final LinearLayout layout = ((Activity) mContext).findViewById(R.id.ad);
                 switch (errorCode) {
                 case REMOVE_AD:
                     switch (mAdModel.getAdType()) {

@@ -54,7 +54,7 @@ public class AdWebViewAcitivity extends InstrumentedActivity implements android.
 		super.onCreate(savedInstanceState);
 		
         setContentView(R.layout.layout_ad_fullscreen);
-		mCustomViewContainer = (FrameLayout) findViewById(R.id.fullscreen_custom_content);
+		mCustomViewContainer = findViewById(R.id.fullscreen_custom_content);
 		init(true);
 	}
 	
@@ -63,19 +63,19 @@ public class AdWebViewAcitivity extends InstrumentedActivity implements android.
 	 * digits without '#') and "buttonText". "toolBar" is read only when navBar is true.
 	 */
 	private void init(boolean playVideo) {
-		leftButton = (ImageButton) findViewById(R.id.leftImageButton);
+		leftButton = findViewById(R.id.leftImageButton);
 		leftButton.setVisibility(View.GONE);
 
 		uri = getIntent().getData().toString();
 		boolean isNavBar = getIntent().getBooleanExtra("navBar", false);
 		boolean toolBar = false;
-		headerLayout = (RelativeLayout)findViewById(R.id.headerLayout);
+		headerLayout = findViewById(R.id.headerLayout);
 		if(isNavBar){
 			String headerText = getIntent().getStringExtra("headerText");
 			String headerColor = getIntent().getStringExtra("headerColor");
 			String buttonText = getIntent().getStringExtra("buttonText");
 			toolBar = getIntent().getBooleanExtra("toolBar", false);
-			headerTextView = (TextView) findViewById(R.id.headerTextView);
+			headerTextView = findViewById(R.id.headerTextView);
 			headerTextView.setText(headerText);
 			// Clears the background drawable so the parsed color can show. If parsing fails, the
 			// header is left with no background.
@@ -87,7 +87,7 @@ public class AdWebViewAcitivity extends InstrumentedActivity implements android.
 			}
 			
 			findViewById(R.id.leftImageButton).setVisibility(View.INVISIBLE);
-			rightButton = (Button) findViewById(R.id.rightImageButton);
+			rightButton = findViewById(R.id.rightImageButton);
 			rightButton.setText(buttonText);
 			rightButton.setOnClickListener(this);
 	
@@ -99,8 +99,8 @@ public class AdWebViewAcitivity extends InstrumentedActivity implements android.
 			findViewById(R.id.ToolBarLayout).setVisibility(View.GONE);
 		}else {
 			findViewById(R.id.ToolBarLayout).setVisibility(View.VISIBLE);
-			nextButton = (ImageButton) findViewById(R.id.next);
-			prevButton = (ImageButton) findViewById(R.id.prev);
+			nextButton = findViewById(R.id.next);
+			prevButton = findViewById(R.id.prev);
 			nextButton.setOnClickListener(this);
 			prevButton.setOnClickListener(this);
 		}
@@ -114,7 +114,7 @@ public class AdWebViewAcitivity extends InstrumentedActivity implements android.
 
 	public void loadContent() {
 		if(Util.isOnline(this)) {
-			webView = (WebView) findViewById(R.id.webView);
+			webView = findViewById(R.id.webView);
 			// The page runs with JavaScript and zoom. InsideWebViewClient keeps followed links
 			// inside this view.
 			webView.getSettings().setJavaScriptEnabled(true);
@@ -154,7 +154,7 @@ public class AdWebViewAcitivity extends InstrumentedActivity implements android.
 		// Back walks the web history and closes the screen at its start. Before any page has
 		// loaded the key goes to default Back handling.
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-			WebView webView = (WebView) findViewById(R.id.webView);
+			WebView webView = findViewById(R.id.webView);
 			if (webView != null && webView.getUrl() != null) {
 				if (webView.canGoBack()) {
 					webView.goBack();
@@ -207,7 +207,7 @@ public class AdWebViewAcitivity extends InstrumentedActivity implements android.
 							return true;
 						}
 					}else if(url.contains("beltenex_page_title")){
-						headerTextView = (TextView) findViewById(R.id.headerTextView);
+						headerTextView = findViewById(R.id.headerTextView);
 						// The 16-character marker plus '=' is skipped. Only "%20" is decoded, so
 						// other escapes stay as they are in the header.
 						String title = url.substring(url.indexOf("beltenex_page_title")+17);
@@ -220,7 +220,7 @@ public class AdWebViewAcitivity extends InstrumentedActivity implements android.
 						
 					}
 					// All other URLs, including page-title ones, load in this same view.
-					rightButton = (Button) findViewById(R.id.rightImageButton);
+					rightButton = findViewById(R.id.rightImageButton);
 					rightButton.setOnClickListener(AdWebViewAcitivity.this);
 					webView.loadUrl(url);
 				}
