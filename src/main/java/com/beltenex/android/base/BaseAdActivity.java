@@ -326,14 +326,14 @@ public class BaseAdActivity extends InstrumentedActivity implements ApplicationM
 					try {
                         // Only the first view of a banner ad is shown. If R.id.ad is not a
                         // LinearLayout, the cast fails and the exception is caught below.
-                        LinearLayout bannerLayout = (LinearLayout) ((Activity) mContext).findViewById(R.id.ad);
+                        LinearLayout bannerLayout = ((Activity) mContext).findViewById(R.id.ad);
                         if (bannerLayout != null) {
                             bannerLayout.removeAllViews();
                             mAdView = views.get(0);
                             bannerLayout.addView(mAdView);
                             bannerLayout.setVisibility(View.VISIBLE);
                         }
-                        View adLayout = (View)((Activity) mContext).findViewById(R.id.AdLayout);
+                        View adLayout = ((Activity) mContext).findViewById(R.id.AdLayout);
                         if(null != adLayout) {
                         	adLayout.setVisibility(View.VISIBLE);
                         }
@@ -349,7 +349,7 @@ public class BaseAdActivity extends InstrumentedActivity implements ApplicationM
 		public void onError(final View v, AdCallBackErrorCode adCallBackErrorCode, IAdModel adModel) {
 			try {
 				mAdModel = adModel;
-				final LinearLayout layout = (LinearLayout) ((Activity) mContext).findViewById(R.id.ad);
+				final LinearLayout layout = ((Activity) mContext).findViewById(R.id.ad);
 
 				switch (adCallBackErrorCode) {
 					case REMOVE_AD:

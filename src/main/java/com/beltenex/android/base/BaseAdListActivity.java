@@ -129,7 +129,7 @@ public class BaseAdListActivity extends ListActivity implements ApplicationMessa
 				switch (adModel.getAdType()) {
 				case MoceanBannerAd:
 					try {
-						LinearLayout l = (LinearLayout)((Activity) mContext).findViewById(R.id.ad);
+						LinearLayout l = ((Activity) mContext).findViewById(R.id.ad);
 						if (l != null) 
 						{
 							// Clearing first keeps repeated callbacks from stacking ads, and only
@@ -156,7 +156,7 @@ public class BaseAdListActivity extends ListActivity implements ApplicationMessa
 		{
 			try{
 				mAdModel = adModel;
-				final LinearLayout l = (LinearLayout)((Activity) mContext).findViewById(R.id.ad);
+				final LinearLayout l = ((Activity) mContext).findViewById(R.id.ad);
 				switch (errorCode) 
 				{
 				case REMOVE_AD:

@@ -103,7 +103,7 @@ public abstract class BaseHealthToolActivity extends SearchAndSavedItemsActionBa
         // keeps the window from resizing when the soft keyboard is shown
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         // The detail frames (frame_top) go into the content frame.
-        FrameLayout content = (FrameLayout) findViewById(R.id.content_frame);
+        FrameLayout content = findViewById(R.id.content_frame);
         content.addView(getLayoutInflater().inflate(R.layout.detail_frames, content, false));
         findViewById(R.id.map_layout).setVisibility(View.GONE);
         mSelectedNavIndex = A_Z_INDEX;
