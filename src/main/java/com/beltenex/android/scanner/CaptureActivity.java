@@ -112,7 +112,7 @@ public final class CaptureActivity extends Activity implements
 		Trace.d(TAG, "Initializing View variables.");
 
 		hasSurface = false;
-		mSurfaceView = (SurfaceView) findViewById(R.id.preview_view);
+		mSurfaceView = findViewById(R.id.preview_view);
 		SurfaceHolder surfaceHolder = mSurfaceView.getHolder();
 		surfaceHolder.addCallback(this);
 
@@ -126,7 +126,7 @@ public final class CaptureActivity extends Activity implements
 		// The CaptureHandler constructor starts the preview.
 		mCaptureHandler = new CaptureHandler(mCameraManager, this);
 		mCameraManager.requestNextFrame();
-		mBoundingView = (BoundingView) findViewById(R.id.viewfinder_view);
+		mBoundingView = findViewById(R.id.viewfinder_view);
 		mBoundingView.setCameraManager(mCameraManager);
 
 		initMultiFormatReader();

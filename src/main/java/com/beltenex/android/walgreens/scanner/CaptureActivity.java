@@ -84,7 +84,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
     public void initView() {
         Trace.d(TAG, "Initializing View variables.");
         hasSurface = false;
-        mSurfaceView = (SurfaceView) findViewById(R.id.preview_view);
+        mSurfaceView = findViewById(R.id.preview_view);
         SurfaceHolder surfaceHolder = mSurfaceView.getHolder();
         surfaceHolder.addCallback(this);
 
@@ -101,7 +101,7 @@ public final class CaptureActivity extends Activity implements SurfaceHolder.Cal
             }
         }
 
-        mBoundingView = (BoundingView) findViewById(R.id.viewfinder_view);
+        mBoundingView = findViewById(R.id.viewfinder_view);
         mBoundingView.setCameraManager(mCameraManager);
         initMultiFormatReader();
     }
