@@ -371,8 +371,7 @@ public class AdFragment extends BaseFragment {
         AdParameters ap = intent.getParcelableExtra(AD_PARAMETERS);
         initializeAdProperties(context, ap.getApp(), ap.getPos(), ap.getArticleId(), ap.getDrugId(), ap.getSc());
 
-        String key = getAdCacheKey(intent);
-        return key;
+        return getAdCacheKey(intent);
     }
 
     /**

@@ -108,8 +108,7 @@ public class BaseListing implements Parcelable {
 
         // Passing true limits the choice to enabled providers. The call can return null when none
         // fits.
-        String providerName = locationManager.getBestProvider(criteria, true);
-        return providerName;
+        return locationManager.getBestProvider(criteria, true);
     }
 
     /**

@@ -169,8 +169,7 @@ public class HealthToolTracking {
 	 * page, module and link. For example, "x/home" and "nav" give "x/home_wbmd-nav".
 	 */
 	private String getFormattedModule(String theModule) {
-		String source = getLastPageNameViewed().replaceAll("_", "") + "_wbmd-" + theModule;
-		return source;
+		return getLastPageNameViewed().replaceAll("_", "") + "_wbmd-" + theModule;
 	}
 
 	/**
