@@ -12,7 +12,7 @@ public class CityComparator implements Comparator<BaseListing> {
      * city throws a NullPointerException.
      */
     @Override
-    public int compare(BaseListing method1, BaseListing method2) {
-        return method1.getAddress().getCity().compareTo(method2.getAddress().getCity());
+    public int compare(BaseListing listing1, BaseListing listing2) {
+        return listing1.getAddress().getCity().compareTo(listing2.getAddress().getCity());
     }
 }

@@ -10,7 +10,7 @@ public class DistanceComparator implements Comparator<BaseListing> {
      * Sorts by distance, nearest first. Float.compareTo places NaN after every number.
      */
     @Override
-    public int compare(BaseListing method1, BaseListing method2) {
-        return Float.valueOf(method1.getDistance()).compareTo(method2.getDistance());
+    public int compare(BaseListing listing1, BaseListing listing2) {
+        return Float.valueOf(listing1.getDistance()).compareTo(listing2.getDistance());
     }
 }
