@@ -138,15 +138,11 @@ class SplashActivity : AppCompatActivity(), ForceUpdateManager.UpdateListener,On
 
         setCurrentVersion()
 
-        val instance = BelteNexApplication.get()
-        instance?.checkForValidInstall()
+        BelteNexApplication.get()?.checkForValidInstall()
 
         val application: BelteNexApplication? = BelteNexApplication.get()
         if(application == null || application.directoryLocationStatus != -1){
-            val application: BelteNexApplication? = BelteNexApplication.get()
-            application?.directoryLocationStatus
-            val application2: BelteNexApplication? = BelteNexApplication.get()
-            application2?.directoryLocationStatus = -1
+            application?.directoryLocationStatus = -1
         }
 
         fetchInitialData()
