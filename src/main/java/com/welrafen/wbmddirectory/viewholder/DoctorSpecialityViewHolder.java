@@ -34,10 +34,10 @@ public class DoctorSpecialityViewHolder extends RecyclerView.ViewHolder {
 
     public DoctorSpecialityViewHolder(View itemView, Context context) {
         super(itemView);
-        mTextLabel = (TextView) itemView.findViewById(R.id.search_text_label);
-        mImageView = (ImageView) itemView.findViewById(R.id.search_image);
-        mSpecialityView = (TextView) itemView.findViewById(R.id.search_speciality_text);
-        mDoctorExtraLayout = (LinearLayout) itemView.findViewById(R.id.search_doctor_extra_text);
+        mTextLabel = itemView.findViewById(R.id.search_text_label);
+        mImageView = itemView.findViewById(R.id.search_image);
+        mSpecialityView = itemView.findViewById(R.id.search_speciality_text);
+        mDoctorExtraLayout = itemView.findViewById(R.id.search_doctor_extra_text);
         mRootView = itemView.findViewById(R.id.root);
 
         this.context = context;

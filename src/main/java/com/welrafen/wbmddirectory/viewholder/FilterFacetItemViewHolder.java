@@ -19,9 +19,9 @@ public class FilterFacetItemViewHolder extends RecyclerView.ViewHolder {
 
     public FilterFacetItemViewHolder(View itemView) {
         super(itemView);
-        this.text = (TextView) itemView.findViewById(R.id.item_text);
-        this.checkmark = (ImageView) itemView.findViewById(R.id.filter_item_checkmark);
-        this.itemLayout = (LinearLayout) itemView.findViewById(R.id.filter_item_layout);
+        this.text = itemView.findViewById(R.id.item_text);
+        this.checkmark = itemView.findViewById(R.id.filter_item_checkmark);
+        this.itemLayout = itemView.findViewById(R.id.filter_item_layout);
     }
 
     /**

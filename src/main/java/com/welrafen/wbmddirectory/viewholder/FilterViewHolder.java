@@ -17,8 +17,8 @@ public class FilterViewHolder extends RecyclerView.ViewHolder {
 
     public FilterViewHolder(View itemView) {
         super(itemView);
-        this.textView = (TextView) itemView.findViewById(R.id.radio_text);
-        this.radioButton = (RadioButton) itemView.findViewById(R.id.radio_button);
+        this.textView = itemView.findViewById(R.id.radio_text);
+        this.radioButton = itemView.findViewById(R.id.radio_button);
     }
 
     /**

@@ -21,9 +21,9 @@ public class HospitalSegmentViewHolder extends RecyclerView.ViewHolder{
     public HospitalSegmentViewHolder(View itemView) {
         super(itemView);
 
-        specialtyName = (TextView) itemView.findViewById(R.id.hospital_segment_row_specialty_name);
-        specialtyRow = (LinearLayout)itemView.findViewById(R.id.hospital_segment_row_specialty_name_row);
-        arrow = (ImageView)itemView.findViewById(R.id.hospital_segment_arrow_image);
+        specialtyName = itemView.findViewById(R.id.hospital_segment_row_specialty_name);
+        specialtyRow = itemView.findViewById(R.id.hospital_segment_row_specialty_name_row);
+        arrow = itemView.findViewById(R.id.hospital_segment_arrow_image);
     }
 
     /**

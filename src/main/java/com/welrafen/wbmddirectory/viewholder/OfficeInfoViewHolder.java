@@ -51,23 +51,23 @@ public class OfficeInfoViewHolder extends RecyclerView.ViewHolder{
 
         workingHours = itemView.findViewById(R.id.working_hours);
         officeHoursWrapperView = itemView.findViewById(R.id.office_hours_wrapper);
-        practiceName = (TextView)itemView.findViewById(R.id.office_details_practice_name);
-        address = (TextView)itemView.findViewById(R.id.office_details_address);
-        phone = (TextView)itemView.findViewById(R.id.office_details_phone_number);
-        monday = (TextView)itemView.findViewById(R.id.office_details_hours_mon);
-        tuesday = (TextView)itemView.findViewById(R.id.office_details_hours_tue);
-        wednesday = (TextView)itemView.findViewById(R.id.office_details_hours_wed);
-        thursday = (TextView)itemView.findViewById(R.id.office_details_hours_thu);
-        friday = (TextView)itemView.findViewById(R.id.office_details_hours_fri);
-        saturday = (TextView)itemView.findViewById(R.id.office_details_hours_sat);
-        sunday = (TextView)itemView.findViewById(R.id.office_details_hours_sun);
-        language = (TextView)itemView.findViewById(R.id.office_details_language);
-        fax = (TextView)itemView.findViewById(R.id.office_details_fax_text);
-        website = (TextView)itemView.findViewById(R.id.office_details_practice_website_text);
-        newPatients = (TextView)itemView.findViewById(R.id.office_details_new_patients_text);
-        medicare = (TextView)itemView.findViewById(R.id.office_details_medicare_text);
-        medicaid = (TextView)itemView.findViewById(R.id.office_details_medicaid_text);
-        websiteLayout = (LinearLayout)itemView.findViewById(R.id.office_detail_practice_website_row);
+        practiceName = itemView.findViewById(R.id.office_details_practice_name);
+        address = itemView.findViewById(R.id.office_details_address);
+        phone = itemView.findViewById(R.id.office_details_phone_number);
+        monday = itemView.findViewById(R.id.office_details_hours_mon);
+        tuesday = itemView.findViewById(R.id.office_details_hours_tue);
+        wednesday = itemView.findViewById(R.id.office_details_hours_wed);
+        thursday = itemView.findViewById(R.id.office_details_hours_thu);
+        friday = itemView.findViewById(R.id.office_details_hours_fri);
+        saturday = itemView.findViewById(R.id.office_details_hours_sat);
+        sunday = itemView.findViewById(R.id.office_details_hours_sun);
+        language = itemView.findViewById(R.id.office_details_language);
+        fax = itemView.findViewById(R.id.office_details_fax_text);
+        website = itemView.findViewById(R.id.office_details_practice_website_text);
+        newPatients = itemView.findViewById(R.id.office_details_new_patients_text);
+        medicare = itemView.findViewById(R.id.office_details_medicare_text);
+        medicaid = itemView.findViewById(R.id.office_details_medicaid_text);
+        websiteLayout = itemView.findViewById(R.id.office_detail_practice_website_row);
         mContext = context;
 
         // Dials whatever is shown in the phone view, trimmed. ACTION_DIAL opens the dialer without

@@ -23,10 +23,10 @@ public class OtherDoctorsViewHolder extends RecyclerView.ViewHolder {
     public OtherDoctorsViewHolder(View itemView) {
         super(itemView);
 
-        mFullName = (TextView) itemView.findViewById(R.id.other_physician_segment_row_full_name);
-        mSpecialty = (TextView) itemView.findViewById(R.id.other_physician_segment_row_specialty);
-        mOtherDoctorsRow = (LinearLayout)itemView.findViewById(R.id.other_physician_segment_row);
-        mArrow = (ImageView)itemView.findViewById(R.id.other_physician_segment_arrow_image);
+        mFullName = itemView.findViewById(R.id.other_physician_segment_row_full_name);
+        mSpecialty = itemView.findViewById(R.id.other_physician_segment_row_specialty);
+        mOtherDoctorsRow = itemView.findViewById(R.id.other_physician_segment_row);
+        mArrow = itemView.findViewById(R.id.other_physician_segment_arrow_image);
     }
 
     /**

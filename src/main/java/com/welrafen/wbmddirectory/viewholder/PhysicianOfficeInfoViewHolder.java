@@ -37,29 +37,29 @@ public class PhysicianOfficeInfoViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         officeHoursWrapperView = itemView.findViewById(R.id.office_hours_wrapper);
-        practiceName = (TextView) itemView.findViewById(R.id.office_details_practice_name);
-        address = (TextView) itemView.findViewById(R.id.office_details_address);
-        phone = (TextView) itemView.findViewById(R.id.office_details_phone_number);
-        monday = (TextView) itemView.findViewById(R.id.office_details_hours_mon);
-        tuesday = (TextView) itemView.findViewById(R.id.office_details_hours_tue);
-        wednesday = (TextView) itemView.findViewById(R.id.office_details_hours_wed);
-        thursday = (TextView) itemView.findViewById(R.id.office_details_hours_thu);
-        friday = (TextView) itemView.findViewById(R.id.office_details_hours_fri);
-        saturday = (TextView) itemView.findViewById(R.id.office_details_hours_sat);
-        sunday = (TextView) itemView.findViewById(R.id.office_details_hours_sun);
-        language = (TextView) itemView.findViewById(R.id.office_details_language);
-        fax = (TextView) itemView.findViewById(R.id.office_details_fax_text);
-        website = (TextView) itemView.findViewById(R.id.office_details_practice_website_text);
-        newPatients = (TextView) itemView.findViewById(R.id.office_details_new_patients_text);
-        medicare = (TextView) itemView.findViewById(R.id.office_details_medicare_text);
-        medicaid = (TextView) itemView.findViewById(R.id.office_details_medicaid_text);
+        practiceName = itemView.findViewById(R.id.office_details_practice_name);
+        address = itemView.findViewById(R.id.office_details_address);
+        phone = itemView.findViewById(R.id.office_details_phone_number);
+        monday = itemView.findViewById(R.id.office_details_hours_mon);
+        tuesday = itemView.findViewById(R.id.office_details_hours_tue);
+        wednesday = itemView.findViewById(R.id.office_details_hours_wed);
+        thursday = itemView.findViewById(R.id.office_details_hours_thu);
+        friday = itemView.findViewById(R.id.office_details_hours_fri);
+        saturday = itemView.findViewById(R.id.office_details_hours_sat);
+        sunday = itemView.findViewById(R.id.office_details_hours_sun);
+        language = itemView.findViewById(R.id.office_details_language);
+        fax = itemView.findViewById(R.id.office_details_fax_text);
+        website = itemView.findViewById(R.id.office_details_practice_website_text);
+        newPatients = itemView.findViewById(R.id.office_details_new_patients_text);
+        medicare = itemView.findViewById(R.id.office_details_medicare_text);
+        medicaid = itemView.findViewById(R.id.office_details_medicaid_text);
 
-        websiteLayout = (LinearLayout) itemView.findViewById(R.id.office_detail_practice_website_row);
+        websiteLayout = itemView.findViewById(R.id.office_detail_practice_website_row);
 
         workingHours = itemView.findViewById(R.id.working_hours);
 
-        medicareRow = (LinearLayout) itemView.findViewById(R.id.office_detail_medicare_row);
-        medicaidRow = (LinearLayout) itemView.findViewById(R.id.office_details_medicaid_row);
+        medicareRow = itemView.findViewById(R.id.office_detail_medicare_row);
+        medicaidRow = itemView.findViewById(R.id.office_details_medicaid_row);
         mContext = context;
 
         //Open Doctor's number with a phone dialler
