@@ -50,7 +50,7 @@ public class ShareAdapter extends ArrayAdapter<String> {
         // package lookup below fails.
         View row = super.getView(position, convertView, parent);
 
-        TextView textViewName = (TextView) row.findViewById(mTextViewResourceId);
+        TextView textViewName = row.findViewById(mTextViewResourceId);
 
         // Icons are scaled to a 40dp square, for example 120×120 px at 3x density.
         int desiredWidth = (int) Util.convertDpToPixel(40.0f, context);
