@@ -88,7 +88,7 @@ public class LHDirectoryPhysicianByCategoryList extends BaseScrollableFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_lhdirectoty_physician_by_category_list, container, false);
-        this.noResultRow = (LinearLayout) this.rootView.findViewById(R.id.layout_no_results_view);
+        this.noResultRow = this.rootView.findViewById(R.id.layout_no_results_view);
         // Every field read from the navigation arguments here overwrites what newInstance or the
         // setters stored earlier, including mHospital, so the arguments decide the title, the
         // analytics and the list.
@@ -109,7 +109,7 @@ public class LHDirectoryPhysicianByCategoryList extends BaseScrollableFragment {
     }
 
     public void setUpPhysicianRecycleView(View view) {
-        this.mRecyclerView = (RecyclerView)view.findViewById(R.id.physician_by_category_recycle_view);
+        this.mRecyclerView = view.findViewById(R.id.physician_by_category_recycle_view);
         this.mRecyclerView.setHasFixedSize(true);
         this.setActivity(this.getActivity());
 
