@@ -684,10 +684,10 @@ public class ListingsMapViewFragment extends Fragment implements
 
                 LatLng markerLatLng = marker.getPosition();
 
-                doctorName = (TextView) markerView.findViewById(R.id.marker_doctor_name);
-                ratingBar = (RatingBar) markerView.findViewById(R.id.marker_rating_bar);
-                specialty = (TextView) markerView.findViewById(R.id.marker_specialty);
-                address = (TextView) markerView.findViewById(R.id.marker_address);
+                doctorName = markerView.findViewById(R.id.marker_doctor_name);
+                ratingBar = markerView.findViewById(R.id.marker_rating_bar);
+                specialty = markerView.findViewById(R.id.marker_specialty);
+                address = markerView.findViewById(R.id.marker_address);
 
                 if (mSearchType == 1) {
                     return setHospitalView(markerLatLng, markerView);
