@@ -166,19 +166,19 @@ public class PhysicianFilter extends Fragment implements IFacetSelectedListener
 
     public void setUpViews()
 	{
-		medicaid = (CheckBox) rootView.findViewById(R.id.medicaid_button);
-		medicare = (CheckBox) rootView.findViewById(R.id.medicare_button);
-		newPatientsCheckbox = (CheckBox) rootView.findViewById(R.id.accepting_new_patients_button);
+		medicaid = rootView.findViewById(R.id.medicaid_button);
+		medicare = rootView.findViewById(R.id.medicare_button);
+		newPatientsCheckbox = rootView.findViewById(R.id.accepting_new_patients_button);
 
-		selectInsuranceRow = (View) rootView.findViewById(R.id.insurance_layout);
+		selectInsuranceRow = rootView.findViewById(R.id.insurance_layout);
 
-		newPatientsRow = (View) rootView.findViewById(R.id.new_patients_layout);
-		insuranceText = (TextView) rootView.findViewById(R.id.insurance_text);
-		specialtyText = (TextView) rootView.findViewById(R.id.specialty_text);
+		newPatientsRow = rootView.findViewById(R.id.new_patients_layout);
+		insuranceText = rootView.findViewById(R.id.insurance_text);
+		specialtyText = rootView.findViewById(R.id.specialty_text);
 
-		seekbar = (IndicatorSeekBar) rootView.findViewById(R.id.seekbar);
+		seekbar = rootView.findViewById(R.id.seekbar);
 
-		ratingBar = (RatingBar) rootView.findViewById(R.id.profile_rating_bar);
+		ratingBar = rootView.findViewById(R.id.profile_rating_bar);
 	}
 
 	private void setClickListeners()
