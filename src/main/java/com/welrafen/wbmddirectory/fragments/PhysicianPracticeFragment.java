@@ -580,7 +580,7 @@ public class PhysicianPracticeFragment extends BaseScrollableFragment implements
 
     private void setAdapter(){
         //get the content recyclerView set up
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.practice_content_recycle_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.practice_content_recycle_view);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
@@ -598,8 +598,8 @@ public class PhysicianPracticeFragment extends BaseScrollableFragment implements
             public ImageView mIconView;
             public Holder(View v) {
                 super(v);
-                mRowTitle = (TextView) v.findViewById(R.id.textViewTitle);
-                mIconView = (ImageView)v.findViewById(R.id.imageViewIcon);
+                mRowTitle = v.findViewById(R.id.textViewTitle);
+                mIconView = v.findViewById(R.id.imageViewIcon);
             }
 
         }
