@@ -214,10 +214,10 @@ public class PhysicianSubMenus extends BaseScrollableFragment {
      * each layout. They are only valid for the layout that was inflated.
      */
     public void initializeExperienceViews() {
-        textView1 = (TextView) rootView.findViewById(R.id.experience_details_doctors_name);
-        textView2 = (TextView) rootView.findViewById(R.id.experience_details_years);
-        textView3 = (TextView) rootView.findViewById(R.id.experience_details_specialties_items);
-        textView4 = (TextView) rootView.findViewById(R.id.education_and_training_items);
+        textView1 = rootView.findViewById(R.id.experience_details_doctors_name);
+        textView2 = rootView.findViewById(R.id.experience_details_years);
+        textView3 = rootView.findViewById(R.id.experience_details_specialties_items);
+        textView4 = rootView.findViewById(R.id.education_and_training_items);
     }
 
     /**
@@ -306,11 +306,11 @@ public class PhysicianSubMenus extends BaseScrollableFragment {
             // modify the profile's own insurance list.
             mInsurances = getInsurancesNames(getPhysicianProfile().getInsuranceFacet());
             if (mInsurances.isEmpty()) {
-                TextView infoNotFound = (TextView) rootView.findViewById(R.id.insurance_info_not_available);
+                TextView infoNotFound = rootView.findViewById(R.id.insurance_info_not_available);
                 infoNotFound.setVisibility(View.VISIBLE);
             }
         } else {
-            TextView infoNotFound = (TextView) rootView.findViewById(R.id.insurance_info_not_available);
+            TextView infoNotFound = rootView.findViewById(R.id.insurance_info_not_available);
             infoNotFound.setVisibility(View.VISIBLE);
         }
 
@@ -322,7 +322,7 @@ public class PhysicianSubMenus extends BaseScrollableFragment {
     }
 
     public void setUpInsurancesRecycleView(View rootView) {
-        listRecycleView = (RecyclerView) rootView.findViewById(R.id.insurance_details_recycle_view);
+        listRecycleView = rootView.findViewById(R.id.insurance_details_recycle_view);
         listRecycleView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManage = new LinearLayoutManager(getActivity());
         listRecycleView.setLayoutManager(linearLayoutManage);
@@ -363,8 +363,8 @@ public class PhysicianSubMenus extends BaseScrollableFragment {
     }
 
     public void initializeOfficeViews() {
-        textView2 = (TextView) rootView.findViewById(R.id.office_detail_hospital_text);
-        textView3 = (TextView) rootView.findViewById(R.id.office_detail_other_physicians_text);
+        textView2 = rootView.findViewById(R.id.office_detail_hospital_text);
+        textView3 = rootView.findViewById(R.id.office_detail_other_physicians_text);
 
         if (getPhysicianProfile() != null && getPhysicianProfile().getLocations() != null) {
             practiceLocations = getPhysicianProfile().getLocations();
@@ -450,12 +450,12 @@ public class PhysicianSubMenus extends BaseScrollableFragment {
 
         // The office layout's scroll_root is an OffSetNestedScrollView, whereas the ratings
         // layout's is an OffSetScrollView. Each cast must match the layout that was inflated.
-        OffSetNestedScrollView scrollView = (OffSetNestedScrollView) this.rootView.findViewById(R.id.scroll_root);
+        OffSetNestedScrollView scrollView = this.rootView.findViewById(R.id.scroll_root);
         if (scrollView != null) {
             setOnScrollView(scrollView);
         }
 
-        officeInfoRecycleView = (RecyclerView) rootView.findViewById(R.id.office_details_recycle_view);
+        officeInfoRecycleView = rootView.findViewById(R.id.office_details_recycle_view);
         officeInfoRecycleView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManage = new LinearLayoutManager(getActivity());
         officeInfoRecycleView.setLayoutManager(linearLayoutManage);
@@ -469,10 +469,10 @@ public class PhysicianSubMenus extends BaseScrollableFragment {
     }
 
     private void setUpOtherPhysiciansRecyclerView(View rootView) {
-        LinearLayout otherPhyisiciansHeaderLayout = (LinearLayout) rootView.findViewById(R.id.other_physicians_header_layout);
-        LinearLayout otherPhyisiciansLayout = (LinearLayout) rootView.findViewById(R.id.other_physicians_layout);
+        LinearLayout otherPhyisiciansHeaderLayout = rootView.findViewById(R.id.other_physicians_header_layout);
+        LinearLayout otherPhyisiciansLayout = rootView.findViewById(R.id.other_physicians_layout);
 
-        otherPhysiciansRecyclerView = (RecyclerView) rootView.findViewById(R.id.office_details_other_physicians_recycle_view);
+        otherPhysiciansRecyclerView = rootView.findViewById(R.id.office_details_other_physicians_recycle_view);
         otherPhysiciansRecyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManage = new LinearLayoutManager(getActivity());
         otherPhysiciansRecyclerView.setLayoutManager(linearLayoutManage);
@@ -502,7 +502,7 @@ public class PhysicianSubMenus extends BaseScrollableFragment {
 
         // Reuses the listRecycleView and mAdapter fields that the insurance sub-screen also uses.
         // Only one of the two layouts is ever inflated per view.
-        listRecycleView = (RecyclerView) rootView.findViewById(R.id.office_details_hospital_affiliation_recycle_view);
+        listRecycleView = rootView.findViewById(R.id.office_details_hospital_affiliation_recycle_view);
         listRecycleView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManage = new LinearLayoutManager(getActivity());
         listRecycleView.setLayoutManager(linearLayoutManage);
@@ -536,24 +536,24 @@ public class PhysicianSubMenus extends BaseScrollableFragment {
 
     public void initializeRatingsView() {
 
-        textView1 = (TextView) rootView.findViewById(R.id.rating_details_num_of_ratings);
-        textView2 = (TextView) rootView.findViewById(R.id.ratings_retails_location);
-        textView3 = (TextView) rootView.findViewById(R.id.rating_details_waiting_time);
-        textView4 = (TextView) rootView.findViewById(R.id.doctors_profession);
+        textView1 = rootView.findViewById(R.id.rating_details_num_of_ratings);
+        textView2 = rootView.findViewById(R.id.ratings_retails_location);
+        textView3 = rootView.findViewById(R.id.rating_details_waiting_time);
+        textView4 = rootView.findViewById(R.id.doctors_profession);
 
-        overallBar = (RatingBar) rootView.findViewById(R.id.rating_details_overall_rating_bar);
-        explanationBar = (RatingBar) rootView.findViewById(R.id.rating_details_explanation_rating_bar);
-        answerTime = (RatingBar) rootView.findViewById(R.id.rating_details_answer_time_rating_bar);
-        followUpBar = (RatingBar) rootView.findViewById(R.id.rating_details_follow_up_rating_bar);
-        flexibilityBar = (RatingBar) rootView.findViewById(R.id.rating_details_flexibility_rating_bar);
-        cleanBar = (RatingBar) rootView.findViewById(R.id.rating_details_clean_rating_bar);
-        staffBar = (RatingBar) rootView.findViewById(R.id.rating_details_staff_rating_bar);
+        overallBar = rootView.findViewById(R.id.rating_details_overall_rating_bar);
+        explanationBar = rootView.findViewById(R.id.rating_details_explanation_rating_bar);
+        answerTime = rootView.findViewById(R.id.rating_details_answer_time_rating_bar);
+        followUpBar = rootView.findViewById(R.id.rating_details_follow_up_rating_bar);
+        flexibilityBar = rootView.findViewById(R.id.rating_details_flexibility_rating_bar);
+        cleanBar = rootView.findViewById(R.id.rating_details_clean_rating_bar);
+        staffBar = rootView.findViewById(R.id.rating_details_staff_rating_bar);
         if (getPhysicianProfile() != null) {
             // Can set practiceLocations to null when the profile has no locations. fillRatingViews
             // checks for that.
             practiceLocations = getPhysicianProfile().getLocations();
         }
-        OffSetScrollView ofScrollView = (OffSetScrollView) rootView.findViewById(R.id.scroll_root);
+        OffSetScrollView ofScrollView = rootView.findViewById(R.id.scroll_root);
         if (ofScrollView != null) {
             setOnScrollView(ofScrollView);
         }
