@@ -377,7 +377,7 @@ public class PracticeSubMenuFragment extends BaseScrollableFragment {
     }
 
     private void setUpOfficeInfoRecycleView(View view) {
-        officeInfoRecycleView = (RecyclerView) view.findViewById(R.id.office_details_recycle_view);
+        officeInfoRecycleView = view.findViewById(R.id.office_details_recycle_view);
         officeInfoRecycleView.setHasFixedSize(true);
         setOnScrollView(officeInfoRecycleView);
         setActivity(getActivity());
@@ -399,7 +399,7 @@ public class PracticeSubMenuFragment extends BaseScrollableFragment {
     }
 
     private void setUpLocationsRecyclerView(View view) {
-        officeInfoRecycleView = (RecyclerView) view.findViewById(R.id.office_details_recycle_view);
+        officeInfoRecycleView = view.findViewById(R.id.office_details_recycle_view);
         officeInfoRecycleView.setHasFixedSize(true);
         setOnScrollView(officeInfoRecycleView);
         setActivity(getActivity());
@@ -460,7 +460,7 @@ public class PracticeSubMenuFragment extends BaseScrollableFragment {
     }
 
     private void setUpPhysiciansAtPracticeRecycleView(View view) {
-        officeInfoRecycleView = (RecyclerView) view.findViewById(R.id.office_details_recycle_view);
+        officeInfoRecycleView = view.findViewById(R.id.office_details_recycle_view);
         officeInfoRecycleView.setHasFixedSize(true);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.getActivity());
@@ -520,13 +520,13 @@ public class PracticeSubMenuFragment extends BaseScrollableFragment {
 
         // An empty name list also covers a practice whose insurance list is null.
         if(mInsurances.isEmpty()) {
-            TextView textView1 = (TextView) rootView.findViewById(R.id.insurance_info_not_available);
+            TextView textView1 = rootView.findViewById(R.id.insurance_info_not_available);
             textView1.setVisibility(View.VISIBLE);
         }
     }
 
     private void setUpInsurancesRecycleView(View view) {
-        listRecycleView = (RecyclerView) view.findViewById(R.id.insurance_details_recycle_view);
+        listRecycleView = view.findViewById(R.id.insurance_details_recycle_view);
         listRecycleView.setHasFixedSize(true);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.getActivity());
