@@ -53,7 +53,7 @@ public class WebViewFragment extends Fragment {
         setTitle(args.getWebViewTitle());
         setUpActionBar(true);
 
-        webView = (WebView) rootView.findViewById(R.id.lhd_web_view);
+        webView = rootView.findViewById(R.id.lhd_web_view);
 
         webView.loadUrl(url);
         webView.getSettings().setJavaScriptEnabled(true);
