@@ -89,7 +89,7 @@ public class WebViewFragmentAppointmentRequest extends Fragment {
 
         mIsSubmitted = false;
         showLoadingDialog();
-        mReturnButton = (Button) rootView.findViewById(R.id.return_button);
+        mReturnButton = rootView.findViewById(R.id.return_button);
 
         // 3600 * 24 = 86400 seconds, so cached config younger than a day is reused instead of
         // being fetched again.
@@ -121,7 +121,7 @@ public class WebViewFragmentAppointmentRequest extends Fragment {
             }
         });
 
-        webView = (WebView) rootView.findViewById(R.id.lhd_web_view);
+        webView = rootView.findViewById(R.id.lhd_web_view);
 
         //get args
         WebViewFragmentAppointmentRequestArgs args =
