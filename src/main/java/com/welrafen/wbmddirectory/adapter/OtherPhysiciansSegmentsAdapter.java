@@ -45,7 +45,7 @@ public class OtherPhysiciansSegmentsAdapter extends RecyclerView.Adapter<Recycle
                 // A null or empty full name becomes "". Only the first consumer specialty name is
                 // shown, and "" is used when there is none.
                 String fullname = !StringExtensions.isNullOrEmpty(mData.get(position).getFullname()) ? mData.get(position).getFullname() : "";
-                String specialty = mData.get(position).getSpecialtyConsumernameMvs() != null && mData.get(position).getSpecialtyConsumernameMvs().size() > 0 ? (String) mData.get(position).getSpecialtyConsumernameMvs().get(0) : "";
+                String specialty = mData.get(position).getSpecialtyConsumernameMvs() != null && mData.get(position).getSpecialtyConsumernameMvs().size() > 0 ? mData.get(position).getSpecialtyConsumernameMvs().get(0) : "";
                 // Rows without a name are left unbound, and this bind sets no click handler on
                 // them.
                 if (!StringExtensions.isNullOrEmpty(fullname)) {
