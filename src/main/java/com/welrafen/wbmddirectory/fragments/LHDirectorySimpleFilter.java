@@ -108,7 +108,7 @@ public class LHDirectorySimpleFilter extends DialogFragment {
     }
 
     private void sendOmniturePing(int directoryType) {
-        String searchType = (String) ReferenceTypes.getSearchTypeNamesMap().get(directoryType);
+        String searchType = ReferenceTypes.getSearchTypeNamesMap().get(directoryType);
 
         Map<String, String> pdVars = new HashMap<>();
         // Yields "directory/<searchType>/results-overlay/", with a trailing slash.
