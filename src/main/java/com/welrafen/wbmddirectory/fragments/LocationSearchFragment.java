@@ -476,7 +476,7 @@ public class LocationSearchFragment extends BaseScrollableFragment implements Te
                 if (specialtyAPI.getSpecialtyMvs() != null) {
                     // A specialty's id is the first entry of its specialtyMvs list. When that list
                     // is null, the id is left unset.
-                    specialty.setId((String) specialtyAPI.getSpecialtyMvs().get(0));
+                    specialty.setId(specialtyAPI.getSpecialtyMvs().get(0));
                 }
                 specialty.setName(specialtyAPI.getName());
                 list.add(specialty);
