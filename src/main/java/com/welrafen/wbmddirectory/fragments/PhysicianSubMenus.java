@@ -884,7 +884,7 @@ public class PhysicianSubMenus extends BaseScrollableFragment {
     private void sendOmniturePing(String subSection) {
         if (getPhysicianProfile() != null) {
             final HashMap<String, String> params = new HashMap<>();
-            String searchType = (String) ReferenceTypes.getSearchTypeNamesMap()
+            String searchType = ReferenceTypes.getSearchTypeNamesMap()
                     .get(0);
             getPhysicianProfile().getFullName();
             String page = String.format(
