@@ -309,7 +309,7 @@ public class PhysicianBaseViewModel extends AndroidViewModel {
     public PhysicianLocation getClosestPhysicianLocation(ObservableField<PhysicianProfileResponse> currentProvider) {
         PhysicianLocation selectedLocation = null;
         // "pt" holds the search point as a "lat,long" string
-        String selectedLocationMiles = (String) LHDirectoryFilter.getInstance().formQueryParameters_V2(false).get("pt");
+        String selectedLocationMiles = LHDirectoryFilter.getInstance().formQueryParameters_V2(false).get("pt");
         List<PhysicianLocation> locations = getProfile(currentProvider).getLocations();
 
         if (!StringExtensions.isNullOrEmpty(selectedLocationMiles) && locations != null && !locations.isEmpty()) {
