@@ -172,7 +172,7 @@ public class SimpleSearchListViewModel extends ViewModel {
     public void sendOmniturePing() {
         // The page name is built as "directory/<name>/results", for example
         // "directory/hospital/results".
-        String searchName = (String) ReferenceTypes.getSearchTypeNamesMap().get(getSearchType());
+        String searchName = ReferenceTypes.getSearchTypeNamesMap().get(getSearchType());
         StringBuilder path = new StringBuilder();
         path.append("directory")
                 .append("/")
