@@ -145,7 +145,7 @@ public class OfficeInfoViewHolder extends RecyclerView.ViewHolder{
         // Fax is the only field hidden when absent. It uses the first entry only.
         if (physicianPracticeLocation.getProfile().getFax() != null && physicianPracticeLocation.getProfile().getFax().size() > 0
                 && physicianPracticeLocation.getProfile().getFax().get(0) != null) {
-            fax.setText(getPrettyFax((String) physicianPracticeLocation.getProfile().getFax().get(0)));
+            fax.setText(getPrettyFax(physicianPracticeLocation.getProfile().getFax().get(0)));
         } else{
             fax.setVisibility(View.GONE);
         }
