@@ -288,7 +288,7 @@ class FilterFacetActivity : AppCompatActivity() {
 
     //OMNITURE TRACKING
     private fun sendOmniturePing() {
-        val searchType = ReferenceTypes.getSearchTypeNamesMap().get(0)
+        val searchType = ReferenceTypes.getSearchTypeNamesMap().get(ReferenceTypes.SEARCH_TYPE_PHYS)
         val props = HashMap<String, String>()
         props["wapp.pkgtyp"] = "physician directory - nosp"
         props["wapp.pkgnm"] = "physician finder"
