@@ -28,6 +28,7 @@ import com.welrafen.wbmddirectory.tasks.SearchForPhysiciansTask;
 import com.welrafen.wbmddirectory.tasks.SearchForReferenceTask;
 import com.welrafen.wbmddirectory.tasks.SearchForSpecialtyTask;
 import com.welrafen.wbmddirectory.util.EnvironmentUtilKt;
+import com.welrafen.wbmddirectory.util.ReferenceTypes;
 
 import java.net.URLEncoder;
 import java.util.Map;
@@ -382,7 +383,7 @@ public class ApiManager {
         }
 
         // Search types 0 to 4 pick the lookup endpoint and its query format; others give no url
-        if(searchType == 1){
+        if(searchType == ReferenceTypes.SEARCH_TYPE_HOSP){
             String format = "sz=30&s=52&metadata=name,city,state&state=%s&q=%s&city=%s";
             // The argument order must follow the placeholders, which differ per type: type 1 is
             // state, query, city, and type 2 is city, query, state. streetAddress goes in
@@ -390,13 +391,13 @@ public class ApiManager {
             String query = String.format(format, state, streetAddress, city);
             urlString = EnvironmentManager.getInstance(mContext).getLhdQrlLookupServiceLink() + query;
         }
-        else if(searchType == 3 || searchType == 4){
+        else if(searchType == ReferenceTypes.SEARCH_TYPE_LOC || searchType == ReferenceTypes.SEARCH_TYPE_FILTER_LOC){
             // Types 3 and 4 both use the geo type-ahead link as a format string with streetAddress
             // as its only argument; city and state are not used.
             String url = EnvironmentManager.getInstance(mContext).getLhdGeoTypeAheadLink();
             urlString = String.format(url, streetAddress);
         }
-        else if(searchType == 2){
+        else if(searchType == ReferenceTypes.SEARCH_TYPE_PHARM){
             String format = "sz=30&s=51&metadata=name,city,state&city=%s&q=%s&state=%s";
             // For example, city "San Jose", state "CA" and address "Main" give
             // "sz=30&s=51&metadata=name,city,state&city=San+Jose&q=Main&state=CA", since
@@ -404,7 +405,7 @@ public class ApiManager {
             String query = String.format(format, city, streetAddress, state);
             urlString = EnvironmentManager.getInstance(mContext).getLhdQrlLookupServiceLink() + query;
         }
-        else if(searchType == 0){
+        else if(searchType == ReferenceTypes.SEARCH_TYPE_PHYS){
             // Type 0 asks for ten results (sz=10), while types 1 and 2 ask for thirty.
             String format = "metadata=lname,fname,mname,degree,prvid,state,city,specialty,locationid" +
                     "&state=%s&city=%s&useSynonyms=true&sz=10&s=50&q=%s";
