@@ -243,7 +243,7 @@ public class LHDirectoryPhysicianByCategoryList extends BaseScrollableFragment {
 
             // The page name is built from entry 1 of the search type map; if that entry held "x",
             // the page name would be "directory/x/profile/".
-            Object originalPageName = ReferenceTypes.getSearchTypeNamesMap().get(1);
+            Object originalPageName = ReferenceTypes.getSearchTypeNamesMap().get(ReferenceTypes.SEARCH_TYPE_HOSP);
             String pageName = String.format("directory/%s/profile/", originalPageName);
             HashMap<String, String> omnitureExtras = new HashMap();
             omnitureExtras.put("wapp.topic", "1680");
