@@ -474,7 +474,7 @@ public class PhysicianFilter extends Fragment implements IFacetSelectedListener
 	 */
 	private void sendOmniturePing()
 	{
-		String searchType = ReferenceTypes.getSearchTypeNamesMap().get(0);
+		String searchType = ReferenceTypes.getSearchTypeNamesMap().get(ReferenceTypes.SEARCH_TYPE_PHYS);
 
 		HashMap<String, String> data = new HashMap<>();
 
@@ -488,7 +488,7 @@ public class PhysicianFilter extends Fragment implements IFacetSelectedListener
 
 	private void trackOmnitureAction(String featureName, String action)
     {
-		String searchType = ReferenceTypes.getSearchTypeNamesMap().get(0);
+		String searchType = ReferenceTypes.getSearchTypeNamesMap().get(ReferenceTypes.SEARCH_TYPE_PHYS);
 		// For a search type "S", the page is "S/results-overlay/". The page view name in
 		// sendOmniturePing adds a prefix: "directory/S/results-overlay/".
 		String page = String.format("%s/%s/", searchType, "results-overlay");
