@@ -885,7 +885,7 @@ public class PhysicianSubMenus extends BaseScrollableFragment {
         if (getPhysicianProfile() != null) {
             final HashMap<String, String> params = new HashMap<>();
             String searchType = ReferenceTypes.getSearchTypeNamesMap()
-                    .get(0);
+                    .get(ReferenceTypes.SEARCH_TYPE_PHYS);
             getPhysicianProfile().getFullName();
             String page = String.format(
                     "directory/%s/profile",
