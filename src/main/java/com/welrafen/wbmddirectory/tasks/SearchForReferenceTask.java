@@ -15,6 +15,7 @@ import com.welrafen.wbmddirectory.parser.LocationSearchResultsParser;
 import com.welrafen.wbmddirectory.parser.PharmacyParser;
 import com.welrafen.wbmddirectory.parser.PhysicianParser;
 import com.welrafen.wbmddirectory.util.BelteNexException;
+import com.welrafen.wbmddirectory.util.ReferenceTypes;
 
 import java.util.List;
 
@@ -72,17 +73,17 @@ public class SearchForReferenceTask extends AsyncTask<Void, String, HttpResponse
                 // the listener.
                 switch (mSearchType)
                 {
-                    case 0:
+                    case ReferenceTypes.SEARCH_TYPE_PHYS:
                         references = PhysicianParser.parsePhysicianResults(data);
                         break;
-                    case 1:
+                    case ReferenceTypes.SEARCH_TYPE_HOSP:
                         references = HospitalParser.parseHospitalResults(data);
                         break;
-                    case 2:
+                    case ReferenceTypes.SEARCH_TYPE_PHARM:
                         references = PharmacyParser.parsePharmacyResults(data);
                         break;
-                    case 3:
-                    case 4:
+                    case ReferenceTypes.SEARCH_TYPE_LOC:
+                    case ReferenceTypes.SEARCH_TYPE_FILTER_LOC:
                         references = LocationSearchResultsParser.parseLocationSearchResults(data);
                         break;
                 }
