@@ -385,7 +385,7 @@ public class HospitalViewModel extends ViewModel {
             // Skipped while no hospital name is bound, so a page view is only sent once data has
             // loaded.
             if (hospitalProfile != null && !StringExtensions.isNullOrEmpty(hospitalName.get())) {
-                String path = String.format("directory/%s/profile/", ReferenceTypes.getSearchTypeNamesMap().get(Integer.valueOf(1)));
+                String path = String.format("directory/%s/profile/", ReferenceTypes.getSearchTypeNamesMap().get(ReferenceTypes.SEARCH_TYPE_HOSP));
                 mPage.set(path);
                 HashMap<String, String> data = new HashMap<String, String>();
                 data.put("wapp.topic", "1680");
@@ -405,7 +405,7 @@ public class HospitalViewModel extends ViewModel {
 
     public void sendOmniturePingWithSearchData(String searchTerm, int facetType, boolean hasFacetSelected){
             if (hospitalProfile != null && !StringExtensions.isNullOrEmpty(hospitalName.get())) {
-                String path = String.format("directory/%s/profile/", ReferenceTypes.getSearchTypeNamesMap().get(Integer.valueOf(1)));
+                String path = String.format("directory/%s/profile/", ReferenceTypes.getSearchTypeNamesMap().get(ReferenceTypes.SEARCH_TYPE_HOSP));
                 mPage.set(path);
                 HashMap<String, String> data = new HashMap<String, String>();
                 String subsection2;
