@@ -217,7 +217,7 @@ public class PharmacyDetailsViewModel extends ViewModel {
         if (!isOmnitureCallSent.get()) {
             // search type 2 is the pharmacy search type
             String pageName = String.format("directory/%s/profile/%s/",
-                    ReferenceTypes.getSearchTypeNamesMap().get(2),
+                    ReferenceTypes.getSearchTypeNamesMap().get(ReferenceTypes.SEARCH_TYPE_PHARM),
                     WBMDOmnitureManager.normalizeNameForOmniturePageName(getPharmacyModel().getPharmacyName()));
 
             String omnitureChannel = "directory";
@@ -233,7 +233,7 @@ public class PharmacyDetailsViewModel extends ViewModel {
     public void sendOmniturePingWithSearchData(String searchTerm, int searchResultsCount, boolean hasResults) {
         if (!isOmnitureCallSent.get()) {
             String pageName = String.format("directory/%s/profile/%s/",
-                    ReferenceTypes.getSearchTypeNamesMap().get(2),
+                    ReferenceTypes.getSearchTypeNamesMap().get(ReferenceTypes.SEARCH_TYPE_PHARM),
                     WBMDOmnitureManager.normalizeNameForOmniturePageName(getPharmacyModel().getPharmacyName()));
 
             String omnitureChannel = "directory";
