@@ -410,7 +410,7 @@ public class PhysicianProfileViewModel extends PhysicianBaseViewModel {
 
     public void sendOmniturePageView() {
         if (hasOmniture(profile)) {
-            String page = ReferenceTypes.getSearchTypeNamesMap().get(0);
+            String page = ReferenceTypes.getSearchTypeNamesMap().get(ReferenceTypes.SEARCH_TYPE_PHYS);
             final HashMap<String, String> params = new HashMap<>();
             params.put("wapp.pkgtyp", profile.get().getData().get(INDEX).getPagedata().getOmniture().getSPackageType());
             params.put("wapp.pkgnm", profile.get().getData().get(INDEX).getPagedata().getOmniture().getSPackageName());
@@ -459,7 +459,7 @@ public class PhysicianProfileViewModel extends PhysicianBaseViewModel {
                                                int resultPositionNumber,
                                                boolean resultPositionInput) {
         if (hasProfile(profile)) {
-            String page = ReferenceTypes.getSearchTypeNamesMap().get(0);
+            String page = ReferenceTypes.getSearchTypeNamesMap().get(ReferenceTypes.SEARCH_TYPE_PHYS);
             final HashMap<String, String> params = new HashMap<>();
             params.put("wapp.pkgtyp", profile.get().getData().get(INDEX).getPagedata().getOmniture().getSPackageType());
             params.put("wapp.pkgnm", profile.get().getData().get(INDEX).getPagedata().getOmniture().getSPackageName());
