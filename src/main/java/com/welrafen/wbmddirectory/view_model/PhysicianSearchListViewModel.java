@@ -413,7 +413,7 @@ public class PhysicianSearchListViewModel extends ViewModel {
         }
 
         // form the page string
-        String searchType = ReferenceTypes.getSearchTypeNamesMap().get(0);
+        String searchType = ReferenceTypes.getSearchTypeNamesMap().get(ReferenceTypes.SEARCH_TYPE_PHYS);
         String page = String.format("%s/%s/%s", "directory", searchType, omniturePingPageAppendValue);
         mPage.set(page);
 
