@@ -135,7 +135,7 @@ public class SimpleSearchListViewModel extends ViewModel {
      * Only a search type of 1 counts as hospital; every other value is handled as pharmacy below.
      */
     public boolean isHospital() {
-        return getSearchType() == 1;
+        return getSearchType() == ReferenceTypes.SEARCH_TYPE_HOSP;
     }
 
     public Location getLocation() {
