@@ -45,6 +45,7 @@ import com.welrafen.wbmddirectory.intf.IOnSaveClicked;
 import com.welrafen.wbmddirectory.intf.ISpecialtySelectedListener;
 import com.welrafen.wbmddirectory.util.Util;
 import com.welrafen.wbmddirectory.util.BelteNexException;
+import com.welrafen.wbmddirectory.util.ReferenceTypes;
 import com.welrafen.wbmddirectory.view_model.HospitalViewModel;
 import com.welrafen.wbmddirectory.viewholder.PhysicianListItemViewHolder;
 
@@ -527,7 +528,7 @@ public class LHDirectoryHospitalDetails extends BaseScrollableFragment implement
             Hospital[] hosps = new Hospital[hospitals.size()];
             action.setLhMapHospital(hospitals.toArray(hosps));
             action.setLhMapDisplayType(true);
-            action.setLhSearchType(1);
+            action.setLhSearchType(ReferenceTypes.SEARCH_TYPE_HOSP);
             action.setLhToolbarText(mViewModel.hospitalName.get());
             Navigation.findNavController(view).navigate(action);
         }
