@@ -39,6 +39,7 @@ import com.welrafen.wbmddirectory.model.pharmacy.PharmacyModel;
 import com.welrafen.wbmdcommons.logging.Trace;
 import com.welrafen.wbmddirectory.util.Util;
 import com.welrafen.wbmddirectory.util.BelteNexException;
+import com.welrafen.wbmddirectory.util.ReferenceTypes;
 import com.welrafen.wbmddirectory.view_model.PharmacyDetailsViewModel;
 
 import java.util.ArrayList;
@@ -449,7 +450,7 @@ public class LHDirectoryPharmacyDetails extends BaseScrollableFragment
             LHDirectoryPharmacyDetailsDirections.ActionLHDirectoryPharmacyDetailsToListingsMapViewFragment action = LHDirectoryPharmacyDetailsDirections.actionLHDirectoryPharmacyDetailsToListingsMapViewFragment();
             action.setLhMapPharmacy(pharmAr);
             action.setLhMapDisplayType(true);
-            action.setLhSearchType(2);
+            action.setLhSearchType(ReferenceTypes.SEARCH_TYPE_PHARM);
             action.setLhToolbarText(mViewModel.getPharmacyModel().getPharmacyName());
 
             Navigation.findNavController(view).navigate(action);
