@@ -134,11 +134,11 @@ public class LHDirectorySimpleFilter extends DialogFragment {
         if (isHospital) {
             pdVars.put("wapp.pkgnm", "hospital finder");
             pdVars.put("wapp.pkgtyp", "hospital directory - nosp");
-            directoryType = 1;
+            directoryType = ReferenceTypes.SEARCH_TYPE_HOSP;
         } else {
             pdVars.put("wapp.pkgnm", "pharmacy finder");
             pdVars.put("wapp.pkgtyp", "pharmacy directory - nosp");
-            directoryType = 2;
+            directoryType = ReferenceTypes.SEARCH_TYPE_PHARM;
         }
 
         OmnitureSender.sendAction(
