@@ -60,6 +60,7 @@ import com.welrafen.wbmddirectory.http.responses.physician.search_result.Provide
 import com.welrafen.wbmddirectory.http.responses.physician.search_result_v2.Response;
 import com.welrafen.wbmddirectory.model.pharmacy.PharmacyModel;
 import com.welrafen.wbmddirectory.view_model.ListingMapViewModel;
+import com.welrafen.wbmddirectory.util.ReferenceTypes;
 import com.beltenex.wbmdsimullytics.platform.PlatformRouteDispatcher;
 
 import java.util.Arrays;
@@ -320,9 +321,9 @@ public class ListingsMapViewFragment extends Fragment implements
             if (!displayMode) {
                 // Outside display mode, the title follows the search type. In display mode, it
                 // comes from the toolbar text argument.
-                if (mSearchType == 1) {
+                if (mSearchType == ReferenceTypes.SEARCH_TYPE_HOSP) {
                     textView.setText(R.string.hospitals);
-                } else if (mSearchType == 2) {
+                } else if (mSearchType == ReferenceTypes.SEARCH_TYPE_PHARM) {
                     textView.setText(R.string.pharmacies);
                 } else {
                     textView.setText(R.string.physicians);
@@ -341,7 +342,7 @@ public class ListingsMapViewFragment extends Fragment implements
             if (getActivity() != null) {
                 menu.clear();
                 if (menu.findItem(R.id.lhd_details_share) == null) {
-                    if (mSearchType != 0) {
+                    if (mSearchType != ReferenceTypes.SEARCH_TYPE_PHYS) {
                         getActivity().getMenuInflater().inflate(R.menu.lhd_share_menu, menu);
                     }
                     if (menu.findItem(R.id.lhd_save) != null)
@@ -399,9 +400,9 @@ public class ListingsMapViewFragment extends Fragment implements
             // location.
             LatLng latLng = map.getCameraPosition().target;
             mViewModel.updateUserLocation(getContext(), latLng.latitude, latLng.longitude);
-            if (mSearchType == 1) {
+            if (mSearchType == ReferenceTypes.SEARCH_TYPE_HOSP) {
                 mViewModel.fetchHospitalList();
-            } else if (mSearchType == 2) {
+            } else if (mSearchType == ReferenceTypes.SEARCH_TYPE_PHARM) {
                 mViewModel.fetchPharmacyList();
             } else {
                 mViewModel.fetchPhysiciansList(mCurrentText);
@@ -437,10 +438,10 @@ public class ListingsMapViewFragment extends Fragment implements
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (mSearchType == 1) {
+            if (mSearchType == ReferenceTypes.SEARCH_TYPE_HOSP) {
                 if (mViewModel.getHospitalList().size() != 0)
                     mViewModel.setHospitalMapBounds();
-            } else if (mSearchType == 2) {
+            } else if (mSearchType == ReferenceTypes.SEARCH_TYPE_PHARM) {
                 if (mViewModel.getPharmacyModelList().size() != 0)
                     mViewModel.setPharmacyMapBounds();
             } else {
@@ -482,7 +483,7 @@ public class ListingsMapViewFragment extends Fragment implements
         } else {
             // Display mode centres on the first listing of the active type at zoom 16, or on the
             // default map when that list is empty.
-            if (mSearchType == 1) {
+            if (mSearchType == ReferenceTypes.SEARCH_TYPE_HOSP) {
                 if (mViewModel.getHospitalList().size() > 0 && mViewModel.getHospitalList().get(0)
                         != null) {
                     displayLocation(Double.parseDouble(mViewModel.getHospitalList().get(0)
@@ -495,14 +496,14 @@ public class ListingsMapViewFragment extends Fragment implements
                     displayDefaultMap();
                 }
             }
-            if (mSearchType == 2) {
+            if (mSearchType == ReferenceTypes.SEARCH_TYPE_PHARM) {
                 if (mViewModel.getPharmacyModelList().size() > 0)
                     displayLocation(mViewModel.getPharmacyModelList().get(0).getLatitude(),
                             mViewModel.getPharmacyModelList().get(0).getLongitude());
                 else
                     displayDefaultMap();
             }
-            if (mSearchType == 0) {
+            if (mSearchType == ReferenceTypes.SEARCH_TYPE_PHYS) {
                 if (!showPracticeLocation) {
                     if (mViewModel.getPhysicianList() != null && mViewModel.getPhysicianList()
                             .size() > 0) {
@@ -652,9 +653,9 @@ public class ListingsMapViewFragment extends Fragment implements
         map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
             public void onInfoWindowClick(Marker marker) {
-                if (mSearchType == 2) {
+                if (mSearchType == ReferenceTypes.SEARCH_TYPE_PHARM) {
                     goToPharmacyDetails(marker);
-                } else if (mSearchType == 1) {
+                } else if (mSearchType == ReferenceTypes.SEARCH_TYPE_HOSP) {
                     goToHospitalDetails(marker);
                 } else {
                     goToPhysicianDetails(marker);
@@ -689,9 +690,9 @@ public class ListingsMapViewFragment extends Fragment implements
                 specialty = markerView.findViewById(R.id.marker_specialty);
                 address = markerView.findViewById(R.id.marker_address);
 
-                if (mSearchType == 1) {
+                if (mSearchType == ReferenceTypes.SEARCH_TYPE_HOSP) {
                     return setHospitalView(markerLatLng, markerView);
-                } else if (mSearchType == 2) {
+                } else if (mSearchType == ReferenceTypes.SEARCH_TYPE_PHARM) {
                     return setPharmacyView(markerLatLng, markerView);
                 } else {
                     return setPhysicianView(markerLatLng, markerView);
@@ -955,9 +956,9 @@ public class ListingsMapViewFragment extends Fragment implements
     private void setMarkers() {
         // Type 1 is hospitals and type 2 is pharmacies. Any other type is physicians, drawn per
         // practice when a practice list was passed in.
-        if (mSearchType == 1) {
+        if (mSearchType == ReferenceTypes.SEARCH_TYPE_HOSP) {
             setHospitalMarkers();
-        } else if (mSearchType == 2) {
+        } else if (mSearchType == ReferenceTypes.SEARCH_TYPE_PHARM) {
             setPharmaciesMarkers();
         } else if (!showPracticeLocation) {
             setPhysicianMarkers();
@@ -1187,10 +1188,10 @@ public class ListingsMapViewFragment extends Fragment implements
      * Returns true when the active type's results are absent or empty.
      */
     public Boolean disableRedoSearchType() {
-        if (mSearchType == 0) {
+        if (mSearchType == ReferenceTypes.SEARCH_TYPE_PHYS) {
             return mViewModel.getPhysicianLiveDataList() == null ||
                     mViewModel.getPhysicianList().size() == 0;
-        } else if (mSearchType == 1) {
+        } else if (mSearchType == ReferenceTypes.SEARCH_TYPE_HOSP) {
             return mViewModel.getHospitalLiveDataList() == null ||
                     mViewModel.getHospitalList().size() == 0;
         } else {
@@ -1510,20 +1511,20 @@ public class ListingsMapViewFragment extends Fragment implements
     public void displayShareDialog() {
         // Shares the first listing of the active type. For physicians, only the Data list is used
         // when no practice list was given.
-        if (mSearchType == 1) {
+        if (mSearchType == ReferenceTypes.SEARCH_TYPE_HOSP) {
             if (mViewModel.getHospitalList() != null && mViewModel.getHospitalList().size() > 0) {
                 Hospital hospital = mViewModel.getHospitalList().get(0);
                 showMapShare(hospital.getProfile().getName(),
                         hospital, hospital.getProfile().getPhone());
             }
         }
-        if (mSearchType == 2) {
+        if (mSearchType == ReferenceTypes.SEARCH_TYPE_PHARM) {
             if (mViewModel.getPharmacyModelList().size() > 0) {
                 PharmacyModel model = mViewModel.getPharmacyModelList().get(0);
                 showMapShare(model.getPharmacyName(), model, model.getPrettyPhoneNumber());
             }
         }
-        if (mSearchType == 0) {
+        if (mSearchType == ReferenceTypes.SEARCH_TYPE_PHYS) {
             if (!showPracticeLocation) {
                 if (mViewModel.getPhysicianData_v2() != null && mViewModel.getPhysicianData_v2()
                         .size() > 0) {
