@@ -49,6 +49,7 @@ import com.welrafen.wbmddirectory.intf.IOnSaveClicked;
 import com.welrafen.wbmddirectory.intf.IPhysicianPracticeSubMenuListener;
 import com.welrafen.wbmddirectory.omniture.OmnitureSender;
 import com.welrafen.wbmddirectory.util.Util;
+import com.welrafen.wbmddirectory.util.ReferenceTypes;
 import com.welrafen.wbmddirectory.view_model.PracticeViewModel;
 
 import java.util.ArrayList;
@@ -332,7 +333,7 @@ public class PhysicianPracticeFragment extends BaseScrollableFragment implements
                     PhysicianPracticeFragmentDirections.actionPhysicianPracticeFragmentToListingsMapViewFragment();
             action.setLhMapPractice(listingItemArray);
             action.setLhMapPracticeIndex(mViewModel.practiceLocationIndex.get());
-            action.setLhSearchType(0);
+            action.setLhSearchType(ReferenceTypes.SEARCH_TYPE_PHYS);
             action.setLhToolbarText(mViewModel.getPractice().getProfile().getName());
             Navigation.findNavController(view).navigate(action);
         }

@@ -63,6 +63,7 @@ import com.welrafen.wbmddirectory.omniture.OmnitureSender;
 import com.welrafen.wbmddirectory.repositories.LhdRepositoryV2;
 import com.welrafen.wbmddirectory.util.EnvironmentUtilKt;
 import com.welrafen.wbmddirectory.util.ProfileConstants;
+import com.welrafen.wbmddirectory.util.ReferenceTypes;
 import com.welrafen.wbmddirectory.util.RoundedCornersTransform;
 import com.welrafen.wbmddirectory.util.SimulyticsUtilKt;
 import com.welrafen.wbmddirectory.util.SponsorshipLookUp;
@@ -523,7 +524,7 @@ public class PhysicianProfileFragment extends BaseScrollableFragment implements 
             Data[] array = physicians.toArray(new Data[physicians.size()]);
             PhysicianProfileFragmentDirections.ActionPhysicianProfileFragmentToListingsMapViewFragment action = PhysicianProfileFragmentDirections.actionPhysicianProfileFragmentToListingsMapViewFragment();
             action.setLhMapDisplayType(true);
-            action.setLhSearchType(0);
+            action.setLhSearchType(ReferenceTypes.SEARCH_TYPE_PHYS);
             action.setLhMapPhysiciansData(array);
 
             // The toolbar text is set only when a full name is known, otherwise the destination
