@@ -48,6 +48,7 @@ import com.welrafen.wbmddirectory.util.EnvironmentUtilKt;
 import com.welrafen.wbmdcommons.utils.NetworkStatus;
 import com.welrafen.wbmddirectory.util.SponsorshipLookUp;
 import com.welrafen.wbmddirectory.util.Util;
+import com.welrafen.wbmddirectory.util.ReferenceTypes;
 import com.welrafen.wbmddirectory.view_model.PhysicianSearchListViewModel;
 import com.welrafen.wbmddirectory.viewholder.PhysicianListItemViewHolder;
 import com.welrafen.wbmdcommons.network.httpclient.VolleyRestClient;
@@ -647,7 +648,7 @@ public class PhysicianSearchResultListFragment extends BaseScrollableFragment {
 
         View fragmentToNavigate = getView();
         PhysicianSearchResultListFragmentDirections.ActionPhysicianSearchResultListFragmentToListingsMapViewFragment action = PhysicianSearchResultListFragmentDirections.actionPhysicianSearchResultListFragmentToListingsMapViewFragment();
-        action.setLhSearchType(0);
+        action.setLhSearchType(ReferenceTypes.SEARCH_TYPE_PHYS);
         action.setLhMapPhysiciansV2(response);
         action.setLhdScreenCurrentText(mCurrentText);
         action.setLhdIsLocationSearch(isLocationSearch);
