@@ -38,6 +38,7 @@ import com.welrafen.wbmddirectory.intf.ISpecialtySelectedListener;
 import com.welrafen.wbmddirectory.omniture.OmnitureConstants;
 import com.welrafen.wbmddirectory.omniture.OmnitureSender;
 import com.welrafen.wbmddirectory.util.Constants;
+import com.welrafen.wbmddirectory.util.ProfileConstants;
 import com.welrafen.wbmddirectory.util.ReferenceTypes;
 import com.welrafen.wbmdcommons.logging.Trace;
 import com.welrafen.wbmddirectory.util.Util;
@@ -926,8 +927,8 @@ public class PhysicianSubMenus extends BaseScrollableFragment {
                         "loc",
                         params);
             } else {
-                if (getPhysicianProfile().getProfileTypeInt() == 1
-                        || getPhysicianProfile().getProfileTypeInt() == 2) {
+                if (getPhysicianProfile().getProfileTypeInt() == ProfileConstants.PROFILE_SPONSORED
+                        || getPhysicianProfile().getProfileTypeInt() == ProfileConstants.PROFILE_ENHANCED) {
                     params.put("wapp.spmodule", buildSpprg(subSection));
                 }
                 OmnitureSender.sendPageView(pageUrl,
