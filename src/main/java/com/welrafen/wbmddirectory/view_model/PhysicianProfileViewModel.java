@@ -36,6 +36,7 @@ import com.welrafen.wbmddirectory.http.responses.physician.physician_response_v2
 import com.welrafen.wbmddirectory.model.Sponsor;
 import com.welrafen.wbmddirectory.omniture.OmnitureSender;
 import com.welrafen.wbmddirectory.repositories.LhdRepositoryV2;
+import com.welrafen.wbmddirectory.util.ProfileConstants;
 import com.welrafen.wbmddirectory.util.ReferenceTypes;
 import com.welrafen.wbmddirectory.util.SharedPreferenceManager;
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureManager;
@@ -801,7 +802,7 @@ public class PhysicianProfileViewModel extends PhysicianBaseViewModel {
      */
     private void setupViewForProfilePageType(long theProfileType) {
         switch ((int) theProfileType) {
-            case 0:
+            case ProfileConstants.PROFILE_BASIC:
             default:
                 canDisplayAcceptingNewPatients.set(false);
                 canRequestAnAppointment.set(false);
@@ -809,14 +810,14 @@ public class PhysicianProfileViewModel extends PhysicianBaseViewModel {
                 isSponsored.set(false);
                 isEnhanced.set(false);
                 break;
-            case 1:
+            case ProfileConstants.PROFILE_SPONSORED:
                 canDisplayAcceptingNewPatients.set(false);
                 canRequestAnAppointment.set(true);
                 canDisplayVisitWebsite.set(false);
                 isSponsored.set(true);
                 isEnhanced.set(false);
                 break;
-            case 2:
+            case ProfileConstants.PROFILE_ENHANCED:
                 canDisplayAcceptingNewPatients.set(true);
                 canRequestAnAppointment.set(true);
                 canDisplayVisitWebsite.set(true);
@@ -1053,11 +1054,11 @@ public class PhysicianProfileViewModel extends PhysicianBaseViewModel {
      */
     private String getmModuleForOmniture(long profileTypeNumber) {
         switch ((int) profileTypeNumber) {
-            case 0:
+            case ProfileConstants.PROFILE_BASIC:
                 return "pd-srch-list";
-            case 1:
+            case ProfileConstants.PROFILE_SPONSORED:
                 return "pd-feat-s";
-            case 2:
+            case ProfileConstants.PROFILE_ENHANCED:
                 return "pd-feat-en";
             default:
                 return "";
