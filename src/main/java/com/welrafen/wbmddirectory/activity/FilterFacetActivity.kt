@@ -155,7 +155,7 @@ class FilterFacetActivity : AppCompatActivity() {
         val linearLayoutManager = LinearLayoutManager(this)
         recyclerView.layoutManager = linearLayoutManager
         // The adapter reports a facet name and whether to close after selecting it.
-        mAdapter = FilterFacetAdapter({str, boolean -> setSelectedItem(str, boolean)}, mOriginalData)
+        mAdapter = FilterFacetAdapter({option, shouldFinishActivity -> setSelectedItem(option, shouldFinishActivity)}, mOriginalData)
         recyclerView.adapter = mAdapter
 
         //scroll to selected item
@@ -168,7 +168,7 @@ class FilterFacetActivity : AppCompatActivity() {
     private fun setClickListeners() {
         //listener for search text
         mSearchEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
@@ -186,8 +186,8 @@ class FilterFacetActivity : AppCompatActivity() {
                     var trimStart = true
                     while(startIndex <= endIndex) {
                         val index = if(trimStart) startIndex else endIndex
-                        val it = str[index]
-                        val match = it <= ' '
+                        val character = str[index]
+                        val match = character <= ' '
                         if(trimStart) {
                             if(!match) trimStart = false else startIndex++
                         } else {
