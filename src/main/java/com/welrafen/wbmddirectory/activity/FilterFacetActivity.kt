@@ -177,16 +177,15 @@ class FilterFacetActivity : AppCompatActivity() {
                 mSearchEditText.postDelayed({
                     // trim leading and trailing whitespace from the query
                     val query = charSequence.toString()
-                    var str = query.toString()
                     var startIndex = 0
                     // Trims chars <= ' ' from both ends, e.g. "  ab " has length 5, start ends at
                     // 2, end at 3, giving "ab". All-blank input leaves start past end, so the
                     // query is empty.
-                    var endIndex = str.length - 1
+                    var endIndex = query.length - 1
                     var trimStart = true
                     while(startIndex <= endIndex) {
                         val index = if(trimStart) startIndex else endIndex
-                        val character = str[index]
+                        val character = query[index]
                         val match = character <= ' '
                         if(trimStart) {
                             if(!match) trimStart = false else startIndex++
@@ -195,7 +194,7 @@ class FilterFacetActivity : AppCompatActivity() {
                         }
                     }
 
-                    mQuery = str.subSequence(startIndex, endIndex + 1).toString()
+                    mQuery = query.subSequence(startIndex, endIndex + 1).toString()
                     // An empty query shows the whole unfiltered copy from the view model again and
                     // hides the clear icon.
                     if (mQuery.length <= 0) {
