@@ -1403,17 +1403,17 @@ public class Profile
         // Puts the suffix in front of the full name with one space, e.g. "Jr" and "Ann Lee" give
         // "Jr Ann Lee". With no suffix the result equals getFullName. Unlike
         // prettyPrintDoctorName, this keeps a suffix of "null" or a single space.
-        String str = "";
+        String physicianName = "";
 
         if (!StringExtensions.isNullOrEmpty(getSuffix()))
         {
-            str = String.format("%s %s", getSuffix(), getFullName());
+            physicianName = String.format("%s %s", getSuffix(), getFullName());
         }
         else
         {
-            str = getFullName();
+            physicianName = getFullName();
         }
 
-        return str;
+        return physicianName;
     }
 }
