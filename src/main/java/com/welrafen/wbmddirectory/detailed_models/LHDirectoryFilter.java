@@ -488,17 +488,17 @@ public class LHDirectoryFilter {
      * sends "undefined".
      */
     public String getGenderName() {
-        String sortOrder = "undefined";
+        String genderName = "undefined";
         switch (gender) {
             case 0:
-                sortOrder = "male";
+                genderName = "male";
                 break;
             case 1:
-                sortOrder = "female";
+                genderName = "female";
                 break;
         }
 
-        return sortOrder;
+        return genderName;
     }
 
     /**
