@@ -100,7 +100,7 @@ public class ShareAdapter extends ArrayAdapter<String> {
                 try {
                     // Adaptive icons (API 26+) have no bitmap of their own. They are drawn onto a
                     // canvas at their intrinsic size instead.
-                    if (Build.VERSION.SDK_INT >= 26 && d instanceof AdaptiveIconDrawable) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && d instanceof AdaptiveIconDrawable) {
                         //super class Drawable doesn't have getBitmap method.
                         bit = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bit);
