@@ -139,8 +139,7 @@ public class ListingsMapViewFragment extends Fragment implements
     public ListingsMapViewFragment() {}
 
     public static ListingsMapViewFragment newInstance() {
-        ListingsMapViewFragment fragment = new ListingsMapViewFragment();
-        return fragment;
+        return new ListingsMapViewFragment();
     }
 
     public void setDisplayMode(boolean mode) {
