@@ -616,8 +616,7 @@ public class PhysicianPracticeFragment extends BaseScrollableFragment implements
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.icon_single_textview_black_row, parent, false);
 
-            Holder holder = new Holder(v);
-            return holder;
+            return new Holder(v);
         }
         @Override
         public void onBindViewHolder(Holder holder, int position) {
