@@ -13,8 +13,8 @@ import com.welrafen.wbmddirectory.views.Typewriter
 class MedTeamTutorialStepOneViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
   private val view : View = itemView
-  private val textViewSearch : Typewriter = itemView.findViewById(R.id.search_text_view) as Typewriter
-  private val buttonSearch : Button = view.findViewById(R.id.button_search) as Button
+  private val textViewSearch : Typewriter = itemView.findViewById(R.id.search_text_view)
+  private val buttonSearch : Button = view.findViewById(R.id.button_search)
 
   fun bind() {
     // The delay applies to each character, so the 10-character sample takes ten steps to type out.
