@@ -89,17 +89,17 @@ class MedTeamTutorialFragment : DialogFragment(), DialogInterface.OnCancelListen
         snapHelper.attachToRecyclerView(recyclerView)
 
         val scrollListener = SnapOnScrollListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL, object: OnSnapPositionChangeListener {
-            override fun onSnapPositionChange(positing: Int) {
-                cardPosition = positing
+            override fun onSnapPositionChange(position: Int) {
+                cardPosition = position
                 // NUMBER_OF_PAGES - 1 = 2, the final card. Swiping back from it restores SKIP.
-                if(positing == MedTeamTutorialAdapter.NUMBER_OF_PAGES - 1) {
+                if(position == MedTeamTutorialAdapter.NUMBER_OF_PAGES - 1) {
                     changeDialogButtonNegativeText(DISMISS_LAST_ITEM_TEXT)
                 } else {
                     changeDialogButtonNegativeText(DISMISS_DEFAULT_TEXT)
                 }
-                sendOmniturePageSwipeAction(positing)
+                sendOmniturePageSwipeAction(position)
 
-                setActiveProgressCicle(positing)
+                setActiveProgressCicle(position)
             }
 
         })
