@@ -310,8 +310,7 @@ public class PhysicianSearchListViewModel extends ViewModel {
         List<PracticeLocation> parsePracticeLocation = new ArrayList<>();
         for (String s : practiceLocation) {
             if (!StringExtensions.isNullOrEmpty(s)) {
-                PracticeLocation o = new Gson().fromJson(s, PracticeLocation.class);
-                parsePracticeLocation.add(o);
+                parsePracticeLocation.add(new Gson().fromJson(s, PracticeLocation.class));
             }
         }
         return parsePracticeLocation;
