@@ -150,3 +150,8 @@ abstract class BaseViewModel<Event : ViewEvent, UiState : ViewState, Effect :Vie
      */
     abstract fun handleEvents(event: Event)
 }
+
+/**
+ * A shared key string for side effects. Change it together with every place that reads it.
+ */
+const val SIDE_EFFECTS_KEY = "side_effects_key"
