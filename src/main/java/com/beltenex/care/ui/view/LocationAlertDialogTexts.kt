@@ -1,5 +1,3 @@
-@file:Suppress("ObjectPropertyName", "ClassName")
-
 package com.beltenex.care.ui.view
 
 import androidx.compose.foundation.layout.RowScope
@@ -14,12 +12,12 @@ import com.beltenex.care.ui.theme.blue200
 /**
  * Composable lambdas shared by the location alert dialog in NavigationComposeUi.
  */
-object ComposableSingletonsNavigationComposeUi {
+object LocationAlertDialogTexts {
   /**
    * Settings button label. uppercase() is locale-invariant, so the capitals come out the same
    * under any device locale.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val settingsButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.settings).uppercase(),
         color = blue200
@@ -29,21 +27,21 @@ object ComposableSingletonsNavigationComposeUi {
   /**
    * Cancel label comes from the platform's own strings, so Android supplies its translation.
    */
-  internal val lambda_2: @Composable RowScope.() -> Unit = {
+  internal val cancelButtonText: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(android.R.string.cancel).uppercase(),
         color = Color.Black
     )
   }
 
-  internal val lambda_3: @Composable () -> Unit = {
+  internal val titleText: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.alert_title_location_not_enabled),
         color = Color.Black
     )
   }
 
-  internal val lambda_4: @Composable () -> Unit = {
+  internal val messageText: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.alert_location_perm_desc),
         color = Color.Black
