@@ -891,7 +891,7 @@ fun FeedBackSubmittedDialog(openDialog: MutableState<Int>, onDismiss: () -> Unit
                 TextButton(onClick = {
                     openDialog.value = 0
                     onDismiss()
-                }, content = ComposableSingletonsWriteReviewScreen.lambda_2)
+                }, content = WriteReviewScreenContents.okButtonText)
             },
             title = {
                 Text(

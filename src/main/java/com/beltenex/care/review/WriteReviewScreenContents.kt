@@ -15,9 +15,9 @@ import java.util.Locale
 /**
  * Static composable lambdas used by the write-review screen.
  */
-internal object ComposableSingletonsWriteReviewScreen {
+internal object WriteReviewScreenContents {
     // Label for the e-mail field
-    val lambda_1: @Composable () -> Unit = {
+    val emailLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.email),
             color = lightGrayTextColor,
@@ -26,7 +26,7 @@ internal object ComposableSingletonsWriteReviewScreen {
     }
 
     // Content of the dialog's OK button
-    val lambda_2: @Composable RowScope.() -> Unit = {
+    val okButtonText: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(android.R.string.ok).uppercase(Locale.ROOT),
             color = blue200
@@ -35,7 +35,7 @@ internal object ComposableSingletonsWriteReviewScreen {
 
     // Drag handle of the bottom sheet
     @OptIn(ExperimentalMaterial3Api::class)
-    val lambda_3: @Composable () -> Unit = {
+    val bottomSheetDragHandle: @Composable () -> Unit = {
         BottomSheetDefaults.DragHandle()
     }
 }
