@@ -112,8 +112,7 @@ fun getNewUserNameForReview() : String
     val revised_Date = date.time
     // The suffix is epoch milliseconds, so two calls within the same millisecond return the same
     // name.
-    val str = "anon_$revised_Date"
-    return str
+    return "anon_$revised_Date"
 }
 
 fun loadWebView(context: Context, url: String) {
