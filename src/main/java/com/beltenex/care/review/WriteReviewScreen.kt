@@ -219,11 +219,10 @@ fun WriteReviewScreen(
                 )
             } else {
                 val selectedLocation = uiState.selectedLocation
-                // Gives page 2 the current open state of the location sheet.
-                val z = showSheet
                 val onPage2 = remember(onEventSent) { ReviewFinalActionHandler(onEventSent) }
+                // Gives page 2 the current open state of the location sheet.
                 RatingReviewPage2(
-                    reviewViewModel, selectedLocation, z, showProgress,
+                    reviewViewModel, selectedLocation, showSheet, showProgress,
                     clickEvents = onPage2
                 )
             }
