@@ -250,8 +250,8 @@ fun SpecialitySearchScreen(
                         Spacer(modifier = Modifier.padding(bottom = 16.dp))
                         // Each map entry becomes one card, with the key as header, in the map's
                         // own iteration order. Entries with a null list draw nothing.
-                        for ((i, j) in searchResults.value) {
-                            CardSearchResult(i, j, searchText.value) {
+                        for ((header, doctors) in searchResults.value) {
+                            CardSearchResult(header, doctors, searchText.value) {
                                 SpecialtyDoctorSelectionHandler(onEventSent)(it)
                             }
                         }
