@@ -141,7 +141,7 @@ fun PatientPerspectiveCard() {
         modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
         shape = cardShape,
         colors = CardDefaults.cardColors(containerColor = Color.White),
-        content = lambda2
+        content = patientPerspectiveContent
     )
 }
 
@@ -222,7 +222,7 @@ fun LocationsBottomSheetContent(
     ModalBottomSheet(
         onDismissRequest = { onSelected(currentSelection) },
         sheetState = rememberModalBottomSheetState(),
-        dragHandle = lambda1,
+        dragHandle = bottomSheetDragHandle,
     ) {
         Column(modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp), verticalArrangement = Arrangement.Top) {
             list.forEach { item ->

@@ -20,14 +20,14 @@ import com.beltenex.care.ui.view.commons.TextWithStartIcon
  * Composable slot that renders only the default Material 3 bottom sheet drag handle.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal val lambda1: @Composable () -> Unit = {
+internal val bottomSheetDragHandle: @Composable () -> Unit = {
     BottomSheetDefaults.DragHandle()
 }
 
 /**
  * Has a ColumnScope receiver, so it can only be called from inside a column-scoped slot.
  */
-internal val lambda2: @Composable ColumnScope.() -> Unit = {
+internal val patientPerspectiveContent: @Composable ColumnScope.() -> Unit = {
     Column(
         modifier = Modifier.padding(16.dp)
     ) {
