@@ -150,13 +150,13 @@ class ArticleCacheManager {
                             // The original contentId is passed on, with any "DCTM_" prefix, not
                             // the stripped request id.
                             parseArticleResponse(contentId, articleResponse, object: ICallbackEvent<Article, Exception>{
-                                override fun onError(obj: Exception?) {
-                                    listener.onArticleFetchFailed(obj ?: Exception(mContext?.getString(R.string.error_displaying_content)))
+                                override fun onError(error: Exception?) {
+                                    listener.onArticleFetchFailed(error ?: Exception(mContext?.getString(R.string.error_displaying_content)))
                                 }
 
-                                override fun onCompleted(obj: Article?) {
-                                    obj?.let{
-                                        listener.onArticleFetched(obj)
+                                override fun onCompleted(result: Article?) {
+                                    result?.let{
+                                        listener.onArticleFetched(result)
                                     }?: listener.onArticleFetchFailed(Exception(mContext?.getString(R.string.error_displaying_content)))
 
                                 }
