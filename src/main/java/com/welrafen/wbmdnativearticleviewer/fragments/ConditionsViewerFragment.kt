@@ -776,13 +776,13 @@ class ConditionsViewerFragment :  BaseArticleFragment(),
                     }
                 })
                 manager.fetchSponsorSymCheckExtraJs(object : ICallbackEvent<HashMap<String, Attribution>?, Exception> {
-                    override fun onError(obj: Exception?) {
-                        Trace.e(TAG, obj?.message)
+                    override fun onError(error: Exception?) {
+                        Trace.e(TAG, error?.message)
                     }
-                    override fun onCompleted(obj: HashMap<String, Attribution>?) {
-                        if (obj != null) {
-                            if (obj.containsKey(mSponsorProgramChronicId)) {
-                                mAttribution = obj[mSponsorProgramChronicId]
+                    override fun onCompleted(result: HashMap<String, Attribution>?) {
+                        if (result != null) {
+                            if (result.containsKey(mSponsorProgramChronicId)) {
+                                mAttribution = result[mSponsorProgramChronicId]
                                 handleAttribution(mAttribution)
                             }
                         }
@@ -858,12 +858,12 @@ class ConditionsViewerFragment :  BaseArticleFragment(),
                         val articleCacheManager = ArticleCacheManager.getInstance(requireContext())
                         articleCacheManager.getNewsArticleResponseContent((newsContentPair.value as SlideShow).chronId,
                             object : ICallbackEvent<ArticleResponse?, Exception?> {
-                                override fun onError(obj: Exception?) {
-                                    Trace.e(TAG, obj?.message)
+                                override fun onError(error: Exception?) {
+                                    Trace.e(TAG, error?.message)
                                 }
-                                override fun onCompleted(obj: ArticleResponse?) {
-                                    if (obj != null) {
-                                        val parser: IArticleParser = DocumentumArticleParser(obj.xml)
+                                override fun onCompleted(result: ArticleResponse?) {
+                                    if (result != null) {
+                                        val parser: IArticleParser = DocumentumArticleParser(result.xml)
                                         try {
                                             val slideShow = parser.parse()
                                             if (mAdapter != null) {
