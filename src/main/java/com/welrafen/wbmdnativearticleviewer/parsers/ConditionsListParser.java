@@ -30,11 +30,11 @@ public class ConditionsListParser {
 
         for (int i = 0; i < docs.length(); i++) {
 
-            JSONObject obj = docs.getJSONObject(i);
+            JSONObject doc = docs.getJSONObject(i);
             ConditionsListItem item = new ConditionsListItem();
 
-            if(obj.has("ConditionID_s")) {
-                JSONArray conditionIds = obj.getJSONArray("ConditionID_s");
+            if(doc.has("ConditionID_s")) {
+                JSONArray conditionIds = doc.getJSONArray("ConditionID_s");
 
                 ArrayList<String> ids = new ArrayList<>();
 
@@ -47,9 +47,9 @@ public class ConditionsListParser {
 
             // A doc is added only when it has ConditionChronicID_s. Condition IDs parsed from a
             // doc without it are dropped with the item.
-            if(obj.has("ConditionChronicID_s")) {
+            if(doc.has("ConditionChronicID_s")) {
 
-                JSONArray chronicIds = obj.getJSONArray("ConditionChronicID_s");
+                JSONArray chronicIds = doc.getJSONArray("ConditionChronicID_s");
 
                 ArrayList<String> cids = new ArrayList<>();
 
@@ -61,7 +61,7 @@ public class ConditionsListParser {
 
                 // Name is required for added docs. If it is missing, the throw aborts the whole
                 // parse.
-                String name = obj.getString("Name");
+                String name = doc.getString("Name");
 
                 item.setName(name);
 
