@@ -51,7 +51,7 @@ public class FindPhysicianViewHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 Trace.d(TAG, "onTextChanged: " + charSequence.toString());
 
                 // Acts only when the field's current text matches the reported sequence.
