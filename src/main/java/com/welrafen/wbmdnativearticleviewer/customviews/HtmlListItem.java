@@ -69,8 +69,8 @@ public class HtmlListItem extends LinearLayout {
         // are not applied.
         View rootView = inflate(getContext(), R.layout.view_list_item, null);
 
-        mPrefixTextView = (TextView) rootView.findViewById(R.id.list_item_prefix_text_view);
-        mValueTextVew = (TextView) rootView.findViewById(R.id.list_item_value_text_view);
+        mPrefixTextView = rootView.findViewById(R.id.list_item_prefix_text_view);
+        mValueTextVew = rootView.findViewById(R.id.list_item_value_text_view);
         addView(rootView);
     }
 }

@@ -51,13 +51,13 @@ public class SlideShowEmbeddedView extends FrameLayout {
     private void initView() {
         View rootView = inflate(getContext(), R.layout.slide_show_embedded, null);
 
-        mSlidesViewPager = (ViewPager) rootView.findViewById(R.id.slides_view_pager);
-        mSlideCounterTextView = (TextView) rootView.findViewById(R.id.slide_counter_text_view);
-        mLeftArrowView = (ImageView) rootView.findViewById(R.id.left_arrow);
-        mRightArrowView = (ImageView) rootView.findViewById(R.id.right_arrow);
-        mTitleTextView = (TextView) rootView.findViewById(R.id.title_text_view);
-        mCaptionTitleTextView = (TextView) rootView.findViewById(R.id.caption_title_text_view);
-        mCaptionTextTextView = (TextView) rootView.findViewById(R.id.caption_text_text_view);
+        mSlidesViewPager = rootView.findViewById(R.id.slides_view_pager);
+        mSlideCounterTextView = rootView.findViewById(R.id.slide_counter_text_view);
+        mLeftArrowView = rootView.findViewById(R.id.left_arrow);
+        mRightArrowView = rootView.findViewById(R.id.right_arrow);
+        mTitleTextView = rootView.findViewById(R.id.title_text_view);
+        mCaptionTitleTextView = rootView.findViewById(R.id.caption_title_text_view);
+        mCaptionTextTextView = rootView.findViewById(R.id.caption_text_text_view);
 
         this.addView(rootView);
     }
