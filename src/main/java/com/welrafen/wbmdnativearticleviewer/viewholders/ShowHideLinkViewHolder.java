@@ -19,8 +19,8 @@ public class ShowHideLinkViewHolder extends RecyclerView.ViewHolder {
 
     public ShowHideLinkViewHolder(View itemView) {
         super(itemView);
-        mLink = (TextView)itemView.findViewById(R.id.link_text_view);;
-        mTargetContent = (TextView)itemView.findViewById(R.id.target_content_text_view);;
+        mLink = itemView.findViewById(R.id.link_text_view);;
+        mTargetContent = itemView.findViewById(R.id.target_content_text_view);;
     }
 
     public void bind(final String target, final ArrayList<ContentValueTypePair> content){

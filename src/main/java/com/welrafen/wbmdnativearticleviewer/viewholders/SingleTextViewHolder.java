@@ -16,7 +16,7 @@ public class SingleTextViewHolder extends RecyclerView.ViewHolder {
 
     public SingleTextViewHolder(View itemView) {
         super(itemView);
-        mTextView = (TextView) itemView.findViewById(R.id.text_single);
+        mTextView = itemView.findViewById(R.id.text_single);
     }
 
     public void bind(String text){

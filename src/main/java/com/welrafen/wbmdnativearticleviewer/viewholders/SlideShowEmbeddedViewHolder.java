@@ -21,7 +21,7 @@ public class SlideShowEmbeddedViewHolder extends RecyclerView.ViewHolder {
 
     public SlideShowEmbeddedViewHolder(View itemView) {
         super(itemView);
-        mSlideShowView = (SlideShowEmbeddedView)itemView.findViewById(R.id.slide_show);;
+        mSlideShowView = itemView.findViewById(R.id.slide_show);;
     }
 
     public void bind(Context context,

@@ -23,8 +23,8 @@ public class SponsorLogoViewholder extends RecyclerView.ViewHolder {
 
     public SponsorLogoViewholder(View itemView, IOnLinkClicked onLinkClicked) {
         super(itemView);
-        mSponsorLogoImageView = (ImageView)itemView.findViewById(R.id.sponor_logo);
-        mType = (TextView) itemView.findViewById(R.id.type);
+        mSponsorLogoImageView = itemView.findViewById(R.id.sponor_logo);
+        mType = itemView.findViewById(R.id.type);
         mOnLinkClicked = onLinkClicked;
     }
 

@@ -20,10 +20,10 @@ public class SponsoredQuestionTextViewHolder extends RecyclerView.ViewHolder {
 
     public SponsoredQuestionTextViewHolder(View itemView) {
         super(itemView);
-        mTextTitle = (TextView) itemView.findViewById(R.id.text_single);
-        mTextSponsoredContent = (TextView) itemView.findViewById(R.id.text_from_beltenex);
-        mTextSponsoredBy = (TextView) itemView.findViewById(R.id.text_sponsored_by);
-        mLayout = (LinearLayout) itemView.findViewById(R.id.layout_text_single);
+        mTextTitle = itemView.findViewById(R.id.text_single);
+        mTextSponsoredContent = itemView.findViewById(R.id.text_from_beltenex);
+        mTextSponsoredBy = itemView.findViewById(R.id.text_sponsored_by);
+        mLayout = itemView.findViewById(R.id.layout_text_single);
     }
 
     public void bind(final QnaSponsored qnaSponsored, final IOnSponsoredClicked sponsoredClicked, Boolean isSponsor, Context context) {

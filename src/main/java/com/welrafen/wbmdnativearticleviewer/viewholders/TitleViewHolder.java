@@ -16,7 +16,7 @@ public class TitleViewHolder extends RecyclerView.ViewHolder {
 
     public TitleViewHolder(View itemView) {
         super(itemView);
-        mTitleTextView = (TextView) itemView.findViewById(R.id.title_text_view);
+        mTitleTextView = itemView.findViewById(R.id.title_text_view);
     }
 
     public void bind(String title){

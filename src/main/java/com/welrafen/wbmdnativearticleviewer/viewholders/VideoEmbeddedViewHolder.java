@@ -19,9 +19,9 @@ public class VideoEmbeddedViewHolder extends RecyclerView.ViewHolder {
 
     public VideoEmbeddedViewHolder(View itemView) {
         super(itemView);
-        mVideoPlayerView = (VideoPlayerView) itemView.findViewById(R.id.video_player_view);
-        mTitleText = (TextView)itemView.findViewById(R.id.title_text_view);;
-        mDescriptionText = (TextView)itemView.findViewById(R.id.caption_text_text_view);
+        mVideoPlayerView = itemView.findViewById(R.id.video_player_view);
+        mTitleText = itemView.findViewById(R.id.title_text_view);;
+        mDescriptionText = itemView.findViewById(R.id.caption_text_text_view);
     }
 
     public void onBind(Video video, VideoPlayBackSettings settings, IVideoControlCallback videoControlCallback) {

@@ -16,7 +16,7 @@ public class VideoPlayerViewHolder extends RecyclerView.ViewHolder {
 
     public VideoPlayerViewHolder(View itemView) {
         super(itemView);
-        mVideoView = (VideoPlayerView) itemView.findViewById(R.id.video_player);
+        mVideoView = itemView.findViewById(R.id.video_player);
     }
 
     public void bind(Video video, VideoPlayBackSettings settings, IVideoControlCallback videoControlCallback){
