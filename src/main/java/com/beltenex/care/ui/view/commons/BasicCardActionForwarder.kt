@@ -8,7 +8,7 @@ import com.beltenex.care.util.ActionEvents
 internal class BasicCardActionForwarder(
     private val cardActions: (ActionEvents) -> Unit
 ) : (ActionEvents) -> Unit {
-    override fun invoke(it: ActionEvents) {
-        cardActions.invoke(it)
+    override fun invoke(action: ActionEvents) {
+        cardActions.invoke(action)
     }
 }

@@ -6,7 +6,7 @@ package com.beltenex.care.ui.view.commons
 internal class FilterInsuranceMediAidSetter(
     private val filterData: InsuranceFilterData
 ) : Function1<Boolean, Unit> {
-    override fun invoke(it: Boolean) {
-        filterData.isMediAid = it
+    override fun invoke(isChecked: Boolean) {
+        filterData.isMediAid = isChecked
     }
 }

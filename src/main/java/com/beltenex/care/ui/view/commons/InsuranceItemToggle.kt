@@ -10,7 +10,7 @@ internal class InsuranceItemToggle(
     private val index: Int
 ) : (Boolean) -> Unit {
 
-    override fun invoke(it: Boolean) {
+    override fun invoke(isChecked: Boolean) {
         // Flips the current selection instead of using the passed checkbox state.
         val tempList = displayList.value.mapIndexed { i, item ->
             if (i == index) item.copy(selected = !item.selected) else item

@@ -11,13 +11,13 @@ internal class InsuranceSearchChanged(
     private val originalList: Ref.ObjectRef<MutableList<InsuranceData>>
 ) : (String) -> Unit {
 
-    override fun invoke(it: String) {
+    override fun invoke(text: String) {
         // Input longer than 25 characters is dropped, leaving the previous text and list as they
         // are.
-        if (it.length <= 25) {
+        if (text.length <= 25) {
             // The list is emptied first and refilled 50 ms later.
             displayList.value = mutableListOf()
-            inputValue.value = it
+            inputValue.value = text
             val handler = Handler()
             // Re-filter shortly after the input changes
             handler.postDelayed({

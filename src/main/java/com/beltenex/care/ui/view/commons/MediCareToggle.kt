@@ -4,8 +4,8 @@ internal class MediCareToggle(
     private val filterData: InsuranceFilterData
 ) : (Boolean) -> Unit {
 
-    override fun invoke(it: Boolean) {
+    override fun invoke(isChecked: Boolean) {
         // Writes the checkbox state straight onto the shared filter data.
-        filterData.isMediCare = it
+        filterData.isMediCare = isChecked
     }
 }
