@@ -11,7 +11,7 @@ internal class FeaturedProvidersCardClick(
     private val provider: ProviderDetails,
     private val onCardClicked: (String) -> Unit
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(providerId: String) {
         // Sponsored providers report under a separate action id, so a wrong flag here
         // misattributes the tap.
         val omnitureId: String = if (provider.isSponsored) "pd-featpf-s" else "pd-featpf-en"
@@ -22,6 +22,6 @@ internal class FeaturedProvidersCardClick(
             provider.pkgType
         )
         // The payload is forwarded unchanged, after tracking.
-        onCardClicked(it)
+        onCardClicked(providerId)
     }
 }

@@ -8,7 +8,7 @@ internal class LocationsBottomSheetSelection(
     private val onSelected: (ClosestLocation) -> Unit,
     private val selectedOption: MutableState<ClosestLocation>
 ) : (ClosestLocation) -> Unit {
-    override fun invoke(it: ClosestLocation) {
+    override fun invoke(location: ClosestLocation) {
         // Forwards the state's value read at call time, not the argument passed in.
         onSelected(selectedOption.value)
     }

@@ -7,12 +7,12 @@ internal class MenuOptionsHandler(
     private val uiState: ProvidersProfileContract.State,
     private val onEventSent: (ProvidersProfileContract.Event) -> Unit,
 ) : (MenuOptions) -> Unit {
-    override fun invoke(it: MenuOptions) {
+    override fun invoke(option: MenuOptions) {
         // With no loaded provider every option is ignored. A missing id or name is sent as an
         // empty string.
         val provider = uiState.profileApi.success?.provider ?: return
         // Options other than SAVE and SHARE do nothing.
-        when (it) {
+        when (option) {
             MenuOptions.SAVE -> onEventSent(
                 ProvidersProfileContract.Event.OnSaveClicked(
                     itemId = provider.providerId ?: "",
