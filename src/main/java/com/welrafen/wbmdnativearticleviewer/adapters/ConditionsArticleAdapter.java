@@ -226,7 +226,7 @@ public class ConditionsArticleAdapter extends BaseArticleAdapter implements IScr
         } else if (viewType == VIEW_TYPE_AD) {
             // A view type not matched above, including 0 for unknown row types, gets an empty
             // placeholder view.
-            viewHolder = BaseAdViewHolder.Companion.create(parent, 8, 0, 0, 0, 0);
+            viewHolder = BaseAdViewHolder.Companion.create(parent, View.GONE, 0, 0, 0, 0);
 
         } else if (viewType == VIEW_TYPE_LINE_OF_ENTITLEMENT) {
             View view = inflater.inflate(R.layout.view_holder_line_of_entitlement, parent, false);

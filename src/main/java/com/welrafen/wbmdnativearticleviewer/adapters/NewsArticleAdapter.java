@@ -509,7 +509,7 @@ public class NewsArticleAdapter extends BaseArticleAdapter implements IScrollEve
         } else if (viewType == VIEW_TYPE_CHANNEL) {
             viewHolder = new ChannelViewHolder(layoutInflater.inflate(R.layout.view_channel, parent, false));
         } else if (viewType == VIEW_TYPE_AD) {
-            BaseAdViewHolder baseAdViewHolder = BaseAdViewHolder.Companion.create(parent, 8, 0, 0, 0, 0);
+            BaseAdViewHolder baseAdViewHolder = BaseAdViewHolder.Companion.create(parent, View.GONE, 0, 0, 0, 0);
             viewHolder = baseAdViewHolder;
         } else if (viewType == VIEW_TYPE_ASSET_DETAILS) {
             viewHolder = new AssetDescriptionViewHolder(layoutInflater.inflate(R.layout.view_asset_description, parent, false));
