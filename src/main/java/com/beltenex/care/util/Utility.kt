@@ -169,7 +169,7 @@ fun calculateDistanceUsingHaversineFormula(currentLat: Double, currentLong: Doub
     val c = 2 * asin(sqrt(a))
     val result = c * earthRadius
     // Converts kilometres to miles.
-    val distance = (result / 1.60934).toDecimals()
+    val distance = (result / MILES).toDecimals()
     return distance
 }
 
