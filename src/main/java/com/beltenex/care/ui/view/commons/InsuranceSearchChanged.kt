@@ -14,7 +14,7 @@ internal class InsuranceSearchChanged(
     override fun invoke(text: String) {
         // Input longer than 25 characters is dropped, leaving the previous text and list as they
         // are.
-        if (text.length <= 25) {
+        if (text.length <= MAX_CHARACTER_LENGTH) {
             // The list is emptied first and refilled 50 ms later.
             displayList.value = mutableListOf()
             inputValue.value = text
