@@ -333,7 +333,7 @@ fun RatingReviewPage1(
                 modifier = Modifier
                     .padding(start = 12.dp, bottom = 12.dp)
                     .align(alignment = Alignment.CenterHorizontally),
-                count = 5,
+                count = STAR_COUNT,
                 size = 10.dp,
                 rating = 0,
                 iconRes = R.drawable.drug_review_star,
