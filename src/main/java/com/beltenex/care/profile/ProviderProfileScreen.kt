@@ -28,6 +28,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.beltenex.care.R
 import com.beltenex.care.base.Destination
+import com.beltenex.care.base.SIDE_EFFECTS_KEY
 import com.beltenex.care.data.models.ClosestLocation
 import com.beltenex.care.profile.ProvidersProfileContract.Effect
 import com.beltenex.care.profile.ProvidersProfileContract.Effect.Navigation
@@ -170,7 +171,7 @@ fun ProviderProfileScreen(
     }
     // Constant key keeps one collector alive across recompositions; effects receive showSheetState
     // so they can open the location sheet.
-    LaunchedEffect("side_effects_key") {
+    LaunchedEffect(SIDE_EFFECTS_KEY) {
         flow?.onEach { effect ->
             handleProfileEffect(
                 effect,

@@ -47,6 +47,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.beltenex.care.R
 import com.beltenex.care.base.Destination
+import com.beltenex.care.base.SIDE_EFFECTS_KEY
 import com.beltenex.care.providers.ProvidersContract.Effect
 import com.beltenex.care.providers.ProvidersContract.Effect.Navigation
 import com.beltenex.care.providers.ProvidersContract.Event
@@ -186,7 +187,7 @@ fun ProviderListScreen(
         onEventSent(Event.FetchProviders(false))
     }
     // Setup UiEffects
-    LaunchedEffect(key1 = "side_effects_key") {
+    LaunchedEffect(key1 = SIDE_EFFECTS_KEY) {
         effectFlow?.onEach {
             when (it) {
                 is Effect.Navigation.LoadDialer,

@@ -24,6 +24,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.beltenex.care.R
 import com.beltenex.care.base.Destination
+import com.beltenex.care.base.SIDE_EFFECTS_KEY
 import com.beltenex.care.profile.LoadProgressBar
 import com.beltenex.care.providers.data.ProviderDetails
 import com.beltenex.care.ui.theme.backgroundGray
@@ -108,7 +109,7 @@ fun SavedProviderListScreen(
     // The constant key starts one collector that lives until the screen leaves composition. Only
     // LoadWebView is handled here, because it needs the local context. Every other effect is
     // forwarded to the caller.
-    LaunchedEffect(key1 = "side_effects_key") {
+    LaunchedEffect(key1 = SIDE_EFFECTS_KEY) {
         flow
             ?.onEach { effect ->
                 when (effect) {

@@ -39,6 +39,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.beltenex.care.R
 import com.beltenex.care.base.Destination
+import com.beltenex.care.base.SIDE_EFFECTS_KEY
 import com.beltenex.care.data.models.Doctor
 import com.beltenex.care.data.models.RecentlyViewedItem
 import com.beltenex.care.data.models.Specialty
@@ -132,7 +133,7 @@ fun SpecialitySearchScreen(
     // A constant key starts collection once and keeps it running while this screen is composed. A
     // different flow passed in later is not collected. Effects that are not Navigation are
     // dropped.
-    LaunchedEffect("side_effects_key") {
+    LaunchedEffect(SIDE_EFFECTS_KEY) {
         flow?.onEach {
             when (it) {
                 is Navigation -> onNavigationRequested(it)
