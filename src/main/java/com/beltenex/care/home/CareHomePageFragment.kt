@@ -17,6 +17,7 @@ import com.beltenex.care.location.UserLocation
 import com.beltenex.care.location.UserLocationCallback
 import com.beltenex.care.ui.theme.BelteNexCareTheme
 import com.beltenex.care.ui.view.NavigationHost
+import com.beltenex.care.util.FROM_SAVED_PROFILE
 import com.beltenex.care.util.OmnitureManager
 import com.beltenex.care.util.SharedPref
 
@@ -129,7 +130,7 @@ class CareHomePageFragment : Fragment() {
                     NavigationHost(
                         viewModel, if (providerId.isNotEmpty()) {
                             Destination.ProviderProfile.fullRoute
-                        } else if (isFrom == "from_save") {
+                        } else if (isFrom == FROM_SAVED_PROFILE) {
                             Destination.SavedProviders.route
                         } else {
                             Destination.Home.route

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.beltenex.care.data.models.Location
 import com.beltenex.care.data.network.ApiResult
 import com.beltenex.care.data.repository.CareApiRepository
+import com.beltenex.care.util.FROM_SAVED_PROFILE
 import com.beltenex.care.util.SharedPref
 
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +48,7 @@ class LocationViewModel: ViewModel() {
     }
 
     fun isFromSaved(): Boolean {
-        return isFrom == "from_save"
+        return isFrom == FROM_SAVED_PROFILE
     }
 
     private fun fetchLastSavedLocation(context: Context): Location? {

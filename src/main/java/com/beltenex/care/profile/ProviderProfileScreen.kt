@@ -48,6 +48,8 @@ import com.beltenex.care.ui.view.commons.TopBarWithMenuAndBack
 import com.beltenex.care.ui.view.commons.MenuOptions
 import com.beltenex.care.ui.view.commons.ProfileMenuItem
 import com.beltenex.care.ui.view.commons.NoSearchResultFound
+import com.beltenex.care.util.FROM_PROVIDER
+import com.beltenex.care.util.FROM_SAVED_PROFILE
 import com.beltenex.care.util.ActionEvents
 import com.beltenex.care.util.getActivity
 import kotlinx.coroutines.flow.Flow
@@ -76,7 +78,7 @@ fun ProvidersScreenDestination(navController: NavHostController) {
                 if (navigationEffect == GoBack) {
                     // Opened with "from_save", this screen is left by finishing the whole activity
                     // instead of popping the nav back stack.
-                    if (isFrom == "from_save") {
+                    if (isFrom == FROM_SAVED_PROFILE) {
                         val activity = context.getActivity()
                         activity?.finish()
                     } else
@@ -95,7 +97,7 @@ fun ProvidersScreenDestination(navController: NavHostController) {
                 } else if (navigationEffect is LoadProfilePage) {
                     // A profile opened from here always gets "profile" as isFrom, so its back
                     // action uses navigateUp, and "-1" as index.
-                    navController.navigate(Destination.ProviderProfile.withArgs(navigationEffect.providerId, "profile", "-1"))
+                    navController.navigate(Destination.ProviderProfile.withArgs(navigationEffect.providerId, FROM_PROVIDER, "-1"))
                 } else if (navigationEffect is LoadWriteReviewPage) {
                     val locations = navigationEffect.provider.locations
                     // The provider is handed over to the review screen as a review-specific object

@@ -65,6 +65,7 @@ import com.beltenex.care.ui.view.commons.InsuranceFilterData
 import com.beltenex.care.ui.view.commons.MenuOptions
 import com.beltenex.care.ui.view.commons.ProfileMenuItem
 import com.beltenex.care.ui.view.commons.TopBarWithMenuAndBack
+import com.beltenex.care.util.FROM_PROVIDERS_LIST
 import com.beltenex.care.util.ActionEvents
 import com.beltenex.care.util.ProviderCardActions
 import com.beltenex.care.util.ProvidersActionEvents
@@ -103,7 +104,7 @@ fun ProvidersListDestination(navController: NavHostController) {
                 // A missing providerId becomes an empty string. The list index is passed as a
                 // string beside the "providers" source tag.
                 navController.navigate(Destination.ProviderProfile.withArgs(
-                    navigationEffect.provider.providerId?:"", "providers", navigationEffect.provider.index.toString()
+                    navigationEffect.provider.providerId?:"", FROM_PROVIDERS_LIST, navigationEffect.provider.index.toString()
                 ))
             }
         }

@@ -35,6 +35,7 @@ import com.beltenex.care.ui.view.commons.ProfileMenuItem
 import com.beltenex.care.ui.view.commons.SavedBasicCard
 import com.beltenex.care.ui.view.commons.SavedFeaturedCard
 import com.beltenex.care.ui.view.commons.TopBarWithMenuAndBack
+import com.beltenex.care.util.FROM_SAVED_PROVIDERS_LIST
 import com.beltenex.care.util.ActionEvents
 import com.beltenex.care.util.ProviderCardActions
 import com.beltenex.care.util.SavedProvidersActions
@@ -71,7 +72,7 @@ fun SavedProvidersListDestination(navController: NavHostController) {
                 navController.navigate(
                     Destination.ProviderProfile.withArgs(
                         effect.provider.providerId ?: "",
-                        "saved_providers",
+                        FROM_SAVED_PROVIDERS_LIST,
                         effect.provider.index.toString()
                     )
                 )

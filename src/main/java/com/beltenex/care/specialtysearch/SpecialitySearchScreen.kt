@@ -56,6 +56,7 @@ import com.beltenex.care.ui.view.commons.HorizontalDivider
 import com.beltenex.care.ui.view.commons.NoSearchResultFound
 import com.beltenex.care.ui.view.commons.SearchTopBar
 import com.beltenex.care.ui.view.commons.UserHead
+import com.beltenex.care.util.FROM_PROVIDERS_LIST
 import com.beltenex.care.util.ActionEvents
 import com.beltenex.care.util.RecentlySearchedActions
 import com.beltenex.care.util.highlightString
@@ -96,7 +97,7 @@ fun SpecialitySearchScreenDestination(navController: NavHostController) {
                     // Passes the doctor id plus two fixed arguments in the route itself.
                     navController.navigate(
                         Destination.ProviderProfile
-                            .withArgs(it.id, "providers", "-1")
+                            .withArgs(it.id, FROM_PROVIDERS_LIST, "-1")
                     )
                 }
                 is Navigation.GoBack -> {
