@@ -239,7 +239,7 @@ fun CardCommonDetails(hasOverflow: MutableState<Boolean>, response: ProviderDeta
         }
         ReviewStarsRating(response.reviewCount, response.averageRating)
         if(isProfile){LinkText(stringResource(id = R.string.write_review), R.drawable.ic_icon_write_review, blue200){
-            OmnitureManager.sendOmnitureAction("pd-prohd", "wr", response.spProgram, response.pkgType)
+            OmnitureManager.sendOmnitureAction(OmnitureManager.MMODULE_PROFILE_TOP, OmnitureManager.MLINK_WR, response.spProgram, response.pkgType)
             cardActions(ProviderCardActions.LoadWriteReview(response))
         }
         }
@@ -277,8 +277,8 @@ fun CardCommonDetails(hasOverflow: MutableState<Boolean>, response: ProviderDeta
                 // The first match sets the page key: profile, then enhanced, then sponsored, else
                 // search list. A result that is both enhanced and sponsored reports "pd-feat-en".
                 OmnitureManager.sendOmnitureAction(
-                    if(isProfile) "pd-prohd" else if(response.isEnhanced) "pd-feat-en" else if(response.isSponsored)
-                        "pd-feat-s" else "pd-srch-list", "vs", response.spProgram, response.pkgType)
+                    if(isProfile) OmnitureManager.MMODULE_PROFILE_TOP else if(response.isEnhanced) OmnitureManager.MMODULE_ENHANCED else if(response.isSponsored)
+                        OmnitureManager.MMODULE_SPONSORED else OmnitureManager.MMODULE_BASIC, OmnitureManager.MLINK_VS, response.spProgram, response.pkgType)
                 cardActions(ProviderCardActions.LoadWebView(it))
             }
         }
@@ -462,7 +462,7 @@ fun OfficeRatingSection(
                 {
                     // The analytics action is sent before the location-change event is forwarded.
                     OmnitureManager.sendOmnitureAction(
-                        "pd-prorv", "loc"
+                        OmnitureManager.MMODULE_PROFILE_RV, OmnitureManager.MLINK_LOC
                     )
                     cardActions(ProfileFeaturedCardActions.OnLocationChange)
                 }

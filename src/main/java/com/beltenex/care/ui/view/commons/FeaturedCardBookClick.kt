@@ -14,7 +14,7 @@ internal class FeaturedCardBookClick(
     override fun invoke() {
         // Tracking goes out before the web view request, under the module the caller passed in as
         // mmodule.
-        OmnitureManager.sendOmnitureAction(mmodule, "bk", response.spProgram, response.pkgType)
+        OmnitureManager.sendOmnitureAction(mmodule, OmnitureManager.MLINK_BK, response.spProgram, response.pkgType)
         cardActions.invoke(ProviderCardActions.LoadWebView(url))
     }
 }

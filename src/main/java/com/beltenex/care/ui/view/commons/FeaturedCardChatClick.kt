@@ -14,7 +14,7 @@ internal class FeaturedCardChatClick(
     private val cardActions: (ActionEvents) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        OmnitureManager.sendOmnitureAction("pd-prohd", "cn", response.spProgram, response.pkgType)
+        OmnitureManager.sendOmnitureAction(OmnitureManager.MMODULE_PROFILE_TOP, OmnitureManager.MLINK_CHAT, response.spProgram, response.pkgType)
         cardActions.invoke(ProviderCardActions.LoadWebView(response.chatUrl))
     }
 }

@@ -13,7 +13,7 @@ internal class FeaturedCardPhoneClick(
 ) : () -> Unit {
     override fun invoke() {
         // The "ph" tracking push goes out before the dialer request. The caller supplies mmodule.
-        OmnitureManager.sendOmnitureAction(mmodule, "ph", response.spProgram, response.pkgType)
+        OmnitureManager.sendOmnitureAction(mmodule, OmnitureManager.MLINK_PHONE, response.spProgram, response.pkgType)
         cardActions.invoke(ProviderCardActions.LoadDialer(contactNo))
     }
 }

@@ -14,7 +14,7 @@ internal class FeaturedCardPhoneClickAlt(
     override fun invoke() {
         // Same steps as FeaturedCardPhoneClick: a "ph" tracking push under mmodule, then the
         // dialer with contactNo.
-        OmnitureManager.sendOmnitureAction(mmodule, "ph", response.spProgram, response.pkgType)
+        OmnitureManager.sendOmnitureAction(mmodule, OmnitureManager.MLINK_PHONE, response.spProgram, response.pkgType)
         cardActions.invoke(ProviderCardActions.LoadDialer(contactNo))
     }
 }

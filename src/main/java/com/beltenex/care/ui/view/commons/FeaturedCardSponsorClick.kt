@@ -14,7 +14,7 @@ internal class FeaturedCardSponsorClick(
     override fun invoke() {
         // Tracks the "bk" action, the same one a booking click sends, then opens sponsorUrl in a
         // web view.
-        OmnitureManager.sendOmnitureAction(mmodule, "bk", response.spProgram, response.pkgType)
+        OmnitureManager.sendOmnitureAction(mmodule, OmnitureManager.MLINK_BK, response.spProgram, response.pkgType)
         cardActions.invoke(ProviderCardActions.LoadWebView(sponsorUrl))
     }
 }

@@ -14,7 +14,7 @@ internal class FeaturedCardVirtualVisitClick(
     private val cardActions: (ActionEvents) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        OmnitureManager.sendOmnitureAction("pd-prohd", "vv", response.spProgram, response.pkgType)
+        OmnitureManager.sendOmnitureAction(OmnitureManager.MMODULE_PROFILE_TOP, OmnitureManager.MLINK_VV, response.spProgram, response.pkgType)
         cardActions.invoke(ProviderCardActions.LoadWebView(response.virtualVisitUrl))
     }
 }

@@ -16,7 +16,7 @@ internal class SavedFeaturedCardBookClick(
         // Nothing is tracked or opened while editOptions is SAVE. Otherwise "bk" is tracked under
         // the fixed "pd-feat-en" module.
         if (editOptions != EditOptions.SAVE) {
-            OmnitureManager.sendOmnitureAction("pd-feat-en", "bk", response.spProgram, response.pkgType)
+            OmnitureManager.sendOmnitureAction(OmnitureManager.MMODULE_ENHANCED, OmnitureManager.MLINK_BK, response.spProgram, response.pkgType)
             cardActions.invoke(ProviderCardActions.LoadWebView(url))
         }
     }

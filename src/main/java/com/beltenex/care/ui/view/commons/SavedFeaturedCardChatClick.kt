@@ -20,8 +20,8 @@ internal class SavedFeaturedCardChatClick(
         // stays "pd-prohd", as in FeaturedCardChatClick, so saved and unsaved chat taps share one
         // module.
         if (editOptions != EditOptions.SAVE) {
-            val module = "pd-prohd"
-            OmnitureManager.sendOmnitureAction(module, "cn", response.spProgram, response.pkgType)
+            val module = OmnitureManager.MMODULE_PROFILE_TOP
+            OmnitureManager.sendOmnitureAction(module, OmnitureManager.MLINK_CHAT, response.spProgram, response.pkgType)
             cardActions.invoke(ProviderCardActions.LoadWebView(response.chatUrl))
         }
     }

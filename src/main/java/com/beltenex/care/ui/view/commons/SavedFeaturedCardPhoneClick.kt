@@ -21,8 +21,8 @@ internal class SavedFeaturedCardPhoneClick(
         // matches SavedFeaturedCardBookClick. SavedFeaturedCardSavedPhoneClick uses "pd-feat-s"
         // instead.
         if (editOptions != EditOptions.SAVE) {
-            val module = "pd-feat-en"
-            OmnitureManager.sendOmnitureAction(module, "ph", response.spProgram, response.pkgType)
+            val module = OmnitureManager.MMODULE_ENHANCED
+            OmnitureManager.sendOmnitureAction(module, OmnitureManager.MLINK_PHONE, response.spProgram, response.pkgType)
             cardActions.invoke(ProviderCardActions.LoadDialer(contactNo))
         }
     }

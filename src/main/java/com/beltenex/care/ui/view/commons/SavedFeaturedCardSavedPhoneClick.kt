@@ -16,8 +16,8 @@ internal class SavedFeaturedCardSavedPhoneClick(
         // This differs from SavedFeaturedCardPhoneClick only in the module it sends, "pd-feat-s".
         // Taps while editOptions is SAVE send nothing and open nothing.
         if (editOptions != EditOptions.SAVE) {
-            val module = "pd-feat-s"
-            OmnitureManager.sendOmnitureAction(module, "ph", response.spProgram, response.pkgType)
+            val module = OmnitureManager.MMODULE_SPONSORED
+            OmnitureManager.sendOmnitureAction(module, OmnitureManager.MLINK_PHONE, response.spProgram, response.pkgType)
             cardActions.invoke(ProviderCardActions.LoadDialer(contactNo))
         }
     }

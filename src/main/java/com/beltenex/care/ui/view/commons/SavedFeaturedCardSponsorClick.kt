@@ -16,8 +16,8 @@ internal class SavedFeaturedCardSponsorClick(
         // Ignored while editOptions is SAVE. Otherwise the "bk" action is tracked under
         // "pd-feat-s", and then sponsorUrl opens in a web view.
         if (editOptions != EditOptions.SAVE) {
-            val module = "pd-feat-s"
-            OmnitureManager.sendOmnitureAction(module, "bk", response.spProgram, response.pkgType)
+            val module = OmnitureManager.MMODULE_SPONSORED
+            OmnitureManager.sendOmnitureAction(module, OmnitureManager.MLINK_BK, response.spProgram, response.pkgType)
             cardActions.invoke(ProviderCardActions.LoadWebView(sponsorUrl))
         }
     }

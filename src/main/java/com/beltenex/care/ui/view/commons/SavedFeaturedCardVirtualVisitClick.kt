@@ -16,8 +16,8 @@ internal class SavedFeaturedCardVirtualVisitClick(
         // FeaturedCardVirtualVisitClick, including the fixed "pd-prohd" module and the "vv"
         // action.
         if (editOptions != EditOptions.SAVE) {
-            val module = "pd-prohd"
-            OmnitureManager.sendOmnitureAction(module, "vv", response.spProgram, response.pkgType)
+            val module = OmnitureManager.MMODULE_PROFILE_TOP
+            OmnitureManager.sendOmnitureAction(module, OmnitureManager.MLINK_VV, response.spProgram, response.pkgType)
             cardActions.invoke(ProviderCardActions.LoadWebView(response.virtualVisitUrl))
         }
     }
