@@ -12,8 +12,8 @@ internal class ContactClickAction(
         // The action is reported with the provider's spProgram and pkgType before the contact
         // event is sent.
         OmnitureManager.sendOmnitureAction(
-            "pd-stcky",
-            "ph",
+            OmnitureManager.MMODULE_PROFILE_STICKY,
+            OmnitureManager.MLINK_PHONE,
             provider.spProgram,
             provider.pkgType,
         )

@@ -14,10 +14,10 @@ internal class FeaturedProvidersCardClick(
     override fun invoke(providerId: String) {
         // Sponsored providers report under a separate action id, so a wrong flag here
         // misattributes the tap.
-        val omnitureId: String = if (provider.isSponsored) "pd-featpf-s" else "pd-featpf-en"
+        val omnitureId: String = if (provider.isSponsored) OmnitureManager.MMODULE_SPONSORED_PF else OmnitureManager.MMODULE_PF_ENHANCED
         OmnitureManager.sendOmnitureAction(
             omnitureId,
-            "nm",
+            OmnitureManager.MLINK_NM,
             provider.spProgram,
             provider.pkgType
         )

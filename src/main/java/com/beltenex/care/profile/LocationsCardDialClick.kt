@@ -16,8 +16,8 @@ internal class LocationsCardDialClick(
         // Tracking is sent before the dialer action, so it fires even if the handler leaves the
         // screen.
         OmnitureManager.sendOmnitureAction(
-            "pd-pr",
-            "ph",
+            OmnitureManager.MMODULE_PROFILE,
+            OmnitureManager.MLINK_PHONE,
             response.spProgram,
             response.pkgType
         )

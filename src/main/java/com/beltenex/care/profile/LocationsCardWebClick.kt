@@ -14,8 +14,8 @@ internal class LocationsCardWebClick(
     override fun invoke() {
         // Tracking is sent before the web view action, so it fires even if navigation follows.
         OmnitureManager.sendOmnitureAction(
-            "pd-pr",
-            "site",
+            OmnitureManager.MMODULE_PROFILE,
+            OmnitureManager.MLINK_SITE,
             response.spProgram,
             response.pkgType
         )

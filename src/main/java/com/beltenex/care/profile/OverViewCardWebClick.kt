@@ -14,8 +14,8 @@ internal class OverViewCardWebClick(
     override fun invoke() {
         // Tracking goes out first, so the click is counted before the web view opens.
         OmnitureManager.sendOmnitureAction(
-            "pd-prohd",
-            "vs",
+            OmnitureManager.MMODULE_PROFILE_TOP,
+            OmnitureManager.MLINK_VS,
             response.spProgram,
             response.pkgType
         )

@@ -65,12 +65,12 @@ class ProfileViewModel(private val appContext: Application) : BaseViewModel<Prov
             }
             is ProvidersProfileContract.Event.OnSaveClicked -> {
                 // Analytics are sent before the save, whatever its outcome.
-                OmnitureManager.sendOmnitureAction("save-content", "lhd")
+                OmnitureManager.sendOmnitureAction(OmnitureManager.MMODULE_SAVE_CONTENT, OmnitureManager.MLINK_LHD)
                 saveProvider(event.itemId, event.name)
             }
             is ProvidersProfileContract.Event.OnShareClicked -> {
                 setEffect {
-                    OmnitureManager.sendOmnitureAction("pd-share", "icon")
+                    OmnitureManager.sendOmnitureAction(OmnitureManager.MMODULE_PD_SHARE, OmnitureManager.MLINK_ICON)
                     ProvidersProfileContract.Effect.ShareProvider(event.shareText)
                 }
             }
@@ -78,7 +78,7 @@ class ProfileViewModel(private val appContext: Application) : BaseViewModel<Prov
                 setEffect { ProvidersProfileContract.Effect.ShowLocationBottomSheet }
             }
             is ProvidersProfileContract.Event.LoadSeeAllReview -> {
-                OmnitureManager.sendOmnitureAction("pd-pr", "smore")
+                OmnitureManager.sendOmnitureAction(OmnitureManager.MMODULE_PROFILE, OmnitureManager.MLINK_SMORE)
                 setEffect { ProvidersProfileContract.Effect.Navigation.LoadSeeAllReviews(event.reviews)  }
             }
             is ProvidersProfileContract.Event.OnLocationChanged -> {

@@ -13,8 +13,8 @@ internal class ReviewsRatingsCardWriteReviewClick(
     override fun invoke() {
         // Tracking is sent before the write-review action, so it fires even if navigation follows.
         OmnitureManager.sendOmnitureAction(
-            "pd-prorv",
-            "lv",
+            OmnitureManager.MMODULE_PROFILE_RV,
+            OmnitureManager.MLINK_LV,
             response.spProgram,
             response.pkgType
         )

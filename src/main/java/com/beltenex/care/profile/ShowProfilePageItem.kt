@@ -80,8 +80,8 @@ class ShowProfilePageItem(
         ) {
             // The lambda gets true when expanding ("more") and false when collapsing ("less").
             OmnitureManager.sendOmnitureAction(
-                "pd-proins",
-                if (it) "more" else "less",
+                OmnitureManager.MMODULE_PROFILE_INS,
+                if (it) OmnitureManager.MLINK_MORE else OmnitureManager.MLINK_LESS,
                 provider.spProgram, provider.pkgType
             )
         }
@@ -92,8 +92,8 @@ class ShowProfilePageItem(
             provider.conditions
         ) {
             OmnitureManager.sendOmnitureAction(
-                "pd-procnd",
-                if (it) "more" else "less",
+                OmnitureManager.MMODULE_PROFILE_CND,
+                if (it) OmnitureManager.MLINK_MORE else OmnitureManager.MLINK_LESS,
                 provider.spProgram, provider.pkgType
             )
         }
@@ -104,8 +104,8 @@ class ShowProfilePageItem(
             provider.procedures
         ) {
             OmnitureManager.sendOmnitureAction(
-                "pd-proproc",
-                if (it) "more" else "less",
+                OmnitureManager.MMODULE_PROFILE_PROC,
+                if (it) OmnitureManager.MLINK_MORE else OmnitureManager.MLINK_LESS,
                 provider.spProgram, provider.pkgType
             )
         }
@@ -117,8 +117,8 @@ class ShowProfilePageItem(
             ArrayList(provider.specialty.split(","))
         ) {
             OmnitureManager.sendOmnitureAction(
-                "pd-spec",
-                if (it) "more" else "less",
+                OmnitureManager.MMODULE_PROFILE_SPEC,
+                if (it) OmnitureManager.MLINK_MORE else OmnitureManager.MLINK_LESS,
                 provider.spProgram, provider.pkgType
             )
         }

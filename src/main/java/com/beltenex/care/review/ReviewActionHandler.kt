@@ -20,8 +20,8 @@ internal class ReviewActionHandler(private val onEventSent: (WriteReviewContract
             is ReviewPageActions.SubmitButtonClicked -> {
                 // Analytics go out before the request is changed and the page switches.
                 OmnitureManager.sendOmnitureAction(
-                    "pd-rev",
-                    "sub1"
+                    OmnitureManager.MMODULE_REV,
+                    OmnitureManager.MLINK_SUB1
                 )
                 // The safe call skips both review fields when review is null, but email is always
                 // set.

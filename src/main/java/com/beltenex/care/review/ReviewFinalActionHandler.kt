@@ -12,8 +12,8 @@ internal class ReviewFinalActionHandler(private val onEventSent: (WriteReviewCon
             is ReviewPageActions.FinalSubmission -> {
                 // Analytics are sent before the SubmitReview event for the final submission.
                 OmnitureManager.sendOmnitureAction(
-                    "pd-rev",
-                    "sub2"
+                    OmnitureManager.MMODULE_REV,
+                    OmnitureManager.MLINK_SUB2
                 )
                 onEventSent(WriteReviewContract.Event.SubmitReview)
             }
