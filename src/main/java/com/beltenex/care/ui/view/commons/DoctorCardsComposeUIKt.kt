@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.beltenex.care.R
 import com.beltenex.care.providers.data.ProviderDetails
 import com.beltenex.care.util.ActionEvents
+import com.beltenex.care.util.OmnitureManager
 import com.beltenex.care.util.ProviderCardActions
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.height
@@ -195,14 +196,14 @@ fun FeaturedCard(
             // Bottom padding on a Spacer gives it 4dp of height.
             Spacer(modifier = Modifier.padding(bottom = 4.dp))
             // call now and request appt
-            val pdB = "pd-prohd"
-            val pdA = "pd-feat-en"
+            val profileModule = OmnitureManager.MMODULE_PROFILE_TOP
+            val listModule = OmnitureManager.MMODULE_ENHANCED
             // Enhanced cards show a filled request-appointment button and an outlined call button.
             // Other cards show a filled call button and an outlined booking button.
             if (response.isEnhanced) {
                 // Enhanced cards tag their actions "pd-feat-en" in the list and "pd-prohd" on the
                 // profile.
-                val pd = if (!isProfile) pdA else pdB
+                val pd = if (!isProfile) listModule else profileModule
                 response.enhancedBookingUrl.let {
                     // A null or empty booking URL hides the button and its spacer.
                     if (!it.isNullOrEmpty()) {
@@ -231,8 +232,8 @@ fun FeaturedCard(
             } else {
                 // The list tag "pd-feat-en" becomes "pd-feat-s" for non-enhanced cards. Profile
                 // cards keep "pd-prohd" either way.
-                val pd = if (!isProfile) pdA.replace("en", "s")
-                    else pdB
+                val pd = if (!isProfile) listModule.replace("en", "s")
+                    else profileModule
 
                 response.contactNo.let {
                     if (it.isNotEmpty()) {
