@@ -7,6 +7,7 @@ import com.beltenex.care.profile.data.ReviewsMvs
 import com.beltenex.care.providers.data.ProviderDetails
 import com.beltenex.care.providers.data.Response
 import com.beltenex.care.util.toStringFromArray
+import com.beltenex.care.util.BASIC
 
 /**
  * Maps provider search results and full profile data onto ProviderDetails, filling nullable text
@@ -101,7 +102,7 @@ object ProviderProfileParseHelper {
         details.lastname = profile.lastname
         details.abbreviation = profile.degreeabbr.toStringFromArray()
         // A missing profile type becomes "Basic".
-        details.profileType = profile.profiletype ?: "Basic"
+        details.profileType = profile.profiletype ?: BASIC
         details.reviewCount = profile.reviewCountD?.toInt() ?: 0
         details.textReviewCount = profile.careTextReviewCountD?.toInt() ?: 0
         details.avgRating = profile.c1AvgF ?: 0.0

@@ -5,6 +5,8 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.beltenex.care.data.models.ClosestLocation
 import com.beltenex.care.util.updateDistanceInMiles
+import com.beltenex.care.util.ENHANCED
+import com.beltenex.care.util.SPONSORED
 
 @Keep
 data class ProviderProfileData(
@@ -193,7 +195,7 @@ data class ProviderProfileData(
     // value is built from intid; for example, intid "42" gives "en_42_xx", and a null intid gives
     // "en__xx". Sponsored profiles use sponsorid or "", and every other type gives "".
     fun getSpProgramValue() = when (profiletype) {
-        "Enhanced" -> {
+        ENHANCED -> {
             var spProgramValue =
                 if (getCampaignLogoUrl().isNotEmpty()) sponsorid ?: "" else ""
             if (spProgramValue.isEmpty()) {
@@ -201,7 +203,7 @@ data class ProviderProfileData(
             }
             spProgramValue
         }
-        "Sponsored" -> {
+        SPONSORED -> {
             sponsorid ?: ""
         }
         else -> ""
@@ -210,8 +212,8 @@ data class ProviderProfileData(
     // The tracking label depends only on profiletype. Any unrecognised or null type is reported as
     // nosp.
     fun getPackageTypeForOmniture() = when (profiletype) {
-        "Enhanced" -> "pd-enhanced - sp"
-        "Sponsored" -> "pd-carefinder - sp"
+        ENHANCED -> "pd-enhanced - sp"
+        SPONSORED -> "pd-carefinder - sp"
         else -> "physician directory - nosp"
     }
 }

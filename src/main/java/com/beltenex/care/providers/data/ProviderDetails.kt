@@ -11,6 +11,9 @@ import com.beltenex.care.profile.data.HospitalAffiliation
 import com.beltenex.care.profile.data.ReviewsMvs
 
 import java.util.Locale
+import com.beltenex.care.util.BASIC
+import com.beltenex.care.util.ENHANCED
+import com.beltenex.care.util.SPONSORED
 
 class ProviderDetails(
     var suffix: String? = null,
@@ -24,7 +27,7 @@ class ProviderDetails(
     var lastname: String? = null,
     var abbreviation: String? = null,
     var photoUrl: String? = null,
-    var profileType: String = "Basic",
+    var profileType: String = BASIC,
     var specialty: String = "",
     var reviewCount: Int = 0,
     var textReviewCount: Int = 0,
@@ -165,15 +168,15 @@ class ProviderDetails(
     // This is an exact, case-sensitive match. The profileType "enhanced" is not featured here,
     // although isEnhanced returns true for it.
     val isFeatured: Boolean get() {
-        return listOf("Sponsored", "Enhanced").contains(profileType)
+        return listOf(SPONSORED, ENHANCED).contains(profileType)
     }
 
     val isEnhanced: Boolean get() {
-        return profileType.equals("Enhanced", true)
+        return profileType.equals(ENHANCED, true)
     }
 
     val isSponsored: Boolean get() {
-        return profileType.equals("Sponsored", true)
+        return profileType.equals(SPONSORED, true)
     }
 
     fun getNameWithAbbr(): String {

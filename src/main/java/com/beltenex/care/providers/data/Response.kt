@@ -4,6 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.beltenex.care.data.models.ClosestLocation
 import com.beltenex.care.util.updateDistanceInMiles
+import com.beltenex.care.util.ENHANCED
+import com.beltenex.care.util.SPONSORED
 
 data class Response(
     @SerializedName("providerid")
@@ -179,7 +181,7 @@ data class Response(
     // For example, an Enhanced profile with no logo and id "123" yields "en_123_xx", and a null id
     // yields "en__xx".
     fun getSpProgramValue(): String {
-        return if (profiletypeS == "Enhanced") {
+        return if (profiletypeS == ENHANCED) {
             // Under an Enhanced profile, sponsorid counts only when a non-empty campaignLogoUrl is
             // present.
             val sponsor = if (campaignLogoUrl != null && campaignLogoUrl!!.isNotEmpty() && sponsorid != null) {
@@ -193,7 +195,7 @@ data class Response(
             } else {
                 sponsor
             }
-        } else if (profiletypeS == "Sponsored") {
+        } else if (profiletypeS == SPONSORED) {
             // A Sponsored profile returns sponsorid as-is, even when empty. Any other profile type
             // yields "".
             sponsorid ?: ""
@@ -205,9 +207,9 @@ data class Response(
     // Profile type matching is exact and case-sensitive. The default "" falls into the nosp
     // branch.
     fun getPackageTypeForOmniture(): String {
-        return if (profiletypeS == "Enhanced") {
+        return if (profiletypeS == ENHANCED) {
             "pd-enhanced - sp"
-        } else if (profiletypeS == "Sponsored") {
+        } else if (profiletypeS == SPONSORED) {
             "pd-carefinder - sp"
         } else {
             "physician directory - nosp"
