@@ -171,3 +171,18 @@ class ScheduledViewHolder(var binding: ItemMedRemindersBinding) : RecyclerView.V
         private const val DEFAULT_PROGRESS = 3
     }
 }
+
+/**
+ * A null Time is never ignored. With no selected date, today is used. Example: time 08:00 and now
+ * 09:30 on the same day gives true.
+ */
+fun Time?.isReminderIgnored(selectedDate: Calendar?): Boolean {
+    if (this != null) {
+        val ignoreTime: Calendar = selectedDate ?: Calendar.getInstance()
+        val currentTime = Calendar.getInstance()
+        ignoreTime.set(Calendar.HOUR_OF_DAY, this.hour)
+        ignoreTime.set(Calendar.MINUTE, this.minutes)
+        return ignoreTime.timeInMillis < currentTime.timeInMillis
+    }
+    return false
+}
