@@ -25,6 +25,7 @@ import com.welrafen.wbmdcommons.logging.Trace;
 import com.welrafen.wbmdcommons.utils.NetworkStatus;
 import com.welrafen.wbmdsymptomchecker.R;
 import com.welrafen.wbmdsymptomchecker.adapters.TypeAheadAdapter;
+import com.welrafen.wbmdsymptomchecker.contsants.ActivityCodes;
 import com.welrafen.wbmdsymptomchecker.models.RefinementSymptom;
 import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerTypeAheadResponse;
 import com.welrafen.wbmdsymptomchecker.models.SymptomData;
@@ -192,15 +193,15 @@ public class SymptomCheckerSearchActivity extends BaseActivity implements TextWa
                 // Each search type returns its own result code: 3002 for symptoms, 1002 for
                 // medications, 2002 for pre-existing conditions. The caller tells the results
                 // apart by that code.
-                finishWithResults(3002);
+                finishWithResults(ActivityCodes.SEARCH_SYMPTOMS_RESPONSE);
                 break;
             case "search_type_medications":
                 mResponse = searchResponses.get(i);
-                finishWithResults(1002);
+                finishWithResults(ActivityCodes.SEARCH_MEDICATIONS_RESPONSE);
                 break;
             case "search_type_pre_existing":
                 mResponse = searchResponses.get(i);
-                finishWithResults(2002);
+                finishWithResults(ActivityCodes.SEARCH_PRE_EXISTING_CONDITIONS_RESPONSE);
                 break;
         }
     }

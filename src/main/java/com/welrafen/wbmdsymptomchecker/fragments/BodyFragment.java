@@ -27,6 +27,7 @@ import com.welrafen.wbmdsymptomchecker.activities.SelectSymptomsActivity;
 import com.welrafen.wbmdsymptomchecker.callbacks.IBodyClickedCallback;
 import com.welrafen.wbmdsymptomchecker.callbacks.IBodyZoomedCallback;
 import com.welrafen.wbmdsymptomchecker.callbacks.IFormValidationCallback;
+import com.welrafen.wbmdsymptomchecker.contsants.ActivityCodes;
 import com.welrafen.wbmdsymptomchecker.customviews.BodyView;
 import com.welrafen.wbmdsymptomchecker.databinding.FragmentSymptomCheckerBodyViewBinding;
 import com.welrafen.wbmdsymptomchecker.interfaces.ISaveSettingsCallback;
@@ -179,7 +180,7 @@ public class BodyFragment extends BaseFragment {
                         .putExtra("extra_selected_body_part_parent_name", parentBodyPartName)
                         .putExtra("isBodyPart", true);
 
-                startActivityForResult(i, 3003);
+                startActivityForResult(i, ActivityCodes.SEARCH_BODY_PART_SYMPTOM);
             } else {
                 Intent i = new Intent(getContext(), BrowseSymptomSecondLevelActivity.class);
                 i.putExtra("extra_browse_symptom_data_body_id", bodyPartItem.getId())
@@ -188,7 +189,7 @@ public class BodyFragment extends BaseFragment {
                         .putExtra("extra_selected_body_part_parent_name", parentBodyPartName)
                         .putExtra("isBodyPart", true);
 
-                startActivityForResult(i, 3003);
+                startActivityForResult(i, ActivityCodes.SEARCH_BODY_PART_SYMPTOM);
             }
 
 
@@ -243,7 +244,7 @@ public class BodyFragment extends BaseFragment {
                 // cast assumes the context is an Activity.
                 Intent i = new Intent(getContext(), BrowseSymptomActivity.class);
                 i.putExtra("IS_FROM_BODY_LIST", true);
-                ((Activity) getContext()).startActivityForResult(i, 3003);
+                ((Activity) getContext()).startActivityForResult(i, ActivityCodes.SEARCH_BODY_PART_SYMPTOM);
                 setBodyToolTip();
             }
         });

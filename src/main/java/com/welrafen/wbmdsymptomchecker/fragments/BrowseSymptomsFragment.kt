@@ -17,6 +17,7 @@ import com.welrafen.wbmdsymptomchecker.R
 import com.welrafen.wbmdsymptomchecker.activities.BrowseSymptomSecondLevelActivity
 import com.welrafen.wbmdsymptomchecker.activities.SelectSymptomsActivity
 import com.welrafen.wbmdsymptomchecker.adapters.BrowseSymptomAdapter
+import com.welrafen.wbmdsymptomchecker.contsants.ActivityCodes
 import com.welrafen.wbmdsymptomchecker.databinding.FragmentBrowseSymptomListBinding
 import com.welrafen.wbmdsymptomchecker.models.ViewState
 import com.welrafen.wbmdsymptomchecker.viewmodels.BrowseSymptomViewModel
@@ -119,7 +120,7 @@ class BrowseSymptomsFragment : BaseFragment() {
                     ).putExtra("isGeneralOrSkin", true)
                     // Both screens use request code 3003, so onActivityResult treats their results
                     // alike.
-                    this.startActivityForResult(intent, 3003)
+                    this.startActivityForResult(intent, ActivityCodes.SEARCH_BODY_PART_SYMPTOM)
                 }
                 it?.name.equals("Body List", true) -> {
                 }
@@ -131,7 +132,7 @@ class BrowseSymptomsFragment : BaseFragment() {
                         "extra_browse_symptom_data",
                         it
                     ).putExtra("IS_FROM_BODY_LIST", isFromBodyList)
-                    this.startActivityForResult(intent, 3003)
+                    this.startActivityForResult(intent, ActivityCodes.SEARCH_BODY_PART_SYMPTOM)
                 }
             }
         }
@@ -159,7 +160,7 @@ class BrowseSymptomsFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Any other result, such as backing out, keeps this screen open.
-        if (requestCode == 3003 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityCodes.SEARCH_BODY_PART_SYMPTOM && resultCode == Activity.RESULT_OK) {
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
         }

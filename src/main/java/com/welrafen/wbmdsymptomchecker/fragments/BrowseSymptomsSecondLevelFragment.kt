@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.welrafen.wbmdsymptomchecker.R
 import com.welrafen.wbmdsymptomchecker.activities.SelectSymptomsActivity
 import com.welrafen.wbmdsymptomchecker.adapters.BrowseSymptomSecondLevelAdapter
+import com.welrafen.wbmdsymptomchecker.contsants.ActivityCodes
 import com.welrafen.wbmdsymptomchecker.databinding.FragmentBrowseSymptomListBinding
 import com.welrafen.wbmdsymptomchecker.models.BodyDataItem
 import io.reactivex.disposables.Disposable
@@ -126,7 +127,7 @@ class BrowseSymptomsSecondLevelFragment : BaseFragment() {
                         .putExtra("selectedBodyPart", it)
                         .putExtra("isGeneralOrSkin", false)
                         .putExtra("extra_selected_body_part_parent_name", mParentBodyPart),
-                    3003
+                    ActivityCodes.SEARCH_BODY_PART_SYMPTOM
                 )
             }
         }
@@ -142,7 +143,7 @@ class BrowseSymptomsSecondLevelFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // 3003 matches the request above. Only an OK result closes this screen and passes OK up.
         // Any other result leaves it open.
-        if (requestCode == 3003 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityCodes.SEARCH_BODY_PART_SYMPTOM && resultCode == Activity.RESULT_OK) {
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
         }

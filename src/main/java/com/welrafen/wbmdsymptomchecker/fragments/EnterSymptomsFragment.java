@@ -21,6 +21,7 @@ import com.welrafen.wbmdsymptomchecker.builders.ConditionsRequestBuilder;
 import com.welrafen.wbmdsymptomchecker.callbacks.IFormValidationCallback;
 import com.welrafen.wbmdsymptomchecker.callbacks.IOnDialogAction;
 import com.welrafen.wbmdsymptomchecker.callbacks.ISymptomRefinmentDialogEvent;
+import com.welrafen.wbmdsymptomchecker.contsants.ActivityCodes;
 import com.welrafen.wbmdsymptomchecker.interfaces.ISymptomsListener;
 import com.welrafen.wbmdsymptomchecker.models.Refinement;
 import com.welrafen.wbmdsymptomchecker.models.RefinementSymptom;
@@ -155,7 +156,7 @@ public class EnterSymptomsFragment extends BaseFragment {
             // Only results from the symptom search started with request code 3001 are handled.
             if (response != null &&
                     data.hasExtra("search_response") &&
-                    requestCode == 3001) {
+                    requestCode == ActivityCodes.SEARCH_SYMPTOMS_REQUEST) {
                 handleSystemRefinement(response, new ISymptomRefinmentDialogEvent() {
                     @Override
                     public void onAddAction(SymptomCheckerTypeAheadResponse response,
@@ -374,7 +375,7 @@ public class EnterSymptomsFragment extends BaseFragment {
                 searchIntent.putExtra("search_ids", ids);
                 searchIntent.putExtra("search_type",
                     "search_type_symptoms");
-                startActivityForResult(searchIntent, 3001);
+                startActivityForResult(searchIntent, ActivityCodes.SEARCH_SYMPTOMS_REQUEST);
             }
         });
     }

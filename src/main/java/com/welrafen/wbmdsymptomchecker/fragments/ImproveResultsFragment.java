@@ -23,6 +23,7 @@ import com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerSearchActivity;
 import com.welrafen.wbmdsymptomchecker.adapters.PrimarySymptomAdapter;
 import com.welrafen.wbmdsymptomchecker.callbacks.IFormValidationCallback;
 import com.welrafen.wbmdsymptomchecker.callbacks.ISelectedPrimaryCondition;
+import com.welrafen.wbmdsymptomchecker.contsants.ActivityCodes;
 import com.welrafen.wbmdsymptomchecker.contsants.PregnantNames;
 import com.welrafen.wbmdsymptomchecker.customviews.RemovableTag;
 import com.welrafen.wbmdsymptomchecker.models.Refinement;
@@ -367,7 +368,7 @@ public class ImproveResultsFragment extends BaseFragment {
             if (typeAheadResponse != null && data.hasExtra("search_response")) {
 
                 // back from medications view
-                if (requestCode == 1001) {
+                if (requestCode == ActivityCodes.SEARCH_MEDICATIONS_REQUEST) {
                     {
                         // An id that is already shown is ignored, so picking the same item twice
                         // adds neither a second entry to SymptomData nor a second tag.
@@ -379,7 +380,7 @@ public class ImproveResultsFragment extends BaseFragment {
                     }
                 }
                 // back from pre existing conditions view
-                else if (requestCode == 2001) {
+                else if (requestCode == ActivityCodes.SEARCH_PRE_EXISTING_CONDITIONS_REQUEST) {
 
                     // Same duplicate rule as medications: the id set decides, and the shared list
                     // is only added to for a new id.
@@ -441,7 +442,7 @@ public class ImproveResultsFragment extends BaseFragment {
                 Intent medicationsIntent = new Intent(getActivity(), SymptomCheckerSearchActivity.class);
                 medicationsIntent.putExtra("search_ids", (ArrayList<String>) selectedIds);
                 medicationsIntent.putExtra("search_type", "search_type_medications");
-                startActivityForResult(medicationsIntent, 1001);
+                startActivityForResult(medicationsIntent, ActivityCodes.SEARCH_MEDICATIONS_REQUEST);
             }
         });
 
@@ -460,7 +461,7 @@ public class ImproveResultsFragment extends BaseFragment {
                 Intent preExistingConditionsIntent = new Intent(getActivity(), SymptomCheckerSearchActivity.class);
                 preExistingConditionsIntent.putExtra("search_ids", (ArrayList<String>) selectedIds);
                 preExistingConditionsIntent.putExtra("search_type", "search_type_pre_existing");
-                startActivityForResult(preExistingConditionsIntent, 2001);
+                startActivityForResult(preExistingConditionsIntent, ActivityCodes.SEARCH_PRE_EXISTING_CONDITIONS_REQUEST);
             }
         });
     }
