@@ -210,10 +210,10 @@ public class SymptomCheckerSearchActivity extends BaseActivity implements TextWa
      * The picked item travels back under "search_response"; mResponse must be set before this is
      * called.
      */
-    private void finishWithResults(int intentId) {
+    private void finishWithResults(int resultCode) {
         Intent data = new Intent();
         data.putExtra("search_response", mResponse);
-        setResult(intentId, data);
+        setResult(resultCode, data);
         finish();
     }
 
