@@ -10,6 +10,7 @@ import android.os.Build;
 
 import com.welrafen.wbmddrugscommons.model.Slide;
 import com.beltenex.wbmdrxreminders.R;
+import com.beltenex.wbmdrxreminders.constants.ReqResConstants;
 import com.beltenex.wbmdrxreminders.db.DBConstants;
 import com.beltenex.wbmdrxreminders.model.DayOfWeek;
 import com.beltenex.wbmdrxreminders.util.Util;
@@ -49,7 +50,7 @@ public class ActivityHelper {
         if (medId != null) {
             Intent i = new Intent(activity, ReminderSelectPhotoActivity.class);
             i.putExtra("photos",photos);
-            activity.startActivityForResult(i, 104);
+            activity.startActivityForResult(i, ReqResConstants.IMAGE_PICKER_REQUEST);
         } else {
             Util.showToast(activity,activity.getString(R.string.please_select_a_medication));
         }

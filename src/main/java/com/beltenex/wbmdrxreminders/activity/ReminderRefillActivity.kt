@@ -12,6 +12,7 @@ import com.welrafen.wbmdcommons.logging.Trace
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureManager
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureModule
 import com.beltenex.wbmdrxreminders.R
+import com.beltenex.wbmdrxreminders.constants.ReqResConstants
 import com.beltenex.wbmdrxreminders.databinding.FragmentRefillReminderBinding
 import com.beltenex.wbmdrxreminders.db.DBConstants
 import com.beltenex.wbmdrxreminders.fragment.RefillPickerDialog
@@ -151,7 +152,7 @@ class ReminderRefillActivity : AppCompatActivity(),
             WBMDOmnitureManager.setDefferedModule(module)
         }
 
-        setResult(102, data)
+        setResult(ReqResConstants.REFILL_RESULT, data)
         finish()
     }
 

@@ -20,6 +20,7 @@ import com.beltenex.wbmdrxreminders.activity.ReminderSelectPhotoActivity
 import com.beltenex.wbmdrxreminders.adapter.TimeAdapter
 import com.beltenex.wbmdrxreminders.callback.ISelectedDosageCallBack
 import com.beltenex.wbmdrxreminders.callback.SwipeToDeleteCallback
+import com.beltenex.wbmdrxreminders.constants.ReqResConstants
 import com.beltenex.wbmdrxreminders.databinding.ItemAddMrCustomDosageBinding
 import com.beltenex.wbmdrxreminders.db.DBConstants
 import com.beltenex.wbmdrxreminders.model.DayOfWeek
@@ -146,7 +147,7 @@ open class BaseAddEditMedReminderFragment : BaseMedReminderFragment(),
         val intent = Intent(activity, ReminderSelectPhotoActivity::class.java)
         intent.putExtra("photos", viewModel.mPhotos as Serializable)
         // Results are told apart by resultCode in onActivityResult, not by this request code.
-        startActivityForResult(intent, 104)
+        startActivityForResult(intent, ReqResConstants.IMAGE_PICKER_REQUEST)
     }
 
     protected fun handleRefillReminderClicked() {
@@ -317,7 +318,7 @@ open class BaseAddEditMedReminderFragment : BaseMedReminderFragment(),
         super.onActivityResult(requestCode, resultCode, data)
         // Result 100 takes the "image" extra first, then "default", and otherwise the intent's
         // data string.
-        if (resultCode == 100 && data != null) {
+        if (resultCode == ReqResConstants.IMAGE_PICKER_RESULT && data != null) {
             viewModel.mReminder.photo = when {
                 data.getStringExtra("image") != null -> data.getStringExtra("image")!!
                 data.getStringExtra("default") != null -> data.getStringExtra(
@@ -331,14 +332,14 @@ open class BaseAddEditMedReminderFragment : BaseMedReminderFragment(),
         }
         // Result 107 changes the photo only when an "image" extra is present; a missing name
         // becomes an empty string.
-        if (resultCode == 107 && data != null) {
+        if (resultCode == ReqResConstants.DRUG_IMAGE_RESULT && data != null) {
             if (data.getStringExtra("image") != null) {
                 viewModel.mReminder.photo = data.getStringExtra("image")!!
                 viewModel.mReminder.photoName = data.getStringExtra("imageName") ?: ""
                 updateDrugImage()
             }
         }
-        if (resultCode == 102) {
+        if (resultCode == ReqResConstants.REFILL_RESULT) {
             setRefillReminder(data)
             viewModel.wasRefillSet = true
         }

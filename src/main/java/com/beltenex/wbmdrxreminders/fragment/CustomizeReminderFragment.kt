@@ -22,6 +22,7 @@ import com.beltenex.wbmdrxreminders.activity.ReminderRefillActivity
 import com.beltenex.wbmdrxreminders.activity.ReminderSelectPhotoActivity
 import com.beltenex.wbmdrxreminders.adapter.TimeAdapter
 import com.beltenex.wbmdrxreminders.callback.ISelectedTimeCallback
+import com.beltenex.wbmdrxreminders.constants.ReqResConstants
 import com.beltenex.wbmdrxreminders.databinding.CustomizeReminderFragmentBinding
 import com.beltenex.wbmdrxreminders.db.DBConstants
 import com.beltenex.wbmdrxreminders.model.DayOfWeek
@@ -213,19 +214,19 @@ class CustomizeReminderFragment : Fragment(), DosageDialog.DosageSelectedListene
             if (vm.isCreate) {
                 bundle.putBoolean("wasRefillSet", true)
                 intent.putExtras(bundle)
-                startActivityForResult(intent, 103)
+                startActivityForResult(intent, ReqResConstants.REFILL_REQUEST)
                 return
             }
         }
         bundle.putBoolean("wasRefillSet", !vm.isCreate)
         intent.putExtras(bundle)
-        startActivityForResult(intent, 103)
+        startActivityForResult(intent, ReqResConstants.REFILL_REQUEST)
     }
 
     private fun handlePhotoClick() {
         val intent = Intent(activity, ReminderSelectPhotoActivity::class.java)
         intent.putExtra("photos", vm.mPhotos)
-        startActivityForResult(intent, 104)
+        startActivityForResult(intent, ReqResConstants.IMAGE_PICKER_REQUEST)
     }
 
     /**
@@ -234,7 +235,7 @@ class CustomizeReminderFragment : Fragment(), DosageDialog.DosageSelectedListene
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == 100 && data != null) {
+        if (resultCode == ReqResConstants.IMAGE_PICKER_RESULT && data != null) {
             // The photo source is chosen in order: the "image" extra, then the "default" extra,
             // then the intent's data string.
             vm.mReminder.photo = if (data.getStringExtra("image") != null) data.getStringExtra("image")!! else if (data.getStringExtra("default") != null) data.getStringExtra("default") as String else data.dataString.toString()
@@ -242,12 +243,12 @@ class CustomizeReminderFragment : Fragment(), DosageDialog.DosageSelectedListene
             toggleDrugButtonState(vm.mReminder.photo, "")
             Trace.e("photo", vm.mReminder.photo)
         }
-        if (resultCode == 107 && data != null && data.getStringExtra("image") != null) {
+        if (resultCode == ReqResConstants.DRUG_IMAGE_RESULT && data != null && data.getStringExtra("image") != null) {
             vm.mReminder.photo = data.getStringExtra("image")!!
             vm.mReminder.photoName = data.getStringExtra("imageName") ?: ""
             toggleDrugButtonState(vm.mReminder.photo, vm.mReminder.photoName)
         }
-        if (resultCode == 102) {
+        if (resultCode == ReqResConstants.REFILL_RESULT) {
             setRefillReminder(data)
             mRefillReminderTitle?.text = if (Util.convertIntToBoolean(vm.mRefillReminder.refillReminderIsSet)) getString(R.string.on_refill_label) else getString(R.string.off_refill_label)
             // This is marked after the refill is applied, so a later click sends wasRefillSet as
