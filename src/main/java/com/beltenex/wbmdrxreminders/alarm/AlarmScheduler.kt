@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 
 import com.beltenex.wbmdrxreminders.R
+import com.beltenex.wbmdrxreminders.constants.ReqResConstants
 import com.beltenex.wbmdrxreminders.db.ReminderSQLHelper
 import com.beltenex.wbmdrxreminders.managers.MedReminderSharedPreferenceManager
 import com.beltenex.wbmdrxreminders.model.Time
@@ -122,7 +123,7 @@ object AlarmScheduler {
         calendar.set(Calendar.MILLISECOND, 0)
         val triggeredTime = calendar.timeInMillis
         val intent = Intent(context, ScheduleAllReceiver::class.java)
-        val requestCode = 1021
+        val requestCode = ReqResConstants.SCHEDULER_DAILY_ALL
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         val pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, flags)

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
 
+import com.beltenex.wbmdrxreminders.constants.ReqResConstants
 import com.beltenex.wbmdrxreminders.util.Util
 
 /**
@@ -43,7 +44,7 @@ class OnBootReceiver : BroadcastReceiver() {
             // Request code 1021 and these flags match SchedulerService, so both refer to the same
             // PendingIntent.
             val pi = PendingIntent.getBroadcast(
-                context, 1021, Intent(context, ScheduleAllReceiver::class.java).addFlags(
+                context, ReqResConstants.SCHEDULER_DAILY_ALL, Intent(context, ScheduleAllReceiver::class.java).addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK
                 ),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 
+import com.beltenex.wbmdrxreminders.constants.ReqResConstants
 import com.beltenex.wbmdrxreminders.util.Util
 
 /**
@@ -32,7 +33,7 @@ class SchedulerService : Service() {
             // Uses the same request code 1021 and flags as OnBootReceiver, so both share one
             // PendingIntent.
             val pi = PendingIntent.getBroadcast(
-                context, 1021, Intent(context, ScheduleAllReceiver::class.java).addFlags(
+                context, ReqResConstants.SCHEDULER_DAILY_ALL, Intent(context, ScheduleAllReceiver::class.java).addFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK
                 ),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
