@@ -51,7 +51,7 @@ class TrackSymptomMyEntriesListActivity : AppCompatActivity() {
             intent.putExtra("beltenex.track.symptom.guid", symptomGuid)
             intent.putExtra("beltenex.track.symptom.name", symptomName)
             // The result arrives in onActivityResult and is passed on to the visible fragment.
-            startActivityForResult(intent, 1002)
+            startActivityForResult(intent, TrackSymptomAddNewEntryActivity.ACTIVITY_ADD_ENTRY_CODE)
         }
     }
 

@@ -33,6 +33,7 @@ import com.welrafen.wbmdtracksymptom.util.SharedPref
 import com.welrafen.wbmdtracksymptom.util.TrackSymptomDataSet
 import com.welrafen.wbmdtracksymptom.util.Util
 import com.welrafen.wbmdtracksymptom.viewmodels.TrackSymptomChartViewModel
+import com.welrafen.wbmdtracksymptom.views.ui.activities.TrackSymptomAddNewEntryActivity
 import com.welrafen.wbmdtracksymptom.views.ui.activities.TrackSymptomEditEntryActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -191,7 +192,7 @@ class TrackSymptomChartFragment(private val symptomGuid: String) : Fragment(), O
                     getData()
                 }
                 // 1001 is the request code used by onEditClicked.
-                1001, 1002 -> {
+                TrackSymptomEditEntryActivity.ACTIVITY_EDIT_ENTRY_CODE, TrackSymptomAddNewEntryActivity.ACTIVITY_ADD_ENTRY_CODE -> {
                     //Refresh data after an entry has changed
                     getData()
                 }
@@ -790,7 +791,7 @@ class TrackSymptomChartFragment(private val symptomGuid: String) : Fragment(), O
         trackSymptomIntent.putExtra("beltenex.track.symptom.name", symptomName)
         // The result comes back with code 1001, and on RESULT_OK onActivityResult reloads the
         // data.
-        startActivityForResult(trackSymptomIntent, 1001)
+        startActivityForResult(trackSymptomIntent, TrackSymptomEditEntryActivity.ACTIVITY_EDIT_ENTRY_CODE)
     }
 
     companion object {

@@ -94,13 +94,13 @@ class TrackSymptomListEntriesFragment : Fragment() {
         intent.putExtra("track.symptom.entry.details.guid", tsDetail.GUID)
         intent.putExtra("beltenex.track.symptom.name", symptomName)
         // The request code 1001 must match the check in onActivityResult.
-        startActivityForResult(intent, 1001)
+        startActivityForResult(intent, TrackSymptomEditEntryActivity.ACTIVITY_EDIT_ENTRY_CODE)
     }
 
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if(resultCode == Activity.RESULT_OK && requestCode == 1001){
+        if(resultCode == Activity.RESULT_OK && requestCode == TrackSymptomEditEntryActivity.ACTIVITY_EDIT_ENTRY_CODE){
             onUpdateEditItem(data)
         }
     }

@@ -17,6 +17,7 @@ import com.welrafen.wbmdtracksymptom.databinding.FragmentSymptomEntriesListDefau
 import com.welrafen.wbmdtracksymptom.model.stdetail.TSDetail
 import com.welrafen.wbmdtracksymptom.util.Util
 import com.welrafen.wbmdtracksymptom.viewmodels.TrackSymptomEntriesViewModel
+import com.welrafen.wbmdtracksymptom.views.ui.activities.TrackSymptomAddNewEntryActivity
 import com.welrafen.wbmdtracksymptom.views.ui.activities.TrackSymptomEditEntryActivity
 import java.util.Calendar
 import java.util.TimeZone
@@ -281,7 +282,7 @@ class TrackSymptomListPagingDefaultFragment : Fragment() {
         intent.putExtra(
             "beltenex.track.symptom.name", symptomName
         )
-        startActivityForResult(intent, 1001)
+        startActivityForResult(intent, TrackSymptomEditEntryActivity.ACTIVITY_EDIT_ENTRY_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -291,11 +292,11 @@ class TrackSymptomListPagingDefaultFragment : Fragment() {
         when (resultCode) {
             Activity.RESULT_OK -> {
                 when (requestCode) {
-                    1002 -> {
+                    TrackSymptomAddNewEntryActivity.ACTIVITY_ADD_ENTRY_CODE -> {
                         onNewEntryAdded(data)
                     }
 
-                    1001 -> {
+                    TrackSymptomEditEntryActivity.ACTIVITY_EDIT_ENTRY_CODE -> {
                         onUpdateEditItem(data)
                     }
 
