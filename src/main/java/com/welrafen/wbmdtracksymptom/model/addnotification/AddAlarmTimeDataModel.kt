@@ -30,21 +30,18 @@ data class AddAlarmTimeDataModel(
     val hourOfDay: Int get() {
         val c: Calendar = Calendar.getInstance()
         c.timeInMillis = time
-        val minute: Int = c[Calendar.HOUR_OF_DAY]
-        return minute
+        return c[Calendar.HOUR_OF_DAY]
     }
 
     val minute: Int get() {
         val c: Calendar = Calendar.getInstance()
         c.timeInMillis = time
-        val minute: Int = c[Calendar.MINUTE]
-        return minute
+        return c[Calendar.MINUTE]
     }
 
     val seconds: Int get() {
         val c: Calendar = Calendar.getInstance()
         c.timeInMillis = time
-        val minute: Int = c[Calendar.SECOND]
-        return minute
+        return c[Calendar.SECOND]
     }
 }
