@@ -194,7 +194,6 @@ object NotificationScheduler {
         mBuilder.priority = NotificationCompat.PRIORITY_HIGH
         mBuilder.color = context.resources.getColor(R.color.webmdblue)
         mBuilder.setShowWhen(false)
-        val mNotification = mBuilder.build()
-        return mNotification
+        return mBuilder.build()
     }
 }

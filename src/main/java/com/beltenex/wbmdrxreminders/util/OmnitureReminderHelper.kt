@@ -57,8 +57,7 @@ class OmnitureReminderHelper {
 
         fun generateMModule(mmoduleID: String?, mLink: String?): WBMDOmnitureModule {
             // The module carries the previously sent page as its referring page.
-            val mModule = WBMDOmnitureModule(mmoduleID, mLink, lastPageSent)
-            return mModule
+            return WBMDOmnitureModule(mmoduleID, mLink, lastPageSent)
         }
 
         /*

@@ -367,7 +367,6 @@ public class Util {
      */
     public static Drawable getCancelDrawable(Context context) {
         Bitmap bitmap = ((BitmapDrawable) context.getResources().getDrawable(R.drawable.ic_close)).getBitmap();
-        Drawable drawable = new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(bitmap, 40, 40, true));
-        return drawable;
+        return new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(bitmap, 40, 40, true));
     }
 }
