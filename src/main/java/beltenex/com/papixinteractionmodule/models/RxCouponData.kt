@@ -49,8 +49,7 @@ class RxCouponData(
          * Expects the shape serialize produces, keyed by property names.
          */
         fun deserialize(json: String): RxCouponData {
-            val obj = Gson().fromJson(json, RxCouponData::class.java)
-            return obj
+            return Gson().fromJson(json, RxCouponData::class.java)
         }
     }
 
