@@ -132,10 +132,10 @@ class AddNotificationTimeAdapter(
         // Stores the picked hour and minute with seconds zeroed, on today's day of year; the year
         // and milliseconds come from the stored time. For example, picking 9:30 stores 9:30:00 on
         // today's day number.
-        picker.setOnTimeChangedListener { timePicker, i, i2 ->
+        picker.setOnTimeChangedListener { timePicker, hourOfDay, minute ->
             val currentDayOfYear = Calendar.getInstance()[Calendar.DAY_OF_YEAR]
-            instance.set(Calendar.HOUR_OF_DAY, i)
-            instance.set(Calendar.MINUTE, i2)
+            instance.set(Calendar.HOUR_OF_DAY, hourOfDay)
+            instance.set(Calendar.MINUTE, minute)
             instance.set(Calendar.DAY_OF_YEAR, currentDayOfYear)
             instance.set(Calendar.SECOND, 0)
             listAlarmTimes[position].time = instance.timeInMillis
