@@ -107,8 +107,8 @@ class BrowseSymptomViewModel(application: Application, dao: BodyListDao) : Andro
         })
     }
 
-    private fun setLoading(bool: Boolean) {
-        viewState.value = currentViewState().copy(isLoading = bool)
+    private fun setLoading(isLoading: Boolean) {
+        viewState.value = currentViewState().copy(isLoading = isLoading)
     }
 
     private fun currentViewState(): ViewState {
