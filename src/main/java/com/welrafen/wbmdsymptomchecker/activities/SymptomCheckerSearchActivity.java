@@ -285,7 +285,7 @@ public class SymptomCheckerSearchActivity extends BaseActivity implements TextWa
                             query = URLEncoder.encode(s.toString(), "UTF-8");
                             request.makeSymptomTypeAheadRequest(query, MAX_RESUlTS, new ICallbackEvent<TypeAheadResponse, Exception>() {
                                 @Override
-                                public void onCompleted(final TypeAheadResponse obj) {
+                                public void onCompleted(final TypeAheadResponse response) {
                                     mProgressBar.post(new Runnable() {
                                         @Override
                                         public void run() {
@@ -301,14 +301,14 @@ public class SymptomCheckerSearchActivity extends BaseActivity implements TextWa
                                             // still equals the field text. Responses for text
                                             // typed earlier, which may arrive late, are dropped
                                             // this way.
-                                            if (mSearchTextView.getText().toString().equals(URLDecoder.decode(obj.getQuery(), "UTF-8"))) {
+                                            if (mSearchTextView.getText().toString().equals(URLDecoder.decode(response.getQuery(), "UTF-8"))) {
                                                 ArrayList<Object> trimmedResponse = new ArrayList<>();
-                                                for (int i = 0; i < obj.getResponse().length; i++) {
+                                                for (int i = 0; i < response.getResponse().length; i++) {
                                                     // Symptoms the user already has in SymptomData are
                                                     // left out. The id is compared after
                                                     // removeDrugIdPrefix.
-                                                    if (!SymptomData.Companion.getInstance().hasSymptom(String.valueOf(removeDrugIdPrefix(obj.getResponse()[i].getId())))) {
-                                                        trimmedResponse.add(obj.getResponse()[i]);
+                                                    if (!SymptomData.Companion.getInstance().hasSymptom(String.valueOf(removeDrugIdPrefix(response.getResponse()[i].getId())))) {
+                                                        trimmedResponse.add(response.getResponse()[i]);
                                                     }
                                                 }
                                                 // If every result was filtered out, the no-results
@@ -333,7 +333,7 @@ public class SymptomCheckerSearchActivity extends BaseActivity implements TextWa
                                                     });
 
                                                 } else {
-                                                    handleNoResultsFound(obj.getQuery());
+                                                    handleNoResultsFound(response.getQuery());
                                                 }
                                             }
                                         } catch (UnsupportedEncodingException e) {
@@ -343,7 +343,7 @@ public class SymptomCheckerSearchActivity extends BaseActivity implements TextWa
                                 }
 
                                 @Override
-                                public void onError(Exception obj) {
+                                public void onError(Exception error) {
                                     handleNoNetwork();
                                     mProgressBar.post(new Runnable() {
                                         @Override
@@ -351,7 +351,7 @@ public class SymptomCheckerSearchActivity extends BaseActivity implements TextWa
                                             mProgressBar.setVisibility(View.GONE);
                                         }
                                     });
-                                    Trace.e(TAG, obj.getMessage());
+                                    Trace.e(TAG, error.getMessage());
                                 }
                             });
 
@@ -450,12 +450,12 @@ public class SymptomCheckerSearchActivity extends BaseActivity implements TextWa
     private ICallbackEvent<SymptomCheckerTypeAheadResponse[], Exception> getCallback() {
        return new ICallbackEvent<SymptomCheckerTypeAheadResponse[], Exception>() {
             @Override
-            public void onCompleted(final SymptomCheckerTypeAheadResponse[] obj) {
+            public void onCompleted(final SymptomCheckerTypeAheadResponse[] responses) {
                 handleNoNetwork();
 
                 // An empty array means no matches. The list is cleared and the no-results ping is
                 // sent with the field text, which here is not URL-encoded.
-                if (obj == null || obj.length == 0) {
+                if (responses == null || responses.length == 0) {
                     mNoResultsTextView.post(new Runnable() {
                         @Override
                         public void run() {
@@ -487,10 +487,10 @@ public class SymptomCheckerSearchActivity extends BaseActivity implements TextWa
                         });
 
                         //Let's make sure the search responses values correspond to the text box value. If we get some other values, we don't want to do anything since the text box value has changed.
-                        if (obj[0] != null && mSearchTextView.getText().toString().equals(obj[0].getQuery())) {
+                        if (responses[0] != null && mSearchTextView.getText().toString().equals(responses[0].getQuery())) {
                             ArrayList<SymptomCheckerTypeAheadResponse> trimmedResponse = new ArrayList<>();
                             if (mSearchType.equals("search_type_medications")) {
-                                for (SymptomCheckerTypeAheadResponse response : obj) {
+                                for (SymptomCheckerTypeAheadResponse response : responses) {
 
                                     // Comparison is by response id against the ids passed in
                                     // through "search_ids".
@@ -499,11 +499,11 @@ public class SymptomCheckerSearchActivity extends BaseActivity implements TextWa
                                     }
                                 }
                             } else if (mSearchType.equals("search_type_pre_existing")) {
-                                for (int i = 0; i < obj.length; i++) {
+                                for (int i = 0; i < responses.length; i++) {
                                     // Previously chosen conditions are skipped in the same way as
                                     // medications.
-                                    if (!mDisplayedPreExistingConditionIds.contains(obj[i].getId())) {
-                                        trimmedResponse.add(obj[i]);
+                                    if (!mDisplayedPreExistingConditionIds.contains(responses[i].getId())) {
+                                        trimmedResponse.add(responses[i]);
                                     }
                                 }
                             }
@@ -523,9 +523,9 @@ public class SymptomCheckerSearchActivity extends BaseActivity implements TextWa
             }
 
            @Override
-            public void onError(Exception obj) {
+            public void onError(Exception error) {
                 handleNoNetwork();
-                Trace.e(TAG, obj.getMessage());
+                Trace.e(TAG, error.getMessage());
             }
         };
     }
