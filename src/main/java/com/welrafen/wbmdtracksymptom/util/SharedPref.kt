@@ -38,13 +38,13 @@ object SharedPref {
                     putString(key, value as String?)
                 }
                 is Int -> {
-                    putInt(key, value as Int)
+                    putInt(key, value)
                 }
                 is Boolean -> {
-                    putBoolean(key, value as Boolean)
+                    putBoolean(key, value)
                 }
-                is Float -> putFloat(key, value as Float)
-                is Long -> putLong(key, value as Long)
+                is Float -> putFloat(key, value)
+                is Long -> putLong(key, value)
                 else -> throw UnsupportedOperationException("Not implemented yet!")
             }
             // apply() updates the in-memory map at once and writes to disk in the background, so
