@@ -515,14 +515,14 @@ class TrackSymptomChartFragment(private val symptomGuid: String) : Fragment(), O
                 entry?.let {
                     val tsDetail = entry.data
                     tsDetail?.let {
-                        val context = tsDetail as TSDetail
+                        val detail = tsDetail as TSDetail
                         val format =
                             SimpleDateFormat(Util.getDefaultDatePatternString(), Locale.getDefault())
                         format.timeZone = TimeZone.getDefault()
                         currentX = entry.x
                         // The header shows the selected entry's own date.
                         result =
-                            Util.getTrackSymptomDateFromString(context.date, format)
+                            Util.getTrackSymptomDateFromString(detail.date, format)
                     }
                 }
             } else {
@@ -727,13 +727,13 @@ class TrackSymptomChartFragment(private val symptomGuid: String) : Fragment(), O
             val tsDetail = entry?.data
             // Requires isChartSelected to mean the selected entry carries a TSDetail in its data.
             // The cast needs it.
-            val context = tsDetail as TSDetail
+            val detail = tsDetail as TSDetail
             binding.layoutSymptomEntryDetail.entryLayout.visibility = View.VISIBLE
-            setDisplayValue(context)
-            setDisplayNotes(context)
-            setDisplaySeverity(context)
+            setDisplayValue(detail)
+            setDisplayNotes(detail)
+            setDisplaySeverity(detail)
             binding.layoutSymptomEntryDetail.viewHolderSymptomEntryActionEdit.setOnClickListener {
-                onEditClicked(context)
+                onEditClicked(detail)
             }
         } else {
             binding.layoutSymptomEntryDetail.entryLayout.visibility = View.GONE
