@@ -87,14 +87,14 @@ public class SymptomCheckerSearchActivity extends BaseActivity implements TextWa
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         mRootView = findViewById(R.id.root_view);
-        mProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        mProgressBar = findViewById(R.id.progress_bar);
 
-        mTextViewWrapper = (View) mRootView.findViewById(R.id.search_text_view_wrapper);
-        mSearchTextView = (EditText) findViewById(R.id.search_text_view);
-        Toolbar toolbar = (Toolbar) mRootView.findViewById(R.id.toolbar);
+        mTextViewWrapper = mRootView.findViewById(R.id.search_text_view_wrapper);
+        mSearchTextView = findViewById(R.id.search_text_view);
+        Toolbar toolbar = mRootView.findViewById(R.id.toolbar);
 
-        mToolBarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        mSearchRecyclerView = (RecyclerView) findViewById(R.id.search_recycler_view);
+        mToolBarTitle = toolbar.findViewById(R.id.toolbar_title);
+        mSearchRecyclerView = findViewById(R.id.search_recycler_view);
         mSearchRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         mTypeAheadAdapter = new TypeAheadAdapter(this, getSupportFragmentManager());
         mSearchRecyclerView.setAdapter(mTypeAheadAdapter);
@@ -136,7 +136,7 @@ public class SymptomCheckerSearchActivity extends BaseActivity implements TextWa
         }
 
         mSearchTextView.addTextChangedListener(this);
-        mNoResultsTextView = (TextView) findViewById(R.id.no_result_text_view);
+        mNoResultsTextView = findViewById(R.id.no_result_text_view);
     }
 
     @Override

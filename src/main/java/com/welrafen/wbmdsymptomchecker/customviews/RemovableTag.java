@@ -78,7 +78,7 @@ public class RemovableTag extends FrameLayout {
         if (mPendingBackground != null) {
             mRootView.setBackgroundDrawable(mPendingBackground);
         }
-        mLabelTextVew = (TextView) rootView.findViewById(R.id.label_text_view);
+        mLabelTextVew = rootView.findViewById(R.id.label_text_view);
 
         mCloseView = rootView.findViewById(R.id.close_button_click_wrapper);
         mCloseView.setOnClickListener(new OnClickListener() {

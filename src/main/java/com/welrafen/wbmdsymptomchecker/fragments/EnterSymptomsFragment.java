@@ -91,7 +91,7 @@ public class EnterSymptomsFragment extends BaseFragment {
         Log.d(TAG, "onCreateView");
 
         mRootView = inflater.inflate(R.layout.fragment_enter_symptoms, container, false);
-        mTextViewSubHeader = (TextView) mRootView.findViewById(R.id.text_view_sub_header);
+        mTextViewSubHeader = mRootView.findViewById(R.id.text_view_sub_header);
         mViewCurrentSymptomsWrapper = mRootView.findViewById(R.id.current_symptoms_fragment);
         mImageViewNoSymptoms = mRootView.findViewById(R.id.image_view_no_symptoms);
         mTextViewNoSymptoms = mRootView.findViewById(R.id.text_view_no_symptoms);
@@ -361,7 +361,7 @@ public class EnterSymptomsFragment extends BaseFragment {
     }
 
     private void initializeActionsBarWithAutocomplete() {
-        mSearchTextView = (TextView) mRootView.findViewById(R.id.search_text_view);
+        mSearchTextView = mRootView.findViewById(R.id.search_text_view);
         mSearchTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -151,7 +151,7 @@ public class ImproveResultsFragment extends BaseFragment {
 
 
     private void setUpSkipThisStepView() {
-        mTextViewSkipThisStep = (TextView) mRootView.findViewById(R.id.text_view_skip_step);
+        mTextViewSkipThisStep = mRootView.findViewById(R.id.text_view_skip_step);
         mTextViewSkipThisStep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -225,8 +225,8 @@ public class ImproveResultsFragment extends BaseFragment {
         if (mRootView != null) {
             {
                 mPregnantWrapper = mRootView.findViewById(R.id.pregnant_wrapper);
-                mButtonYesPregnant = (Button) (mRootView.findViewById(R.id.button_yes_pregnant));
-                mButtonNotPregnant = (Button) (mRootView.findViewById(R.id.button_no_pregnant));
+                mButtonYesPregnant = mRootView.findViewById(R.id.button_yes_pregnant);
+                mButtonNotPregnant = mRootView.findViewById(R.id.button_no_pregnant);
 
                 SymptomCheckerUsersSettings usersSettings = SharedPreferencesManager.getUserSettings(getContext());
 
@@ -400,7 +400,7 @@ public class ImproveResultsFragment extends BaseFragment {
         historyDivider = mRootView.findViewById(R.id.history_divider);
 
         mMyHistoryWrapper = mRootView.findViewById(R.id.my_history_wrapper);
-        mTextViewMyHistory = (TextView) (mRootView.findViewById(R.id.text_view_my_history));
+        mTextViewMyHistory = mRootView.findViewById(R.id.text_view_my_history);
         mMyHistoryLinearLayout = (FlexboxLayout) (mRootView.findViewById(R.id.my_history_ll));
 
         handleMyHistoryTextViewVisibility();

@@ -99,9 +99,9 @@ public class PossibleConditionsFragment extends BaseFragment {
         // Inflate the layout for this fragment
         mRootView = inflater.inflate(R.layout.fragment_possible_conditions, container, false);
 
-        mProgressBar = (ProgressBar)mRootView.findViewById(R.id.progress_bar);
+        mProgressBar = mRootView.findViewById(R.id.progress_bar);
 
-        mConditionsRecyclerView = (RecyclerView)mRootView.findViewById(R.id.recycler_view_conditions);
+        mConditionsRecyclerView = mRootView.findViewById(R.id.recycler_view_conditions);
         mConditionsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         mConditionsAdapter =
