@@ -36,12 +36,12 @@ class BrowseSymptomAdapter(browseSymptoms: List<BodyDataItem?>?) : RecyclerView.
         browseSymptomList = browseSymptoms
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
         val view = if (viewType == VIEW_DATA) {
-            LayoutInflater.from(p0.context).inflate(R.layout.item_browse_symptom, p0, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_browse_symptom, parent, false)
         } else {
-            LayoutInflater.from(p0.context).inflate(R.layout.item_simple_text, p0, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_simple_text, parent, false)
         }
         return ViewHolder(view)
 
@@ -64,9 +64,9 @@ class BrowseSymptomAdapter(browseSymptoms: List<BodyDataItem?>?) : RecyclerView.
             )?.name)!!.capitalize()
         holder.itemView.setOnClickListener {
             // Tapping a null entry emits nothing.
-            browseSymptomList?.get(position)?.let { it1 ->
+            browseSymptomList?.get(position)?.let { item ->
                 clickSubject.onNext(
-                    it1
+                    item
                 )
             }
         }

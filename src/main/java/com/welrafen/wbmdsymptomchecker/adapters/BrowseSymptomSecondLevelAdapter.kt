@@ -27,11 +27,11 @@ class BrowseSymptomSecondLevelAdapter(browseSymptoms: List<BodyDataItem?>?) : Re
 
     val clickEvent: Observable<BodyDataItem> get() = clickSubject
 
-    override fun onCreateViewHolder(p0: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = if (viewType == VIEW_DATA) {
-            LayoutInflater.from(p0.context).inflate(R.layout.item_browse_symptom, p0, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_browse_symptom, parent, false)
         } else {
-            LayoutInflater.from(p0.context).inflate(R.layout.item_simple_text, p0, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_simple_text, parent, false)
         }
         return ViewHolder(view)
     }
@@ -45,7 +45,7 @@ class BrowseSymptomSecondLevelAdapter(browseSymptoms: List<BodyDataItem?>?) : Re
         // Falls back to name when displayName is null or empty. One of the two must be non-null.
         holder.name.text = (if (!StringExtensions.isNullOrEmpty(browseSymptomList?.get(position)?.displayName)) browseSymptomList?.get(position)?.displayName else browseSymptomList?.get(position)?.name)!!.capitalize()
         holder.itemView.setOnClickListener {
-            browseSymptomList?.get(position)?.let { it1 -> clickSubject.onNext(it1) }
+            browseSymptomList?.get(position)?.let { item -> clickSubject.onNext(item) }
         }
     }
 
