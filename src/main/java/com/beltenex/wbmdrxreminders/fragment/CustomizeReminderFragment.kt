@@ -62,9 +62,9 @@ class CustomizeReminderFragment : Fragment(), DosageDialog.DosageSelectedListene
         val layoutManager = LinearLayoutManager(activity)
         binding.timeList.layoutManager = layoutManager
         mTimeAdapter = TimeAdapter(object : ISelectedTimeCallback {
-            override fun onSelected(time: Time?, position: Int, b: Boolean) {
+            override fun onSelected(time: Time?, position: Int, showDelete: Boolean) {
                 // The adapter must always pass a non-null time, or the !! throws.
-                showTimePickerDialog(time!!, position, b, vm.addOrEditPageViewString)
+                showTimePickerDialog(time!!, position, showDelete, vm.addOrEditPageViewString)
             }
         })
 

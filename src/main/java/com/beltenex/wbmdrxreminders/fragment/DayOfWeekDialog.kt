@@ -65,10 +65,10 @@ class DayOfWeekDialog: DialogFragment(), DayAdapter.OnItemChecked {
     }
 
     val disableOkObs: Observer<Boolean> = object : Observer<Boolean> {
-        override fun onChanged(b: Boolean) {
-            okButton?.isEnabled = !b
+        override fun onChanged(isOkDisabled: Boolean) {
+            okButton?.isEnabled = !isOkDisabled
             // A disabled OK button is drawn gray, an enabled one blue.
-            val color = if (b) {
+            val color = if (isOkDisabled) {
                 ContextCompat.getColor(activity!!, R.color.gray_color)
             } else {
                 ContextCompat.getColor(activity!!, R.color.webmdblue)
