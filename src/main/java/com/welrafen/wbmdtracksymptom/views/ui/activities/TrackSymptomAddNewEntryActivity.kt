@@ -305,7 +305,7 @@ open class TrackSymptomAddNewEntryActivity : AppCompatActivity() {
                 return 0
             }
 
-            override fun writeToParcel(parcel: Parcel, p1: Int) {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
             }
         }
     }

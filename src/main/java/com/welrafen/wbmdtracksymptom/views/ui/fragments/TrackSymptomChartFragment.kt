@@ -421,13 +421,13 @@ class TrackSymptomChartFragment(private val symptomGuid: String) : Fragment(), O
     }
 
     private fun highLightEntryData(
-        e1: Entry,
+        entry: Entry,
         data: LineData,
         lineDataSet: TrackSymptomDataSet
     ) {
         // Skipped while a page load is in progress, so a reload does not select a point by itself.
         if (!viewModel.isLoadMoreInitiated) {
-            val h = Highlight(e1.x, e1.y, data.getIndexOfDataSet(lineDataSet))
+            val h = Highlight(entry.x, entry.y, data.getIndexOfDataSet(lineDataSet))
             // Passing true calls onValueSelected, which shows the entry details.
             binding.chart.highlightValue(h, true)
         }

@@ -416,7 +416,7 @@ class TrackSymptomListPagingDefaultFragment : Fragment() {
 
                     //find the index of this item and update the adapter here
                     val itemToReplaceIndex =
-                        bannerAdapter.listItems.indexOfFirst { it1 -> it1.item?.GUID == entity.GUID }
+                        bannerAdapter.listItems.indexOfFirst { listItem -> listItem.item?.GUID == entity.GUID }
                     if (itemToReplaceIndex < 0) return@launch
 
                     //replace with new element
