@@ -1613,9 +1613,8 @@ public class ReminderSQLHelper extends SQLiteOpenHelper {
      */
     public int deleteAdherence(long adherenceID) {
         SQLiteDatabase db = this.getWritableDatabase();
-        int ref = db.delete(TABLE_ADHERENCE, KEY_ADHERENCE_ID
+        return db.delete(TABLE_ADHERENCE, KEY_ADHERENCE_ID
                 + "=" + adherenceID, null);
-        return ref;
     }
 
     /*
@@ -1809,9 +1808,8 @@ public class ReminderSQLHelper extends SQLiteOpenHelper {
 
     public int deleteReminder(long reminderID) {
         SQLiteDatabase db = this.getWritableDatabase();
-        int ref = db.delete(TABLE_REMINDER, KEY_ID + "=" + reminderID,
+        return db.delete(TABLE_REMINDER, KEY_ID + "=" + reminderID,
                 null);
-        return ref;
     }
 
     private ContentValues getReminderContentValues(Reminder reminder) {
@@ -2177,9 +2175,7 @@ public class ReminderSQLHelper extends SQLiteOpenHelper {
 
     public int deleteTime(long timeId) {
         SQLiteDatabase db = this.getWritableDatabase();
-        int ref = db.delete(TABLE_TIMES, KEY_TIMES_ID + "=" + timeId, null);
-
-        return ref;
+        return db.delete(TABLE_TIMES, KEY_TIMES_ID + "=" + timeId, null);
     }
 
     /*
