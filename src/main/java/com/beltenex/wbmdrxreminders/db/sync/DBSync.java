@@ -109,11 +109,11 @@ public class DBSync {
 	 * once and on disk later.
 	 */
 	public static void clearPrefs(Context mContext) {
-		SharedPreferences reminders = mContext.getSharedPreferences(SHARED_PREFS_REMINDERS, 0);
-		SharedPreferences days = mContext.getSharedPreferences(SHARED_PREFS_DAYS_OF_WEEK, 0);
-		SharedPreferences time= mContext.getSharedPreferences(SHARED_PREFS_TIMES, 0);
-		SharedPreferences refills = mContext.getSharedPreferences(SHARED_PREFS_REFILL_REMINDERS, 0);
-		SharedPreferences adherence= mContext.getSharedPreferences(SHARED_PREFS_ADHERENCE, 0);
+		SharedPreferences reminders = mContext.getSharedPreferences(SHARED_PREFS_REMINDERS, Context.MODE_PRIVATE);
+		SharedPreferences days = mContext.getSharedPreferences(SHARED_PREFS_DAYS_OF_WEEK, Context.MODE_PRIVATE);
+		SharedPreferences time= mContext.getSharedPreferences(SHARED_PREFS_TIMES, Context.MODE_PRIVATE);
+		SharedPreferences refills = mContext.getSharedPreferences(SHARED_PREFS_REFILL_REMINDERS, Context.MODE_PRIVATE);
+		SharedPreferences adherence= mContext.getSharedPreferences(SHARED_PREFS_ADHERENCE, Context.MODE_PRIVATE);
 
 		reminders.edit().clear().apply();
 		days.edit().clear().apply();
