@@ -159,7 +159,7 @@ class DayOfWeekDialog: DialogFragment(), DayAdapter.OnItemChecked {
 
         // TimePicker's hour and minute accessors exist only from API 23; older devices use
         // currentHour and currentMinute.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hour = mTimePicker.hour
             min = mTimePicker.minute
         } else {
@@ -174,7 +174,7 @@ class DayOfWeekDialog: DialogFragment(), DayAdapter.OnItemChecked {
 
     private fun setTimePickerTimeHelper(hour: Int?, min: Int?) {
         if (hour != null && min != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mTimePicker.hour = hour
                 mTimePicker.minute = min
             } else {
