@@ -3,6 +3,7 @@ package com.beltenex.wbmdrxreminders.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.widget.AdapterView
@@ -174,7 +175,7 @@ open class BaseAddEditMedReminderFragment : BaseMedReminderFragment(),
         dosageBinding?.dosageSpinnerUnitPicker?.apply {
             // With no input type, no focus and no key listener, the unit can only be picked from
             // the dropdown, not typed.
-            inputType = 0
+            inputType = InputType.TYPE_NULL
             isFocusable = false
             keyListener = null
             setAdapter(adapter)
