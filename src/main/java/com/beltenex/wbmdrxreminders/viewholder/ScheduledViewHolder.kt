@@ -28,9 +28,9 @@ class ScheduledViewHolder(var binding: ItemMedRemindersBinding) : RecyclerView.V
         if (adherence != null) {
             setActionIcon(adherence.status)
         } else if (time.isReminderIgnored(selectedDate)) {
-            setActionIcon(2)
+            setActionIcon(DBConstants.STATUS_NO_ACTION)
         } else {
-            setActionIcon(4)
+            setActionIcon(DBConstants.FUTURE_ACTION)
         }
         setTimeText(time)
         setAdherenceUI(percent)
@@ -129,32 +129,32 @@ class ScheduledViewHolder(var binding: ItemMedRemindersBinding) : RecyclerView.V
         // Each code sets both the icon and the time color. A code outside 0–4 changes neither, so
         // a recycled row keeps its earlier look.
         when (action) {
-            1 -> {
+            DBConstants.STATUS_TAKEN -> {
                 binding.confirmIcon.setImageResource(R.drawable.ic_mr_green_check)
                 binding.scheduledTimeText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.green_time_color))
                 binding.scheduledTimeText.setTextColor(
                     itemView.context.getColor(R.color.green_time_color)
                 )
             }
-            3 -> {
+            DBConstants.STATUS_SNOOZE -> {
                 binding.confirmIcon.setImageResource(R.drawable.ic_mr_red_alert)
                 binding.scheduledTimeText.setTextColor(
                         itemView.context.getColor(R.color.red_time_color)
                     )
             }
-            0 -> {
+            DBConstants.STATUS_SKIPPED -> {
                 binding.confirmIcon.setImageResource(R.drawable.ic_mr_skipped_icon)
                 binding.scheduledTimeText.setTextColor(
                         itemView.context.getColor(R.color.red_time_color)
                     )
             }
-            2 -> {
+            DBConstants.STATUS_NO_ACTION -> {
                 binding.confirmIcon.setImageResource(R.drawable.ic_mr_red_alert)
                 binding.scheduledTimeText.setTextColor(
                         itemView.context.getColor(R.color.red_time_color)
                     )
             }
-            4 -> {
+            DBConstants.FUTURE_ACTION -> {
                 binding.confirmIcon.setImageResource(R.drawable.ic_mr_future_action)
                 binding.scheduledTimeText.setTextColor(
                         itemView.context.getColor(R.color.gray_button)
