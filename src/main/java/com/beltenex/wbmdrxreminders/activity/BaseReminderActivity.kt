@@ -17,6 +17,7 @@ import com.beltenex.wbmdrxreminders.R
 import com.beltenex.wbmdrxreminders.alarm.AlarmScheduler
 import com.beltenex.wbmdrxreminders.alarm.NotificationScheduler
 import com.beltenex.wbmdrxreminders.databinding.CustomizeReminderActivityBinding
+import com.beltenex.wbmdrxreminders.db.DBConstants
 import com.beltenex.wbmdrxreminders.db.ReminderSQLHelper
 import com.beltenex.wbmdrxreminders.fragment.AddReminderFragment
 import com.beltenex.wbmdrxreminders.fragment.AdditionalOptionsAddFragment
@@ -194,9 +195,9 @@ open class BaseReminderActivity : AppCompatActivity() {
             if (CalendarUtil.isTodayEnabled(time.dayOfWeeks)) isTodayEnabled = true
 
             //Deals with alarms that should show again if the user added the reminder today and the reminder is a future reminder(not currently active)
-            if (viewModel.getAdherenceForTime(time).status == 3) {
+            if (viewModel.getAdherenceForTime(time).status == DBConstants.STATUS_SNOOZE) {
                 var adherenceForTime = viewModel.getAdherenceForTime(time)
-                adherenceForTime.status = 2
+                adherenceForTime.status = DBConstants.STATUS_NO_ACTION
                 viewModel.setAdherenceForTime(adherenceForTime)
                 AlarmScheduler.removeSnoozedAlarm(this, time.timeId, viewModel.mReminder.id)
 

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
 
+import com.beltenex.wbmdrxreminders.db.DBConstants
 import com.beltenex.wbmdrxreminders.db.ReminderSQLHelper
 import com.beltenex.wbmdrxreminders.util.Util
 
@@ -62,8 +63,8 @@ class AlarmReceiver : BroadcastReceiver() {
         val reminderId = intent.getLongExtra("reminderId", 0)
         // Missing extras default to id 0. With no adherence row, nothing is updated.
         val adherence = instance.getAdherenceForTimeAndReminder(timeId, reminderId)
-        if ((adherence != null) && (adherence.status == 3)) {
-            adherence.status = 2
+        if ((adherence != null) && (adherence.status == DBConstants.STATUS_SNOOZE)) {
+            adherence.status = DBConstants.STATUS_NO_ACTION
             instance.updateAdherence(adherence)
         }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
 
+import com.beltenex.wbmdrxreminders.db.DBConstants
 import com.beltenex.wbmdrxreminders.db.ReminderSQLHelper
 import com.beltenex.wbmdrxreminders.model.Adherence
 import com.beltenex.wbmdrxreminders.util.CalendarUtil
@@ -43,7 +44,7 @@ class NotificationDismissedReceiver : BroadcastReceiver() {
         adherence.daysId = daysId
         adherence.timeId = timeId
         adherence.reminderId = reminder.id
-        adherence.status = 0
+        adherence.status = DBConstants.STATUS_SKIPPED
         adherence.updateDate = CalendarUtil.currentDateToString()
         wakeLock?.release()
     }
