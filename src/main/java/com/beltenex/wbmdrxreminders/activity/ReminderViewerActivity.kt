@@ -216,11 +216,11 @@ class ReminderViewerActivity : AppCompatActivity() {
         val skipTitle: String
         // status 1 = taken, 0 = skipped, 3 = snoozed
         when (adherence.status) {
-            1 -> {
+            DBConstants.STATUS_TAKEN -> {
                 takeTitle = getString(R.string.taken, adherenceHourMin)
                 skipTitle = getString(R.string.skip)
             }
-            0 -> {
+            DBConstants.STATUS_SKIPPED -> {
                 takeTitle = getString(R.string.take)
                 skipTitle = getString(R.string.skipped, adherenceHourMin)
             }
@@ -232,21 +232,21 @@ class ReminderViewerActivity : AppCompatActivity() {
         binding.takeButton.apply {
             // The button for the current status is disabled and marked selected, so the same
             // action cannot be recorded twice in a row.
-            isEnabled = (adherence.status != 1)
-            isSelected = (adherence.status == 1)
+            isEnabled = (adherence.status != DBConstants.STATUS_TAKEN)
+            isSelected = (adherence.status == DBConstants.STATUS_TAKEN)
             text = takeTitle
         }
         binding.skipButton.apply {
-            isEnabled = (adherence.status != 0)
-            isSelected = (adherence.status == 0)
+            isEnabled = (adherence.status != DBConstants.STATUS_SKIPPED)
+            isSelected = (adherence.status == DBConstants.STATUS_SKIPPED)
             text = skipTitle
         }
 
         resizeActionButtons(adherence.status)
 
         binding.snoozeButton.apply {
-            isSelected = (adherence.status == 3)
-            isEnabled = (adherence.status != 3)
+            isSelected = (adherence.status == DBConstants.STATUS_SNOOZE)
+            isEnabled = (adherence.status != DBConstants.STATUS_SNOOZE)
             visibility = if (viewModel.isSnoozeButtonVisible()) View.VISIBLE else View.GONE
         }
         // isButtonClicked keeps the snooze layout from appearing when the details load with a
@@ -288,18 +288,18 @@ class ReminderViewerActivity : AppCompatActivity() {
         // Only skipped (0) and taken (1) change the weights. Any other status, such as snoozed
         // (3), reapplies the cloned constraints unchanged.
         when (adherenceStatus) {
-            0 -> {
+            DBConstants.STATUS_SKIPPED -> {
                 setConstraintForStatusSkipped(constraintSet)
             }
 
-            1 -> {
+            DBConstants.STATUS_TAKEN -> {
                 setConstraintForStatusTaken(constraintSet)
             }
         }
         constraintSet.applyTo(binding.buttonLayout)
 
         // Go back to previous activity
-        if (isButtonClicked && (adherenceStatus != 3) && !viewModel.mRefill.isRefillable) {
+        if (isButtonClicked && (adherenceStatus != DBConstants.STATUS_SNOOZE) && !viewModel.mRefill.isRefillable) {
             Handler(Looper.getMainLooper()).postDelayed({
                 onBackPressed()
             }, RETURN_TIMEOUT)
