@@ -161,7 +161,7 @@ class ReminderViewerActivity : AppCompatActivity() {
             isButtonClicked = true
             viewModel.onAdherenceAction(
                 this,
-                DBConstants.ACTIVE
+                DBConstants.STATUS_TAKEN
             )
             // Only taking a dose can raise the refill dialog.
             if (viewModel.mRefill.isRefillable) {
@@ -176,7 +176,7 @@ class ReminderViewerActivity : AppCompatActivity() {
             isButtonClicked = true
             viewModel.onAdherenceAction(
                 this,
-                DBConstants.INACTIVE
+                DBConstants.STATUS_SKIPPED
             )
             viewModel.sendOmnitureAction("skip", this)
             syncToPapiX()
@@ -187,7 +187,7 @@ class ReminderViewerActivity : AppCompatActivity() {
             isButtonClicked = true
             // Status 3 is snoozed, matching the status codes used in
             // configureButtonsFromAdherence. Unlike take and skip, snooze sends no sync broadcast.
-            viewModel.onAdherenceAction(this, 3)
+            viewModel.onAdherenceAction(this, DBConstants.STATUS_SNOOZE)
             viewModel.sendOmnitureAction("snooze", this)
             viewModel.initialize(this)
         }
