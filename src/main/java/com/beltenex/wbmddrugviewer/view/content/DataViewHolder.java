@@ -32,11 +32,11 @@ public class DataViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     public DataViewHolder(View itemView, DataListClickListener listener) {
         super(itemView);
         mListener = listener;
-        textView = (TextView) itemView.findViewById(R.id.text);
+        textView = itemView.findViewById(R.id.text);
         // Only the text view listens for clicks, not the whole row.
         textView.setOnClickListener(this);
-        textViewDetail = (TextView) itemView.findViewById(R.id.textDetail);
-        crossLinkIcon = (ImageView) itemView.findViewById(R.id.crossLinkIcon);
+        textViewDetail = itemView.findViewById(R.id.textDetail);
+        crossLinkIcon = itemView.findViewById(R.id.crossLinkIcon);
         // Makes the links in the parsed HTML tappable.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }

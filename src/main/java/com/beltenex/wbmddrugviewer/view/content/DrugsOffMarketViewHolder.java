@@ -31,11 +31,11 @@ public class DrugsOffMarketViewHolder extends RecyclerView.ViewHolder implements
         mListener = listener;
         // mHeaderLabel and textView are the same R.id.text view. So bindHeaderText and bindItem
         // overwrite each other's text.
-        mHeaderLabel = (TextView) itemView.findViewById(R.id.text);
-        textView = (TextView) itemView.findViewById(R.id.text);
+        mHeaderLabel = itemView.findViewById(R.id.text);
+        textView = itemView.findViewById(R.id.text);
         textView.setOnClickListener(this);
-        textViewDetail = (TextView) itemView.findViewById(R.id.textDetail);
-        crossLinkIcon = (ImageView) itemView.findViewById(R.id.crossLinkIcon);
+        textViewDetail = itemView.findViewById(R.id.textDetail);
+        crossLinkIcon = itemView.findViewById(R.id.crossLinkIcon);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

@@ -134,11 +134,11 @@ public class ScreenSlidePageFragment extends Fragment {
             }
         });
 
-        mSlideCounterTextView = (TextView) mRootView.findViewById(R.id.slide_counter);
-        mSlideImageView = (ZoomableImageView) mRootView.findViewById(R.id.slide_image_view);
-        mSlideCaptionsTextView = (TextView) mRootView.findViewById(R.id.caption);
+        mSlideCounterTextView = mRootView.findViewById(R.id.slide_counter);
+        mSlideImageView = mRootView.findViewById(R.id.slide_image_view);
+        mSlideCaptionsTextView = mRootView.findViewById(R.id.caption);
         mCaptionContainer = mRootView.findViewById(R.id.captionContainer);
-        mExpandCollapseTextToggleButton = (ImageView) mRootView.findViewById(R.id.expandCollapseTextToggle);
+        mExpandCollapseTextToggleButton = mRootView.findViewById(R.id.expandCollapseTextToggle);
         mExpandCollapseTextToggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View checkbox) {
@@ -158,7 +158,7 @@ public class ScreenSlidePageFragment extends Fragment {
             mSlideCounterTextView.setText("1 of " + mSlideCount);
 
             // show swipe instructions and animate them out.
-            mSlideInstructionsTextView = (TextView) mRootView.findViewById(R.id.swipe_message);
+            mSlideInstructionsTextView = mRootView.findViewById(R.id.swipe_message);
             mSlideInstructionsTextView.setVisibility(View.VISIBLE);
             animateSlideCounter(mSlideInstructionsTextView, SLIDE_INSTRUCTIONS_ANIMATION_DELAY);
         } else {

@@ -100,7 +100,7 @@ public class DrugListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         public ItemViewHolder(View view) {
             super(view);
             mView = view;
-            mRowTitle = (TextView) view.findViewById(R.id.rowTitle);
+            mRowTitle = view.findViewById(R.id.rowTitle);
         }
 
     }

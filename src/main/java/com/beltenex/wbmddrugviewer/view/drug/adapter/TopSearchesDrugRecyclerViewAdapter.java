@@ -64,7 +64,7 @@ public class TopSearchesDrugRecyclerViewAdapter extends RecyclerView.Adapter<Top
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mRowTitle = (TextView) view.findViewById(R.id.rowTitle);
+            mRowTitle = view.findViewById(R.id.rowTitle);
 
         }
 
