@@ -25,7 +25,7 @@ public class BaseActivity extends AppCompatActivity {
      * toolbar.
      */
     protected void setUpActionBar(int toolbar) {
-        mToolbar = (Toolbar) findViewById(toolbar);
+        mToolbar = findViewById(toolbar);
         setSupportActionBar(mToolbar);
         ActionBar ab = getSupportActionBar();
         getSupportActionBar().setBackgroundDrawable(

@@ -79,8 +79,8 @@ public class InteractionInfoActivity extends BaseActivity {
     }
 
     private void setUpViews() {
-        viewPager = ( ViewPager) findViewById(R.id.interactions_view_pager);
-        tabLayout = ( TabLayout) findViewById(R.id.interactions_tab_layout);
+        viewPager = findViewById(R.id.interactions_view_pager);
+        tabLayout = findViewById(R.id.interactions_tab_layout);
     }
 
     private void setIntentData() {

@@ -113,9 +113,9 @@ public class InteractionCheckerSearchAdapter extends RecyclerView.Adapter<Recycl
 
 		InterCheckerSearchViewHolder(View itemView) {
 			super(itemView);
-			drugName = (TextView) itemView.findViewById(R.id.li_inter_search_drug_name);
-			rootLayout = (RelativeLayout) itemView.findViewById(R.id.list_inter_checker_search_layout);
-			addButton = (ImageView) itemView.findViewById(R.id.li_inter_add_button);
+			drugName = itemView.findViewById(R.id.li_inter_search_drug_name);
+			rootLayout = itemView.findViewById(R.id.list_inter_checker_search_layout);
+			addButton = itemView.findViewById(R.id.li_inter_add_button);
 		}
 
 	}

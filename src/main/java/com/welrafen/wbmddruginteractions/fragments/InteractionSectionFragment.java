@@ -47,7 +47,7 @@ public class InteractionSectionFragment extends Fragment {
     }
 
     private void setUpRecyclerView() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.interaction_sections_recycler_view);
+        recyclerView = rootView.findViewById(R.id.interaction_sections_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter keeps the current list reference, so a later setData call does not reach
         // this adapter.
