@@ -57,7 +57,7 @@ open class BaseAllergyActivity : AppCompatActivity(), IResponseAccWeather {
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         mPrefs = getSharedPreferences(Constants.getInstance().SHARED_PREFS_LOCATIONS, Context.MODE_PRIVATE)
         // Created here because onDestroy clears it.
-        service = AllergyServicesAccessRepository.getAccWeatherInstance(this, this as Context)
+        service = AllergyServicesAccessRepository.getAccWeatherInstance(this, this)
     }
 
     fun showZipCodeDialog(){

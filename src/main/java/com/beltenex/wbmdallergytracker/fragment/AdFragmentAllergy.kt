@@ -89,7 +89,7 @@ class AdFragmentAllergy : Fragment() {
                         )
                         // Clearing first keeps repeated loads from stacking ad views in the frame.
                         mAdView.removeAllViews()
-                        mAdView.addView(adContainer.adView as View?)
+                        mAdView.addView(adContainer.adView)
                         mAdView.visibility = View.VISIBLE
                     }
 

@@ -1,6 +1,5 @@
 package com.beltenex.wbmdallergytracker.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -38,7 +37,7 @@ class AllergyNewsFeedFragment : Fragment() {
     ): View? {
         val layout = inflater.inflate(R.layout.fragment_news_feed, container, false)
         recyclerView = layout.findViewById<RecyclerView>(R.id.allergy_news_list)!!
-        recyclerView.layoutManager = LinearLayoutManager(activity as Context?)
+        recyclerView.layoutManager = LinearLayoutManager(activity)
         // A shimmer adapter fills the list until the first news list arrives and replaces it.
         recyclerView.adapter = AllegyShimmerNewsAdapter(10)
 

@@ -76,9 +76,9 @@ class LocalDetailsDialog : DialogFragment(), View.OnClickListener {
         mLevelNumberText.text = mLocalLevel.displayValue.toString()
 
         mCircleProgress.progressDrawable =
-            mLevelHelper.getLevelColorCircle(activity as Context?, mLocalLevel)
+            mLevelHelper.getLevelColorCircle(activity, mLocalLevel)
         mDescriptionText.text =
-            mLevelHelper.getDescription(activity as Context?, mLocalLevel)
+            mLevelHelper.getDescription(activity, mLocalLevel)
     }
 
     private fun animateProgressCircle() {

@@ -11,6 +11,6 @@ object ADsParamsDefault {
 
     fun setDefaultParams(params: DefaultAdParams?) {
         // Passing null clears defaultData.
-        defaultData = params as IDefaultAdParams?
+        defaultData = params
     }
 }
