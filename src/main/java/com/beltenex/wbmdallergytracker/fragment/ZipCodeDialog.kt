@@ -44,13 +44,11 @@ class ZipCodeDialog : DialogFragment() {
     lateinit var mUserLocation: UserLocation
 
     fun newInstance(): ZipCodeDialog {
-        val dialog = ZipCodeDialog()
-        return dialog
+        return ZipCodeDialog()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(
