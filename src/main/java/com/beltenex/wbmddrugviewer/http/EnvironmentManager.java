@@ -38,10 +38,9 @@ public class EnvironmentManager {
     // ------------------------------------------------------------------------
 
     public String getClientSecretHashForTimestamp(long timestamp) {
-        long currTime = timestamp;
         // String.format only interprets %, so the braces stay literal. Timestamp 12345 gives
         // "{{timestamp:12345,client_id:" + getClientId() + "}}".
-        String stringToHash = String.format("{{timestamp:%s,client_id:%s}}", currTime, getClientId());
+        String stringToHash = String.format("{{timestamp:%s,client_id:%s}}", timestamp, getClientId());
         String clientSecret = "YOUR_CLIENT_SECRET";
         // This is null whenever the HMAC step fails, so callers must handle null.
         String clientSecretHash = hashString(stringToHash, HASH_ALGORITHM, clientSecret);
