@@ -261,7 +261,6 @@ public class DrugImageViewPagerAdapter extends PagerAdapter {
     private String imageOverrideURL(String originalURL) {
         // The environment value is a format pattern, and originalURL fills its first placeholder.
         // A literal % in it must be written %%.
-        String overrideURL = String.format(EnvironmentManager.getInstance(this.context).getDrugImageOverrideURL(), originalURL);
-        return overrideURL;
+        return String.format(EnvironmentManager.getInstance(this.context).getDrugImageOverrideURL(), originalURL);
     }
 }
