@@ -155,18 +155,18 @@ public class InteractionInfoActivity extends BaseActivity {
         }
 
         if (!monitorClosely.isEmpty()) {
-            InteractionSectionFragment monitorClosely2 = new InteractionSectionFragment();
-            monitorClosely2.setData(monitorClosely);
-            monitorClosely2.showHeader(false);
-            tabLayoutAdapter.addFragment(monitorClosely2, getString(R.string.interaction_activity_section3));
+            InteractionSectionFragment monitorCloselyFragment = new InteractionSectionFragment();
+            monitorCloselyFragment.setData(monitorClosely);
+            monitorCloselyFragment.showHeader(false);
+            tabLayoutAdapter.addFragment(monitorCloselyFragment, getString(R.string.interaction_activity_section3));
             viewPager.setAdapter(tabLayoutAdapter);
         }
 
         if (!minor.isEmpty()) {
-            InteractionSectionFragment minor3 = new InteractionSectionFragment();
-            minor3.setData(minor);
-            minor3.showHeader(false);
-            tabLayoutAdapter.addFragment(minor3, getString(R.string.interaction_activity_section4));
+            InteractionSectionFragment minorFragment = new InteractionSectionFragment();
+            minorFragment.setData(minor);
+            minorFragment.showHeader(false);
+            tabLayoutAdapter.addFragment(minorFragment, getString(R.string.interaction_activity_section4));
             viewPager.setAdapter(tabLayoutAdapter);
         }
 
@@ -188,11 +188,11 @@ public class InteractionInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
