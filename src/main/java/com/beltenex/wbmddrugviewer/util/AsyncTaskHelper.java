@@ -24,14 +24,14 @@ public class AsyncTaskHelper {
     @SuppressWarnings("unchecked")
     public static <P> void executeReplacement(final ExecutorService singleThreadScheduler,
                                               final AsyncTask<P, ?, ?> task,
-                                              final AsyncTask<P, ?, ?> task2,
+                                              final AsyncTask<P, ?, ?> replacement,
                                               final P... params) {
         // The old task may be null. If it is running, cancel(true) interrupts its thread before
-        // the replacement is queued. task2 must not be null.
+        // the replacement is queued. replacement must not be null.
         if (task != null && !task.isCancelled()) {
             task.cancel(true);
         }
-        task2.executeOnExecutor(singleThreadScheduler, params);
+        replacement.executeOnExecutor(singleThreadScheduler, params);
     }
 
     public static <P> void cancel(final ExecutorService singleThreadScheduler,
