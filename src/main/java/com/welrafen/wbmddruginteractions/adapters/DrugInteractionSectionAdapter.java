@@ -38,14 +38,14 @@ public class DrugInteractionSectionAdapter extends RecyclerView.Adapter<Recycler
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View v1;
+        View itemView;
 
         if(viewType == HEADER_VIEW){
-            v1 = inflater.inflate(R.layout.drug_interaction_header_layout, parent, false);
-            viewHolder = new DrugInteractionHeaderViewHolder(v1);
+            itemView = inflater.inflate(R.layout.drug_interaction_header_layout, parent, false);
+            viewHolder = new DrugInteractionHeaderViewHolder(itemView);
         } else {
-            v1 = inflater.inflate(R.layout.drug_interaction_item_layout, parent, false);
-            viewHolder = new DrugInteractionItemViewHolder(v1);
+            itemView = inflater.inflate(R.layout.drug_interaction_item_layout, parent, false);
+            viewHolder = new DrugInteractionItemViewHolder(itemView);
         }
 
         return  viewHolder;
