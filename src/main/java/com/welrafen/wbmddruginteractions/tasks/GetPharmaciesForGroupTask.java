@@ -45,7 +45,7 @@ public class GetPharmaciesForGroupTask extends AsyncTask<Void,String, HttpRespon
         new CountDownTimer(10000L, 10000L) {
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override
