@@ -245,13 +245,13 @@ public class ImprintSearchActivity extends PillIdBaseActivity implements TextWat
     }
 
     @Override
-    public void beforeTextChanged( CharSequence charSequence, int i, int i1, int i2 )
+    public void beforeTextChanged( CharSequence charSequence, int start, int count, int after )
     {
 
     }
 
     @Override
-    public void onTextChanged( CharSequence charSequence, int i, int i1, int i2 )
+    public void onTextChanged( CharSequence charSequence, int start, int before, int count )
     {
         // Every edit restarts from page 0 with empty results before a new search starts.
         String search = charSequence.toString().trim();
