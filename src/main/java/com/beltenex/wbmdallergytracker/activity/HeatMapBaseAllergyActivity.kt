@@ -338,18 +338,18 @@ class HeatMapBaseAllergyActivity : BaseAllergyActivity(),
         newsFeedFragment = AllergyNewsFeedFragment().newInstance()
 
         levelsFragment?.let {
-            val ll = findViewById<FrameLayout>(R.id.local_levels_fragment)
-            supportFragmentManager.show(ll.id, it)
+            val container = findViewById<FrameLayout>(R.id.local_levels_fragment)
+            supportFragmentManager.show(container.id, it)
         }
 
         newsFeedFragment?.let{
-            val ll = findViewById<FrameLayout>(R.id.news_feed_fragment)
-            supportFragmentManager.show(ll.id, it)
+            val container = findViewById<FrameLayout>(R.id.news_feed_fragment)
+            supportFragmentManager.show(container.id, it)
         }
 
         adFragment?.let{
-            val ll = findViewById<FrameLayout>(R.id.ads_allergy_container_fragment)
-            supportFragmentManager.show(ll.id, it)
+            val container = findViewById<FrameLayout>(R.id.ads_allergy_container_fragment)
+            supportFragmentManager.show(container.id, it)
         }
     }
 
