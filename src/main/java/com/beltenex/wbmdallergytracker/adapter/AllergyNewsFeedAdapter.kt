@@ -75,26 +75,26 @@ class AllergyNewsFeedAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val data1 = mItems[position]
+        val row = mItems[position]
         when (holder) {
             is NewsFeedViewHolder -> {
                 holder.bind(
-                    data1.`object` as NewsFeedItem,
+                    row.`object` as NewsFeedItem,
                     position + 1
                 )
             }
             is NativeAdViewHolder -> {
                 // A row that already holds an AdContainer reuses it on every rebind.
-                if (data1.`object` != null ) {
-                    holder.bindAd(data1.`object` as AdContainer,null)
+                if (row.`object` != null ) {
+                    holder.bindAd(row.`object` as AdContainer,null)
                 } else {
                     if (adContainers.size > 0 && adContainers.iterator().hasNext()) {
                         val adContainer = adContainers.iterator().next()
                         // Stores the pooled container in the row so later rebinds keep the same
-                        // ad. data1 is this same entry, so the cast below sees it.
+                        // ad. row is this same entry, so the cast below sees it.
                         mItems[position].`object` = adContainer
                         adContainers.remove(adContainer)
-                        holder.bindAd(data1.`object` as AdContainer,null)
+                        holder.bindAd(row.`object` as AdContainer,null)
                         holder.adLabel?.visibility = View.VISIBLE
                         holder.adLabel?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8f);
 
