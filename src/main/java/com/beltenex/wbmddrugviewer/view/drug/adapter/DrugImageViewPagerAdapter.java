@@ -238,11 +238,11 @@ public class DrugImageViewPagerAdapter extends PagerAdapter {
 	        Pattern pattern = Pattern.compile("size(\\d+)x(\\d+)x");
 	        Matcher match = pattern.matcher(url);
 	        if(match.find()) {
-	            String temp = match.group(0);
-	            if(StringUtil.isNotEmpty(temp) && temp.contains("size")) {
+	            String sizeSegment = match.group(0);
+	            if(StringUtil.isNotEmpty(sizeSegment) && sizeSegment.contains("size")) {
 	                try {
-	                    size[0] = Integer.parseInt(temp.substring(4, temp.indexOf("x")));
-	                    size[1] = Integer.parseInt(temp.substring(temp.indexOf("x") + 1, temp.lastIndexOf("x")));
+	                    size[0] = Integer.parseInt(sizeSegment.substring(4, sizeSegment.indexOf("x")));
+	                    size[1] = Integer.parseInt(sizeSegment.substring(sizeSegment.indexOf("x") + 1, sizeSegment.lastIndexOf("x")));
 	                } catch (Exception e) {
 	                    e.printStackTrace();
 	                }
