@@ -216,17 +216,17 @@ class ContentSectionPageFragment : Fragment() {
                 adSizeArrayList.add(AdSize(300, 250))
                 adSizeArrayList.add(AdSize(320, 50))
 
-                var adParams2: AdParams? = null
+                var adRequestParams: AdParams? = null
 
                 activity?.let {
                     val adUnitId: String? = it.getString(com.beltenex.wbmddrugviewer.R.string.banner_ad_unit_id)
                     adUnitId?.let { _adUnitId ->
-                        adParams2 =   AdParams(_adUnitId, 1030, adSizeArrayList.toTypedArray(), adParams, "601");
+                        adRequestParams =   AdParams(_adUnitId, 1030, adSizeArrayList.toTypedArray(), adParams, "601");
                     }
                 }
 
                 activity?.let {
-                    val params = adParams2
+                    val params = adRequestParams
                     if(params != null) {
                         adManager.loadAd(it, params, object : IAdListener {
                             override fun onAdLoaded(adContainer: AdContainer) {
