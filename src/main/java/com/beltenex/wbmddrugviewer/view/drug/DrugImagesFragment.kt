@@ -88,7 +88,6 @@ class DrugImagesFragment : Fragment() {
                     else -> GridLayoutManager(context, mColumnCount)
                 }
                 adapter = mDataAdapter
-                val vClayoutManager = this.layoutManager as LinearLayoutManager
 
             }
         }
