@@ -82,8 +82,8 @@ public class BaseScrollableFragment extends Fragment {
         this.mRecyclerView = recyclerView;
         this.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView r, int dx, int dy) {
-                super.onScrolled(r, dx, dy);
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                super.onScrolled(view, dx, dy);
 
                 // RecyclerView reports only deltas, so the absolute offset is summed here. It
                 // stays valid only until resetCurrentScrollCheck.
@@ -96,12 +96,12 @@ public class BaseScrollableFragment extends Fragment {
             }
 
             @Override
-            public void onScrollStateChanged(RecyclerView v, int change) {
-                super.onScrollStateChanged(v, change);
-                setScrollState(change);
-                Trace.d("omni", "onScrollStateChanged, Recycler new State: "+change);
+            public void onScrollStateChanged(RecyclerView view, int newState) {
+                super.onScrollStateChanged(view, newState);
+                setScrollState(newState);
+                Trace.d("omni", "onScrollStateChanged, Recycler new State: "+newState);
 
-                if (change == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Checked after 1000 ms, so a fling that stops and starts again sends nothing.
                     // The Handler posts to the looper of the thread running this callback.
                     new Handler().postDelayed(new Runnable() {
