@@ -130,8 +130,8 @@ class DrugViewerViewModel : ViewModel() {
             viewModelScope.launch {
                 DrugReviewsManager(context).fetchDrugReviews(DrugUtil.extractIdAfterPrefix(drugId), redirectedIds,
                     reviewSortValue, pageCount, object : ICallbackEvent<DrugReviewsResponse, Exception> {
-                        override fun onCompleted(obj: DrugReviewsResponse?) {
-                            obj?.let {
+                        override fun onCompleted(response: DrugReviewsResponse?) {
+                            response?.let {
                                 // Also stores the response in the shared DrugReviews holder, which
                                 // the error path leaves untouched.
                                 DrugReviews.get()?.drugReviews = it
@@ -142,7 +142,7 @@ class DrugViewerViewModel : ViewModel() {
                             }
                         }
 
-                        override fun onError(obj: Exception) {
+                        override fun onError(error: Exception) {
                             drugReviewsResponse.postValue(null)
                         }
                     })
@@ -155,8 +155,8 @@ class DrugViewerViewModel : ViewModel() {
             viewModelScope.launch {
                 DrugReviewsManager(context).fetchDrugRedirectIds(DrugUtil.extractIdAfterPrefix(drugId),
                     object : ICallbackEvent<DrugRedirectResponse, Exception> {
-                        override fun onCompleted(obj: DrugRedirectResponse?) {
-                            obj?.let {
+                        override fun onCompleted(response: DrugRedirectResponse?) {
+                            response?.let {
                                 // With no redirect data the drug id itself is used, so later
                                 // review requests always carry some id.
                                 redirectedIds = it.data?.redirectedDrugIds ?: drugId
@@ -166,7 +166,7 @@ class DrugViewerViewModel : ViewModel() {
                             }
                         }
 
-                        override fun onError(obj: Exception) {
+                        override fun onError(error: Exception) {
                             drugReviewsResponse.postValue(null)
                         }
 
@@ -192,14 +192,14 @@ class DrugViewerViewModel : ViewModel() {
                 // one.
                 requestBody.review.userName = UUID.randomUUID().toString()
                 DrugReviewsManager(context).saveRatingApi(requestBody, object : ICallbackEvent<ResponseBody, Exception> {
-                    override fun onCompleted(obj: ResponseBody?) {
+                    override fun onCompleted(response: ResponseBody?) {
                         // The success module is deferred, not sent now, and is tagged with the
                         // page last sent.
                         sendDeferredOmniture("leave-review-success")
                         _newReviewUiState.value = NewReviewPageAction.SubmitReviewComplete
                     }
 
-                    override fun onError(obj: Exception) {
+                    override fun onError(error: Exception) {
                         _newReviewUiState.value = NewReviewPageAction.HandleError(ErrorState.SERVER_ERROR)
                     }
                 })
@@ -223,14 +223,14 @@ class DrugViewerViewModel : ViewModel() {
                     DrugReviewsManager(context)
                         .fetchNewReviewData(DrugUtil.extractIdAfterPrefix(it),redirectedIds,
                                 object : ICallbackEvent<DrugNewReviewsOptionsResponse, Exception> {
-                                    override fun onCompleted(obj: DrugNewReviewsOptionsResponse?) {
+                                    override fun onCompleted(response: DrugNewReviewsOptionsResponse?) {
                                         // Kept for the condition, age and time-on-medication lists
                                         // built later; a null response clears them to empty lists.
-                                        reviewOptionsResponse = obj
+                                        reviewOptionsResponse = response
                                         _newReviewUiState.value =
                                             NewReviewPageAction.InitIalDataFetch(true)
                                     }
-                                    override fun onError(obj: Exception) {
+                                    override fun onError(error: Exception) {
                                         _newReviewUiState.value =
                                             NewReviewPageAction.InitIalDataFetch(false)
                                     }
@@ -258,12 +258,12 @@ class DrugViewerViewModel : ViewModel() {
                     .fetchDrugReviews(DrugUtil.extractIdAfterPrefix(drugId), redirectedIds,
                         reviewSortValue, pageCount,
                         object : ICallbackEvent<DrugReviewsResponse, Exception> {
-                            override fun onCompleted(obj: DrugReviewsResponse?) {
-                                obj?.let {
+                            override fun onCompleted(response: DrugReviewsResponse?) {
+                                response?.let {
                                     _seeAllReviewsLiveData.postValue(it)
                                 }
                             }
-                            override fun onError(obj: Exception) {
+                            override fun onError(error: Exception) {
                                 // Undoes the increment above; after a failed fresh request this
                                 // leaves pageCount at 0 until the next call resets it.
                                 pageCount -= 1
