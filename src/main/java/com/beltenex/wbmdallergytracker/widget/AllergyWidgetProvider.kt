@@ -266,12 +266,12 @@ class AllergyWidgetProvider : AppWidgetProvider(), IResponseAccWeather {
         }
 
         if (filterNullItems.isNotEmpty()) {
-            val mAccWeatherResponse: AccWeatherLocalDataResponseItem = filterNullItems.first()
-            val mActiveUserLocation = UserLocation().fromAccResponse(mAccWeatherResponse)
-            mActiveUserLocation.active = true
+            val locationItem: AccWeatherLocalDataResponseItem = filterNullItems.first()
+            val activeUserLocation = UserLocation().fromAccResponse(locationItem)
+            activeUserLocation.active = true
             // Kept in the companion so onSuccessGetLocDataByKey can issue the same requests later.
-            locationKey = "${mActiveUserLocation.locKey}"
-            forecastAndIndicesModel?.activeUserLocation = mActiveUserLocation
+            locationKey = "${activeUserLocation.locKey}"
+            forecastAndIndicesModel?.activeUserLocation = activeUserLocation
             service?.getAccWLocalIndiciesByLocKey(locationKey)
             service?.getAccWLocalForecastDailyByLocKey(locationKey)
         }
