@@ -73,8 +73,8 @@ public class ImageViewerActivity extends AppCompatActivity
 		mCurrentPosition = intent.getIntExtra( "bundle_key_image_slide_position", 0 );
 
 		setUpViews();
-		RelativeLayout root_view = findViewById( R.id.root_layout );
-		root_view.setOnClickListener( new View.OnClickListener()
+		RelativeLayout rootLayout = findViewById( R.id.root_layout );
+		rootLayout.setOnClickListener( new View.OnClickListener()
 		{
 			@Override
 			public void onClick( View view )
@@ -419,8 +419,8 @@ public class ImageViewerActivity extends AppCompatActivity
 
 	private void setUpActionBar()
 	{
-		Toolbar mToolbar = findViewById( R.id.toolbar );
-		setSupportActionBar( mToolbar );
+		Toolbar toolbar = findViewById( R.id.toolbar );
+		setSupportActionBar( toolbar );
 		ActionBar actionBar = getSupportActionBar();
 		if ( actionBar != null )
 		{
