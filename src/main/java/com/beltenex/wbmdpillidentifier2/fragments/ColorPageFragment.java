@@ -69,8 +69,7 @@ public class ColorPageFragment extends Fragment implements View.OnClickListener 
         // The multi-color swatch gets its image from MultiColorPillDrawable, set here after
         // inflation.
         ImageView imageView = rootView.findViewById(R.id.pill_color_multi_color);
-        MultiColorPillDrawable mcp = new MultiColorPillDrawable();
-        imageView.setImageDrawable(mcp);
+        imageView.setImageDrawable(new MultiColorPillDrawable());
         setUpListener();
         return rootView;
     }
