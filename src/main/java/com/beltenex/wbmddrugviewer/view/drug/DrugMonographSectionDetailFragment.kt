@@ -95,19 +95,19 @@ class DrugMonographSectionDetailFragment : Fragment() {
     }
 
     private fun initViews() {
-        val mViewPager: ViewPager = binding.viewpager
+        val viewPager: ViewPager = binding.viewpager
         // childFragmentManager nests the page fragments under this fragment's lifecycle.
-        mViewPager.adapter = DrugSectionsFragmentPagerAdapter(childFragmentManager)
+        viewPager.adapter = DrugSectionsFragmentPagerAdapter(childFragmentManager)
 
         // The listener is added before currentItem is set below, so opening on any page but the
         // first also fires onPageSelected.
-        mViewPager.addOnPageChangeListener(SectionPageChangeListener())
+        viewPager.addOnPageChangeListener(SectionPageChangeListener())
         val tabLayout = binding.drugsTabLayout
         // Tabs take their labels from getPageTitle, so the adapter must be set before this call.
-        tabLayout.setupWithViewPager(mViewPager)
+        tabLayout.setupWithViewPager(viewPager)
         // If no section id matches, the position equals the section count.
         if (getPositionForCurrentSection(drugViewerViewModel.currentSection.value) >= 0) {
-            mViewPager.currentItem =
+            viewPager.currentItem =
                 getPositionForCurrentSection(drugViewerViewModel.currentSection.value)
         }
         sendOmniturePageView()
