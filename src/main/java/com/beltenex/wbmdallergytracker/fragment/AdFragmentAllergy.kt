@@ -54,7 +54,7 @@ class AdFragmentAllergy : Fragment() {
     }
 
     private fun requestAD() {
-        val mAdManager = AdManager(null, null)
+        val adManager = AdManager(null, null)
         val contentUrlMap = java.util.HashMap<String, String>()
         val adParams = ADsParamsDefault.defaultData
 
@@ -74,7 +74,7 @@ class AdFragmentAllergy : Fragment() {
         )
 
         if (context != null) {
-            mAdManager?.loadAd(
+            adManager?.loadAd(
                 requireContext(),
                 adParamsObject,
                 null,
