@@ -22,12 +22,11 @@ class DrugsRetrofitApiClient {
     private fun createRetrofitInstance(baseURL: String): Retrofit {
         val httpClient = OkHttpClient.Builder()
 
-        val mRetrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(baseUrlWithTrailingSlash(baseURL))
             .client(httpClient.build())
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .build()
-        return mRetrofit
     }
 
     private fun baseUrlWithTrailingSlash(baseURL: String): String {
