@@ -14,9 +14,7 @@ class DrugsSearchApiClient {
      * Builds a new Retrofit instance and OkHttp client on every call.
      */
     fun getRetrofitClient(baseURL: String): DrugSearchSpiderClient {
-        val apiService = createRetrofitInstance(baseURL).create(DrugSearchSpiderClient::class.java)
-
-        return apiService
+        return createRetrofitInstance(baseURL).create(DrugSearchSpiderClient::class.java)
     }
 
     interface DrugSearchSpiderClient {
