@@ -37,15 +37,13 @@ class AllergyPushService {
             // apply and offline failures surface as plain network errors.
             val builder = OkHttpClient.Builder()
             // The Gson will decide how to make the converter factory
-            val retrofit = Retrofit.Builder()
+            return Retrofit.Builder()
                 .baseUrl(environmentManager.pushServiceBaseUrl)
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 // So we can use OBservables and Singles
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(PushRetrofitClient::class.java)
-
-            return retrofit
         }
     }
 

@@ -33,14 +33,12 @@ class PapixRetrofitService {
             // timeout, so OkHttp defaults apply.
             val builder = OkHttpClient.Builder()
             // The Gson will decide how to make the converter factory
-            val retrofit = Retrofit.Builder().baseUrl(environmentManager.papixBaseUrl)
+            return Retrofit.Builder().baseUrl(environmentManager.papixBaseUrl)
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 // So we can use OBservables and Singles
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(PapixRetrofitClient::class.java)
-
-            return retrofit
         }
 
     }
