@@ -124,14 +124,14 @@ public class PinActivity extends AppCompatActivity {
     private void setOnTextChangedListeners() {
         firstNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 is the count of inserted characters; exactly one means a digit was typed, so
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                // count is the number of inserted characters; exactly one means a digit was typed, so
                 // move to the next box. Clearing with setText("") inserts 0 and is ignored.
-                if (i2 == 1) {
+                if (count == 1) {
                     firstLine.setVisibility(View.GONE);
                     secondNumber.requestFocus();
                     firstTextFilled = true;
@@ -145,12 +145,12 @@ public class PinActivity extends AppCompatActivity {
 
         secondNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (i2 == 1) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                if (count == 1) {
                     secondLine.setVisibility(View.GONE);
                     thirdNumber.requestFocus();
                     secondTextFilled = true;
@@ -164,12 +164,12 @@ public class PinActivity extends AppCompatActivity {
 
         thirdNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (i2 == 1) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                if (count == 1) {
                     thirdLine.setVisibility(View.GONE);
                     forthNumber.requestFocus();
                     thirdTextFilled = true;
@@ -183,13 +183,13 @@ public class PinActivity extends AppCompatActivity {
 
         forthNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The fourth digit completes the entry; the next step depends on mode and pass.
-                if (i2 == 1) {
+                if (count == 1) {
                     forthLine.setVisibility(View.GONE);
                     forthTextFilled = true;
 
@@ -239,10 +239,10 @@ public class PinActivity extends AppCompatActivity {
     private void setOnEraseListeners() {
         forthNumber.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Delete in an empty box clears the previous box and moves back to it; in a filled
                 // box it only resets the flag.
-                if (i == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL) {
                     if (!forthTextFilled) {
                         thirdNumber.setText("");
                         thirdNumber.requestFocus();
@@ -259,8 +259,8 @@ public class PinActivity extends AppCompatActivity {
 
         thirdNumber.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_DEL) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_DEL) {
                     if (!thirdTextFilled) {
                         secondNumber.setText("");
                         secondNumber.requestFocus();
@@ -275,8 +275,8 @@ public class PinActivity extends AppCompatActivity {
 
         secondNumber.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_DEL) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_DEL) {
                     if (!secondTextFilled) {
                         firstNumber.setText("");
                         firstNumber.requestFocus();
@@ -296,8 +296,8 @@ public class PinActivity extends AppCompatActivity {
     private void setOnFocusListeners() {
         firstNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     placeFocusInRightPlace();
                 }
             }
@@ -305,8 +305,8 @@ public class PinActivity extends AppCompatActivity {
 
         secondNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     placeFocusInRightPlace();
                 }
             }
@@ -314,8 +314,8 @@ public class PinActivity extends AppCompatActivity {
 
         thirdNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     placeFocusInRightPlace();
                 }
             }
@@ -323,8 +323,8 @@ public class PinActivity extends AppCompatActivity {
 
         forthNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     placeFocusInRightPlace();
                 }
             }
@@ -425,7 +425,7 @@ public class PinActivity extends AppCompatActivity {
         builder.setMessage(getString(R.string.reset_pin))
                 .setPositiveButton(getString(R.string.pin_activity_sign_in), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         Intent intent = new Intent(PinActivity.this, LoginActivity.class);
                         startActivity(intent);
                         finish();
@@ -433,7 +433,7 @@ public class PinActivity extends AppCompatActivity {
                 })
                 .setNegativeButton(getString(R.string.pin_activity_ok), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         finish();
                     }
                 });
@@ -449,7 +449,7 @@ public class PinActivity extends AppCompatActivity {
         builder.setMessage(getString(R.string.pin_successfully_created))
                 .setPositiveButton(getString(R.string.pin_activity_ok), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         finish();
                     }
                 });
