@@ -146,8 +146,8 @@ open class NewsLetterAcitvity : AppCompatActivity() {
             // The handler reads item.checked as the new state, so it must already be toggled when
             // this is called. Logged-in users subscribe or unsubscribe one nlid per tap, under the
             // saved username.
-            val email = item.checked
-            if (email) {
+            val isChecked = item.checked
+            if (isChecked) {
                 viewModel.updateUserSubscription(
                     this, NewsLetterSubscriptionRequest(
                         SavedDataHandler.getSavedUsername(this), NewsLetterRequest(
@@ -158,7 +158,7 @@ open class NewsLetterAcitvity : AppCompatActivity() {
                 sendOmniActionOnEnableNews(item.nlid)
                 sendFirebaseEvents("wbmd_nl_reg", true) //newsletters event for registered users
             } else {
-                if (!email) {
+                if (!isChecked) {
                     viewModel.removeUserSubscription(
                         this, UpdateUserSubscribtionRequest(
                             SavedDataHandler.getSavedUsername(this), item.nlid.toString()
@@ -218,8 +218,8 @@ open class NewsLetterAcitvity : AppCompatActivity() {
 
                     val userSyncSubscription = it.result.userSyncSubscription
                     for (item in items) {
-                        val selected = userSyncSubscription.find { it1 ->
-                            it1.messageId == item.nlid.toString()
+                        val selected = userSyncSubscription.find { subscription ->
+                            subscription.messageId == item.nlid.toString()
 
                         }
                         // Items missing from the server result keep their current checked value.
@@ -383,10 +383,10 @@ open class NewsLetterAcitvity : AppCompatActivity() {
     }
 
     open fun returnToHomeActivity() {
-        val intent1 = Intent()
+        val intent = Intent()
         // The class is named by string in another package, so it is not checked at build time.
-        intent1.setClassName("com.beltenex.android", "com.beltenex.android.activity.home.HomeActivity")
-        startActivity(intent1)
+        intent.setClassName("com.beltenex.android", "com.beltenex.android.activity.home.HomeActivity")
+        startActivity(intent)
         // finish keeps this screen off the back stack behind home.
         finish()
 
@@ -405,7 +405,7 @@ open class NewsLetterAcitvity : AppCompatActivity() {
         val clickableSpanTerms = object: ClickableSpan() {
             // The spans are built here so both links open their URLs in whatever app handles
             // ACTION_VIEW.
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 launchLink(getString(R.string.terms_and_conditions_url))
             }
 
@@ -418,7 +418,7 @@ open class NewsLetterAcitvity : AppCompatActivity() {
 
         // make link to privacy policy url
         val clickableSpanPrivacy = object: ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 launchLink(getString(R.string.privacy_policy_url))
             }
 
