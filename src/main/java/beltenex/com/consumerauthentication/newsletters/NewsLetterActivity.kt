@@ -471,12 +471,12 @@ open class NewsLetterActivity : AppCompatActivity() {
     }
 
     fun initViews() {
-        val termsAndConditions = getString(R.string.newsletter_subsribe_email_text)
+        val introText = getString(R.string.newsletter_subsribe_email_text)
 
-        val privacyPolicy = getString(R.string.terms_and_conditions)
-        val privacyPolicyTitle = getString(R.string.privacy_policy)
+        val termsAndConditions = getString(R.string.terms_and_conditions)
+        val privacyPolicy = getString(R.string.privacy_policy)
 
-        val spannableString = SpannableString(termsAndConditions)
+        val spannableString = SpannableString(introText)
 
         val termsAndConditionsClickListener = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -503,19 +503,18 @@ open class NewsLetterActivity : AppCompatActivity() {
 
         // Both spans are placed by finding the resource strings inside the sentence, so the
         // sentence must contain them word for word. If either is missing, indexOf returns -1 and
-        // setSpan throws. This span uses the terms_and_conditions string even though the variable
-        // holding it is named privacyPolicy.
+        // setSpan throws.
         spannableString.setSpan(
             termsAndConditionsClickListener,
-            termsAndConditions.indexOf(privacyPolicy),
-            termsAndConditions.indexOf(privacyPolicy) + privacyPolicy.length,
+            introText.indexOf(termsAndConditions),
+            introText.indexOf(termsAndConditions) + termsAndConditions.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         spannableString.setSpan(
             privacyPolicyClickListener,
-            termsAndConditions.indexOf(privacyPolicyTitle),
-            termsAndConditions.indexOf(privacyPolicyTitle) + privacyPolicyTitle.length,
+            introText.indexOf(privacyPolicy),
+            introText.indexOf(privacyPolicy) + privacyPolicy.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
@@ -525,9 +524,9 @@ open class NewsLetterActivity : AppCompatActivity() {
     }
 
     private fun launchLink(link: String, title: String) {
-        val webContentsView = Intent(baseContext, WebViewActivity::class.java)
-        webContentsView.putExtra("EXTRA_LINK", link)
-        webContentsView.putExtra("EXTRA_TITLE", title)
-        startActivity(webContentsView)
+        val intent = Intent(baseContext, WebViewActivity::class.java)
+        intent.putExtra("EXTRA_LINK", link)
+        intent.putExtra("EXTRA_TITLE", title)
+        startActivity(intent)
     }
 }
