@@ -45,7 +45,7 @@ import beltenex.com.papixinteractionmodule.reminder.PapiXMrToSqlHelper;
 
 public class LogInManager {
 
-    public static void login(final Activity activity, @NonNull final String username, @NonNull final String password, final ILoginListener loginListener, String loginPageUrl) {
+    public static void login(final Activity activity, @NonNull final String username, @NonNull final String password, final ILoginListener loginListener, String appId) {
 
         if (activity != null) {
             getAuthCode(activity, username, password, new IAuthCodeParserListener() {
@@ -69,7 +69,7 @@ public class LogInManager {
                 public void onAuthCodeParseFailed(ParserException e) {
                     loginListener.onLoginFailed(e.getMessage());
                 }
-            }, loginPageUrl);
+            }, appId);
         } else {
             loginListener.onLoginFailed("Login Error");
         }
@@ -104,7 +104,7 @@ public class LogInManager {
      * Requests an auth code for the given username and password and reports it,
      * or the error, to the listener.
      */
-    public static void getAuthCode(final Context context, final String username, @NonNull final String password,@NonNull final IAuthCodeParserListener loginListener, String url) {
+    public static void getAuthCode(final Context context, final String username, @NonNull final String password,@NonNull final IAuthCodeParserListener loginListener, String appId) {
         if (context != null) {
             RequestSender.requestAuthCode(context, username, password, new IResponseListener() {
                 @Override
@@ -122,7 +122,7 @@ public class LogInManager {
                 public void onResponseFailed(VolleyError error) {
                     loginListener.onAuthCodeParseFailed(new ParserException(context.getString(R.string.error_no_internet_connection)));
                 }
-            }, url);
+            }, appId);
         } else {
             loginListener.onAuthCodeParseFailed(new ParserException("Context null"));
         }
@@ -221,13 +221,13 @@ public class LogInManager {
 
     public static void register(final Activity context, final String username,
                                 final String password,
-                                final String force_create,
-                                final boolean qualified,
-                                final int refcd,
+                                final String dob,
+                                final boolean termsAndConditions,
+                                final int gender,
                                 final IRegisterListener listener,
-                                String url) {
+                                String appId) {
         if (context != null) {
-            RequestSender.requestRegistration(context, username, password, force_create, qualified, refcd, new IResponseListener() {
+            RequestSender.requestRegistration(context, username, password, dob, termsAndConditions, gender, new IResponseListener() {
                 @Override
                 public void onResponseReceived(JSONObject jsonObject) {
                     try {
@@ -255,7 +255,7 @@ public class LogInManager {
                 public void onResponseFailed(VolleyError error) {
                     listener.onRegisterFailed(context.getString(R.string.error_no_internet_connection));
                 }
-            }, url);
+            }, appId);
         } else {
             listener.onRegisterFailed("Context null");
         }
