@@ -287,10 +287,10 @@ public class LogInManager {
 
     public static boolean isUserLoggedIn(Context context) {
         if (context != null) {
-            boolean hasTempPassword = SavedDataHandler.getSavedPassword(context).isEmpty();
-            boolean hasTempUsername = SavedDataHandler.getSavedUsername(context).isEmpty();
-            boolean hasTempToken = SavedDataHandler.getSavedToken(context).getAccessToken().isEmpty();
-            return !(hasTempPassword || hasTempUsername || hasTempToken);
+            boolean isPasswordEmpty = SavedDataHandler.getSavedPassword(context).isEmpty();
+            boolean isUsernameEmpty = SavedDataHandler.getSavedUsername(context).isEmpty();
+            boolean isTokenEmpty = SavedDataHandler.getSavedToken(context).getAccessToken().isEmpty();
+            return !(isPasswordEmpty || isUsernameEmpty || isTokenEmpty);
         } else
             return false;
     }
@@ -382,11 +382,11 @@ public class LogInManager {
     /**
      * This function creates headers required for getUser API
      */
-    private static Map<String, String> getHeaders(Context mContext) {
-        String tokenFull = SavedDataHandler.getSavedToken(mContext).getAccessToken();
+    private static Map<String, String> getHeaders(Context context) {
+        String tokenFull = SavedDataHandler.getSavedToken(context).getAccessToken();
         String accessToken = "Bearer " + tokenFull;
 
-        EnvironmentManager environmentManager = EnvironmentManager.getInstance(mContext);
+        EnvironmentManager environmentManager = EnvironmentManager.getInstance(context);
         Map<String, String> map = environmentManager.getAuthHeadersSecondary();
 
         map.put("Authorization", accessToken);
