@@ -15,13 +15,13 @@ public class AuthParser {
     private static final String PARSER_ERROR = "Parsing Error";
 
     // The error may come either as "msg" or as the first entry of a "data" array
-    public static String parseError(JSONObject com) {
-        // Stays at the generic text when com is null or any expected key is missing or of the
+    public static String parseError(JSONObject response) {
+        // Stays at the generic text when response is null or any expected key is missing or of the
         // wrong type.
         String error = PARSER_ERROR;
-        if (com != null) {
+        if (response != null) {
             try {
-                JSONObject data = com.getJSONObject("d").getJSONObject("data");
+                JSONObject data = response.getJSONObject("d").getJSONObject("data");
                 if (data.has("msg")) {
                     error = data.getString("msg");
                 } else {
@@ -35,48 +35,48 @@ public class AuthParser {
         return error;
     }
 
-    public static String parseAuthCode(JSONObject com) throws ParserException {
-        if (com != null) {
+    public static String parseAuthCode(JSONObject response) throws ParserException {
+        if (response != null) {
             try {
-                JSONObject data = com.getJSONObject("d").getJSONObject("data");
+                JSONObject data = response.getJSONObject("d").getJSONObject("data");
                 // A null or empty authcode counts as a failure, so the message is taken from
                 // parseError.
                 if (data.isNull("authcode") || data.getString("authcode").isEmpty()) {
-                    throw new ParserException(parseError(com));
+                    throw new ParserException(parseError(response));
                 } else {
                     return data.getString("authcode");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                throw new ParserException(parseError(com));
+                throw new ParserException(parseError(response));
             }
         } else {
             throw new ParserException(PARSER_ERROR);
         }
     }
 
-    public static WBMDToken parseToken(JSONObject com) throws ParserException {
-        WBMDToken WBMDToken = new WBMDToken();
-        if (com != null) {
+    public static WBMDToken parseToken(JSONObject response) throws ParserException {
+        WBMDToken token = new WBMDToken();
+        if (response != null) {
             try {
                 // No access token: use the server's error string, or the generic text when that is
                 // missing or empty.
-                if (com.isNull("access_token") || com.getString("access_token").isEmpty()) {
-                    if (com.isNull("error") || com.getString("error").isEmpty()) {
+                if (response.isNull("access_token") || response.getString("access_token").isEmpty()) {
+                    if (response.isNull("error") || response.getString("error").isEmpty()) {
                         throw new ParserException(PARSER_ERROR);
                     } else {
-                        throw new ParserException(com.getString("error"));
+                        throw new ParserException(response.getString("error"));
                     }
                 } else {
-                    WBMDToken.setAccessToken(com.getString("access_token"));
+                    token.setAccessToken(response.getString("access_token"));
                     // A missing or zero expires_in is rejected just like a missing token.
-                    if (com.isNull("expires_in") || com.getInt("expires_in") == 0) {
+                    if (response.isNull("expires_in") || response.getInt("expires_in") == 0) {
                         throw new ParserException(PARSER_ERROR);
                     } else {
-                        WBMDToken.setExpiration(com.getInt("expires_in"));
+                        token.setExpiration(response.getInt("expires_in"));
                         // The refresh token is optional and is left unset when absent or empty.
-                        if (!com.isNull("refresh_token") && !com.getString("refresh_token").isEmpty()) {
-                            WBMDToken.setRefreshToken(com.getString("refresh_token"));
+                        if (!response.isNull("refresh_token") && !response.getString("refresh_token").isEmpty()) {
+                            token.setRefreshToken(response.getString("refresh_token"));
                         }
                     }
                 }
@@ -88,6 +88,6 @@ public class AuthParser {
             throw new ParserException(PARSER_ERROR);
         }
 
-        return WBMDToken;
+        return token;
     }
 }
