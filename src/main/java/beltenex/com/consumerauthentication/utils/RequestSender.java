@@ -593,11 +593,11 @@ public class RequestSender {
                                                  final String accessToken, final IResponseListener listener) {
 
         if (context != null) {
-            String  wb_token_url = EnvironmentManager.getInstance(context)
+            String  wb_update_user_url = EnvironmentManager.getInstance(context)
                     .getRequestLink("WBMD_API_REG_UPDATE_USER");
 
 
-            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, wb_token_url, null,
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, wb_update_user_url, null,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
