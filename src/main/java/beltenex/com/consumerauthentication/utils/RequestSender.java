@@ -277,8 +277,8 @@ public class RequestSender {
 
 
 
-            // Captured by getHeaders below. A null token produces the header value "Bearer null".
-            final String token_final = accessToken;
+            // accessToken is captured by getHeaders below. A null token produces the header value
+            // "Bearer null".
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                     wb_profile_url, null,
                     new Response.Listener<JSONObject>() {
@@ -307,7 +307,7 @@ public class RequestSender {
                 public Map<String, String> getHeaders() throws AuthFailureError
                 {
                     Map<String, String>params = new HashMap<String, String>();
-                    params.put("Authorization", "Bearer "+token_final);
+                    params.put("Authorization", "Bearer "+accessToken);
                     params.put("Accept", "application/json");
 
 
