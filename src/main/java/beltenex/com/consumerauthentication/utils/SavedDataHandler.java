@@ -86,8 +86,7 @@ public class SavedDataHandler {
         String tokenDataJSON = sharedPref.getString(context.getString(R.string.saved_token), defaultString);
 
         Gson gson = new Gson();
-        WBMDToken tokenData = gson.fromJson(tokenDataJSON, WBMDToken.class);
-        return tokenData;
+        return gson.fromJson(tokenDataJSON, WBMDToken.class);
     }
 
 
@@ -388,10 +387,9 @@ public class SavedDataHandler {
                 context.getString(R.string.auth_component_shared_pref),
                 Context.MODE_PRIVATE);
         // Defaults to false when the flag was never saved.
-        boolean flag = sharedPref.getBoolean(
+        return sharedPref.getBoolean(
                 context.getString(R.string.saved_age_flag),
                 false);
-        return flag;
 
     }
 
@@ -1035,9 +1033,7 @@ public class SavedDataHandler {
                 context.getString(R.string.auth_component_shared_pref),
                 Context.MODE_PRIVATE);
 
-        int sessionCount = sharedPref.getInt(SESSION_COUNT_USER, 0);
-
-        return sessionCount;
+        return sharedPref.getInt(SESSION_COUNT_USER, 0);
     }
 
 
