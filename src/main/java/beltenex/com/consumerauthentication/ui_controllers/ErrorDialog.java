@@ -74,8 +74,8 @@ public class ErrorDialog extends DialogFragment {
         errorMsg = error;
     }
 
-    public void setTitle(String msg){
-        title = msg;
+    public void setTitle(String title){
+        this.title = title;
     }
 
     public void setGoBack(boolean isBack){
