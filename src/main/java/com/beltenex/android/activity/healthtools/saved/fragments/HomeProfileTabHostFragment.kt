@@ -693,8 +693,8 @@ class HomeProfileTabHostFragment : SavedBaseFragment() {
         // empty URL is ignored.
         val observer = RxBus.listen(SignInNewPhotoUrlEvent::class.java).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { signInPhotoEvent ->
-                    if (signInPhotoEvent.string.isNotEmpty()) {
-                        loadProfileImage(signInPhotoEvent.string)
+                    if (signInPhotoEvent.photoUrl.isNotEmpty()) {
+                        loadProfileImage(signInPhotoEvent.photoUrl)
                     }
                 }
         compositeDisposable.add(observer)
