@@ -56,6 +56,7 @@ import beltenex.com.consumerauthentication.interfaces.IRegisterListener
 import beltenex.com.consumerauthentication.newsletters.NewsLetterRegisterAccountActivity
 import beltenex.com.consumerauthentication.newsletters.NewsLetterService
 import beltenex.com.consumerauthentication.utils.ChooseGenderDialog
+import beltenex.com.consumerauthentication.utils.Constants
 import beltenex.com.consumerauthentication.utils.SavedDataHandler
 
 open class RegisterActivity : AppCompatActivity() {
@@ -133,7 +134,7 @@ open class RegisterActivity : AppCompatActivity() {
         intent.putExtra(getString(R.string.prepopulate_email_address), emailAddress)
         // Request code 20 must match the check in onActivityResult, or a successful sign-in will
         // not close this screen.
-        startActivityForResult(intent, 20)
+        startActivityForResult(intent, Constants.SIGN_IN_REQUEST_CODE)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -587,7 +588,7 @@ open class RegisterActivity : AppCompatActivity() {
         Log.d("RegisterActivity", "onActivityResult() called with: requestCode = $requestCode, resultCode = $resultCode, data = $data")
         // This screen is closed only for callers that came from the symptom checker or showed the
         // sign-in button. The login result data is passed on as this screen's result.
-        if (resultCode == AppCompatActivity.RESULT_OK && requestCode == 20 &&
+        if (resultCode == AppCompatActivity.RESULT_OK && requestCode == Constants.SIGN_IN_REQUEST_CODE &&
             (isFromSymptomCheckerScreen || hasSignInButton)){
             setResult(Activity.RESULT_OK, data)
             finish()
