@@ -36,6 +36,7 @@ import beltenex.com.consumerauthentication.profile.getUser.listener.IResponseGet
 import beltenex.com.consumerauthentication.profile.getUser.response.GetUserDataResponse;
 import beltenex.com.consumerauthentication.profile.getUser.response.PersonField;
 import beltenex.com.consumerauthentication.profile.photo.SignInNewPhotoUrlEvent;
+import beltenex.com.consumerauthentication.utils.Constants;
 import beltenex.com.consumerauthentication.utils.RequestSender;
 import beltenex.com.consumerauthentication.utils.SavedDataHandler;
 import beltenex.com.environmentswitcher.EnvironmentManager;
@@ -173,9 +174,9 @@ public class LogInManager {
 
                                 WBMDOmnitureManager.shared.mData.put("wapp.regid", String.valueOf(SavedDataHandler.getRegId(activity)));
                                 WBMDOmnitureManager.shared.mData.put("wapp.age", String.valueOf(SavedDataHandler.getUserAge(activity)));
-                                if(gender == 1)
+                                if(gender == Constants.MALE_GENDER)
                                 WBMDOmnitureManager.shared.mData.put("wapp.gender", "m");
-                                else if (gender == 2)
+                                else if (gender == Constants.FEMALE_GENDER)
                                     WBMDOmnitureManager.shared.mData.put("wapp.gender", "f");
                                 else
                                     WBMDOmnitureManager.shared.mData.put("wapp.gender", null);

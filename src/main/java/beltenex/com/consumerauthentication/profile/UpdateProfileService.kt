@@ -7,6 +7,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 import beltenex.com.consumerauthentication.models.UpdateProfileResponse
+import beltenex.com.consumerauthentication.utils.Constants
 import beltenex.com.consumerauthentication.utils.SavedDataHandler
 import beltenex.com.environmentswitcher.EnvironmentManager
 
@@ -35,7 +36,7 @@ object UpdateProfileService {
         // If updateUserFields returns null, nothing is enqueued and the listener is never called.
         retrofitClient.updateUserFields(
             getUpdateUserRequestHeaders(context),
-            hashMapOf<String, Any>(Pair("gender", if (gender == 1) "Male" else "Female"))
+            hashMapOf<String, Any>(Pair("gender", if (gender == Constants.MALE_GENDER) "Male" else "Female"))
         )?.enqueue(object : Callback<UpdateProfileResponse> {
             override fun onFailure(call: Call<UpdateProfileResponse>, throwable: Throwable) {
                 listener.onProfileUpdateFailure(throwable)

@@ -201,11 +201,11 @@ open class RegisterActivity : AppCompatActivity() {
             // 1 = male, 2 = female, 0 = unknown
             var gender = 0
             if (it.equals(getString(R.string.male), true)){
-                gender = 1
+                gender = Constants.MALE_GENDER
             }else if (it.equals(getString(R.string.female), true)){
-                gender = 2
+                gender = Constants.FEMALE_GENDER
             }
-            genderText!!.text = getString(if (gender == 2)  R.string.female else R.string.male)
+            genderText!!.text = getString(if (gender == Constants.FEMALE_GENDER)  R.string.female else R.string.male)
             selectedGenderID = gender
         }
 
@@ -246,7 +246,7 @@ open class RegisterActivity : AppCompatActivity() {
                     selectedGenderID = itemID
                     // An id of 0 or less is stored but leaves the current label unchanged.
                     if (itemID > 0) {
-                        val genderText = getString(if (itemID == 2)  R.string.female else R.string.male)
+                        val genderText = getString(if (itemID == Constants.FEMALE_GENDER)  R.string.female else R.string.male)
                         genderText.let {
                             this@RegisterActivity.genderText!!.text = it
                         }

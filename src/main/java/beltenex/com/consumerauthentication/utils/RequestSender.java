@@ -438,7 +438,7 @@ public class RequestSender {
                         // Any gender other than 1 maps to Female here, but the field is only sent
                         // when gender is above 0. So 1 sends Male, 2 sends Female, and 0 or -1
                         // omit the gender field entirely.
-                        String genderString = gender==1 ? "Male" : "Female";
+                        String genderString = gender==Constants.MALE_GENDER ? "Male" : "Female";
                         encodedGender = URLEncoder.encode(genderString,
                                 "UTF-8");
 
