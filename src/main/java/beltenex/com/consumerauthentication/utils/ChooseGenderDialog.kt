@@ -39,9 +39,9 @@ class ChooseGenderDialog(private val onGenderSelected: OnGenderItemSelected, pri
 
         // Any value other than the two gender ids gives -1, which opens the dialog with no item
         // checked.
-        builder.setSingleChoiceItems(adapter, getCheckedItem()) { _, i ->
+        builder.setSingleChoiceItems(adapter, getCheckedItem()) { _, which ->
             // only accept indices of the listed options
-            if (i <= 1 && i >= 0) selected = i
+            if (which <= 1 && which >= 0) selected = which
         }
 
         builder.setNegativeButton(getString(com.welrafen.wbmdcommons.R.string.cancel_button_dialog)) { _, _ ->
