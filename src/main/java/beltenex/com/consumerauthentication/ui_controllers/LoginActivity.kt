@@ -115,8 +115,8 @@ open class LoginActivity : AppCompatActivity() {
             signInForgotPasswordTextView.setOnClickListener {
                 // The reset page URL comes from the environment config and opens in
                 // WebViewActivity.
-                val e = EnvironmentManager.getInstance(baseContext)
-                val link = e.getRequestLink("WBMD_PASSWORD_RESET_URL")
+                val environmentManager = EnvironmentManager.getInstance(baseContext)
+                val link = environmentManager.getRequestLink("WBMD_PASSWORD_RESET_URL")
                 val intent = Intent(baseContext, WebViewActivity::class.java)
                 intent.putExtra("EXTRA_LINK", link)
                 intent.putExtra("EXTRA_TITLE", getString(R.string.sign_in_forgot_password))
