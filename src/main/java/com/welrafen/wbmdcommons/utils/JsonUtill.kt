@@ -6,8 +6,7 @@ object JsonUtill {
 
     fun <T> getJsonStringFromModel(data: T): String {
         val gson: Gson = Gson()
-        val result : String = gson.toJson(data)
-        return result
+        return gson.toJson(data)
     }
 
     /**
