@@ -160,8 +160,8 @@ object MediaManager {
 		val photoPath = currentPhotoPath ?: return null
 		val bitmap = BitmapFactory.decodeFile(photoPath, bmOptions)
 		if (bitmap != null) {
-			val m = BitmapFactory.Options()
-			m.inJustDecodeBounds = true
+			val sampleOptions = BitmapFactory.Options()
+			sampleOptions.inJustDecodeBounds = true
 			val (photoW, photoH) = Pair(bitmap.width, bitmap.height)
 			// Example: a 4000x3000 photo with a 500x500 target gives min(8, 6) = 6. The targets
 			// are truncated to Int first.
@@ -169,9 +169,9 @@ object MediaManager {
 				photoW / targetWidth.toInt(),
 				photoH / targetHeight.toInt()
 			)
-			m.inJustDecodeBounds = false
-			m.inSampleSize = scaleFactor
-			val bm = BitmapFactory.decodeFile(photoPath, m)
+			sampleOptions.inJustDecodeBounds = false
+			sampleOptions.inSampleSize = scaleFactor
+			val bm = BitmapFactory.decodeFile(photoPath, sampleOptions)
 			if (bm != null)
 				return checkRotation(bm, photoPath)
 		}
