@@ -111,7 +111,7 @@ public class ProductionAppUpdater implements UpdateApp {
             long hoursToMilliseconds = (long) appData.getHoursBetweenOptionalUpdatePopups() * 60 * 60 * 1000;
 
     		// An injected time applies to one check only.
-    		currentTime = -1;
+    		currentTime = DEFAULT_CURRENT_TIME;
     		
     		// With the previous time 0 and 48 hours, the current time 172,800,000 counts as
     		// elapsed, since equality passes.
