@@ -167,19 +167,19 @@ public final class UpdateProcess {
         ProductionDialogCreator dialogCreator = new ProductionDialogCreator( appData.getSaveDate() );
         // One LiveServer instance is shared by the remote fetcher and the content and legal
         // updaters.
-        LiveServer callback = new LiveServer();
+        LiveServer server = new LiveServer();
 		
 		if (remote == null) {
 			if (verXmlParser == null) {
 				verXmlParser = new DefaultVerXmlParser();
 			}
 			
-	        remote = new ProductionGetRemoteData( callback, verXmlParser );
+	        remote = new ProductionGetRemoteData( server, verXmlParser );
 		}
 		
         UpdateApp updateApp = new ProductionAppUpdater( context, dialogCreator, uiDelegate, appData );
-        UpdateContent updateContent = new ProductionContentUpdater( contentData, callback );
-        UpdateLegal updateLegal = new ProductionLegalUpdater( callback, legalData, uiDelegate, context, dialogCreator );
+        UpdateContent updateContent = new ProductionContentUpdater( contentData, server );
+        UpdateLegal updateLegal = new ProductionLegalUpdater( server, legalData, uiDelegate, context, dialogCreator );
         Rate rate = new ProductionRater( context, rateData, dialogCreator, uiDelegate );
         Share share = new ProductionSharer( context, shareData, dialogCreator, uiDelegate );
         
