@@ -77,11 +77,11 @@ public abstract class FileUpdater {
     // {remote is newer, update data present, server present}
     private boolean[] getDownloadUpdateDecisionStates(int localVersion, int remoteVersion) {
 
-        boolean test1 = localVersion < remoteVersion;
-        boolean test2 = (updateData != null);
-        boolean test3 = (server != null);
+        boolean isRemoteNewer = localVersion < remoteVersion;
+        boolean hasUpdateData = (updateData != null);
+        boolean hasServer = (server != null);
 
-        return new boolean[] {test1,test2, test3};
+        return new boolean[] {isRemoteNewer,hasUpdateData, hasServer};
     }
 
     private boolean downloadAndUnzip(int remoteVersion) {
@@ -180,11 +180,11 @@ public abstract class FileUpdater {
 
     private void logResults(boolean[] decisionStates) {
 
-        boolean test1 = decisionStates[0];
-        boolean test2 = decisionStates[1];
-        boolean test3 = decisionStates[2];
+        boolean isRemoteNewer = decisionStates[0];
+        boolean hasUpdateData = decisionStates[1];
+        boolean hasServer = decisionStates[2];
 
-        if (!test1) {
+        if (!isRemoteNewer) {
 
             String msg = noUpdateNeededMessage();
 
@@ -195,7 +195,7 @@ public abstract class FileUpdater {
             }
         }
 
-        String msg = getNullMessages(test2, test3);
+        String msg = getNullMessages(hasUpdateData, hasServer);
 
         if (!msg.isEmpty()) {
 
@@ -204,13 +204,13 @@ public abstract class FileUpdater {
         }
     }
 
-    private String getNullMessages(boolean test2, boolean test3) {
+    private String getNullMessages(boolean hasUpdateData, boolean hasServer) {
 
         String msg = "";
-        if (!test2) {
+        if (!hasUpdateData) {
             msg = NULL_UPDATE_DATA;
         }
-        if (!test3) {
+        if (!hasServer) {
 
             if (!msg.isEmpty()) {
                 msg += " ";
