@@ -10,7 +10,7 @@ import org.xml.sax.SAXException;
  */
 public class DefaultVerXmlParser extends AbstractVerXMLParser {
     private StringBuilder builder;
-    private RemoteVersionData svs;
+    private RemoteVersionData versionData;
     private boolean isLegal = false, isUpdate = false;
 
 	@Override
@@ -18,7 +18,7 @@ public class DefaultVerXmlParser extends AbstractVerXMLParser {
             throws SAXException {
         super.characters(ch, start, length);
         // Text can arrive in several chunks, so it is appended. verinfo must come first because
-        // only it creates builder and svs.
+        // only it creates builder and versionData.
         builder.append(ch, start, length);
     }
 	
@@ -30,7 +30,7 @@ public class DefaultVerXmlParser extends AbstractVerXMLParser {
         // Matching uses localName, which SAX fills only for namespace-aware parsers.
         if (localName.equalsIgnoreCase("verinfo")) {
             builder = new StringBuilder();
-            svs = new RemoteVersionData();
+            versionData = new RemoteVersionData();
         } else if (localName.equalsIgnoreCase("content")) {
             isLegal = false;
             isUpdate = false;
@@ -53,42 +53,42 @@ public class DefaultVerXmlParser extends AbstractVerXMLParser {
 
         if (localName.equalsIgnoreCase("ver")) {
             if (isLegal)
-                svs.setLegalVersion(builder.toString());
+                versionData.setLegalVersion(builder.toString());
             else if (isUpdate)
-                svs.setAppVersion(builder.toString());
+                versionData.setAppVersion(builder.toString());
             else
-            	svs.setContentVersion(builder.toString());
+            	versionData.setContentVersion(builder.toString());
 
             builder.setLength(0);
             
         } else if (localName.equalsIgnoreCase("type")) {
         	// type is stored as the legal type whatever section it is in.
-        	svs.setLegalType(builder.toString());
+        	versionData.setLegalType(builder.toString());
         	builder.setLength(0);
         	
         } else if (localName.equalsIgnoreCase("updateText")){
-        	svs.setUpdateText(builder.toString());
+        	versionData.setUpdateText(builder.toString());
         	builder.setLength(0);
         	
         }
         
         else if (localName.equalsIgnoreCase("mandatoryUpdateText")) {
-        	svs.setMandatoryUpdateText(builder.toString());
+        	versionData.setMandatoryUpdateText(builder.toString());
         	builder.setLength(0);
         	
         } else if (localName.equalsIgnoreCase("minAppVersion")){
-        	svs.setMinAppVersion(builder.toString());
+        	versionData.setMinAppVersion(builder.toString());
         	builder.setLength(0);
         	
         } else if (localName.equalsIgnoreCase("url")) {
             // A url inside app or update is dropped.
             if (isLegal) 
-            	svs.setLegalUrl(builder.toString());
+            	versionData.setLegalUrl(builder.toString());
             else if (!isUpdate) 
-            	svs.setContentUrl(builder.toString());
+            	versionData.setContentUrl(builder.toString());
             
         } else if(localName.equalsIgnoreCase("walgreens_driver")) {
-        	svs.setWalgreensDriver(builder.toString());
+        	versionData.setWalgreensDriver(builder.toString());
         	builder.setLength(0);
         }
     }
@@ -96,6 +96,6 @@ public class DefaultVerXmlParser extends AbstractVerXMLParser {
  	@Override
 	public RemoteVersionData getUpdateData() {
  		// Null if no verinfo element was seen.
- 		return svs;
+ 		return versionData;
 	}
 }
