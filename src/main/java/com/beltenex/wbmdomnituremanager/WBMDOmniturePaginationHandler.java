@@ -24,7 +24,7 @@ public class WBMDOmniturePaginationHandler {
     private int lastPageSent = 1;
 
     public WBMDOmniturePaginationHandler(Activity activity, RecyclerView recyclerView, String pageName, String section) {
-        this(activity, recyclerView, pageName, section, (String) null);
+        this(activity, recyclerView, pageName, section, null);
     }
 
     public WBMDOmniturePaginationHandler(Activity activity, RecyclerView recyclerView, String pageName, String section, String topicId) {
