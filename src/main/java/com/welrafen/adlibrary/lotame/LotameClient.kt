@@ -5,6 +5,11 @@ import com.lotame.android.CrowdControl
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
+/**
+ * Shared by all LotameClient instances; any access before the first client is constructed throws.
+ */
+lateinit var crowdControl: CrowdControl
+
 class LotameClient(clientId: Int, context: Context) : ILotameClient {
 
     // Audience request timeout in milliseconds
