@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.BindingAdapter
 import com.welrafen.ads.debug.AdDebugBinder
 import com.welrafen.ads.debug.AdDebugBinderImpl
 import com.welrafen.ads.debug.AdDebugInfo
@@ -120,5 +121,24 @@ internal object AdContainerViewBinder: AdDebugBinder {
 
     override fun showComposeDebugActivity(context: Context, debugInfo: AdDebugInfo?) {
         delegate.showComposeDebugActivity(context, debugInfo)
+    }
+}
+
+/**
+ * With requireAll = false a layout may set either attribute alone; data binding then passes null
+ * for an unset container and false for an unset enablePlaceHolder.
+ */
+@BindingAdapter(value = ["attachAdContainer", "enablePlaceHolder"], requireAll = false)
+fun attachAdContainer(view: FrameLayout, container: AdContainer?, enablePlaceHolder: Boolean = false) {
+    object : ShimmerPlaceHolderSupport {}.applyPlaceHolder(
+        container,
+        view,
+        view,
+        enablePlaceHolder
+    ) {
+        AdContainerViewBinder.bindAdContainerView(
+            adContainer = container,
+            adItemRootLayout = view
+        )
     }
 }
