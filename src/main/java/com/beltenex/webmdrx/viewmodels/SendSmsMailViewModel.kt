@@ -178,14 +178,14 @@ class SendSmsMailViewModel : ViewModel() {
         // header so that they agree.
         val timestamp = System.currentTimeMillis() / 1000
         val environmentManager = EnvironmentManager.getInstance(context)
-        val str = environmentManager.rxSubscribeClientId
+        val clientId = environmentManager.rxSubscribeClientId
         // The !! throws if the helper returns null. The trim removes spaces and control characters
         // from both ends.
         header["enc_data"] = TaskRequestHelper.getClientSecretHashRxSubscribeTimestamp(
-            timestamp, environmentManager.rxSubscribeSecretId, str)!!.trim { it <= ' ' }
+            timestamp, environmentManager.rxSubscribeSecretId, clientId)!!.trim { it <= ' ' }
 
         header["timestamp"] = String.format("%s", timestamp)
-        header["client_id"] = str
+        header["client_id"] = clientId
         header["Content-Type"] = "application/json; charset=utf-8"
         return header
     }
