@@ -201,7 +201,7 @@ public class AdLibrary implements MASTAdViewHandler.IAdLibaryCallback {
         if (inflater != null) {
             View v = createView(inflater);
             if (v != null) {
-              MASTAdView container = (MASTAdView) v.findViewById(R.id.image);
+              MASTAdView container = v.findViewById(R.id.image);
                 if (container != null) {
                     // Throws if the zone value is not an integer.
                     Map<String, String> map = getRequestFromParams(container);
