@@ -97,7 +97,7 @@ public class ThriftSource implements AdSource {
         try {
             tdeserial.deserialize(resp, result);
         } catch (TException e) {
-            adP.sendMessage(2, "Could not process thrift: " + e.toString());
+            adP.sendMessage(AdManager.MESSAGE_ERROR, "Could not process thrift: " + e.toString());
             return;
         }
 
@@ -129,7 +129,7 @@ public class ThriftSource implements AdSource {
             batch.commit();
         }
 
-        adP.sendMessage(3, null);
+        adP.sendMessage(AdManager.MESSAGE_ADS_UPDATED, null);
     }
 
     /**
@@ -142,7 +142,7 @@ public class ThriftSource implements AdSource {
         AdManager adManager = AdManager.getInstance();
         if (!DeviceUtil.isNetworkAvailable()) {
             SdkLog.info("No network connection. Cannot complete ad server request...");
-            adManager.sendMessage(1, null);
+            adManager.sendMessage(AdManager.MESSAGE_NO_NETWORK, null);
         } else {
             String url = source.serverUrl.concat(buildQuery());
             SdkLog.info("Ad Server URL: " + url);
@@ -172,7 +172,7 @@ public class ThriftSource implements AdSource {
                 source.processResponse(result);
             } else {
                 SdkLog.debug("Empty response returned from the ad server");
-                adManager.sendMessage(3, null);
+                adManager.sendMessage(AdManager.MESSAGE_ADS_UPDATED, null);
             }
             } finally {
                 if (source.wl != null && source.wl.isHeld()) {
@@ -198,10 +198,10 @@ public class ThriftSource implements AdSource {
                 stream.close();
                 source.processResponse(result);
             } catch (IOException e) {
-                adManager.sendMessage(2, "Error reading source: " + e.toString());
+                adManager.sendMessage(AdManager.MESSAGE_ERROR, "Error reading source: " + e.toString());
             }
         } else {
-            adManager.sendMessage(2, "DataSource does not exist: " + source.serverUrl);
+            adManager.sendMessage(AdManager.MESSAGE_ERROR, "DataSource does not exist: " + source.serverUrl);
         }
     }
 
