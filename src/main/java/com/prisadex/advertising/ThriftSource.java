@@ -13,7 +13,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
@@ -104,7 +103,6 @@ public class ThriftSource implements AdSource {
         SdkLog.info("Advertisements in response: " + resp.getAdDownloadsSize());
 
         final Iterator<MMAdDownload> it = resp.getAdDownloadsIterator();
-        new ArrayList<AdDownloader>();
 
         final AdBatch batch = new AdBatch();
         while (it.hasNext()) {
@@ -159,7 +157,7 @@ public class ThriftSource implements AdSource {
             try {
             byte[] result;
             try {
-                result = (byte[]) client.execute(get, handler);
+                result = client.execute(get, handler);
             } catch (ClientProtocolException e) {
                 SdkLog.warn("Error processing ad server response: " + e.toString());
                 result = null;
@@ -219,8 +217,7 @@ public class ThriftSource implements AdSource {
 
 	@Override
 	public void retrieveAds() {
-		final Thread downinit = new Thread(retrieveTask);
-		downinit.start();
+		new Thread(retrieveTask).start();
 	}
 
 	@Override
