@@ -33,7 +33,7 @@ public class ThriftSource implements AdSource {
      * Flags whether the service is shutdown or not.
      */
     private boolean isShutdown = false;
-    PowerManager.WakeLock wl;
+    PowerManager.WakeLock wakeLock;
     Context context;
     private Runnable retrieveTask = new SourceRunnable(this);
 
@@ -89,14 +89,14 @@ public class ThriftSource implements AdSource {
      * @param result the byte[] returned from the tag from the server
      */
     final void processResponse(final byte[] result) {
-        final AdManager adP = AdManager.getInstance();
-        TDeserializer tdeserial = new TDeserializer(new TBinaryProtocol.Factory());
+        final AdManager adManager = AdManager.getInstance();
+        TDeserializer deserializer = new TDeserializer(new TBinaryProtocol.Factory());
 
         MMSlotZeroResponse resp = new MMSlotZeroResponse();
         try {
-            tdeserial.deserialize(resp, result);
+            deserializer.deserialize(resp, result);
         } catch (TException e) {
-            adP.sendMessage(AdManager.MESSAGE_ERROR, "Could not process thrift: " + e.toString());
+            adManager.sendMessage(AdManager.MESSAGE_ERROR, "Could not process thrift: " + e.toString());
             return;
         }
 
@@ -127,7 +127,7 @@ public class ThriftSource implements AdSource {
             batch.commit();
         }
 
-        adP.sendMessage(AdManager.MESSAGE_ADS_UPDATED, null);
+        adManager.sendMessage(AdManager.MESSAGE_ADS_UPDATED, null);
     }
 
     /**
@@ -147,10 +147,10 @@ public class ThriftSource implements AdSource {
             HttpClient client = new DefaultHttpClient();
             HttpGet get = new HttpGet(url);
             BinaryResponseHandler handler = new BinaryResponseHandler();
-            source.wl = ((PowerManager) source.context.getSystemService(Context.POWER_SERVICE))
+            source.wakeLock = ((PowerManager) source.context.getSystemService(Context.POWER_SERVICE))
                     .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "PrisadexUniversalSDK");
             try {
-                source.wl.acquire();
+                source.wakeLock.acquire();
             } catch (SecurityException e) {
                 SdkLog.warn("Unable to acquire the partial wake lock..." + e.toString());
             }
@@ -173,8 +173,8 @@ public class ThriftSource implements AdSource {
                 adManager.sendMessage(AdManager.MESSAGE_ADS_UPDATED, null);
             }
             } finally {
-                if (source.wl != null && source.wl.isHeld()) {
-                    source.wl.release();
+                if (source.wakeLock != null && source.wakeLock.isHeld()) {
+                    source.wakeLock.release();
                 }
             }
         }
