@@ -6,7 +6,7 @@ import com.beltenex.webmdrx.models.RxLocation
  * Adapter that hands a resolved location back to the view model.
  */
 class UserGpsSuccessCallback(private val model: PricingActivityViewModel) : (RxLocation) -> Unit{
-    override fun invoke(p1: RxLocation) {
-        model.onGetUserLocationSuccess(p1)
+    override fun invoke(location: RxLocation) {
+        model.onGetUserLocationSuccess(location)
     }
 }
