@@ -12,9 +12,9 @@ import kotlin.ranges.IntRange
 fun RecyclerView.addVideoAdsHandler () {
     this.addOnScrollListener(VideoRecyclerViewListener())
         this?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(p0: View?) {}
+            override fun onViewAttachedToWindow(view: View?) {}
 
-            override fun onViewDetachedFromWindow(p0: View?) {
+            override fun onViewDetachedFromWindow(view: View?) {
                 VideoAdManager.clearVideoAdData()
             }
         })
