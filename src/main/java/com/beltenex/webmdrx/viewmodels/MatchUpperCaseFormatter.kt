@@ -7,5 +7,5 @@ import kotlin.text.MatchResult
  * Locale.ROOT keeps the result independent of device locale, such as Turkish dotless i.
  */
 internal object MatchUpperCaseFormatter : (MatchResult) -> CharSequence {
-    override fun invoke(it: MatchResult): CharSequence = it.value.uppercase(Locale.ROOT)
+    override fun invoke(match: MatchResult): CharSequence = match.value.uppercase(Locale.ROOT)
 }

@@ -7,5 +7,5 @@ import kotlin.text.MatchResult
  * Uppercases the whole match with Locale.ROOT, exactly like MatchUpperCaseFormatter.
  */
 internal object MatchUpperCaseFormatterAlt : (MatchResult) -> CharSequence {
-    override fun invoke(it: MatchResult): CharSequence = it.value.uppercase(Locale.ROOT)
+    override fun invoke(match: MatchResult): CharSequence = match.value.uppercase(Locale.ROOT)
 }
