@@ -72,21 +72,18 @@ data class AdDebugInfo(
         biddingFinishedDate?.let {
             // Bidding time counts from when this object was built, not from requestStartDate.
             val diff = it.time - requestBuiltDate.time
-            val x = "$diff ms"
-            json.put("bidding_time", x)
+            json.put("bidding_time", "$diff ms")
         }
 
         requestFinishedDate?.let {
             // With no requestStartDate the subtraction base is 0.
             val diff = it.time - (requestStartDate?.time ?: 0L)
-            val x = "$diff ms"
-            json.put("ad_load_time", x)
+            json.put("ad_load_time", "$diff ms")
 
             // Total time spans build to finish, so it includes bidding; this is what latency is
             // judged on.
             val diffTotal = it.time - requestBuiltDate.time
-            val xTotal = "$diffTotal ms"
-            json.put("total_time", xTotal)
+            json.put("total_time", "$diffTotal ms")
             // Side effect: isLatencyHigh is only refreshed when description() runs after
             // requestFinishedDate is set.
             isLatencyHigh = calculateLatency(diffTotal)
