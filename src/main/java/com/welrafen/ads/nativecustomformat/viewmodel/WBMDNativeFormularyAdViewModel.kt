@@ -295,8 +295,7 @@ class WBMDNativeFormularyAdViewModel(
 
             adSettings.extraObject?.let {
                 if (it.isNotEmpty()) {
-                    val jsonString: String = it
-                    mapExtraObject = jsonDecoder.decodeFromString<ExtraObject>(jsonString)
+                    mapExtraObject = jsonDecoder.decodeFromString<ExtraObject>(it)
                 }
             }
         }
