@@ -303,12 +303,12 @@ class WBMDNativeFormularyAdViewModel(
         val extraObject = mapExtraObject?.actDtls
         var journeyId = ""
         if (extraObject != null) {
-            for (i in extraObject) {
+            for (actDtl in extraObject) {
                 // The loop does not stop at the first match, so the last actDtls entry whose a
                 // equals the ad's ActID text supplies journeyId. With no match, journeyId stays
                 // empty.
-                if (nativeCustomFormatAd?.getText("ActID") == i.a) {
-                    journeyId = "${i.j}"
+                if (nativeCustomFormatAd?.getText("ActID") == actDtl.a) {
+                    journeyId = "${actDtl.j}"
                 }
             }
         }
