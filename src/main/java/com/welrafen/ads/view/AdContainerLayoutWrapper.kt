@@ -96,9 +96,8 @@ class AdContainerLayoutWrapper(context: Context, posValue: Int) {
     }
 
     private fun updateADType(posValue: Int) {
-        val adPos = posValue
         // Only posValue 1006 selects StickyBanner; every other value gives Inline.
-        type = if (adPos == 1006) WBMDAdContentViewType.StickyBanner else WBMDAdContentViewType.Inline
+        type = if (posValue == 1006) WBMDAdContentViewType.StickyBanner else WBMDAdContentViewType.Inline
     }
 
 
