@@ -69,9 +69,9 @@ class SampleAdConversion: IAdConversions {
         return -1
     }
 
-    private fun getScreenDensity(mContext: Context?): Float {
+    private fun getScreenDensity(context: Context?): Float {
         val display: Display?
-        display = (mContext?.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
+        display = (context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
         val outMetrics = DisplayMetrics()
         display?.getMetrics(outMetrics)
         return outMetrics.density
