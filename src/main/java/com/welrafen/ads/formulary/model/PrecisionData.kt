@@ -23,7 +23,7 @@ data class PrecisionData(
         @SerializedName("custom2") val custom2: String = "",
         @SerializedName("addr") val addr: String = "",
         @SerializedName("email") val email: String = "",
-        @SerializedName("custom5") val custom: String = "",
+        @SerializedName("custom5") val custom5: String = "",
         @SerializedName("mainmessage") val mainmessage: String = "",
         @SerializedName("zip") val zip: String = "",
         @SerializedName("product") val product: String = "",
