@@ -14,6 +14,7 @@ import com.beltenex.webmdrx.intf.IPricingReceivedListener;
 import com.beltenex.webmdrx.models.rxpricingmodels.Price;
 import com.beltenex.webmdrx.models.rxpricingmodels.PricingResponse;
 import com.beltenex.webmdrx.models.rxpricingmodels.RxPricingData;
+import com.beltenex.webmdrx.util.Constants;
 import com.beltenex.webmdrx.util.StringUtil;
 import com.beltenex.webmdrx.util.BelteNexException;
 
@@ -49,7 +50,7 @@ public class GetPharmaciesForGroupTask extends AsyncTask<Void, String, HttpRespo
         // Kept so the timer callback can check and cancel this task.
         task = this;
         // Cancels the request and reports a connection error if it is still running after the timeout
-        new CountDownTimer(10000, 10000)
+        new CountDownTimer(Constants.TIMEOUT_LIMIT_MILLIS, Constants.TIMEOUT_LIMIT_MILLIS)
         {
             @Override
             public void onTick(long millisUntilFinished) { }
