@@ -117,12 +117,12 @@ class ProclivityBidder(private var proclivitySettings: ProclivitySettings, priva
      */
     private fun buildRequestParameters(result: Map<String, String>): HashMap<String, String> {
         val resultMap = HashMap<String, String>()
-        for (entry in result.keys) {
+        for (key in result.keys) {
             getBids()?.putString(
-                entry,
-                result[entry]
+                key,
+                result[key]
             )
-            resultMap[entry] = result[entry].toString()
+            resultMap[key] = result[key].toString()
         }
         // This is set after the loop, so it overrides any "oaw" key from the response in the
         // returned map, but not in the bundle.
