@@ -28,8 +28,7 @@ class PharmacyInfoWindowAdapter(val activity: Activity) : GoogleMap.InfoWindowAd
      */
     override fun getInfoWindow(marker: Marker): View? {
         markerData = marker?.tag as MarkerWindow
-        val systemService = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)
-        val inflater = systemService as LayoutInflater
+        val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val mapInfoWindow = inflater.inflate(
                 R.layout.rx_map_info_window, null) as LinearLayout
         val pharmacyName = mapInfoWindow.findViewById<TextView>(R.id.map_info_pharmacy_name_text)
