@@ -39,7 +39,7 @@ class PricingListAdapter(
      * branch.
      */
     override fun getItemViewType(position: Int): Int {
-        return Companion.VIEW_TYPE_PRICING_RESULT
+        return VIEW_TYPE_PRICING_RESULT
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
