@@ -151,8 +151,7 @@ data class AdDebugInfo(
             info = "Native: ${nativeInfo!!.formatID ?: ""}"
 
         // With neither banner nor native info, the result has a double space, e.g. "3  - none".
-        info = "$pos $info - $status"
-        return info
+        return "$pos $info - $status"
     }
 
 }
