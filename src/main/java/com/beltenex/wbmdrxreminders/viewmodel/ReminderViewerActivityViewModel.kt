@@ -12,6 +12,7 @@ import com.beltenex.wbmdomnituremanager.WBMDOmnitureManager
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureModule
 import com.beltenex.wbmdrxreminders.alarm.AlarmScheduler
 import com.beltenex.wbmdrxreminders.alarm.NotificationScheduler
+import com.beltenex.wbmdrxreminders.db.DBConstants
 import com.beltenex.wbmdrxreminders.db.DBHelper
 import com.beltenex.wbmdrxreminders.db.ReminderSQLHelper
 import com.beltenex.wbmdrxreminders.model.Adherence
@@ -132,7 +133,7 @@ class ReminderViewerActivityViewModel : ViewModel() {
             // Status 2 marks an adherence with no stored row; initializeViewHolder reads it the
             // same way.
             adherence = Adherence(
-                status = 2,
+                status = DBConstants.STATUS_NO_ACTION,
                 reminderId = mReminder.id,
                 timeId = mTime.timeId,
                 daysId = day.id,
@@ -181,7 +182,7 @@ class ReminderViewerActivityViewModel : ViewModel() {
         selectedDateTime = today
 
         // The view holder path always treats the date as today.
-        isNewAdherence = mAdherence.status == 2
+        isNewAdherence = mAdherence.status == DBConstants.STATUS_NO_ACTION
         isSelectedDateToday = true
     }
 
@@ -197,11 +198,11 @@ class ReminderViewerActivityViewModel : ViewModel() {
         if (isSelectedDateToday && mAdherence.status != action) {
             if (Util.convertIntToBoolean(mRefill.refillReminderIsSet)) {
                 when (action) {
-                    1 -> {
+                    DBConstants.STATUS_TAKEN -> {
                         mRefill.takeDose()
                     }
-                    0 -> {
-                        if (mAdherence.status == 1) {
+                    DBConstants.STATUS_SKIPPED -> {
+                        if (mAdherence.status == DBConstants.STATUS_TAKEN) {
                             mRefill.restoreDose()
                         }
                     }
@@ -240,8 +241,7 @@ class ReminderViewerActivityViewModel : ViewModel() {
         ).withZone(DateTimeZone.UTC)
         mAdherence.setExpectedDateTimeTaken(timeOfSelectedDate.toString())
         mAdherence.updateDate = currentTime.withZone(DateTimeZone.UTC).toString()
-        // 3 is the snooze action
-        if (action == 3) {
+        if (action == DBConstants.STATUS_SNOOZE) {
             mTime.timeId?.let {
                 AlarmScheduler.snoozeAlarm(context, it, mReminder.id)
             }
@@ -265,7 +265,7 @@ class ReminderViewerActivityViewModel : ViewModel() {
     }
 
     fun isSnoozeButtonVisible(): Boolean =
-        isSelectedDateToday && (mAdherence.status == 2 || mAdherence.status == 3) && !isInFutureToday
+        isSelectedDateToday && (mAdherence.status == DBConstants.STATUS_NO_ACTION || mAdherence.status == DBConstants.STATUS_SNOOZE) && !isInFutureToday
 
     /**
      * Only minute-of-day values are compared. A 9:30 reminder (570) checked at 9:00 (540) gives 30
