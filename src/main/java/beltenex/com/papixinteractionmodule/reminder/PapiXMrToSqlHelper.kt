@@ -12,6 +12,7 @@ import com.welrafen.wbmdcommons.logging.Trace
 import com.beltenex.papixinteractionmodule.R
 import com.beltenex.wbmdrxreminders.alarm.AlarmScheduler
 import com.beltenex.wbmdrxreminders.alarm.NotificationScheduler
+import com.beltenex.wbmdrxreminders.db.DBConstants
 import com.beltenex.wbmdrxreminders.db.ReminderSQLHelper
 import com.beltenex.wbmdrxreminders.model.Adherence
 import com.beltenex.wbmdrxreminders.model.RefillReminder
@@ -221,7 +222,7 @@ class PapiXMrToSqlHelper private constructor(context: Context, token: String) {
     /**
      * Statuses 0 and 1 are the taken and skipped entries that sync between local and remote.
      */
-    private fun Adherence.isSkipOrTake() = (this.status == 1 || this.status == 0)
+    private fun Adherence.isSkipOrTake() = (this.status == DBConstants.STATUS_TAKEN || this.status == DBConstants.STATUS_SKIPPED)
 
     /*
      * writeToLocal
@@ -554,7 +555,7 @@ class PapiXMrToSqlHelper private constructor(context: Context, token: String) {
                     var adherence = sqlHelper.getAdherenceForDate(time.timeId, time.dayOfWeeks[checkDay].id, nowUtc)
                     // With no stored adherence for today, a status 2 placeholder is built for
                     // display only. It is not written to SQL here.
-                    adherence = adherence ?: Adherence(status = 2, reminderId = reminder.id, timeId = time.timeId, daysId = time.dayOfWeeks[checkDay].id, scheduleGuid = time.GUID)
+                    adherence = adherence ?: Adherence(status = DBConstants.STATUS_NO_ACTION, reminderId = reminder.id, timeId = time.timeId, daysId = time.dayOfWeeks[checkDay].id, scheduleGuid = time.GUID)
 
                     //checkForCorrectTimeData
                     if (ReminderFilter.checkForCorrectTimeData(sqlHelper, time)) {
@@ -580,7 +581,7 @@ class PapiXMrToSqlHelper private constructor(context: Context, token: String) {
         if (time != null && removeSchedule) {
             val adherence = sqlHelper.getAdherenceForTimeAndReminder(timeId, time.reminderId!!)
             // Otherwise the existing alarm is left as it is.
-            if ((adherence != null && adherence.status != 3) || time.isDeleted == 1) {
+            if ((adherence != null && adherence.status != DBConstants.STATUS_SNOOZE) || time.isDeleted == 1) {
                 time.timeId?.let { NotificationScheduler.cancelAlarmAndNotification(context, it, time.reminderId) }
                 Trace.d(TAG, "Remove alarm from Papi with timeId: " + time.timeId)
             }
