@@ -37,6 +37,19 @@ public class ZipUtils {
 	}
 
 	/**
+	 * Makes the folders an entry needs: a folder entry's own folder, else the parent folder of
+	 * its file. Returns true for a folder entry, which has no bytes to copy.
+	 */
+	private static boolean makeFolders(File file, ZipEntry entry) {
+		if (entry.isDirectory()) {
+			file.mkdirs();
+			return true;
+		}
+		file.getParentFile().mkdirs();
+		return false;
+	}
+
+	/**
 	 * Reads location/filename and writes every entry into location itself. Any exception is
 	 * printed and not passed to the caller.
 	 */
@@ -51,12 +64,10 @@ public class ZipUtils {
 			while ((ze = zin.getNextEntry()) != null) {
 
 				File outFile = entryFile(location, ze.getName());
-				if (ze.isDirectory()) {
-					outFile.mkdirs();
+				if (makeFolders(outFile, ze)) {
 					zin.closeEntry();
 					continue;
 				}
-				outFile.getParentFile().mkdirs();
 				FileOutputStream fout = new FileOutputStream(outFile);
 
 				// reading and writing
@@ -107,12 +118,10 @@ public class ZipUtils {
 								.getInputStream(entry), BUFFER);
 
 				File file = entryFile(location, entry.getName());
-				if (entry.isDirectory()) {
-					file.mkdirs();
+				if (makeFolders(file, entry)) {
 					is.close();
 					continue;
 				}
-				file.getParentFile().mkdirs();
 				FileOutputStream fos = new FileOutputStream(file);
 				BufferedOutputStream dest = new BufferedOutputStream(fos, BUFFER);
 
@@ -177,12 +186,10 @@ public class ZipUtils {
 					// Checked with entryFile, like the other methods, before any bytes are
 					// written.
 					File file = entryFile(dest, entry.getName());
-					if (entry.isDirectory()) {
-						file.mkdirs();
+					if (makeFolders(file, entry)) {
 						is.close();
 						continue;
 					}
-					file.getParentFile().mkdirs();
 
 					FileOutputStream fos = new FileOutputStream(file);
 					BufferedOutputStream dest1 = new BufferedOutputStream(fos, BUFFER);

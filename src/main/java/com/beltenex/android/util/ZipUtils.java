@@ -38,6 +38,19 @@ public class ZipUtils {
 		}
 		return file;
 	}
+
+	/**
+	 * Makes the folders an entry needs: a folder entry's own folder, else the parent folder of
+	 * its file. Returns true for a folder entry, which has no bytes to copy.
+	 */
+	private static boolean makeFolders(File file, ZipEntry entry) {
+		if (entry.isDirectory()) {
+			file.mkdirs();
+			return true;
+		}
+		file.getParentFile().mkdirs();
+		return false;
+	}
 	
 	
 	/**
@@ -54,12 +67,10 @@ public class ZipUtils {
 			ZipEntry ze = null; 
 			while ((ze = zin.getNextEntry()) != null) { 
 				File outFile = entryFile(destinationPath, ze.getName());
-				if (ze.isDirectory()) {
-					outFile.mkdirs();
+				if (makeFolders(outFile, ze)) {
 					zin.closeEntry();
 					continue;
 				}
-				outFile.getParentFile().mkdirs();
 				FileOutputStream fout = new FileOutputStream(outFile); 
 				byte[] buffer = new byte[4096];
 				int len;
@@ -105,12 +116,10 @@ public class ZipUtils {
 					BufferedInputStream bufferedInputStream = new BufferedInputStream(zipAssets.getInputStream(zipEnt), 512);
 
 					File file = entryFile(destinationPath, zipEnt.getName());
-					if (zipEnt.isDirectory()) {
-						file.mkdirs();
+					if (makeFolders(file, zipEnt)) {
 						bufferedInputStream.close();
 						continue;
 					}
-					file.getParentFile().mkdirs();
 
 					FileOutputStream fos = new FileOutputStream(file);
 					BufferedOutputStream bos = new BufferedOutputStream(fos, 512);
@@ -166,12 +175,10 @@ public class ZipUtils {
 					BufferedInputStream bufferedInputStream = new BufferedInputStream(zipAssets.getInputStream(zipEnt), 512);
 
 					File file = entryFile(destinationFolder, zipEnt.getName());
-					if (zipEnt.isDirectory()) {
-						file.mkdirs();
+					if (makeFolders(file, zipEnt)) {
 						bufferedInputStream.close();
 						continue;
 					}
-					file.getParentFile().mkdirs();
 
 					FileOutputStream fos = new FileOutputStream(file);
 					BufferedOutputStream bos = new BufferedOutputStream(fos, 512);
@@ -225,12 +232,10 @@ public class ZipUtils {
                 System.out.println("zdis : " + zdis.available());
                 BufferedInputStream is = new BufferedInputStream(zdis, 512);
                 File file = entryFile(destinationFolder, ze.getName());
-                if (ze.isDirectory()) {
-                	file.mkdirs();
+                if (makeFolders(file, ze)) {
                 	zdis.close();
                 	continue;
                 }
-                file.getParentFile().mkdirs();
                 
                 FileOutputStream fos = new FileOutputStream(file);
                 BufferedOutputStream bos = new BufferedOutputStream(fos, 512); 
