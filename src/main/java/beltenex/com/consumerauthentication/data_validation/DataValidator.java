@@ -3,13 +3,26 @@ package beltenex.com.consumerauthentication.data_validation;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import java.util.regex.Pattern;
+
 public class DataValidator {
+    private static final Pattern ALLOWED_PROFILE_EMAIL = Pattern.compile(
+            "^([a-zA-Z0-9._+-])*([\u2019#.+a-zA-Z0-9_-])@(?!(?:localhost|test|invalid|example)[.])([a-zA-Z0-9._-]+)([.][a-zA-Z0-9_-]+)$");
+
     /**
      * Null or empty input returns false before the pattern runs. The pattern must match the whole
      * text, not just a part of it.
      */
     public static boolean isValidEmail(CharSequence target) {
         return !TextUtils.isEmpty(target) && Patterns.EMAIL_ADDRESS.matcher(target).matches();
+    }
+
+    /**
+     * The address check of the profile email and newsletter screens. The pattern must match the
+     * whole text; a domain starting with localhost., test., invalid. or example. is refused.
+     */
+    public static boolean isAllowedProfileEmail(CharSequence target) {
+        return ALLOWED_PROFILE_EMAIL.matcher(target).matches();
     }
 
     /*Password must be at least 8 characters long, have at least one alphabet letter

@@ -23,9 +23,9 @@ import com.welrafen.wbmdcommons.utils.ConfirmDialogUtil
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureManager
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureModule
 import com.beltenex.wbmdsimullytics.platform.PlatformRouteDispatcher
-import java.util.regex.Pattern
 import beltenex.com.consumerauthentication.LogInManager
 import beltenex.com.consumerauthentication.R
+import beltenex.com.consumerauthentication.data_validation.DataValidator
 import beltenex.com.consumerauthentication.databinding.ActivityNewsletterAcitvityBinding
 import beltenex.com.consumerauthentication.firebase.FirebaseUserPropertiesSender
 import beltenex.com.consumerauthentication.newsletters.service.registered.NewsLetterRequest
@@ -49,7 +49,6 @@ open class NewsLetterAcitvity : AppCompatActivity() {
 
     var isFromHomeSettings = false
 
-    private val emailPattern = "^([a-zA-Z0-9._+-])*([’#.+a-zA-Z0-9_-])@(?!(?:localhost|test|invalid|example)[.])([a-zA-Z0-9._-]+)([.][a-zA-Z0-9_-]+)$"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Order matters: setupRecycler assigns items before setObservers, and the subscription
@@ -278,7 +277,7 @@ open class NewsLetterAcitvity : AppCompatActivity() {
             }
         })
         binding.newsLetterSubBtn.setOnClickListener { v1 ->
-            if (Pattern.matches(emailPattern, binding.newsLetterFieldEmail.text.toString())) {
+            if (DataValidator.isAllowedProfileEmail(binding.newsLetterFieldEmail.text.toString())) {
                 // A valid email with nothing checked does nothing.
                 if (hasCheckedItem()) {
                     viewModel.updateUserSubscription(

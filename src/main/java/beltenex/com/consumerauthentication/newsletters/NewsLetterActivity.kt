@@ -31,9 +31,9 @@ import com.welrafen.wbmdcommons.utils.ConfirmDialogUtil
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureManager
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureModule
 import com.beltenex.wbmdsimullytics.platform.PlatformRouteDispatcher
-import java.util.regex.Pattern
 import beltenex.com.consumerauthentication.LogInManager
 import beltenex.com.consumerauthentication.R
+import beltenex.com.consumerauthentication.data_validation.DataValidator
 import beltenex.com.consumerauthentication.databinding.ActivityNewsletterAcitvityBinding
 import beltenex.com.consumerauthentication.firebase.FirebaseUserPropertiesSender
 import beltenex.com.consumerauthentication.newsletters.service.registered.NewsLetterRequest
@@ -51,8 +51,6 @@ open class NewsLetterActivity : AppCompatActivity() {
         const val FROM_SETTINGS_MENU = "from_settings_menu"
     }
 
-    private val emailPattern: String =
-        "^([a-zA-Z0-9._+-])*([’#.+a-zA-Z0-9_-])@(?!(?:localhost|test|invalid|example)[.])([a-zA-Z0-9._-]+)([.][a-zA-Z0-9_-]+)\$"
     private val viewModel: NewsLetterViewModel by viewModels()
     lateinit var adapter: NewsletterRecycleViewAdapter
     lateinit var binding: ActivityNewsletterAcitvityBinding
@@ -323,11 +321,7 @@ open class NewsLetterActivity : AppCompatActivity() {
         binding.newsLetterSubBtn.setOnClickListener {
 
             // An invalid email disables the button and shows the warning. Nothing is sent.
-            if (!Pattern.matches(
-                    emailPattern,
-                    binding.newsLetterFieldEmail.text.toString()
-                )
-            ) {
+            if (!DataValidator.isAllowedProfileEmail(binding.newsLetterFieldEmail.text.toString())) {
                 onButtonState(false, true)
                 return@setOnClickListener
             }

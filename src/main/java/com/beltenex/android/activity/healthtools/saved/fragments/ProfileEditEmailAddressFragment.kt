@@ -7,17 +7,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import beltenex.com.consumerauthentication.data_validation.DataValidator
 import com.welrafen.wbmdcommons.utils.DialogUtills
 import com.beltenex.android.R
 import com.beltenex.android.databinding.FragmentProfileEditEmailAddressBinding
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureManager
 import com.beltenex.wbmdomnituremanager.WBMDOmnitureModule
-import java.util.regex.Pattern
 
 class ProfileEditEmailAddressFragment : BaseEditUserFieldFragment() {
     private lateinit var binding: FragmentProfileEditEmailAddressBinding
     private var currentEmail = ""
-    private val emailPattern = "^([a-zA-Z0-9._+-])*([’#.+a-zA-Z0-9_-])@(?!(?:localhost|test|invalid|example)[.])([a-zA-Z0-9._-]+)([.][a-zA-Z0-9_-]+)$"
     val pageName = "edit-profile/email"
 
     override fun toolbarTitle() = "Email Address"
@@ -72,7 +71,7 @@ class ProfileEditEmailAddressFragment : BaseEditUserFieldFragment() {
                 if (binding.resendConfirmationEmail.visibility == View.VISIBLE) {
                     binding.resendConfirmationEmail.visibility = View.GONE
                 }
-                if (Pattern.matches(emailPattern, s.toString())) {
+                if (DataValidator.isAllowedProfileEmail(s.toString())) {
                     onButtonState(true)
                 } else
                     onButtonState(false)
