@@ -154,7 +154,6 @@ public class LogInManager {
                                 String month = profileObj.optString("Month");
                                 String day = profileObj.optString("Day");
                                 String year = profileObj.optString("Year");
-                                String birthDay = month + "/" + day + "/" + year;
                                 int gender = profileObj.optInt("Gender");
 
                                 if (!StringExtensions.isNullOrEmpty(regId))
@@ -163,8 +162,7 @@ public class LogInManager {
                                 if (StringExtensions.isNotEmpty(userId))
                                     SavedDataHandler.saveUserId(activity, userId);
 
-                                if(StringExtensions.isNotEmpty(month) && StringExtensions.isNotEmpty(day) && StringExtensions.isNotEmpty(year))
-                                    SavedDataHandler.saveUserBirthday(activity, birthDay);
+                                SavedDataHandler.saveUserBirthday(activity, month, day, year);
 
                                 if(gender >= 0)
                                     SavedDataHandler.saveUserGender(activity, gender);

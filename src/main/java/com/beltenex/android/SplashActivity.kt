@@ -218,17 +218,12 @@ class SplashActivity : AppCompatActivity(), ForceUpdateManager.UpdateListener,On
             val month: String = jsonObject.optString("Month")
             val day: String = jsonObject.optString("Day")
             val year: String = jsonObject.optString("Year")
-            // The date is built as month/day/year, e.g. "4/9/1980".
-            val date: String = StringBuilder(month).append("/").append(day).append("/")
-                .append(year).toString()
 
             if (gender >= 0) {
                 SavedDataHandler.saveUserGender(this, gender)
             }
 
-            if (StringUtil.isNotEmpty(month) && StringUtil.isNotEmpty(day) && StringUtil.isNotEmpty(year)) {
-                SavedDataHandler.saveUserBirthday(this, date)
-            }
+            SavedDataHandler.saveUserBirthday(this, month, day, year)
 
             val emailJsonArray: JSONArray = dataJsonObject.optJSONArray("EmailAccounts")
             // Only the first email account is used as the username.

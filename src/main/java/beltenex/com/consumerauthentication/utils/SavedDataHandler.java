@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.welrafen.wbmdcommons.extensions.StringExtensions;
 import com.welrafen.wbmdcommons.firebbase.FirebaseUserPropertyManager;
 import com.beltenex.wbmdsimullytics.platform.PlatformRouteDispatcher;
 
@@ -680,6 +681,23 @@ public class SavedDataHandler {
 
         editor.putString(context.getString(R.string.saved_user_birthday), cipherText);
         editor.apply();
+    }
+
+
+
+    /**
+     * Joins the profile's parts as month/day/year, e.g. Month "3", Day "7", Year "1990" gives
+     * "3/7/1990" (unformatted), and saves it as the birthday only when all three parts are
+     * non-empty; otherwise nothing is saved.
+     * @return the joined text, whether it was saved or not
+     */
+    public static String saveUserBirthday(Context context, String month, String day, String year) {
+        String birthday = month + "/" + day + "/" + year;
+        if (StringExtensions.isNotEmpty(month) && StringExtensions.isNotEmpty(day)
+                && StringExtensions.isNotEmpty(year)) {
+            saveUserBirthday(context, birthday);
+        }
+        return birthday;
     }
 
 

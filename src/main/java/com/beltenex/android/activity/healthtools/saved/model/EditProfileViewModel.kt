@@ -264,17 +264,13 @@ class EditProfileViewModel(
             val month = profileObject.optString("Month")
             val day = profileObject.optString("Day")
             val year = profileObject.optString("Year")
-            // Month "3", Day "7", Year "1990" gives "3/7/1990", which is saved unformatted; it is
-            // saved only when all three parts are given.
-            dateOfBirth = "$month/$day/$year"
 
             if (profileGender >= 0){
                 SavedDataHandler.saveUserGender(context, profileGender)
             }
 
-            if (StringUtil.isNotEmpty(month) && StringUtil.isNotEmpty(day) && StringUtil.isNotEmpty(year)) {
-                SavedDataHandler.saveUserBirthday(context, dateOfBirth)
-            }
+            // Saved only when all three parts are given; the joined text is kept either way.
+            dateOfBirth = SavedDataHandler.saveUserBirthday(context, month, day, year)
 
             // If EmailAccounts is absent, this is null and length() throws. The empty catch then
             // ends the method, so nothing is posted and EmailVerified is not saved, though gender
