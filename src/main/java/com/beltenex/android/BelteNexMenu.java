@@ -93,8 +93,6 @@ public class BelteNexMenu {
 	
 	private static final String _pageName = "beltenex.com/app-wbmd/";
 	private static UserData articleUd = null;
-	private static boolean articleIsTool = false;
-	private static boolean articleIsSponsoredTool = false;
 	
 	private static ToggleButton enabledButton = null;
 	
@@ -510,8 +508,8 @@ public class BelteNexMenu {
 		// Rebuilt on every call, whatever item was picked, so onResult can save or remove the last
 		// article or tool seen here after a sign-in round trip.
 		articleUd = new UserData(appId, null, null, instanceId, link, title, -1, context);
-		articleIsTool = isTool;
-		articleIsSponsoredTool = isSponsoredTool;
+		articleUd.setTool(isTool);
+		articleUd.setSponsoredTool(isSponsoredTool);
 		switch(item.getItemId()){
 			
 		case MENU_HOME:
@@ -932,9 +930,9 @@ public class BelteNexMenu {
 				saveDrug(context);
 			}else if(getSavingActivity() == ACTIVITY_ARTICLES){
 				if(articleUd != null){
-					if(articleIsTool){
+					if(articleUd.isTool()){
 						saveTool(context, articleUd.getLink(), articleUd.getTitle(),0);
-					}else if(articleIsSponsoredTool){
+					}else if(articleUd.isSponsoredTool()){
 						saveTool(context, articleUd.getLink(), articleUd.getTitle(),1);
 					}else{
 						saveArticle(context, articleUd.getLink(), articleUd.getTitle());
@@ -950,7 +948,7 @@ public class BelteNexMenu {
 				removeDrug(context);
 			}else if(getSavingActivity() == ACTIVITY_ARTICLES){
 				if(articleUd != null){
-					if(articleIsSponsoredTool || articleIsTool){
+					if(articleUd.isSponsoredTool() || articleUd.isTool()){
 						removeTool(context, articleUd.getLink(), articleUd.getTitle(), articleUd.getInstanceId(),articleUd.getAppID());
 					}else{
 						removeArticle(context, articleUd.getLink(), articleUd.getTitle(), articleUd.getInstanceId(),articleUd.getAppID());

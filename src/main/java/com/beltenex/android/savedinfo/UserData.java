@@ -86,4 +86,12 @@ public class UserData {
 	public boolean isSponsoredTool() {
 		return isSponsoredTool;
 	}
+
+	public void setTool(boolean isTool) {
+		this.isTool = isTool;
+	}
+
+	public void setSponsoredTool(boolean isSponsoredTool) {
+		this.isSponsoredTool = isSponsoredTool;
+	}
 }
