@@ -207,11 +207,12 @@ abstract class HealthToolDetailFragment : RetryOpBaseFragment(), ConnectionTimeo
         if (activity != null) {
             adManager.loadAd(activity, adParam, object : IAdListener {
                 override fun onAdLoaded(adContainer1: AdContainer) {
-                    Log.d(TAG, "onAdLoaded: ${adContainer1.ad?.adView(activity)}")
+                    val adView = adContainer1.ad?.adView(activity)
+                    Log.d(TAG, "onAdLoaded: $adView")
                     // Old views are removed first, because an ad is requested on every onResume
                     // and they would otherwise stack.
                     adContainer.removeAllViews()
-                    adContainer.addView(adContainer1.ad?.adView(activity))
+                    adContainer.addView(adView)
                     adContainer.visibility = View.VISIBLE
                 }
 
