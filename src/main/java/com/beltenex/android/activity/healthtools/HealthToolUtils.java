@@ -155,16 +155,14 @@ public class HealthToolUtils {
 			
 			// Handlers matching none of these substrings get the tool name and its URL, with the
 			// subject.
-			if(packageName.contains("twitter")) {
-				intent.putExtra(Intent.EXTRA_TEXT, item.getName() + " " + item.getRemoteUrl());
-			} else if(packageName.contains("mms")) {
-				intent.putExtra(Intent.EXTRA_TEXT, item.getName() + " " + item.getRemoteUrl());
+			if(packageName.contains("twitter") || packageName.contains("mms")) {
+				intent.putExtra(Intent.EXTRA_TEXT, name + " " + url);
 			} else if(packageName.contains("android.talk")) {
 				intent.putExtra(Intent.EXTRA_TEXT, b1);
 				intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
 				intent.setType("message/rfc822");
 			} else {
-				intent.putExtra(Intent.EXTRA_TEXT, item.getName() + " " + item.getRemoteUrl());
+				intent.putExtra(Intent.EXTRA_TEXT, name + " " + url);
 				intent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
 			}
 			intentList.add(new LabeledIntent(intent, packageName, ri.loadLabel(packageManager), ri.icon));
