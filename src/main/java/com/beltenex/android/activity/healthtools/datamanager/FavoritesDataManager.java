@@ -391,7 +391,7 @@ public class FavoritesDataManager {
 		 */
 		private String getSaveUrl(String type) {
 			String saveUrl = "";
-			if (type.equalsIgnoreCase("condition") || type.equalsIgnoreCase("conditon")) {
+			if (type.equalsIgnoreCase("conditon")) {
 				saveUrl = BelteNexEnvironment.getConditionsUrl();
 			} else if (type.equalsIgnoreCase("drug")) {
 				saveUrl =  BelteNexEnvironment.getDrugsUrl();
