@@ -53,12 +53,13 @@ public class XMLRequestBuilder implements SymptomCheckerConstants {
 
         // set method, header and post parameters
         connection.setRequestMethod("POST");
-        connection.setRequestProperty("Content-Length", Integer.toString(postParameters.getBytes("UTF-8").length));
+        byte[] postBody = postParameters.getBytes("UTF-8");
+        connection.setRequestProperty("Content-Length", Integer.toString(postBody.length));
 
         //Send request
         connection.connect();
         DataOutputStream wr = new DataOutputStream(connection.getOutputStream());
-        wr.write(postParameters.getBytes("UTF-8"));
+        wr.write(postBody);
         wr.flush();
         wr.close();
 
