@@ -905,12 +905,9 @@ public class BelteNexSavedDataSQLHelper extends SQLiteOpenHelper {
 			Cursor cursor = database.query(PHARMACIES_TABLE, null, null, null,
 					null, null, (NAME + " ASC"));
 
-			// An empty table returns the empty list straight away.
-			if (cursor == null || !cursor.moveToFirst()) {
-				if (cursor != null)
-					cursor.close();
+			// A null cursor or an empty table gives the empty list.
+			if (cursor == null)
 				return pharmacies;
-			}
 
 			if (cursor.moveToFirst()) {
 				while (!cursor.isAfterLast()) {
@@ -947,11 +944,8 @@ public class BelteNexSavedDataSQLHelper extends SQLiteOpenHelper {
 			Cursor cursor = database.query(HOSPITALS_TABLE, null, null, null,
 					null, null, (NAME + " ASC"));
 
-			if (cursor == null || !cursor.moveToFirst()) {
-				if (cursor != null)
-					cursor.close();
+			if (cursor == null)
 				return hospitals;
-			}
 
 			if (cursor.moveToFirst()) {
 				while (!cursor.isAfterLast()) {
