@@ -478,10 +478,10 @@ public class SavedDataHandler {
         //URL-decode the regId as UTF-8
         String regIdDecoded = "";
         try {
-            // The id is URL-decoded and then lowercased, so "AB%2DCD" is stored as "ab-cd". If
-            // decoding throws, "" is stored.
-            regIdDecoded = URLDecoder.decode(regId, "UTF-8");
-        } catch (UnsupportedEncodingException | IllegalArgumentException | NullPointerException e) {
+            // The id is URL-decoded and then lowercased, so "AB%2DCD" is stored as "ab-cd". A null
+            // id, or one that decoding rejects, stores "".
+            regIdDecoded = regId == null ? "" : URLDecoder.decode(regId, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             //Do nothing
         }
 
