@@ -138,12 +138,9 @@ class SplashActivity : AppCompatActivity(), ForceUpdateManager.UpdateListener,On
 
         setCurrentVersion()
 
-        BelteNexApplication.get()?.checkForValidInstall()
-
-        val application: BelteNexApplication? = BelteNexApplication.get()
-        if(application == null || application.directoryLocationStatus != -1){
-            application?.directoryLocationStatus = -1
-        }
+        val app = BelteNexApplication.get()
+        app?.checkForValidInstall()
+        app?.directoryLocationStatus = -1
 
         fetchInitialData()
 
