@@ -395,7 +395,7 @@ class HomeSavedActivity : BaseBottomNavActivity() {
     }
 
     /**
-     * Unregisters the [LoginReceiver] and [LogoutReceiver]
+     * Unregisters the [LoginReceiver], [LogoutReceiver] and [RxCouponFetchedFromPapixReceiver]
      * and removes the local broadcast listeners
      */
     private fun unregisterReceivers(){
