@@ -44,15 +44,13 @@ open class NewsLetterAcitvity : AppCompatActivity() {
     private val viewModel: NewsLetterViewModel by viewModels()
     lateinit var adapter: NewsletterRecycleViewAdapter
     lateinit var binding: ActivityNewsletterAcitvityBinding
-    lateinit var items: MutableList<NewsLetterItem>
+    var items: MutableList<NewsLetterItem> = mutableListOf()
     var isPush = false //if true user came from push notification
 
     var isFromHomeSettings = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Order matters: setupRecycler assigns items before setObservers, and the subscription
-        // observer reads items. items stays empty when the remote config string is empty.
         binding = ActivityNewsletterAcitvityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         isFromHomeSettings = intent.getBooleanExtra(FROM_SETTINGS_MENU, false)
@@ -90,7 +88,6 @@ open class NewsLetterAcitvity : AppCompatActivity() {
     private fun setupRecycler() {
         binding.recyclerViewNewsletter.layoutManager = LinearLayoutManager(this)
         binding.recyclerViewNewsletter.isNestedScrollingEnabled = false
-        items = mutableListOf()
         val list = FirebaseRemoteConfig.getInstance().getString(FIRE_BASE_NEWS_LETTER_CONFIG)
         if (list.isNotEmpty()) {
             items = Gson().fromJson(list, object : TypeToken<ArrayList<NewsLetterItem>>() {}.type)

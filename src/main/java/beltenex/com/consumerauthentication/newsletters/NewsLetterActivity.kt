@@ -54,7 +54,7 @@ open class NewsLetterActivity : AppCompatActivity() {
     private val viewModel: NewsLetterViewModel by viewModels()
     lateinit var adapter: NewsletterRecycleViewAdapter
     lateinit var binding: ActivityNewsletterAcitvityBinding
-    lateinit var items: MutableList<NewsLetterItem>
+    var items: MutableList<NewsLetterItem> = mutableListOf()
     var isPush: Boolean = false
     var isFromHomeSettings: Boolean = false
 
@@ -141,7 +141,6 @@ open class NewsLetterActivity : AppCompatActivity() {
         binding.recyclerViewNewsletter.layoutManager = LinearLayoutManager(this)
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val gson = Gson()
-        items = mutableListOf()
         val list = remoteConfig.getString(FIRE_BASE_NEWS_LETTER_CONFIG)
         if (list.isNotEmpty()) {
             // Logged-in users get their adapter from the lDataUserSubs observer, once the checked
