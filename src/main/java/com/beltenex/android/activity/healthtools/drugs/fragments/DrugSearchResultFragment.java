@@ -86,26 +86,17 @@ public class DrugSearchResultFragment extends Fragment {
         }
 
         if (mDrugList.isEmpty() || mDrugList == null || mDrugList.size() == 0) {
-            if (mSearchNoResults != null)
-                mSearchNoResults.setVisibility(View.VISIBLE);
-            if (mRecyclerView != null)
-                mRecyclerView.setVisibility(View.GONE);
+            mSearchNoResults.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.GONE);
         } else {
             // actual search results
             adapter = new DrugSearchResultRecyclerViewAdapter(mDrugList, mListener, searchText);
             // A new adapter is made on each refresh so that it carries the new search text for
             // bolding.
-            if (mRecyclerView != null) {
-                mRecyclerView.setAdapter(adapter);
-            } else {
-                mRecyclerView = mRootView.findViewById(R.id.search_result_recycler_view);
-                mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                mRecyclerView.setAdapter(adapter);
-            }
+            mRecyclerView.setAdapter(adapter);
 
             mRecyclerView.setVisibility(View.VISIBLE);
-            if (mSearchNoResults != null)
-                mSearchNoResults.setVisibility(View.GONE);
+            mSearchNoResults.setVisibility(View.GONE);
         }
     }
 
