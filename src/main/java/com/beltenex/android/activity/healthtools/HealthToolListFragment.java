@@ -463,6 +463,15 @@ public class HealthToolListFragment extends BaseFragment implements AdapterView.
             return name.length() > 2 || (name.length() == 2 && Character.isLetter(name.charAt(1)));
         }
 
+        // Two-character mode applies when the name's second character is a letter, or once an
+        // earlier row has switched to it (mFirstTwoCharHeaderPos > 0). Every row from that
+        // position on whose name is long enough keeps the two-character grouping.
+        private boolean usesTwoCharHeader(int position) {
+            return numHeaderChars > 1 && hasTwoCharHeader(mHealthToolList.get(position).getUpperCaseName())
+                    && (Character.isLetter(mHealthToolList.get(position).getUpperCaseName().charAt(1))
+                    || (mFirstTwoCharHeaderPos > 0 && position >= mFirstTwoCharHeaderPos));
+        }
+
         @Override
         public int getCount() {
             return mHealthToolList.size();
@@ -527,11 +536,7 @@ public class HealthToolListFragment extends BaseFragment implements AdapterView.
             else {
                 holder = (HeaderViewHolder) view.getTag();
             }
-            // This condition must match the one in getHeaderId so that the text shown agrees with
-            // the grouping.
-            if (numHeaderChars > 1 && hasTwoCharHeader(mHealthToolList.get(position).getUpperCaseName())
-                    && (Character.isLetter(mHealthToolList.get(position).getUpperCaseName().charAt(1))
-                    || (mFirstTwoCharHeaderPos > 0 && position >= mFirstTwoCharHeaderPos))) {
+            if (usesTwoCharHeader(position)) {
                 String headerText = mHealthToolList.get(position).getUpperCaseName().substring(0, 2);
                 if (!Character.isLetter(mHealthToolList.get(position).getUpperCaseName().charAt(1))) {
                     // This swaps the non-letter second character for the third character. For
@@ -555,12 +560,7 @@ public class HealthToolListFragment extends BaseFragment implements AdapterView.
         @Override
         public long getHeaderId(int position) {
             long id;
-            // Two-character mode applies when the name's second character is a letter, or once an
-            // earlier row has switched to it (mFirstTwoCharHeaderPos > 0). Every row from that
-            // position on whose name is long enough keeps the two-character grouping.
-            if (numHeaderChars > 1 && hasTwoCharHeader(mHealthToolList.get(position).getUpperCaseName())
-                    && (Character.isLetter(mHealthToolList.get(position).getUpperCaseName().charAt(1))
-                    || (mFirstTwoCharHeaderPos > 0 && position >= mFirstTwoCharHeaderPos))) {
+            if (usesTwoCharHeader(position)) {
                 // Only the first two-character position is recorded. setHealthToolList resets it
                 // to -1 before notifying the adapter, so a new list finds its own start.
                 if (mFirstTwoCharHeaderPos == -1) {
