@@ -109,34 +109,7 @@ public class SavedAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                 SavedPapixData result = (SavedPapixData) mItems.get(position);
 
                 SavedResponseViewHolder holder2 = (SavedResponseViewHolder) holder;
-                holder2.bind(result, new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                // The position is read when the click happens rather than taken
-                                // from the bind-time position. This keeps the callback on the
-                                // right item after removeItem has shifted rows. A row already
-                                // removed has no position and is ignored.
-                                int pos = holder.getAdapterPosition();
-                                if (pos == RecyclerView.NO_POSITION) {
-                                    return;
-                                }
-                                mCallback.onSelected(pos, mItems.get(pos));
-                            }
-                        },
-                        new View.OnLongClickListener() {
-                            @Override
-                            public boolean onLongClick(View view) {
-                                // The pressed background is shown at once, before the callback
-                                // decides on selection.
-                                int pos = holder.getAdapterPosition();
-                                if (pos == RecyclerView.NO_POSITION) {
-                                    return true;
-                                }
-                                view.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.list_pressed_holo_dark));
-                                mCallback.onLongPressed(pos, mItems.get(pos));
-                                return true;
-                            }
-                        });
+                holder2.bind(result, selectOnClick(holder), selectOnLongClick(holder));
                 holder2.setBackgroundForSelected(isSelected(position), (SavedPapixData) mItems.get(holder.getAdapterPosition()));
             }
         } else if (getItemViewType(position) == VIEW_TYPE_RX_COUPON) {
@@ -144,28 +117,7 @@ public class SavedAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                 RxCoupon result = (RxCoupon) mItems.get(position);
 
                 SavedRxCouponViewHolder holder2 = (SavedRxCouponViewHolder) holder;
-                holder2.bind(result, new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                int pos = holder.getAdapterPosition();
-                                if (pos == RecyclerView.NO_POSITION) {
-                                    return;
-                                }
-                                mCallback.onSelected(pos, mItems.get(pos));
-                            }
-                        },
-                        new View.OnLongClickListener() {
-                            @Override
-                            public boolean onLongClick(View view) {
-                                int pos = holder.getAdapterPosition();
-                                if (pos == RecyclerView.NO_POSITION) {
-                                    return true;
-                                }
-                                view.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.list_pressed_holo_dark));
-                                mCallback.onLongPressed(pos, mItems.get(pos));
-                                return true;
-                            }
-                        });
+                holder2.bind(result, selectOnClick(holder), selectOnLongClick(holder));
                 holder2.setBackgroundForSelected(isSelected(position));
             }
         } else if (getItemViewType(position) == VIEW_TYPE_MED_REMINDERS) {
@@ -173,19 +125,43 @@ public class SavedAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
                 ReminderBundle result = (ReminderBundle) mItems.get(position);
 
                 SavedReminderViewHolder holder2 = (SavedReminderViewHolder) holder;
-                holder2.bind(result, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        int pos = holder.getAdapterPosition();
-                        if (pos == RecyclerView.NO_POSITION) {
-                            return;
-                        }
-                        mCallback.onSelected(pos, mItems.get(pos));
-                    }
-                });
+                holder2.bind(result, selectOnClick(holder));
                 holder2.setBackgroundForSelected(isSelected(position));
             }
         }
+    }
+
+    private View.OnClickListener selectOnClick(final RecyclerView.ViewHolder holder) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The position is read when the click happens rather than taken from the
+                // bind-time position. This keeps the callback on the right item after removeItem
+                // has shifted rows. A row already removed has no position and is ignored.
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mCallback.onSelected(pos, mItems.get(pos));
+            }
+        };
+    }
+
+    private View.OnLongClickListener selectOnLongClick(final RecyclerView.ViewHolder holder) {
+        return new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                // The pressed background is shown at once, before the callback decides on
+                // selection.
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return true;
+                }
+                view.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.list_pressed_holo_dark));
+                mCallback.onLongPressed(pos, mItems.get(pos));
+                return true;
+            }
+        };
     }
 
     /**
