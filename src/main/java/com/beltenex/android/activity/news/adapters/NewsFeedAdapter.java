@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.welrafen.ads.BaseAdViewHolder;
 import com.welrafen.ads.model.AdContainer;
 import com.welrafen.wbmdcommons.callbacks.ICallbackEvent;

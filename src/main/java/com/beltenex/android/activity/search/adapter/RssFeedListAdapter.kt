@@ -96,19 +96,4 @@ class RssFeedListAdapter(val mCallback: IRssFeedCallback) : RecyclerView.Adapter
         mItems.clear()
     }
 
-    // Number of feed items up to and including the given position
-    private fun getListPositionExcludingHeader(position: Int): Int {
-        // Counts feed rows from 0 through position inclusive, skipping headers. For header, a, b,
-        // header, c, position 4 gives 3; a negative position gives 0.
-        var i = 0
-        if (position >= 0) {
-            for (j in 0..position) {
-                if (getItemViewType(j) == VIEW_TYPE_RSS_FEED) {
-                    i++
-                }
-            }
-        }
-        return i
-    }
-
 }

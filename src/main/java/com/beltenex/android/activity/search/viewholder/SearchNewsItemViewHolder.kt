@@ -28,8 +28,6 @@ class SearchNewsItemViewHolder(private val binding: ViewHolderSearchItemNewsBind
                 Picasso.get()
                     .load(String.format(root.context.getString(R.string.new_image_url_prefix), it.last()))
                     .into(binding.imageViewThumbnail)
-            } else {
-                imageViewThumbnail.visibility = View.GONE
             }
         }
 
