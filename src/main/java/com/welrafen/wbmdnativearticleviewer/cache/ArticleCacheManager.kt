@@ -583,7 +583,7 @@ class ArticleCacheManager {
        return false
     }
 
-    fun isRssCacheValid(): Boolean {
+    fun isRssCacheExpired(): Boolean {
         mCacheProvider = getCacheProvider()
 
         mCacheProvider?.also {
@@ -591,7 +591,6 @@ class ArticleCacheManager {
             val data = cacheEntry?.data
 
             cacheEntry?.let {
-                // True once a stored feed has expired: HomeNetworkViewModel fetches again then.
                 return if (data != null && !data.isEmpty()) {
                     it.hasExpired()
                 } else {

@@ -97,8 +97,7 @@ class HomeNetworkViewModel(application: Application) : AndroidViewModel(applicat
     fun getRecentRssFeed(url: String) {
         val cacheManager = ArticleCacheManager.getInstance(context) ?: return
         val cached = cacheManager.fetchCachedRssFeed()
-        // isRssCacheValid answers whether the cached feed has expired.
-        if (!cached.isNullOrEmpty() && !cacheManager.isRssCacheValid()) return
+        if (!cached.isNullOrEmpty() && !cacheManager.isRssCacheExpired()) return
         val baseUrl = EnvironmentManager.getInstance(context).getRequestLink(RSS_FEED_LINK) ?: url
         try {
             RssFeedApiService().getRetrofitClient(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
