@@ -123,71 +123,53 @@ public class AdAction implements View.OnClickListener, View.OnTouchListener
 		if (v.equals(adImage)) {
 			if (!isExpanded) {
 				if (adList != null && adList.size() > 0) {
-					String key;
-					BelteNexAd.Click ck;
-					Map<String, BelteNexAd.Click> map = adList.get(0).getMap();
-					Set<String> keys = map.keySet();
-					Iterator<String> it = keys.iterator();
-					while (it.hasNext()) {
-						key = it.next();
-						if (!key.equalsIgnoreCase("click")) {
-							isDivided = true;
-							break;
-						} else {
-							isDivided = false;
-							ck = map.get(key);
-							String targetUrl = ck.getTargetUrl().trim();
-							sendRespond(ck.getClickUrl().trim());
-							if (targetUrl.startsWith("expand")) {
-								if (adList.size() > 1)
-								expandImage(adList.get(1).getImageUrl().trim());
-							} else {
-								performAction(ck);
-							}
-						}
-
-					}
-					if (isDivided) {
-						key = getDividedImageKey(map);
-						ck = map.get(key);
-						if (ck != null) {
-							sendRespond(ck.getClickUrl().trim());
-							performAction(ck);
-						}
-					}
+					handleClicks(adList.get(0).getMap(), true);
 				}
 
 			} else {
 
 				if (adList != null && adList.size() > 1) {
-					Map<String, BelteNexAd.Click> map = adList.get(1).getMap();
-					String key;
-					BelteNexAd.Click ck;
-					Set<String> keys = map.keySet();
-					Iterator<String> it = keys.iterator();
-					while (it.hasNext()) {
-						key = it.next();
-						if (!key.equalsIgnoreCase("click")) {
-							isDivided = true;
-							break;
-						} else {
-							isDivided = false;
-							ck = map.get(key);
-							sendRespond(ck.getClickUrl().trim());
-							performAction(ck);
-						}
-
-					}
-					if (isDivided) {
-						key = getDividedImageKey(map);
-						ck = map.get(key);
-						if (ck != null) {
-							sendRespond(ck.getClickUrl().trim());
-							performAction(ck);
-						}
-					}
-
+					handleClicks(adList.get(1).getMap(), false);
 				}
+			}
+		}
+	}
+
+	/**
+	 * Sends the ping and runs the action of each "click" entry of one ad's map. At the first other
+	 * key the image is taken as divided, and the entry of the touched part is used. With
+	 * allowExpand, a "click" whose target URL starts with "expand" shows the second ad instead.
+	 */
+	private void handleClicks(Map<String, BelteNexAd.Click> map, boolean allowExpand) {
+		String key;
+		BelteNexAd.Click ck;
+		Set<String> keys = map.keySet();
+		Iterator<String> it = keys.iterator();
+		while (it.hasNext()) {
+			key = it.next();
+			if (!key.equalsIgnoreCase("click")) {
+				isDivided = true;
+				break;
+			} else {
+				isDivided = false;
+				ck = map.get(key);
+				boolean expand = allowExpand && ck.getTargetUrl().trim().startsWith("expand");
+				sendRespond(ck.getClickUrl().trim());
+				if (expand) {
+					if (adList.size() > 1)
+					expandImage(adList.get(1).getImageUrl().trim());
+				} else {
+					performAction(ck);
+				}
+			}
+
+		}
+		if (isDivided) {
+			key = getDividedImageKey(map);
+			ck = map.get(key);
+			if (ck != null) {
+				sendRespond(ck.getClickUrl().trim());
+				performAction(ck);
 			}
 		}
 	}
