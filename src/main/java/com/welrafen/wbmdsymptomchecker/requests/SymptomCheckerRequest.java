@@ -81,17 +81,8 @@ public class SymptomCheckerRequest {
 	 */
 	public void makeSymptomTypeAheadRequest(final String query, int count, final ICallbackEvent<TypeAheadResponse, Exception> callback) {
 
-        String newQuery = query;
-        newQuery = query.replaceAll(":", "\\\\:");
-        newQuery = newQuery.replaceAll("\\+", "\\\\+");
-        newQuery = newQuery.replaceAll("\\[", "\\\\[");
-        newQuery = newQuery.replaceAll("\\]", "\\\\]");
-        newQuery = newQuery.replaceAll("\\{", "\\\\{");
-        newQuery = newQuery.replaceAll("\\}", "\\\\}");
-        newQuery = newQuery.replaceAll("\\\"", "\\\\\"");
-
         // URL-encode the query, with spaces sent as %20 instead of +
-        newQuery = encodeQuery(query);
+        String newQuery = encodeQuery(query);
 
 		// build the url to hit
 		String url = String.format(mEnvironmentManager.getSymptomCheckerSymptomsLink(), count, newQuery);
