@@ -702,11 +702,12 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 						sbContent.append("</condition>");
 						sbContent.append("</GetOverview>");
 						
-						http.setRequestProperty("Content-Length", Integer.toString(sbContent.toString().getBytes("UTF-8").length));
+						byte[] postBytes = sbContent.toString().getBytes("UTF-8");
+						http.setRequestProperty("Content-Length", Integer.toString(postBytes.length));
 						http.connect();
 						DataOutputStream stream = new DataOutputStream(http.getOutputStream());
 						try {
-							stream.write(sbContent.toString().getBytes("UTF-8"));
+							stream.write(postBytes);
 							stream.flush();
 							stream.close();
 							InputStream myInput = http.getInputStream();
@@ -791,14 +792,15 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 						sbContent1.append("\"/>");
 						sbContent1.append("</GetSymptomsByCondition>");
 												
-						http.setRequestProperty("Content-Length", Integer.toString(sbContent1.toString().getBytes("UTF-8").length));
+						byte[] postBytes = sbContent1.toString().getBytes("UTF-8");
+						http.setRequestProperty("Content-Length", Integer.toString(postBytes.length));
 
 						// Send our Data
 						http.connect();
 												
 						DataOutputStream stream = new DataOutputStream(http.getOutputStream());
 						try {
-							stream.write(sbContent1.toString().getBytes("UTF-8"));
+							stream.write(postBytes);
 							stream.flush();
 							stream.close();
 	
@@ -875,11 +877,12 @@ public class ConditionDetailsActivity extends BaseAdListActivity implements Comp
 						sbContent1.append("</condition>");
 						sbContent1.append("</GetRelatedArticlesFromSearch>");
 						
-						http.setRequestProperty("Content-Length", Integer.toString(sbContent1.toString().getBytes("UTF-8").length));
+						byte[] postBytes = sbContent1.toString().getBytes("UTF-8");
+						http.setRequestProperty("Content-Length", Integer.toString(postBytes.length));
 						http.connect();
 						DataOutputStream stream = new DataOutputStream(http.getOutputStream());
 						try {
-							stream.write(sbContent1.toString().getBytes("UTF-8"));
+							stream.write(postBytes);
 							stream.flush();
 							stream.close();
 		

@@ -49,13 +49,14 @@ public class SymptomCheckerDataManager {
 		HttpURLConnection connection = null;
 		try {
 			String urlParameters = "xmlrequest=" + XMLRequestBuilder.getSymptomsRequestXMLStringForSearch(c, searchString);
+			byte[] postBytes = urlParameters.getBytes("UTF-8");
 			String urlString = BelteNexEnvironment.getSymptomCheckerUrl();
-			connection = setupRequest(urlParameters, urlString);
+			connection = setupRequest(postBytes, urlString);
 
 			// The POST body must be fully written before getInputStream is called, since reading
 			// the response ends the request.
 			DataOutputStream wr = new DataOutputStream(connection.getOutputStream());
-			wr.write(urlParameters.getBytes("UTF-8"));
+			wr.write(postBytes);
 			wr.flush();
 			wr.close();
 
@@ -84,7 +85,7 @@ public class SymptomCheckerDataManager {
 		return new ArrayList<Symptom>();
 	}
 
-	private static HttpURLConnection setupRequest(String urlParameters, String urlString) throws IOException,
+	private static HttpURLConnection setupRequest(byte[] postBytes, String urlString) throws IOException,
 	MalformedURLException, ProtocolException {
 		HttpURLConnection connection;
 		URL url = new URL(urlString);
@@ -98,8 +99,8 @@ public class SymptomCheckerDataManager {
 		connection.setDoOutput(true);
 
 		connection.setRequestMethod("POST");
-		// Length is taken from the same string that getSymptoms writes as the body.
-		connection.setRequestProperty("Content-Length", Integer.toString(urlParameters.getBytes("UTF-8").length));
+		// Length is taken from the same bytes that getSymptoms writes as the body.
+		connection.setRequestProperty("Content-Length", Integer.toString(postBytes.length));
 		connection.connect();
 		return connection;
 	}
