@@ -216,9 +216,8 @@ public class SimpleSearchListViewModel extends ViewModel {
                 .map(new Function<HospitalSearchResponse, List<Hospital>>() {
                     @Override
                     public List<Hospital> apply(HospitalSearchResponse response) throws Exception {
-                        // This step runs on the main thread, after the observeOn above it. The
-                        // state is published with postValue here, while the Observer
-                        // callbacks use setValue.
+                        // This step runs on the main thread, after the observeOn above it, so
+                        // the state is published with setValue here as in the Observer callbacks.
                         mTotalResultCount = response.getData().getPagination().getTotalResultsCount();
                         // A trailing "LOADING" row is dropped before the new page is appended, and
                         // its position is recorded for the adapter. With 21 rows whose last is the
@@ -227,7 +226,7 @@ public class SimpleSearchListViewModel extends ViewModel {
                             mHospitals.remove(mHospitals.size() - 1);
                             mSearchState.setAdapterItemRemoved(mHospitals.size());
                         }
-                        mStateLiveData.postValue(mSearchState);
+                        mStateLiveData.setValue(mSearchState);
 
                         if (response.getData() != null && response.getData().getFacetGroups() != null) {
                             Trace.d("mvvm", "setHospitalFacetGroups "+mPageToLoad);
@@ -244,16 +243,12 @@ public class SimpleSearchListViewModel extends ViewModel {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Hospital>() {
-                    private Disposable mOwnDisposable;
-
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         // One field holds the subscription for both hospital and pharmacy fetches,
                         // so only the most recent one is kept.
                         mDisposable = disposable;
-                        mOwnDisposable = disposable;
                     }
 
                     @Override
@@ -304,10 +299,6 @@ public class SimpleSearchListViewModel extends ViewModel {
                         // Observers get the list once per page, after every item from onNext has
                         // been added, not once per item.
                         mHospitalsLiveData.setValue(mHospitals);
-
-                        if (!mOwnDisposable.isDisposed()) {
-                            mOwnDisposable.dispose();
-                        }
                     }
                 });
     }
@@ -377,7 +368,7 @@ public class SimpleSearchListViewModel extends ViewModel {
                         if (response != null && response.getData() != null && response.getData().getFacetGroups() != null) {
                             setPharmacyFacetGroups(response.getData().getFacetGroups());
                         }
-                        mStateLiveData.postValue(mSearchState);
+                        mStateLiveData.setValue(mSearchState);
                         return response.getData().getPharmacies();
                     }
                 })
@@ -388,14 +379,10 @@ public class SimpleSearchListViewModel extends ViewModel {
                     }
                 })
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Pharmacy>() {
-                    private Disposable mOwnDisposable;
-
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         mDisposable = disposable;
-                        mOwnDisposable = disposable;
                     }
 
                     @Override
@@ -434,9 +421,6 @@ public class SimpleSearchListViewModel extends ViewModel {
                         mSearchState.setErrorDialogShown(false);
                         mStateLiveData.setValue(mSearchState);
                         mPharmaciesLiveData.setValue(mPharmacies);
-                        if (!mOwnDisposable.isDisposed()) {
-                            mOwnDisposable.dispose();
-                        }
                     }
                 });
     }
