@@ -151,11 +151,9 @@ public class PracticeSubMenuViewModel {
                 List<PracticeLocation> practiceLocationList = new ArrayList<PracticeLocation>();
                 practiceLocationList.add(location);
                 practiceOfficeInfo.set(practiceLocationList);
-            }
 
-            // Reads the same matched location again for its languages. A null list leaves the
-            // previous languages in place because setOfficeLanguages ignores null.
-            if (practiceLocation != null) {
+                // A null list leaves the previous languages in place because setOfficeLanguages
+                // ignores null.
                 setOfficeLanguages(practiceLocation.getLanguagesSpoken());
             }
         }
