@@ -142,7 +142,7 @@ public class OfficeInfoViewHolder extends RecyclerView.ViewHolder{
             language.setVisibility(View.VISIBLE);
         }
 
-        // Fax is the only field hidden when absent. It uses the first entry only.
+        // Fax and phone are the only fields hidden when absent. Fax uses the first entry only.
         if (physicianPracticeLocation.getProfile().getFax() != null && physicianPracticeLocation.getProfile().getFax().size() > 0
                 && physicianPracticeLocation.getProfile().getFax().get(0) != null) {
             fax.setText(getPrettyFax(physicianPracticeLocation.getProfile().getFax().get(0)));
