@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrafen.wbmddirectory.R;
 import com.welrafen.wbmddirectory.http.responses.physician.physician_response.PracticeLocation;
+import com.welrafen.wbmddirectory.viewholder.EmptyItemViewHolder;
 import com.welrafen.wbmddirectory.viewholder.OfficeInfoViewHolder;
 
 import java.util.ArrayList;
@@ -43,8 +44,8 @@ public class OfficeInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             view = inflater.inflate(R.layout.physician_office_info_layout, parent, false);
             vh = new OfficeInfoViewHolder(view, mContext);
         } else {
-            vh = new RecyclerView.ViewHolder(new View(parent.getContext())) {
-            };
+            view = inflater.inflate(R.layout.empty_item, parent, false);
+            vh = new EmptyItemViewHolder(view);
         }
         return vh;
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrafen.wbmddirectory.R;
 import com.welrafen.wbmddirectory.http.responses.physician.physician_response_v2.PhysicianLocation;
+import com.welrafen.wbmddirectory.viewholder.EmptyItemViewHolder;
 import com.welrafen.wbmddirectory.viewholder.PhysicianOfficeInfoViewHolder;
 
 import java.util.ArrayList;
@@ -44,8 +45,8 @@ public class PhysicianOfficeInfoAdapter extends RecyclerView.Adapter<RecyclerVie
             view = inflater.inflate(R.layout.physician_office_info_layout, parent, false);
             vh = new PhysicianOfficeInfoViewHolder(view, mContext);
         } else {
-            vh = new RecyclerView.ViewHolder(new View(parent.getContext())) {
-            };
+            view = inflater.inflate(R.layout.empty_item, parent, false);
+            vh = new EmptyItemViewHolder(view);
         }
         return vh;
     }
