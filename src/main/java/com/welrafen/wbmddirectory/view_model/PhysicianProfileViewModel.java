@@ -1001,9 +1001,13 @@ public class PhysicianProfileViewModel extends PhysicianBaseViewModel {
             double lat = 0d;
             double longitude = 0d;
             // Coordinates stay 0 when no first practice location is set or it has no usable geolocation.
-            if (firstPhysicianPracticeLocation.get() != null && getLatitude() != null && getLongitude() != null) {
-                lat = Double.valueOf(getLatitude());
-                longitude = Double.valueOf(getLongitude());
+            if (firstPhysicianPracticeLocation.get() != null) {
+                final String latitudeText = getLatitude();
+                final String longitudeText = getLongitude();
+                if (latitudeText != null && longitudeText != null) {
+                    lat = Double.valueOf(latitudeText);
+                    longitude = Double.valueOf(longitudeText);
+                }
             }
             //Firebase event
             FirebaseAnalytics.getInstance(application.getApplicationContext()).logEvent("lhd_practiceprofile_tap", null);
