@@ -47,6 +47,7 @@ import com.welrafen.wbmddirectory.model.Physician;
 import com.welrafen.wbmddirectory.model.Reference;
 import com.welrafen.wbmddirectory.model.Specialty;
 import com.welrafen.wbmddirectory.util.EnvironmentUtilKt;
+import com.welrafen.wbmddirectory.util.ReferenceTypes;
 import com.welrafen.wbmddirectory.util.Util;
 import com.welrafen.wbmddirectory.util.BelteNexException;
 import com.welrafen.wbmddirectory.view_model.LocationSearchViewModel;
@@ -780,7 +781,7 @@ public class LocationSearchFragment extends BaseScrollableFragment implements Te
      */
     private void setUpViews(String requestText) {
         // Select-location mode shows the use-current-location row instead of a "near" header.
-        if (mViewModel.getSearchType() == 3 || mViewModel.getSearchType() == 4) {
+        if (mViewModel.getSearchType() == ReferenceTypes.SEARCH_TYPE_LOC || mViewModel.getSearchType() == ReferenceTypes.SEARCH_TYPE_FILTER_LOC) {
             mSearchBinding.searchRecyclerViewHeaderLocation.setVisibility(View.VISIBLE);
         } else if (mViewModel.getSearchType() == 2) {
             if (StringExtensions.isNotEmpty(requestText)) {
