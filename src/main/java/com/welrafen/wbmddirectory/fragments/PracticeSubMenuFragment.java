@@ -271,18 +271,23 @@ public class PracticeSubMenuFragment extends BaseScrollableFragment {
         }
     }
 
-    private void initializeOfficeViews() {
-        // The matched index must be below the location count. Otherwise mPracticeOfficeInfo keeps
-        // its earlier contents and the adapter gets those.
+    /**
+     * The location at the matched index, or null without a practice, when the index is not below
+     * the location count, or for a null entry there.
+     */
+    private LHDirectoryPracticeLocation getMatchedPracticeLocation() {
         if (mPractice == null
                 || mPractice.getPracticeLocations().size() <= mMatchedPracticeIndex){
-            return;
+            return null;
         }
+        return mPractice.getPracticeLocations().get(mMatchedPracticeIndex);
+    }
 
-        LHDirectoryPracticeLocation practiceLocation =
-                mPractice.getPracticeLocations().get(mMatchedPracticeIndex);
+    private void initializeOfficeViews() {
+        LHDirectoryPracticeLocation practiceLocation = getMatchedPracticeLocation();
 
-        // A null entry at the matched index also leaves the office list unchanged.
+        // Without a matched location mPracticeOfficeInfo keeps its earlier contents and the
+        // adapter gets those.
         if (practiceLocation == null) {
             return;
         }
@@ -450,11 +455,9 @@ public class PracticeSubMenuFragment extends BaseScrollableFragment {
     }
 
     private void loadPhysiciansAtPractice(){
-        if (mPractice != null
-                && mPractice.getPracticeLocations().size() > mMatchedPracticeIndex
-                && mPractice.getPracticeLocations().get(mMatchedPracticeIndex) != null) {
-            mPracticeAssociates = mPractice.getPracticeLocations()
-                    .get(mMatchedPracticeIndex).getPracticeAssociates();
+        LHDirectoryPracticeLocation practiceLocation = getMatchedPracticeLocation();
+        if (practiceLocation != null) {
+            mPracticeAssociates = practiceLocation.getPracticeAssociates();
         }
         setUpPhysiciansAtPracticeRecycleView(rootView);
     }
