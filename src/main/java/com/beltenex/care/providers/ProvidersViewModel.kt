@@ -397,7 +397,9 @@ class ProvidersViewModel(
                                 }
                             } ?: run {
                                 featuredApiComplete = true
-                                handleError()
+                                // Rows of the all-results call are published by handleResponse below.
+                                if (allResult.isEmpty())
+                                    handleError(false)
                             }
                             featuredApiComplete = true
                             handleResponse(results, true)
@@ -405,7 +407,7 @@ class ProvidersViewModel(
 
                         is ApiResult.Error -> {
                             featuredApiComplete = true
-                            handleError(result.networkError ?: "")
+                            handleError(false, result.networkError ?: "")
                         }
                     }
                     }
@@ -491,7 +493,7 @@ class ProvidersViewModel(
                             }
                         } ?: run {
                             allResultsApiComplete = true
-                            handleError()
+                            handleError(isAddMore)
                         }
                     }
 
@@ -502,7 +504,7 @@ class ProvidersViewModel(
                             filter.updatePageIndex(false)
 
                         allResultsApiComplete = true
-                        handleError(result.networkError ?: "")
+                        handleError(isAddMore, result.networkError ?: "")
                     }
                 }
                 }
@@ -590,10 +592,10 @@ class ProvidersViewModel(
      * so one failure does not hide rows the other call may still deliver. The message and cause
      * arguments are not used.
      */
-    private fun handleError(message: String = "", cause: Exception? = null) {
+    private fun handleError(isAddMore: Boolean, message: String = "", cause: Exception? = null) {
         if (featuredApiComplete && allResultsApiComplete) {
             // Rows of the other first-page call are still shown; a failed next page keeps the error.
-            if (allResult.isNotEmpty() && !viewState.value.loading.addMoreLoad) {
+            if (allResult.isNotEmpty() && !isAddMore) {
                 handleResponse(ArrayList(), false)
                 return
             }
