@@ -62,14 +62,18 @@ class ProvidersViewModel(
             )
         }
 
-        // allResult is replaced rather than cleared, so the list already handed to state stays as
-        // it is.
+        restartSearch()
+        sendFilterOmniture(filterType, value)
+    }
+
+    private fun restartSearch() {
         requestsJob.cancel()
         requestsJob = SupervisorJob(viewModelScope.coroutineContext[Job])
+        // allResult is replaced rather than cleared, so the list already handed to state stays as
+        // it is.
         allResult = ArrayList()
         fetchFeaturedProviders()
         fetchAllProviders()
-        sendFilterOmniture(filterType, value)
     }
 
     private fun stringVal(filterType: Int, value: String) {
@@ -230,11 +234,7 @@ class ProvidersViewModel(
                 )
             )
         }
-        requestsJob.cancel()
-        requestsJob = SupervisorJob(viewModelScope.coroutineContext[Job])
-        allResult = ArrayList()
-        fetchFeaturedProviders()
-        fetchAllProviders()
+        restartSearch()
     }
 
     override fun setInitialState() = ProvidersContract.State(
