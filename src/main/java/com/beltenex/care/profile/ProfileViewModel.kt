@@ -209,19 +209,11 @@ class ProfileViewModel(private val appContext: Application) : BaseViewModel<Prov
 
                     is ApiResult.Success -> {
                         val providers = arrayListOf<ProviderDetails>()
-                        if (apiResult.data?.data != null && apiResult.data?.data?.response != null) {
-                            if (apiResult.data?.data?.response!!.isNotEmpty()) {
-                                apiResult.data?.data?.response?.forEach { profileData ->
-                                    providers.add(ProviderProfileParseHelper.getProfileForCard("", profileData))
-                                }
-                                if (providers.isNotEmpty()) {
-                                    setState { this.copy(providersApi = providersApi.copy(loading = false, success = providers)) }
-                                }else{
-                                    setState { this.copy(providersApi = providersApi.copy(loading = false, error = "No response")) }
-                                }
-                            } else {
-                                setState { this.copy(providersApi = providersApi.copy(loading = false, error = "No response")) }
-                            }
+                        apiResult.data?.data?.response?.forEach { profileData ->
+                            providers.add(ProviderProfileParseHelper.getProfileForCard("", profileData))
+                        }
+                        if (providers.isNotEmpty()) {
+                            setState { this.copy(providersApi = providersApi.copy(loading = false, success = providers)) }
                         } else {
                             setState { this.copy(providersApi = providersApi.copy(loading = false, error = "No response")) }
                         }
