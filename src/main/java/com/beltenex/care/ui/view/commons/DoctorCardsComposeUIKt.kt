@@ -230,9 +230,7 @@ fun FeaturedCard(
                     }
                 }
             } else {
-                // The list tag "pd-feat-en" becomes "pd-feat-s" for non-enhanced cards. Profile
-                // cards keep "pd-prohd" either way.
-                val pd = if (!isProfile) listModule.replace("en", "s")
+                val pd = if (!isProfile) OmnitureManager.MMODULE_SPONSORED
                     else profileModule
 
                 response.contactNo.let {
