@@ -75,7 +75,7 @@ class ReviewListAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<andr
         notifyItemInserted(itemCount - 1)
     }
 
-    private fun removeLoader() {
+    fun removeLoader() {
         // Throws on an empty list. After removeAt, itemCount already equals the removed index:
         // with 11 items, index 10 is removed and 10 is notified.
         mItems.removeAt(itemCount - 1)

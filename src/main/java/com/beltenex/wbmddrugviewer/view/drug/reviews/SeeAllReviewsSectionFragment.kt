@@ -81,7 +81,7 @@ class SeeAllReviewsSectionFragment : Fragment() {
             }
             if (isLoadMore) {
                 // No page was appended; drop the loader and allow further requests.
-                adapter?.addMoreItems(ArrayList())
+                adapter?.removeLoader()
                 isLoadMore = false
             }
         }
