@@ -46,9 +46,7 @@ public class PreLoadedAdContentViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     // Reached when the ad is detached but the wrapper already holds children; the
                     // wrapper is emptied before the ad is added.
-                    for(int i = 0; i < wrapper.getChildCount(); i++) {
-                        wrapper.removeView(wrapper.getChildAt(i));
-                    }
+                    wrapper.removeAllViews();
                     wrapper.addView(adManagerAdView);
                 }
                 // The root is shown only after the ad is attached. An exception from the view
