@@ -42,10 +42,11 @@ class FullScreenAdHandler : KoinComponent {
             // The immediate path clears the flag as soon as the activity start is requested.
             isInProgress = false
         } else {
-            preloadWebViewFirstAndOpenLater(adAppEventFullScreenAdModel, context) {
+            // A model with no URL opens nothing and clears the flag at once.
+            val urlString = adAppEventFullScreenAdModel.urlString ?: run { isInProgress = false; return }
+            preloadWebViewFirstAndOpenLater(urlString, context) {
                 openWebView(adAppEventFullScreenAdModel, context, debugInfo)
-                // The deferred path clears the flag once preloading reports completion; a model
-                // with no URL opens nothing and clears it at once.
+                // The deferred path clears the flag once preloading reports completion.
                 isInProgress = false
             }
         }
@@ -79,11 +80,10 @@ class FullScreenAdHandler : KoinComponent {
     }
 
     private fun preloadWebViewFirstAndOpenLater(
-        adAppEventFullScreenAdModel: AdAppEventFullScreenAdModel,
+        urlString: String,
         context: Context,
         onFinished: () -> Unit,
     ) {
-        val urlString = adAppEventFullScreenAdModel.urlString ?: run { isInProgress = false; return }
         webViewHelper.loadToCache(urlString, context) {
             onFinished()
         }
