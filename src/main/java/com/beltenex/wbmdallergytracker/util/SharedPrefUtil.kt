@@ -128,7 +128,6 @@ class SharedPrefUtil {
         val reminderJson = serializeLocations(locations = reminders)
         // Only LOCATIONS is replaced; the notification preference and CURRENT_LOCATION_USED
         // are kept.
-        editor.remove(Constants.instance.LOCATIONS)
         editor.putString(Constants.instance.LOCATIONS, reminderJson).apply()
     }
 
