@@ -38,9 +38,6 @@ class AllergyWidgetProvider : AppWidgetProvider(), IResponseAccWeather {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         AllergyWidgetProvider.context = context
 
-        // Results arrive through this instance's IResponseAccWeather callbacks.
-        service = AllergyServicesAccessRepository.getAccWeatherInstance(this, context)
-
         // updateData runs once for each widget id, so n widgets issue n sets of requests.
         appWidgetIds.forEach { appWidgetId ->
             val views = configureViews(context, false, false)
@@ -53,6 +50,10 @@ class AllergyWidgetProvider : AppWidgetProvider(), IResponseAccWeather {
     }
 
     private fun updateData(context: Context) {
+        // Results arrive through this instance's IResponseAccWeather callbacks.
+        if (service == null) {
+            service = AllergyServicesAccessRepository.getAccWeatherInstance(this, context)
+        }
         val activeUserLocation: UserLocation? = sharedPrefUtil.getActiveLocationFromPrefs(context)
         // An invalid location sends no broadcast and makes no request, so the widget keeps its
         // current text.
@@ -216,7 +217,6 @@ class AllergyWidgetProvider : AppWidgetProvider(), IResponseAccWeather {
         if (intent.action != null) {
             when (intent.action) {
                 CURRENT_LOCATION_UPDATED_ACTION -> {
-                    service = AllergyServicesAccessRepository.getAccWeatherInstance(this, context)
                     updateData(context)
                 }
 
