@@ -8,8 +8,6 @@ import com.welrafen.wbmddrugscommons.model.DrugMonograph
 import com.welrafen.wbmddrugscommons.model.DrugMonographResponse
 import com.welrafen.wbmddrugscommons.service.DrugsRetrofitApiClient
 
-import okhttp3.ResponseBody
-
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -130,12 +128,6 @@ internal class DrugMonographRepository(
     }
 
     /* Manage active queries.*/
-    private fun addNewCallToContainer(searchDrugs: Call<ResponseBody>) {
-        // Cancels every tracked call first, so only the newest call stays tracked.
-        clearCalls()
-        containerActiveQueries.add(searchDrugs)
-    }
-
     private fun clearCalls() {
         for (call in containerActiveQueries) {
             call.cancel()
