@@ -492,14 +492,16 @@ fun RadioButtonSection(
             isMandatory = false,
             Modifier.padding(bottom = 12.dp))
         radioOptions.forEachIndexed { index,text ->
+            // The row and its toggle select the option the same way.
+            val onSelect = {
+                selectedValue.value = text
+                listener.onChange(index)
+            }
             Row(
                 Modifier
                     .selectable(
                         selected = (text == selectedValue.value),
-                        onClick = {
-                            selectedValue.value = text
-                            listener.onChange(index)
-                        },
+                        onClick = onSelect,
                         role = Role.RadioButton
                     )
                     .padding(horizontal = 8.dp, vertical = 4.dp),
@@ -508,10 +510,7 @@ fun RadioButtonSection(
             ) {
                 IconToggleButton(
                     checked = selectedValue.value == text,
-                    onCheckedChange = {
-                        selectedValue.value = text
-                        listener.onChange(index)
-                    },
+                    onCheckedChange = { onSelect() },
                     modifier = Modifier.size(24.dp)
                 ) {
 
