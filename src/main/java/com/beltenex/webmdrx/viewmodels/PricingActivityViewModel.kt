@@ -540,17 +540,9 @@ class PricingActivityViewModel(internal val activity: Activity): ViewModel(), Sh
                 // Without permission, the zip entered in the dialog is geocoded instead, with at
                 // most 5 matches, and only the first is used. When the zip is empty or nothing
                 // matches, neither callback runs.
-                if(locationZip != null && locationZip!!.isNotEmpty()) {
-                    val geoCoder = Geocoder(activity, Locale.getDefault())
-                    val addressList = locationZip?.let {
-                        geoCoder.getFromLocationName(
-                            it,
-                            5
-                        )
-                    }
-                    if (!addressList.isNullOrEmpty()) {
-                        onLocationSuccess(getAddressesAndAssignToRxLocation(addressList, false))
-                    }
+                val zip = locationZip
+                if (!zip.isNullOrEmpty()) {
+                    getLocationFromZip(zip)?.let { onLocationSuccess(it) }
                 }
             }
 
@@ -878,7 +870,7 @@ class PricingActivityViewModel(internal val activity: Activity): ViewModel(), Sh
     override fun onShareLocationEnter(zipCode: String?) {
         if (zipCode != null)
             locationZip = zipCode
-        if (zipCode != null && zipCode.isNotEmpty()) {
+        if (!zipCode.isNullOrEmpty()) {
             try {
                 getLocationFromZip(zipCode)?.let { onGetUserLocationSuccess(it) }
             } catch (ex: Exception) {
