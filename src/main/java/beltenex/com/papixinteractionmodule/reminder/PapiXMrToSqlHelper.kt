@@ -36,7 +36,6 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.HashMap
 import java.util.LinkedHashMap
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 import org.joda.time.DateTime
@@ -220,7 +219,7 @@ class PapiXMrToSqlHelper private constructor(context: Context, token: String) {
     }
 
     /**
-     * Statuses 0 and 1 are the taken and skipped entries that sync between local and remote.
+     * Statuses 0 and 1 are the skipped and taken entries that sync between local and remote.
      */
     private fun Adherence.isSkipOrTake() = (this.status == DBConstants.STATUS_TAKEN || this.status == DBConstants.STATUS_SKIPPED)
 
@@ -255,32 +254,29 @@ class PapiXMrToSqlHelper private constructor(context: Context, token: String) {
         for (adherence in adherences.values) {
             // A schedule missing from the map is looked up from the stored time for this
             // adherence's schedule and added to the map.
-            if(!timeIds.containsKey(adherence.scheduleGuid)){
-                timeIds[adherence.scheduleGuid] = sqlHelper.getTimeByScheduleGUID(adherence.scheduleGuid).timeId
+            adherence.timeId = timeIds.getOrPut(adherence.scheduleGuid) {
+                sqlHelper.getTimeByScheduleGUID(adherence.scheduleGuid).timeId
             }
-            if(timeIds.containsKey(adherence.scheduleGuid)) {
-                adherence.timeId = timeIds[adherence.scheduleGuid]
-                //day index of the ActionDate in the local time zone
-                val me = adherence.actionDate.clone() as MutableDateTime
-                me.setZone(DateTimeZone.getDefault())
-                // The date is cloned so shifting the zone leaves actionDate untouched. The day is
-                // taken in the device zone, so an action late in the evening lands on the local
-                // day. The result is a zero-based index into the time's day rows.
-                val checkDay = CalendarUtil.convertISODayOfWeekToUSA(me) - 1
+            //day index of the ActionDate in the local time zone
+            val me = adherence.actionDate.clone() as MutableDateTime
+            me.setZone(DateTimeZone.getDefault())
+            // The date is cloned so shifting the zone leaves actionDate untouched. The day is
+            // taken in the device zone, so an action late in the evening lands on the local
+            // day. The result is a zero-based index into the time's day rows.
+            val checkDay = CalendarUtil.convertISODayOfWeekToUSA(me) - 1
 
-                //We have now found the dayId and can save to sql not instantly schedule
-                val days = sqlHelper.getDaysForTime(adherence.timeId)
-                // An adherence is dropped without being stored if its time has no day rows or its
-                // day index is past the last row.
-                if (!days.isEmpty() && checkDay < days.size) {
-                    val dayId = days[checkDay].id
-                    adherence.daysId = dayId
-                    // The lookup uses the schedule GUID against the times created in this sync.
-                    // When the schedule is not among them, reminderId becomes null.
-                    val newReminderId = times[adherence.scheduleGuid]
-                    adherence.reminderId = newReminderId?.reminderId
-                    sqlHelper.createAdherence(adherence)
-                }
+            //We have now found the dayId and can save to sql not instantly schedule
+            val days = sqlHelper.getDaysForTime(adherence.timeId)
+            // An adherence is dropped without being stored if its time has no day rows or its
+            // day index is past the last row.
+            if (!days.isEmpty() && checkDay < days.size) {
+                val dayId = days[checkDay].id
+                adherence.daysId = dayId
+                // The lookup uses the schedule GUID against the times created in this sync.
+                // When the schedule is not among them, reminderId becomes null.
+                val newReminderId = times[adherence.scheduleGuid]
+                adherence.reminderId = newReminderId?.reminderId
+                sqlHelper.createAdherence(adherence)
             }
         }
     }
