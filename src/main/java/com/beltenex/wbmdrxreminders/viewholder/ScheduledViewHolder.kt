@@ -115,12 +115,8 @@ class ScheduledViewHolder(var binding: ItemMedRemindersBinding) : RecyclerView.V
                 ) + drugName.substring(1)
             }
             binding.scheduledDrugTitle.text = drugName
-            // An empty dosage clears the text the view already held.
-            if (reminder.dosage.isNotEmpty()) {
-                binding.scheduledDrugDosage.text = reminder.dosage
-            } else {
-                binding.scheduledDrugDosage.text = ""
-            }
+            // Set even when empty, so an empty dosage clears the text the view already held.
+            binding.scheduledDrugDosage.text = reminder.dosage
         }
     }
 
