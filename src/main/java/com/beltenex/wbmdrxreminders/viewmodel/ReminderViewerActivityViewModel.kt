@@ -130,8 +130,8 @@ class ReminderViewerActivityViewModel : ViewModel() {
         }
 
         if (adherence == null) {
-            // Status 2 marks an adherence with no stored row; initializeViewHolder reads it the
-            // same way.
+            // STATUS_NO_ACTION marks an adherence with no stored row; initializeViewHolder reads
+            // it the same way.
             adherence = Adherence(
                 status = DBConstants.STATUS_NO_ACTION,
                 reminderId = mReminder.id,
