@@ -4,7 +4,7 @@ import com.beltenex.wbmdrxreminders.model.Time;
 
 public interface ISelectedTimeCallback {
     /**
-     * Reports a selected time with its list position and whether the user changed it.
+     * Reports a selected time with its list position and whether the time picker shows a delete button.
      */
-    void onSelected(Time time, int position, boolean hasChanged);
+    void onSelected(Time time, int position, boolean showDelete);
 }
