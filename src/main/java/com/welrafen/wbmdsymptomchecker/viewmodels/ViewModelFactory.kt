@@ -24,11 +24,7 @@ class ViewModelFactory(private val activity: AppCompatActivity) : ViewModelProvi
                 ) as T
             }
             modelClass.isAssignableFrom(BrowseSymptomViewModel::class.java) -> {
-                val db = Room.databaseBuilder(
-                    activity.applicationContext,
-                    SCRoomDatabase::class.java,
-                    "posts"
-                ).build()
+                val db = database()
                 BrowseSymptomViewModel(
                     activity.application,
                     db.bodyListDao()
