@@ -97,20 +97,14 @@ class BrowseSymptomsSecondLevelFragment : BaseFragment() {
         l2BodyList.viewType = 1
         browseBodyParts.add(l2BodyList)
 
-        // sort the children by display order, leaving out the header and "Body List" rows added by an earlier build
-        val sortedList = parent?.children?.filter {
-            !(it?.viewType == 1 && it?.name == l2BodyList.name) &&
-                !(it?.id == level1Title.id && it?.name == level1Title.name)
-        }?.sortedBy { it?.displayOrder }
+        // sort the children by display order
+        val sortedList = parent?.children?.sortedBy { it?.displayOrder }
 
         val children = parent?.children
         //Adding the sorted children of the selected body part
         if (children != null && sortedList != null) {
             browseBodyParts.addAll(sortedList)
         }
-        // The parent's children become the display list: the header row, then "Body List", then
-        // the sorted children.
-        parent?.children = browseBodyParts
         adapter = BrowseSymptomSecondLevelAdapter(browseBodyParts)
         browseSymptomBinding.browseList.adapter = adapter
         adapter.removeChildIfSameAsParent()
