@@ -49,11 +49,7 @@ class AlarmsTimeScheduler constructor(val alarmIntentOperations: TrackSymptomAla
                 scheduleAlarm(newTime, context)
                 newList.add(newTime)
             } else {
-                val todayTime = Calendar.getInstance()
-                todayTime[Calendar.HOUR_OF_DAY] = time.hourOfDay
-                todayTime[Calendar.MINUTE] = time.minute
-                todayTime[Calendar.SECOND] = time.seconds
-                time.time = todayTime.timeInMillis
+                time.time = todayAt(time).timeInMillis
                 scheduleAlarm(time, context)
                 logDebugMsg("schedule today alarm $time")
                 newList.add(time)
@@ -92,10 +88,7 @@ class AlarmsTimeScheduler constructor(val alarmIntentOperations: TrackSymptomAla
     }
 
     fun createNewTimeForAlarm(alarmField: AddAlarmTimeDataModel): AddAlarmTimeDataModel {
-        val today = Calendar.getInstance()
-        today[Calendar.HOUR_OF_DAY] = alarmField.hourOfDay
-        today[Calendar.MINUTE] = alarmField.minute
-        today[Calendar.SECOND] = alarmField.seconds
+        val today = todayAt(alarmField)
 
         // Today's date with the record's clock time, moved one day ahead. Example: 08:00:00 set on
         // day D becomes D+1 at 08:00:00. MILLISECOND keeps the current instant's value.
@@ -104,6 +97,15 @@ class AlarmsTimeScheduler constructor(val alarmIntentOperations: TrackSymptomAla
         alarmField.time = today.timeInMillis
 
         return alarmField
+    }
+
+    /** Today's date at the record's hour, minute and second. */
+    private fun todayAt(timeRecord: AddAlarmTimeDataModel): Calendar {
+        val today = Calendar.getInstance()
+        today[Calendar.HOUR_OF_DAY] = timeRecord.hourOfDay
+        today[Calendar.MINUTE] = timeRecord.minute
+        today[Calendar.SECOND] = timeRecord.seconds
+        return today
     }
 
     private fun logDebugMsg(message: String) {
