@@ -658,7 +658,7 @@ class TrackSymptomChartFragment(private val symptomGuid: String) : Fragment(), O
                 val differenceInSize: Int? =
                     currentListSize?.let { current -> newListSize?.minus(current) }
                 // No new entries means everything has been loaded
-                if (differenceInSize != null && differenceInSize == 0) {
+                if (differenceInSize == 0) {
                     viewModel.page--
                     withContext(Dispatchers.Main) {
                         binding.loadingProgress.visibility = View.GONE
