@@ -120,6 +120,8 @@ class ImprintSearchPresenter implements ImprintSearchContract.Presenter< Imprint
                 @Override
                 public void onFailure( Call< HeaderImprintResult > call, Throwable t )
                 {
+                    if( request != latestRequest )
+                        return;
                     // Transport failures and empty bodies both end in the error dialog.
                     if( imprintSearchView != null )
                         imprintSearchView.showErrorMessage();

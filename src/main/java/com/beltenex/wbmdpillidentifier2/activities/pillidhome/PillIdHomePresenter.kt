@@ -89,6 +89,8 @@ class PillIdHomePresenter(
                     }
 
                     override fun onFailure(call: Call<Results>, t: Throwable) {
+                        // A failure of a search that a newer one replaced is dropped too.
+                        if (request != latestRequest) return
                         homeView?.showErrorMessage()
                     }
 
