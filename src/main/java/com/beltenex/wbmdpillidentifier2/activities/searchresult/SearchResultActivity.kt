@@ -258,8 +258,7 @@ class SearchResultActivity : PillIdBaseActivity(), SearchResultContract.View, ID
                 currentPage.toInt()
             )
         } else {
-            loading = false
-            currentPage--
+            rollBackPage()
             Util.showDialog(
                 searchResultActivityRef,
                 getString(R.string.network_connection_issue),
@@ -332,10 +331,7 @@ class SearchResultActivity : PillIdBaseActivity(), SearchResultContract.View, ID
     }
 
     override fun showErrorMessage() {
-        if (loading) {
-            loading = false
-            currentPage--
-        }
+        rollBackPage()
         com.beltenex.wbmdpillidentifier2.util.Util.showDialog(
             WeakReference<Activity>(this),
             "",
@@ -343,5 +339,13 @@ class SearchResultActivity : PillIdBaseActivity(), SearchResultContract.View, ID
                 R.string.network_error_message
             )
         )
+    }
+
+    // A page that could not be asked for or failed is asked for again on a later scroll.
+    private fun rollBackPage() {
+        if (loading) {
+            loading = false
+            currentPage--
+        }
     }
 }
