@@ -1773,8 +1773,10 @@ public class ReminderSQLHelper extends SQLiteOpenHelper {
         String guid = reminder.getGUID();
         String [] args = new String [1];
         // A null incoming or stored photo is read as an empty string.
-        String photoData = values.getAsString(COLUMN_PHOTO) != null ? values.getAsString(COLUMN_PHOTO) : "";
-        String photoCompare = existValues.getAsString(COLUMN_PHOTO) != null ? existValues.getAsString(COLUMN_PHOTO) : "";
+        String newPhoto = values.getAsString(COLUMN_PHOTO);
+        String storedPhoto = existValues.getAsString(COLUMN_PHOTO);
+        String photoData = newPhoto != null ? newPhoto : "";
+        String photoCompare = storedPhoto != null ? storedPhoto : "";
 
         String where = "";
         if (reminder.getId() != null) {
