@@ -55,7 +55,6 @@ public class SimpleSearchListViewModel extends ViewModel {
     private MutableLiveData<List<SimpleSearchListItemViewHolderData>> mPharmaciesLiveData = new MutableLiveData<>();
     private MutableLiveData<SimpleSearchState> mStateLiveData = new MutableLiveData<>();
     private SimpleSearchState mSearchState = new SimpleSearchState();
-    private Disposable mDisposable;
 
     /**
      * The LiveData is seeded with the single state object on first access. Every later update
@@ -246,9 +245,6 @@ public class SimpleSearchListViewModel extends ViewModel {
                 .subscribe(new Observer<Hospital>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        // One field holds the subscription for both hospital and pharmacy fetches,
-                        // so only the most recent one is kept.
-                        mDisposable = disposable;
                     }
 
                     @Override
@@ -382,7 +378,6 @@ public class SimpleSearchListViewModel extends ViewModel {
                 .subscribe(new Observer<Pharmacy>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        mDisposable = disposable;
                     }
 
                     @Override
