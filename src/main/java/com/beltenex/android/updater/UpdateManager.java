@@ -80,7 +80,9 @@ public class UpdateManager
                         List<Element> strings = (List) topDicts.get(0).selectNodes("string");
                         if (strings.size() == 3)
                         {
-                            String url = strings.get(2).getTextTrim();
+                            // the update list names the archives to unpack, so a plain http
+                            // link to it is fetched over https too
+                            String url = strings.get(2).getTextTrim().replaceFirst("^http://", "https://");
                             UpdateManager.this.getUpdates(url);
                         }
                     }
@@ -252,7 +254,9 @@ public class UpdateManager
             try
             {   
                 failureCount++;     
-                    URL url = new URL(update.getUrl());
+                    // the archive is unpacked into the app directory as it comes, so a plain
+                    // http link from the plist is fetched over https
+                    URL url = new URL(update.getUrl().replaceFirst("^http://", "https://"));
                     HttpURLConnection http = (HttpURLConnection) url.openConnection();
                     http.setReadTimeout(60000);// 1 minute
                     InputStream myInput = http.getInputStream();
