@@ -427,11 +427,17 @@ class BelteNexApplication : MultiDexApplication(), ActivityLifecycleHandler.Life
         )
         Settings.singleton(this).saveIsAppBackgrounded(false)
         Settings.singleton(this).saveAppBackgroundTime(System.currentTimeMillis())
-        // Created once and reused on later resumes.
+        // Created once and reused on later resumes. Each resume registers it again, as
+        // onApplicationStopped unregisters it; any earlier registration is removed first, as a
+        // move between screens resumes the app without stopping it.
         if (mCheckForItemsUpdateReceiver == null) {
             mCheckForItemsUpdateReceiver =
                 CheckForItemsUpdateReceiver()
         }
+        LocalBroadcastManager.getInstance(applicationContext)
+            .unregisterReceiver(mCheckForItemsUpdateReceiver!!)
+        LocalBroadcastManager.getInstance(applicationContext)
+            .registerReceiver(mCheckForItemsUpdateReceiver!!, IntentFilter("has_new_items_event"))
 
         registerReceiverForMrToPapix(applicationContext)
 
