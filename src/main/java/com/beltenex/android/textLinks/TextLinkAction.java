@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.beltenex.android.ads.AdServerPingTask;
 import com.beltenex.android.util.Util;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -61,10 +62,14 @@ public class TextLinkAction implements View.OnClickListener, View.OnTouchListene
 
     public void onClick(View v) {
         if (this.textLinkList != null && this.textLinkList.size() > 0) {
+            // one touch area per link, in the list's order; a single link takes the whole view
+            Map<String, BelteNexTextLink.Click> areas = new HashMap<String, BelteNexTextLink.Click>();
             for (BelteNexTextLink tl : this.textLinkList) {
-                BelteNexTextLink.Click click = tl.getClickObj();
-                click.getTargetUrl().trim();
-                sendRespond(tl.getUrl().trim());
+                areas.put("click" + (areas.size() + 1), tl.getClickObj());
+            }
+            BelteNexTextLink.Click click = areas.get(areas.size() > 1 ? getDividedImageKey(areas) : "click1");
+            if (click != null) {
+                sendRespond(click.getTargetUrl().trim());
                 performAction(click);
             }
         }
