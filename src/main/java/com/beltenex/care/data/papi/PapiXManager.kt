@@ -480,13 +480,13 @@ class PapiXManager {
         private const val DATA_EQUAL = 0
         private const val LOCAL_NEWER = 1
         private const val REMOTE_NEWER = -1
-        private var mInstance: PapixManager? = null
+        private var mInstance: PapiXManager? = null
         /**
          * Created on the first call and reused afterwards.
          */
-        fun getInstance(): PapixManager? {
+        fun getInstance(): PapiXManager? {
             if (mInstance == null) {
-                mInstance = PapixManager()
+                mInstance = PapiXManager()
             }
             return mInstance
         }
