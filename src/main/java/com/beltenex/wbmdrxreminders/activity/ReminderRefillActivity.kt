@@ -250,7 +250,7 @@ class ReminderRefillActivity : AppCompatActivity(),
         with(binding.additionalOptionsLayout) {
             pillsPerBottleText.text = mPillsPerBottleCount.toString()
             pillsPerDoseText.text = mPillsPerDoseCount.toString()
-            pillsRemainingText.text = mPillsRemainingToDisplay.toString()
+            pillsRemainingText.text = mPillsRemainingCount.toString()
             sendReminderAtText.text = mSendReminderAtCount.toString()
         }
     }

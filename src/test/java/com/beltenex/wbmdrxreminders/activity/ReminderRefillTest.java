@@ -99,6 +99,19 @@ public class ReminderRefillTest {
         assertEquals(35, pillsLeft(aspirin));
     }
 
+    @Test
+    public void resetToDefaultsShowsThirtyPillsRemaining() {
+        RefillReminder refill = new RefillReminder();
+        refill.setPillsRemaining(7);
+        Intent intent = new Intent(context, ReminderRefillActivity.class)
+                .putExtra("refillReminder", refill).putExtra("wasRefillSet", true);
+        ReminderRefillActivity screen = Robolectric.buildActivity(ReminderRefillActivity.class, intent).setup().get();
+        TextView remaining = screen.findViewById(R.id.pills_remaining_text);
+        assertEquals("7", remaining.getText().toString());
+        screen.findViewById(R.id.reset_to_defaults_layout).performClick();
+        assertEquals("30", remaining.getText().toString());
+    }
+
     /** The dose's alarm rings; the intent its notice opens. */
     private Intent notifiedDose(Time time) throws Exception {
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
