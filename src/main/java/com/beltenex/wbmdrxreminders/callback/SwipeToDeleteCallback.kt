@@ -52,10 +52,10 @@ abstract class SwipeToDeleteCallback(context: Context?) : ItemTouchHelper.Simple
     ) {
         val itemView = viewHolder.itemView
 
-        // With one row, or once the finger lifts, nothing is drawn here, not even super's row
-        // offset.
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+        // With one row, or once the finger lifts, only super's row offset is drawn, not the red
+        // background or the icon.
         if(recyclerView.childCount > 1 && isCurrentlyActive) {
-            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
             val intrinsicHeight = icon?.intrinsicHeight
             // Run if intrinsicHeight is not null otherwise skip to the background draw
             intrinsicHeight?.let {
