@@ -13,7 +13,7 @@ import com.beltenex.wbmdrxreminders.util.CalendarUtil
 import java.util.Calendar
 
 /**
- * Builds a status-0 Adherence for the dismissed dose's reminder, time and weekday.
+ * Builds and stores a status-0 Adherence for the dismissed dose's reminder, time and weekday.
  */
 class NotificationDismissedReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -46,6 +46,7 @@ class NotificationDismissedReceiver : BroadcastReceiver() {
         adherence.reminderId = reminder.id
         adherence.status = DBConstants.STATUS_SKIPPED
         adherence.updateDate = CalendarUtil.currentDateToString()
+        instance.createAdherence(adherence)
         wakeLock?.release()
     }
 

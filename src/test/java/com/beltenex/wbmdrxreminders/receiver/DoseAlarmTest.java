@@ -4,6 +4,7 @@ import static com.beltenex.wbmdrxreminders.ReminderTestSupport.createCustomRemin
 import static com.beltenex.wbmdrxreminders.ReminderTestSupport.idle;
 import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,19 @@ public class DoseAlarmTest {
         assertEquals(View.GONE, future.findViewById(R.id.button_layout).getVisibility());
         assertNull(db.getAdherenceForDate(aspirinTime.getTimeId(), db.getDayForTime(aspirinTime.getTimeId(),
                 new DateTime().plusDays(1).toCalendar(null).get(java.util.Calendar.DAY_OF_WEEK)).getId(), new DateTime().plusDays(1)));
+    }
+
+    @Test
+    public void dismissingTheDoseNoticeLogsTheDoseSkipped() throws Exception {
+        Reminder aspirin = createCustomReminder("Aspirin", "81", 8, 0);
+        ReminderSQLHelper db = ReminderSQLHelper.getInstance(context);
+        Time time = db.getActiveTimesListForReminderId(aspirin).get(0);
+        context.sendBroadcast(new Intent(context, NotificationDismissedReceiver.class)
+                .putExtra("drugId", aspirin.getDrugId()).putExtra("timeId", time.getTimeId()));
+        idle(100);
+        Adherence skipped = todaysAdherence(db, time);
+        assertNotNull(skipped);
+        assertEquals(0, skipped.getStatus());
     }
 
     private PendingIntent alarmFor(Time time) {
