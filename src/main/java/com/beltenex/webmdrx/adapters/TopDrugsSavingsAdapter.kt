@@ -15,11 +15,12 @@ class TopDrugsSavingsAdapter(private val callBack: OnTopDrugSavingsCallBack) :
     private var list = ArrayList<DrugPricingList>()
 
     /**
-     * New items are appended to what is already held. Nothing is cleared here.
+     * The new items replace what is already held.
      */
     fun setList(drugPriceList: ArrayList<DrugPricingList>) {
+        list.clear()
         list.addAll(drugPriceList)
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TopDrugCarousalViewHolder {

@@ -59,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -308,6 +309,19 @@ public class RxSearchActivityTest {
         });
         waitUntil(() -> read[0]);
         return flags;
+    }
+
+    @Test
+    public void turnedTheLandingScreenShowsEachSavingsCardOnce() throws Exception {
+        ActivityController<RxSearchActivity> landing = Robolectric.buildActivity(RxSearchActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), RxSearchActivity.class)).setup();
+        RecyclerView carousel = landing.get().findViewById(R.id.list_savings_carousal);
+        waitUntil(() -> carousel.getChildCount() > 0);
+        int cards = carousel.getAdapter().getItemCount();
+        landing.recreate();
+        StandIn.waitUntilQuiet();
+        RecyclerView turned = landing.get().findViewById(R.id.list_savings_carousal);
+        assertEquals(cards, turned.getAdapter().getItemCount());
     }
 
     @Test
