@@ -10,12 +10,13 @@ import com.welrafen.wbmddrugscommons.model.DrugMonograph
 class PrescriptionDetailsViewModel : ViewModel() {
 
     /**
-     * Copies the monograph's FDB id, name and monograph id onto a new Drug.
+     * Copies the monograph's FDB id, name and monograph id onto a new Drug and returns it.
      */
-    fun setDrugFromMonograph(monograph: DrugMonograph) {
+    fun setDrugFromMonograph(monograph: DrugMonograph): Drug {
         val phDrugCommons = Drug()
         phDrugCommons.id = monograph.FDB_id
         phDrugCommons.drugName = monograph.tDrugName
         phDrugCommons.monoId = monograph.monographId
+        return phDrugCommons
     }
 }
