@@ -226,10 +226,10 @@ public class SymptomCheckerMainActivity extends BaseActionBarActivity implements
 
                 // replace fragment with body or body list
                 if (mIsShowingBodyPartList) {
-                    getSupportFragmentManager().beginTransaction().replace(R.id.body_fragment_frame, mBodyFragment)
+                    getSupportFragmentManager().beginTransaction().replace(R.id.body_fragment_frame, mBodyListFragment)
                             .commit();
                 } else {
-                    getSupportFragmentManager().beginTransaction().replace(R.id.body_fragment_frame, mBodyListFragment)
+                    getSupportFragmentManager().beginTransaction().replace(R.id.body_fragment_frame, mBodyFragment)
                             .commit();
                 }
             }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -109,6 +111,15 @@ public class SymptomCheckerMainActivityTest {
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals("1", ((TextView) again.findViewById(R.id.index)).getText().toString());
         assertEquals("How long have you had it?", ((TextView) again.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void anOkFromTheSymptomsLeavesTheBodyPartListTheToggleShows() throws Exception {
+        SymptomCheckerMainActivity activity = bodyPartList();
+        activity.onActivityResult(2, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.body_fragment_frame)
+                instanceof SymptomCheckerBodyListFragment);
     }
 
     /** The symptom checker of a 34-year-old woman, switched to its list of body parts. */
