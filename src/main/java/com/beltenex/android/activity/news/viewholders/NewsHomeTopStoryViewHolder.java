@@ -93,9 +93,9 @@ public class NewsHomeTopStoryViewHolder extends RecyclerView.ViewHolder {
                     @Override
                     public void run()
                     {
-                        // The host is always prepended here, so image paths are expected to be
-                        // relative.
-                        String url = String.format("https://img.media.example/dtmcms/live%s", imagePath1);
+                        // The host is prepended to a relative image path; a full URL is loaded as
+                        // it is.
+                        String url = imagePath1.startsWith("http") ? imagePath1 : String.format("https://img.media.example/dtmcms/live%s", imagePath1);
                         Picasso.get().load(url).error(R.drawable.news_default).into(mTopStoriesImageView);
                     }
                 });
