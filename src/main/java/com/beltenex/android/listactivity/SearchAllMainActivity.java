@@ -306,13 +306,13 @@ public class SearchAllMainActivity extends BaseListActivity implements
 				BelteNexDialog.Builder builder = new BelteNexDialog.Builder(this);
 				switch(tag){
 				case 1:
-					builder.create("cnd-search");
+					dialog = builder.create("cnd-search");
 					break;
 				case 2:
-					builder.create("dt-search");
+					dialog = builder.create("dt-search");
 					break;
 				case 3:
-					builder.create("fa-search");
+					dialog = builder.create("fa-search");
 					break;
 				}
 				break;
