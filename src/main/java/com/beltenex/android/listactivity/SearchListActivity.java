@@ -900,9 +900,9 @@ public class MyListAdapter extends BaseAdapter
 
 @Override
 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-	// Rows of the search list are always opened as conditions, read from searchResult.
+	// Rows of the search list are opened as the list the tag names, read from searchResult.
 	if(searchListView.equals(parent)){
-		getTopicDetail(searchResult, position, this, CONDITIONS);
+		getTopicDetail(searchResult, position, this, Integer.parseInt(searchTextView.getTag().toString()));
 	}
 }
 
