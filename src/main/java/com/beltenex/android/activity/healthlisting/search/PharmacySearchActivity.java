@@ -61,6 +61,7 @@ public class PharmacySearchActivity extends SearchMainActivity  {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        vFlip = findViewById(R.id.vFlipper);
         TextView headerTextView = findViewById(R.id.headerText);
         headerTextView.setText(R.string.text_header_pharmacy_search);
         ListStore.getInstance().getSearchParams(3).clear();

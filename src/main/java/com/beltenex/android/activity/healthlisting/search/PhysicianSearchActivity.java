@@ -68,6 +68,7 @@ public class PhysicianSearchActivity extends SearchMainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        vFlip = findViewById(R.id.vFlipper);
         TextView headerTextView = findViewById(R.id.headerText);
         headerTextView.setText(R.string.text_header_physician_search);
         ListStore.getInstance().getSearchParams(1).clear();
