@@ -13,6 +13,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -293,29 +294,39 @@ private void setupLocProvider() {
        // ListStore may still hold a location from an earlier screen, so that one is geocoded even
        // when this call found none.
        if (ListStore.getInstance().lastKnownLocation != null) {
-    	   ListStore store = ListStore.getInstance();
+    	   final ListStore store = ListStore.getInstance();
 			store.getSearchParams(3);
-			try {
-				Geocoder geoCoder = new Geocoder(SearchMainActivity.this);
-				List <Address> list = geoCoder.getFromLocation(
-					store.lastKnownLocation.getLatitude(), store.lastKnownLocation.getLongitude(), 1);
-				// An empty geocoder result takes the same path as an I/O failure.
-				if (list != null && !list.isEmpty()) {
-					Address addr = list.get(0);
-					String addrStr = addr.getAddressLine(0);
-					store.address = addrStr;
-					ellipsizeText(addrStr);
-					StateCountrySetting scs = StateCountrySetting.getInstance();
-					scs.putState(addr.getAdminArea());
-					scs.putCountry(addr.getCountryCode());
-					findViewById(R.id.progress).setVisibility(View.GONE);
-					findViewById(R.id.listLocationCombo).setVisibility(View.VISIBLE);
-				} else {
-					throw new IOException();
-				}		
-			} catch (IOException ex) {
-				reverseGeocoderNotWorking(store);
-			}
+			// The geocoder asks the network, so it runs off the main thread; its answer is shown
+			// back on it.
+			new AsyncTask<Location, Void, List<Address>>() {
+				@Override
+				protected List<Address> doInBackground(Location... at) {
+					try {
+						Geocoder geoCoder = new Geocoder(SearchMainActivity.this);
+						return geoCoder.getFromLocation(at[0].getLatitude(), at[0].getLongitude(), 1);
+					} catch (IOException ex) {
+						return null;
+					}
+				}
+
+				@Override
+				protected void onPostExecute(List<Address> list) {
+					// An empty geocoder result takes the same path as an I/O failure.
+					if (list != null && !list.isEmpty()) {
+						Address addr = list.get(0);
+						String addrStr = addr.getAddressLine(0);
+						store.address = addrStr;
+						ellipsizeText(addrStr);
+						StateCountrySetting scs = StateCountrySetting.getInstance();
+						scs.putState(addr.getAdminArea());
+						scs.putCountry(addr.getCountryCode());
+						findViewById(R.id.progress).setVisibility(View.GONE);
+						findViewById(R.id.listLocationCombo).setVisibility(View.VISIBLE);
+					} else {
+						reverseGeocoderNotWorking(store);
+					}
+				}
+			}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, store.lastKnownLocation);
 		} else {
 //			 Unable to determine the location.
 			Log.d(TAG, "ERROR: location is null");
@@ -377,30 +388,39 @@ private void setupLocProvider() {
 	 * processed per resume.
 	 */
 	public void updateWithNewLocation(Location location) {
-		ListStore store = ListStore.getInstance();
+		final ListStore store = ListStore.getInstance();
 		store.lastKnownLocation = location;
 		store.setLastUserLocation(location);
 		mLocationManager.removeUpdates(mLocationListener);
+		// Looked up off the main thread, as in setupLocProvider.
+		new AsyncTask<Location, Void, List<Address>>() {
+			@Override
+			protected List<Address> doInBackground(Location... at) {
 				try {
 					Geocoder geoCoder = new Geocoder(SearchMainActivity.this);
-					List <Address> list = geoCoder.getFromLocation(
-						store.lastKnownLocation.getLatitude(), store.lastKnownLocation.getLongitude(), 1);
-					if (list != null && !list.isEmpty()) {
-						Address addr = list.get(0);
-						String addrStr = addr.getAddressLine(0);
-						store.address = addrStr;
-						ellipsizeText(addrStr);
-						StateCountrySetting scs = StateCountrySetting.getInstance();
-						scs.putState(addr.getAdminArea());
-						scs.putCountry(addr.getCountryCode());
-						findViewById(R.id.progress).setVisibility(View.GONE);
-						findViewById(R.id.listLocationCombo).setVisibility(View.VISIBLE);
-					} else {
-						throw new IOException();
-					}
+					return geoCoder.getFromLocation(at[0].getLatitude(), at[0].getLongitude(), 1);
 				} catch (IOException ex) {
+					return null;
+				}
+			}
+
+			@Override
+			protected void onPostExecute(List<Address> list) {
+				if (list != null && !list.isEmpty()) {
+					Address addr = list.get(0);
+					String addrStr = addr.getAddressLine(0);
+					store.address = addrStr;
+					ellipsizeText(addrStr);
+					StateCountrySetting scs = StateCountrySetting.getInstance();
+					scs.putState(addr.getAdminArea());
+					scs.putCountry(addr.getCountryCode());
+					findViewById(R.id.progress).setVisibility(View.GONE);
+					findViewById(R.id.listLocationCombo).setVisibility(View.VISIBLE);
+				} else {
 					reverseGeocoderNotWorking(store);
 				}
+			}
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, location);
 	}
 	
 	private int getWidthOfText(String addrStr) {

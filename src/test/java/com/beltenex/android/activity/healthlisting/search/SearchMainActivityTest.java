@@ -1,15 +1,26 @@
 package com.beltenex.android.activity.healthlisting.search;
 
+import static com.beltenex.testing.StandIn.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.beltenex.android.R;
 import com.beltenex.testing.StandIn;
 
 import org.junit.Rule;
@@ -17,21 +28,70 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.List;
+import java.util.Locale;
 
 /**
  * The older physician and pharmacy searches of the local health listings: the current location is
  * named, a search lists the places near it, and a place's details give directions to it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SearchMainActivityTest.DeviceGeocoder.class)
 public class SearchMainActivityTest {
+
+    /** The device's geocoder: every position is at one place, and it notes whether it was asked on the main thread. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static boolean askedOnMainThread;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            askedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
+            return List.of(fivePoints());
+        }
+    }
 
     @Rule
     public final StandIn standIn = new StandIn();
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
+    private static Address fivePoints() {
+        Address address = new Address(Locale.US);
+        address.setAddressLine(0, "55 Marietta St NW");
+        address.setAdminArea("GA");
+        address.setCountryCode("US");
+        address.setLatitude(33.7537);
+        address.setLongitude(-84.3915);
+        return address;
+    }
+
     private Intent search(Class<? extends Activity> screen, int key, int useCurrentLocation) {
         return new Intent(app, screen).putExtra("searchKey", key).putExtra("usecurrentloc", useCurrentLocation);
+    }
+
+    @Test
+    public void theCurrentLocationIsNamedWithoutHoldingTheScreen() {
+        DeviceGeocoder.askedOnMainThread = false;
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(33.7537);
+        here.setLongitude(-84.3915);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+
+        PharmacySearchActivity screen = Robolectric.buildActivity(PharmacySearchActivity.class,
+                search(PharmacySearchActivity.class, 2, 1)).setup().get();
+        TextView location = screen.findViewById(R.id.listLocationCombo);
+        waitUntil(() -> location.getText().toString().equals("55 Marietta St NW"));
+        assertFalse(DeviceGeocoder.askedOnMainThread);
+        assertEquals("GA", StateCountrySetting.getInstance().getState());
     }
 
     @Test
