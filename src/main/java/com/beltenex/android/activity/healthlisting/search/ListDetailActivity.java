@@ -38,6 +38,7 @@ import com.beltenex.android.task.AddToContactsTask;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class ListDetailActivity extends BaseMapActivity implements View.OnClickListener{
 
@@ -333,10 +334,10 @@ public class ListDetailActivity extends BaseMapActivity implements View.OnClickL
 								// otherwise only the destination is sent and Maps chooses the
 								// start. %f prints six decimals.
 								if (!isFailedToGetLatLon()) {
-									uri = Uri.parse(String.format("http://maps.google.com/maps?saddr=%f"
+									uri = Uri.parse(String.format(Locale.US, "http://maps.google.com/maps?saddr=%f"
 											+ "+%f&daddr=%f,%f", startLat, startLng, latitude, longitude));
 								} else {
-									uri = Uri.parse(String.format("http://maps.google.com/maps?daddr=%f"
+									uri = Uri.parse(String.format(Locale.US, "http://maps.google.com/maps?daddr=%f"
 											+ ",%f", latitude, longitude));
 								}
 

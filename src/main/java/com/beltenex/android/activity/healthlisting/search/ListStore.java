@@ -18,6 +18,7 @@ import java.io.Serializable;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -244,7 +245,7 @@ public class ListStore implements Serializable {
     	 // lastKnownLocation and physicianSearchParamaters are dereferenced directly, so both must
     	 // be set beforehand, for example by setUserDefinedAddr and setSearchParams or
     	 // getSearchParams.
-    	 String geturl = String.format(
+    	 String geturl = String.format(Locale.US,
     			 PHYSICIAN_SEARCH_PARA,
     			 PHYSICIAN_SEARCH_URL, 
     			 lastKnownLocation.getLatitude(),
@@ -298,7 +299,7 @@ public class ListStore implements Serializable {
    	 
    	 // Name first, then coordinates, matching the pharmacy template. The 24-hour flag is sent as
    	 // the literal "true" or "false".
-   	 String geturl = String.format(
+   	 String geturl = String.format(Locale.US,
    			 PHARMACY_SEARCH_PARA,
    			 PHARMACY_SEARCH_URL,
    			 URLEncoder.encode(pharmacySearchParamaters.name),
@@ -351,7 +352,7 @@ public class ListStore implements Serializable {
   	 
   	 	// Requires hospital parameters and lastKnownLocation to be set. Arguments follow the
   	 	// hospital template's placeholder order.
-  	 	String geturl = String.format(
+  	 	String geturl = String.format(Locale.US,
   			 HOSPITAL_SEARCH_PARA,
   			 HOSPITAL_SEARCH_URL,
   			 URLEncoder.encode(hospitalSearchParamaters.name),

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -16,11 +18,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.beltenex.android.R;
+import com.beltenex.testing.AndroidSaxParsers;
 import com.beltenex.testing.StandIn;
 
 import org.junit.Rule;
@@ -43,7 +47,10 @@ import java.util.Locale;
 @Config(shadows = SearchMainActivityTest.DeviceGeocoder.class)
 public class SearchMainActivityTest {
 
-    /** The device's geocoder: every position is at one place, and it notes whether it was asked on the main thread. */
+    /**
+     * The device's geocoder: every position is at one place, no name is found, and it notes
+     * whether it was asked on the main thread.
+     */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
         static boolean askedOnMainThread;
@@ -53,10 +60,17 @@ public class SearchMainActivityTest {
             askedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
             return List.of(fivePoints());
         }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            return List.of();
+        }
     }
 
     @Rule
     public final StandIn standIn = new StandIn();
+    @Rule
+    public final AndroidSaxParsers saxParsers = new AndroidSaxParsers();
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
@@ -92,6 +106,37 @@ public class SearchMainActivityTest {
         waitUntil(() -> location.getText().toString().equals("55 Marietta St NW"));
         assertFalse(DeviceGeocoder.askedOnMainThread);
         assertEquals("GA", StateCountrySetting.getInstance().getState());
+    }
+
+    @Test
+    public void aSearchInACommaDecimalLocaleFindsThePlacesNearAndGivesDirectionsToThem() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Intent typed = search(PharmacySearchActivity.class, 2, 0).putExtra("address", fivePoints());
+            PharmacySearchActivity screen = Robolectric.buildActivity(PharmacySearchActivity.class, typed).setup().get();
+            screen.findViewById(R.id.hospitalSearchBut).performClick();
+            Intent resultsIntent = shadowOf(screen).getNextStartedActivity();
+            SearchResultBaseActivity results = Robolectric.buildActivity(SearchResultBaseActivity.class, resultsIntent).setup().get();
+            ListView list = results.findViewById(R.id.srlist);
+            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+            assertEquals(2, list.getAdapter().getCount());
+
+            list.performItemClick(null, 0, 0);
+            Intent detailIntent = shadowOf(results).getNextStartedActivity();
+            ListDetailActivity detail = Robolectric.buildActivity(ListDetailActivity.class, detailIntent).setup().get();
+            detail.findViewById(R.id.directionbut).performClick();
+            // Robolectric's showDialog builds dialogs with onCreateDialog(int) only; it keeps the id
+            assertEquals(4, (int) shadowOf(detail).getLastShownDialogId());
+            AlertDialog confirm = (AlertDialog) detail.onCreateDialog(4, null);
+            confirm.show();
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent directions = shadowOf(detail).getNextStartedActivity();
+            assertEquals("http://maps.google.com/maps?daddr=33.753700,-84.391500", directions.getDataString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
