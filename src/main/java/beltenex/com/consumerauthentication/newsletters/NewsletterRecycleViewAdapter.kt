@@ -78,6 +78,8 @@ class NewsletterRecycleViewAdapter(
 
         fun bindItem(item: NewsLetterItem) {
             this.item = item
+            // The previous item's listener must not hear the new item's checked state.
+            binding.viewHolderNewsletterSwitchTitle.setOnCheckedChangeListener(null)
             binding.viewHolderNewsletterSwitchTitle.isChecked = item.checked
             binding.viewHolderNewsletterSubtitle.text = item.title
             binding.viewHolderNewsletterDescription.text = item.subtitle

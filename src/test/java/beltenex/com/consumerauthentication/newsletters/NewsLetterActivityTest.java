@@ -19,6 +19,12 @@ import androidx.test.core.app.ApplicationProvider;
 import com.beltenex.testing.StandIn;
 import com.welrafen.wbmdnativearticleviewer.fragments.NewsArticleViewerFragmentTest;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,6 +98,23 @@ public class NewsLetterActivityTest {
         assertFalse(row(again, 0).isChecked());
         assertTrue(row(again, 1).isChecked());
         assertFalse(row(again, 2).isChecked());
+    }
+
+    /** A row recycled for an item with another checked state leaves the item it showed before alone. */
+    @Test
+    public void aRecycledRowKeepsThePreviousItemsChoice() {
+        NewsLetterActivity activity = open(false);
+        RecyclerView list = activity.findViewById(R.id.recyclerViewNewsletter);
+        NewsLetterItem first = new NewsLetterItem("First", "", 1, true);
+        List<NewsLetterItem> toggled = new ArrayList<>();
+        NewsletterRecycleViewAdapter adapter = new NewsletterRecycleViewAdapter(
+                new ArrayList<>(Arrays.asList(first, new NewsLetterItem("Second", "", 2, false))),
+                item -> { toggled.add(item); return Unit.INSTANCE; }, () -> Unit.INSTANCE);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertTrue(first.getChecked());
+        assertTrue(toggled.isEmpty());
     }
 
     private String safeStatus(String nlid) {
