@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 
 import beltenex.com.consumerauthentication.R
 
-class ChooseGenderDialog(private val onGenderSelected: OnGenderItemSelected, private val preSelected: Int) : DialogFragment() {
+class ChooseGenderDialog(private val onGenderSelected: OnGenderItemSelected? = null, private val preSelected: Int = -1) : DialogFragment() {
 
     companion object {
         fun newInstance(onGenderSelected: OnGenderItemSelected, preSelected: Int): ChooseGenderDialog {
@@ -21,6 +21,13 @@ class ChooseGenderDialog(private val onGenderSelected: OnGenderItemSelected, pri
      * -1 means nothing was tapped in this dialog. OK then reports preSelected unchanged.
      */
     var selected: Int = -1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process), the dialog has no one to
+        // report the choice to, so it closes; the user opens it again from the screen.
+        if (onGenderSelected == null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // List order fixes the positions: 0 is female, 1 is male. getGenderItemId and
@@ -35,7 +42,7 @@ class ChooseGenderDialog(private val onGenderSelected: OnGenderItemSelected, pri
 
         // Reports a Constants gender id, not a list position. For example, tapping "male"
         // (position 1) sends MALE_GENDER (1).
-        builder.setPositiveButton(getString(com.welrafen.wbmdcommons.R.string.ok_button_dialog)) { _, _ -> onGenderSelected.onItemSelected(getGenderItemId()) }
+        builder.setPositiveButton(getString(com.welrafen.wbmdcommons.R.string.ok_button_dialog)) { _, _ -> onGenderSelected?.onItemSelected(getGenderItemId()) }
 
         // Any value other than the two gender ids gives -1, which opens the dialog with no item
         // checked.

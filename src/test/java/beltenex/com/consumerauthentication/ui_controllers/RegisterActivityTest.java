@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -142,6 +143,20 @@ public class RegisterActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("nina.card@mail.example", SavedDataHandler.getSavedUsername(context));
         assertEquals("nlsuccess", OmnitureLinkRepo.INSTANCE.getRegLink());
+    }
+
+    /** A rotation while the gender dialog shows: the screen comes back without it, and it opens again from its row. */
+    @Test
+    public void theGenderDialogClosesWhenTheScreenIsRecreatedAndOpensAgain() {
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent(context, RegisterActivity.class)).setup();
+        controller.get().findViewById(R.id.gender_row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("GenderPicker"));
+        pickFemale(controller.get());
+        assertEquals(context.getString(R.string.female), text(controller.get(), R.id.gender_text));
     }
 
     @Test
