@@ -38,6 +38,7 @@ import com.welrafen.wbmdcommons.utils.KeyboardUtil
 import com.welrafen.wbmddrugscommons.model.DrugMonograph
 import com.welrafen.wbmddrugscommons.model.drugreviews.ReviewOptionData
 import com.welrafen.wbmddrugscommons.model.drugreviews.SaveRatingRequest
+import com.beltenex.wbmddrugviewer.Constants
 import com.beltenex.wbmddrugviewer.R
 import com.beltenex.wbmddrugviewer.view.drug.reviews.compose.AnnotatedClickableText
 import com.beltenex.wbmddrugviewer.view.drug.reviews.compose.BlueButton
@@ -77,6 +78,8 @@ class AddNewReviewFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Needed so onPrepareOptionsMenu is called for this fragment.
         setHasOptionsMenu(true)
+        // Read from the arguments, so a fragment the system recreates keeps its drug too.
+        mDrugMonograph = arguments?.getSerializable(Constants.BUNDLE_KEY_DRUG_MONOGRAPH) as DrugMonograph?
 
     }
 
@@ -431,7 +434,7 @@ class AddNewReviewFragment : Fragment() {
          */
         fun newInstance(drugMonograph: DrugMonograph?): AddNewReviewFragment{
           return  AddNewReviewFragment().apply {
-                mDrugMonograph = drugMonograph
+                arguments = Bundle().apply { putSerializable(Constants.BUNDLE_KEY_DRUG_MONOGRAPH, drugMonograph) }
             }
         }
     }

@@ -17,10 +17,17 @@ import com.beltenex.wbmddrugviewer.view.drug.reviews.compose.ReviewOptionsSheet
 /**
  * The listener may be null, in which case a click only dismisses the sheet.
  */
-class ReviewOptionsBottomSheet(val listener: OnReviewOptionSelectedListener?, val selected: ReviewOptionData, val list: ArrayList<ReviewOptionData>): BottomSheetDialogFragment() {
+class ReviewOptionsBottomSheet(val listener: OnReviewOptionSelectedListener? = null, val selected: ReviewOptionData = ReviewOptionData(), val list: ArrayList<ReviewOptionData> = ArrayList()): BottomSheetDialogFragment() {
 
     companion object {
         val TAG = ReviewOptionsBottomSheet::class.simpleName
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a restored process), the sheet has neither its
+        // options nor their listener, so it closes; the user opens it again from the page.
+        if (savedInstanceState != null) dismiss()
     }
     override fun getTheme(): Int = R.style.CustomBottomSheetDialog
 

@@ -2,6 +2,7 @@ package com.beltenex.android.activity.healthtools.drugs.activity
 
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -18,6 +19,7 @@ import androidx.viewpager.widget.ViewPager
 import com.beltenex.testing.StandIn
 import com.beltenex.wbmddrugviewer.R
 import com.beltenex.wbmddrugviewer.view.drug.reviews.AddNewReviewFragment
+import com.beltenex.wbmddrugviewer.view.drug.reviews.ReviewOptionsBottomSheet
 import com.beltenex.wbmddrugviewer.view.drug.reviews.ReviewSortOptionsBottomSheet
 import com.beltenex.wbmddrugviewer.view.drug.reviews.SeeAllReviewsSectionFragment
 import com.beltenex.wbmddrugviewer.view.drug.viewmodel.DrugViewerViewModel
@@ -26,11 +28,13 @@ import com.google.gson.JsonParser
 import com.welrafen.wbmddrugscommons.DrugsTestSupport
 import com.beltenex.testing.StandIn.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -118,6 +122,29 @@ class DrugReviewsTest {
         waitUntil { reviewers().size == 5 }
         assertEquals("Anonymous", reviewers().first())
         assertTrue(DrugViewerActivityTest.textOf(allReviews().binding.rcvReviews).contains("Eased my headache"))
+    }
+
+    /** The process is restored on the review page: the page keeps its drug and fetches its options, and the open option sheet closes. */
+    @Test
+    fun theReviewPageKeepsItsDrugWhenTheProcessIsRestored() {
+        val controller = Robolectric.buildActivity(DrugViewerActivity::class.java, activity.intent).setup()
+        waitUntil { DrugViewerActivityTest.sections(controller.get())?.view != null }
+        val pager = DrugViewerActivityTest.sections(controller.get())!!.requireView().findViewById<ViewPager>(R.id.viewpager)
+        pager.currentItem = DrugViewerActivityTest.titles(pager).indexOf("Reviews")
+        waitUntil { DrugViewerActivityTest.shownText(pager).contains("(4 reviews)") }
+        pageRow(pager, R.id.btn_add_review).findViewById<View>(R.id.btn_add_review).performClick()
+        waitUntil { ViewModelProvider(controller.get())[DrugViewerViewModel::class.java].newReviewUiState.value is NewReviewPageAction.InitIalDataFetch }
+        compose.onNodeWithText("Select condition").performScrollTo().performClick()
+        waitUntil { controller.get().supportFragmentManager.findFragmentByTag(ReviewOptionsBottomSheet.TAG) != null }
+
+        // A new activity from the saved state alone, with no view model kept: as in a new process.
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        val restored = Robolectric.buildActivity(DrugViewerActivity::class.java, activity.intent).setup(saved).get()
+        val viewModel = ViewModelProvider(restored)[DrugViewerViewModel::class.java]
+        waitUntil { viewModel.newReviewUiState.value is NewReviewPageAction.InitIalDataFetch }
+        assertNull(restored.supportFragmentManager.findFragmentByTag(ReviewOptionsBottomSheet.TAG))
+        compose.onNodeWithText("Review Ibuprofen").assertExists()
     }
 
     @Test
