@@ -41,8 +41,8 @@ public class ScreenSlidePageFragment extends Fragment {
     // this is useful for displaying things like "1 of 5" etc
     private int mSlideNumber = 0;
     /**
-     * Static, so it is shared by every page, and the value from the latest newInstance call is
-     * what every page's counter shows.
+     * Static, so it is shared by every page, and the value of the page created last is what every
+     * page's counter shows.
      */
     private static int mSlideCount = 0;
 
@@ -101,19 +101,31 @@ public class ScreenSlidePageFragment extends Fragment {
     public static ScreenSlidePageFragment newInstance(Slide slide, int slideNumber, int slideCount, Context context,
                                                       boolean isFullScreen, IViewPagerClickListener viewPagerClickListener,
                                                       IImageLoadedEvent imageLoadedCallback) {
-        // Fields are set only here, not through arguments, and onCreateView reads mSlide, so pages
-        // must be created through this method.
+        // The slide, its number, the count and the full-screen flag go into the arguments, which
+        // onCreate reads, so a page the system recreates shows the same slide. The listeners are
+        // set only here.
         ScreenSlidePageFragment f = new ScreenSlidePageFragment();
 
-        f.mSlide = slide;
-        f.mSlideNumber = slideNumber;
-        mSlideCount = slideCount;
+        Bundle args = new Bundle();
+        args.putParcelable("slide", slide);
+        args.putInt("slide_number", slideNumber);
+        args.putInt("slide_count", slideCount);
+        args.putBoolean("full_screen", isFullScreen);
+        f.setArguments(args);
         mContext = context;
         f.mViewPagerClickListener = viewPagerClickListener;
-        f.mIsFullScreen = isFullScreen;
         f.mImageLoadedCallback = imageLoadedCallback;
 
         return f;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mSlide = getArguments().getParcelable("slide");
+        mSlideNumber = getArguments().getInt("slide_number");
+        mSlideCount = getArguments().getInt("slide_count");
+        mIsFullScreen = getArguments().getBoolean("full_screen");
     }
 
     @Override
