@@ -232,7 +232,7 @@ open class ContentSectionDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
     fun updateItems(newItems: List<GenericContentViewModel<*>>) {
         // Copying means later changes to the caller's list do not reach the adapter.
         mItems = newItems.toMutableList()
-        notifyItemRangeChanged(0, mItems.size)
+        notifyDataSetChanged()
     }
 
     fun updateItemInsertedAtPosition(

@@ -112,7 +112,7 @@ class DrugImagesListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun updateItems(newItems: List<GenericContentViewModel<*>>) {
         this.values = newItems.toMutableList()
-        notifyItemRangeChanged(0, this.values.size)
+        notifyDataSetChanged()
     }
 
     fun updateItemInsertedAtPosition(newItem: GenericContentViewModel<Any>,position: Int) {
