@@ -294,39 +294,9 @@ private void setupLocProvider() {
        // ListStore may still hold a location from an earlier screen, so that one is geocoded even
        // when this call found none.
        if (ListStore.getInstance().lastKnownLocation != null) {
-    	   final ListStore store = ListStore.getInstance();
+    	   ListStore store = ListStore.getInstance();
 			store.getSearchParams(3);
-			// The geocoder asks the network, so it runs off the main thread; its answer is shown
-			// back on it.
-			new AsyncTask<Location, Void, List<Address>>() {
-				@Override
-				protected List<Address> doInBackground(Location... at) {
-					try {
-						Geocoder geoCoder = new Geocoder(SearchMainActivity.this);
-						return geoCoder.getFromLocation(at[0].getLatitude(), at[0].getLongitude(), 1);
-					} catch (IOException ex) {
-						return null;
-					}
-				}
-
-				@Override
-				protected void onPostExecute(List<Address> list) {
-					// An empty geocoder result takes the same path as an I/O failure.
-					if (list != null && !list.isEmpty()) {
-						Address addr = list.get(0);
-						String addrStr = addr.getAddressLine(0);
-						store.address = addrStr;
-						ellipsizeText(addrStr);
-						StateCountrySetting scs = StateCountrySetting.getInstance();
-						scs.putState(addr.getAdminArea());
-						scs.putCountry(addr.getCountryCode());
-						findViewById(R.id.progress).setVisibility(View.GONE);
-						findViewById(R.id.listLocationCombo).setVisibility(View.VISIBLE);
-					} else {
-						reverseGeocoderNotWorking(store);
-					}
-				}
-			}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, store.lastKnownLocation);
+			nameLocation(store, store.lastKnownLocation);
 		} else {
 //			 Unable to determine the location.
 			Log.d(TAG, "ERROR: location is null");
@@ -388,11 +358,18 @@ private void setupLocProvider() {
 	 * processed per resume.
 	 */
 	public void updateWithNewLocation(Location location) {
-		final ListStore store = ListStore.getInstance();
+		ListStore store = ListStore.getInstance();
 		store.lastKnownLocation = location;
 		store.setLastUserLocation(location);
 		mLocationManager.removeUpdates(mLocationListener);
-		// Looked up off the main thread, as in setupLocProvider.
+		nameLocation(store, location);
+	}
+
+	/**
+	 * The geocoder asks the network, so it runs off the main thread; the address it finds for the
+	 * location is shown back on it.
+	 */
+	private void nameLocation(final ListStore store, Location location) {
 		new AsyncTask<Location, Void, List<Address>>() {
 			@Override
 			protected List<Address> doInBackground(Location... at) {
@@ -406,6 +383,7 @@ private void setupLocProvider() {
 
 			@Override
 			protected void onPostExecute(List<Address> list) {
+				// An empty geocoder result takes the same path as an I/O failure.
 				if (list != null && !list.isEmpty()) {
 					Address addr = list.get(0);
 					String addrStr = addr.getAddressLine(0);
