@@ -51,10 +51,10 @@ public class ZipUtils {
 
 	/**
 	 * Reads location/filename and writes every entry into location itself. Any exception is
-	 * printed and not passed to the caller.
+	 * printed and then rethrown to the caller.
 	 */
 	public static void unzip(String filename, String location, String password,
-			OnUpdateListener listener, int max) {
+			OnUpdateListener listener, int max) throws Exception {
 
 		try {
 			File f = new File(location + "/" + filename);
@@ -84,8 +84,10 @@ public class ZipUtils {
 			zin.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 	}
