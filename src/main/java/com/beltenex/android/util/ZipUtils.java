@@ -55,9 +55,9 @@ public class ZipUtils {
 	
 	/**
 	 * Reads destinationPath/zipFile and writes every entry beside it. Errors, including an entry
-	 * rejected by entryFile, stop the loop and are only printed, so the caller gets no exception.
+	 * rejected by entryFile, stop the loop, are printed and then thrown to the caller.
 	 */
-	public static void unzip (String zipFile, String destinationPath, String password, OnUpdateListener listener, int totalFileCount){
+	public static void unzip (String zipFile, String destinationPath, String password, OnUpdateListener listener, int totalFileCount) throws Exception {
 
 		try { 
 			
@@ -86,9 +86,11 @@ public class ZipUtils {
 		} 
 		catch (IOException e){
 			e.printStackTrace();
+			throw e;
 		}
 		catch(Exception e) { 
 			e.printStackTrace();
+			throw e;
 		} 
 
 
