@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -83,8 +84,8 @@ public class ListDetailActivity extends BaseMapActivity implements View.OnClickL
 		// matches no case.
 		initParametersFromIntent();
 
-		// Geocodes the saved home address as the start point for directions. On any failure the
-		// flag is set and startLat/startLng stay 0.0.
+		// Geocodes the saved home address, off the main thread, as the start point for directions.
+		// Until it answers, and on any failure, the flag is set and startLat/startLng stay 0.0.
 		getLocationFromSettings();
 
 		
@@ -429,26 +430,38 @@ public class ListDetailActivity extends BaseMapActivity implements View.OnClickL
 		}
 		
 		String toLocation = street.concat(city.concat(state).concat(zipcode));
-		List<Address> addresses;
-		try {
-			Geocoder gcoder = new Geocoder(this);
-			// Only the first match is used. A null or empty result, or an IOException, marks the
-			// lookup as failed.
-			addresses = gcoder.getFromLocationName(toLocation, 1);
-			if (addresses != null && !addresses.isEmpty()) {
+		// The geocoder asks the network, so it runs off the main thread; until it answers,
+		// directions leave the start to Maps.
+		setFailedToGetLatLon(true);
+		new AsyncTask<String, Void, List<Address>>() {
+			@Override
+			protected List<Address> doInBackground(String... name) {
 				try {
-					startLat = addresses.get(0).getLatitude();
-					startLng = addresses.get(0).getLongitude();
-				} catch (Exception e) {
-					Log.w("ListDetailActivity", "Failed to parse saved address");
+					Geocoder gcoder = new Geocoder(ListDetailActivity.this);
+					return gcoder.getFromLocationName(name[0], 1);
+				} catch (IOException e) {
+					return null;
+				}
+			}
+
+			@Override
+			protected void onPostExecute(List<Address> addresses) {
+				// Only the first match is used. A null or empty result, or an IOException, marks
+				// the lookup as failed.
+				if (addresses != null && !addresses.isEmpty()) {
+					try {
+						startLat = addresses.get(0).getLatitude();
+						startLng = addresses.get(0).getLongitude();
+						setFailedToGetLatLon(false);
+					} catch (Exception e) {
+						Log.w("ListDetailActivity", "Failed to parse saved address");
+						setFailedToGetLatLon(true);
+					}
+				} else {
 					setFailedToGetLatLon(true);
 				}
-			} else {
-				setFailedToGetLatLon(true);
 			}
-		} catch (IOException e) {
-			setFailedToGetLatLon(true);
-		}
+		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, toLocation);
 	}
 	
 	@Override

@@ -48,8 +48,8 @@ import java.util.Locale;
 public class SearchMainActivityTest {
 
     /**
-     * The device's geocoder: every position is at one place, no name is found, and it notes
-     * whether it was asked on the main thread.
+     * The device's geocoder: every position is at one place, only a saved address is found (at
+     * that place), and it notes whether it was asked on the main thread.
      */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
@@ -63,7 +63,8 @@ public class SearchMainActivityTest {
 
         @Implementation
         protected List<Address> getFromLocationName(String name, int max) {
-            return List.of();
+            askedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
+            return name.isEmpty() ? List.of() : List.of(fivePoints());
         }
     }
 
@@ -106,6 +107,16 @@ public class SearchMainActivityTest {
         waitUntil(() -> location.getText().toString().equals("55 Marietta St NW"));
         assertFalse(DeviceGeocoder.askedOnMainThread);
         assertEquals("GA", StateCountrySetting.getInstance().getState());
+    }
+
+    @Test
+    public void theSavedAddressIsLookedUpWithoutHoldingThePlacesDetails() {
+        DeviceGeocoder.askedOnMainThread = false;
+        com.beltenex.android.settings.Settings.singleton(app).saveSetting("address", "55 Marietta St NW");
+        ListDetailActivity detail = Robolectric.buildActivity(ListDetailActivity.class,
+                search(ListDetailActivity.class, 2, 0).putExtra("name", "Five Points Pharmacy")).setup().get();
+        waitUntil(() -> !detail.isFailedToGetLatLon());
+        assertFalse(DeviceGeocoder.askedOnMainThread);
     }
 
     @Test
