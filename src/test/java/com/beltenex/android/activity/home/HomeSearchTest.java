@@ -18,6 +18,8 @@ import com.beltenex.android.R;
 import com.beltenex.android.activity.healthtools.conditions.activity.ConditionViewerActivity;
 import com.beltenex.android.activity.healthtools.drugs.activity.DrugViewerActivity;
 import com.beltenex.android.activity.healthtools.drugs.activity.DrugViewerActivityTest;
+import com.beltenex.android.activity.search.cache.PreviousSearchCache;
+import com.beltenex.android.model.SearchResponse;
 import com.beltenex.testing.StandIn;
 import com.beltenex.wbmdrxreminders.ReminderTestSupport;
 import com.welrafen.wbmddrugscommons.data.DrugTTSData;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -122,6 +125,13 @@ public class HomeSearchTest {
         HomeSearchActivity search = controller.get();
         ((EditText) search.findViewById(R.id.home_search_toolbar_edit_text)).setText("asthma");
         StandIn.waitUntil(() -> has(texts(search.findViewById(R.id.viewPager)), "asthma"));
+    }
+
+    @Test
+    public void searchesReadBackFromTheCacheAreMarkedRecent() {
+        PreviousSearchCache cache = PreviousSearchCache.getInstance(ApplicationProvider.getApplicationContext());
+        cache.cacheItems("markedRecent", new ArrayList<>(List.of(new SearchResponse())));
+        assertTrue(cache.getCachedResponses("markedRecent").get(0).isRecentSearch());
     }
 
     private static View page(ViewPager pager, int index) {

@@ -131,11 +131,11 @@ public class PreviousSearchCache {
             // Prepare to show up to NUMBER_OF_RECENT_SEARCHES_TO_SHOW recent searches
             if (cachedSearchItems.size() > NUMBER_OF_RECENT_SEARCHES_TO_SHOW) {
                 cachedSearchItems = cachedSearchItems.subList(0, NUMBER_OF_RECENT_SEARCHES_TO_SHOW);
-                // Mark the shown searches as "recent searches"
-                for (SearchResponse item : cachedSearchItems) {
-                    item.setIsRecentSearch(true);
+            }
+            // Mark the shown searches as "recent searches"
+            for (SearchResponse item : cachedSearchItems) {
+                item.setIsRecentSearch(true);
 
-                }
             }
             responseList.addAll(cachedSearchItems);
         }
