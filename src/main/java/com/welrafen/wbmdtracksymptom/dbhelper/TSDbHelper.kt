@@ -164,7 +164,7 @@ class TSDbHelper {
     suspend fun getPagedResultDefault(symptomGuid: String, pageSize: Int, pageNum: Int): List<TSDetail>? {
         return withContext(Dispatchers.IO) {
 
-            getDetailsDao()?.findBySymptomGuidPaged2(symptomGuid, pageSize,pageNum)
+            getDetailsDao()?.findBySymptomGuidPaged2(symptomGuid, pageNum, pageSize)
         }
     }
 

@@ -528,9 +528,9 @@ public final class TSDetailDao_Impl implements TSDetailDao {
       _statement.bindString(_argIndex, symptomGUID);
     }
     _argIndex = 2;
-    _statement.bindLong(_argIndex, pageNum);
-    _argIndex = 3;
     _statement.bindLong(_argIndex, pageSize);
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, pageNum);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
