@@ -111,6 +111,10 @@ class TSDbHelper {
         masterDao?.deleteByGuid(guid)
     }
 
+    fun deleteDetailByGuid(guid: String) {
+        getDetailsDao()?.findByGuid(guid)?.let { getDetailsDao()?.delete(it) }
+    }
+
     /**
      * Deletes the matching details one row at a time, in the order findBySymptomGuid returns them.
      */

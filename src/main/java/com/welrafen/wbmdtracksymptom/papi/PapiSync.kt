@@ -118,6 +118,7 @@ class PapiSync {
                     tsDbHelper.deleteMasterByGuid(tsMaster.GUID)
                     tsDbHelper.deleteDetailsRecordBySymptomId(tsMaster.GUID)
                 }
+            detailsList.forEach { tsDetail -> tsDbHelper.deleteDetailByGuid(tsDetail.GUID) }
             // The signal is sent again because these deletions run in their own coroutine and can
             // finish after the sync's own signal.
             withContext(Dispatchers.Main) { TrackSymptomUpdater.trackSymptomLiveData.value = true }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.RadioButton
 import com.beltenex.testing.StandIn
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -13,6 +14,7 @@ import com.welrafen.wbmdtracksymptom.R
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.context
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.daysAgo
 import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.signIn
+import com.welrafen.wbmdtracksymptom.TrackSymptomTesting.trackedSymptom
 import com.beltenex.testing.StandIn.waitUntil
 import com.welrafen.wbmdtracksymptom.dbhelper.TSDbHelper
 import com.welrafen.wbmdtracksymptom.util.SchedulerCommonProvider
@@ -84,6 +86,19 @@ class PapiSyncTest {
         waitUntil("its entry") { runBlocking { db.getListOfEntriesForSymptom("guid-fatigue") }!!.size == 1 }
         assertEquals("after the run", runBlocking { db.getListOfEntriesForSymptom("guid-fatigue") }!!.single().factors)
         assertEquals(3, field("ts_master", "token-pat", "GUID").size)
+    }
+
+    @Test
+    fun anEntryDeletedInTheCloudStoreAfterItsLastChangeHereIsDeletedHere() {
+        signIn("token-pat", "1")
+        val cough = trackedSymptom("Cough", daysAgo(1) to "Mild", userId = "1")
+        val local = runBlocking { db.getListOfEntriesForSymptom(cough.GUID) }!!.single()
+        val deleted = JsonParser.parseString(Gson().toJson(local.copy(isDeleted = 1, UpdateDate = "2099-01-01T00:00:00.000Z"))).asJsonObject
+        post("/papix/api/data/ts_detail/coll", JsonArray().apply { add(deleted) }.toString(), "token-pat")
+        PapiSync.getInstance().syncTrackSymptomPapi(
+            context, PapiRepository(PapiClient.create(EnvironmentManager.getInstance(context), "token-pat"), SchedulerCommonProvider())
+        )
+        waitUntil("the entry deleted") { runBlocking { db.getListOfEntriesForSymptom(cough.GUID) }!!.isEmpty() }
     }
 
     /** Picks the symptom on the search screen's next step and logs its first entry. */
