@@ -16,8 +16,14 @@ import com.welrafen.wbmdtracksymptom.R
 /**
  * The dialog fragment helper class, used to display a dialog with a custom layout.
  */
-class AcceptSymptomTrackingDialogUtil(context: Context, val positiveAction: () -> Unit) : DialogFragment() {
+class AcceptSymptomTrackingDialogUtil(context: Context? = null, val positiveAction: () -> Unit = {}) : DialogFragment() {
 	
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// Recreated by the system (a rotation, a restored process), the dialog has lost the action
+		// its OK runs, so it closes; the user opens it again from the symptom's row.
+		if (savedInstanceState != null) dismiss()
+	}
 	
 	/**
 	 * Override [DialogFragment] dialog [onCreateDialog].

@@ -12,6 +12,7 @@ import com.beltenex.testing.StandIn.waitUntil
 import com.welrafen.wbmdtracksymptom.dbhelper.TSDbHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,25 @@ class ProfileActiveAndInactiveSymptomsActivityTest {
             runBlocking { db.getAllActiveAndInactiveSymptoms() }!!.associate { it.symptomName to it.statusFlag } ==
                 mapOf("Headache" to "Active", "Insomnia" to "Inactive", "Heartburn" to "Active")
         }
+    }
+
+    /** A rotation while the stop question shows: the screen comes back without it, and it opens again from the row. */
+    @Test
+    fun theStopQuestionClosesWhenTheScreenIsRecreatedAndOpensAgain() {
+        trackedSymptom("Headache", daysAgo(1) to "Mild")
+        val controller = Robolectric.buildActivity(ProfileActiveAndInactiveSymptomsActivity::class.java).setup()
+        fun stop() {
+            val list = controller.get().findViewById<RecyclerView>(R.id.recyclerViewTrackedSymptoms)
+            waitUntil("the tracked symptom") { list.adapter?.itemCount == 2 }
+            assertEquals(listOf("Actively Tracking", "Headache"), rows(list))
+            row(list, 1).findViewById<TextView>(R.id.vhStopTracking).performClick()
+            waitUntil("the question") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        }
+        stop()
+        controller.recreate()
+        StandIn.waitUntilQuiet()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("confirmDialog"))
+        stop()
     }
 
     private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
