@@ -54,8 +54,13 @@ import beltenex.com.consumerauthentication.ui_controllers.RegisterActivity
  * Shows one symptom's entries as a line chart. x is a day offset from viewModel.calendarRange,
  * since the header adds it as days to that start. y is severity on a 0–3 scale.
  */
-class TrackSymptomChartFragment(private val symptomGuid: String) : Fragment(), OnChartValueSelectedListener,
+class TrackSymptomChartFragment(symptomGuid: String = "") : Fragment(), OnChartValueSelectedListener,
     OnChartGestureListener {
+    init { arguments = Bundle().apply { putString("track.symptom.guid", symptomGuid) } }
+    /**
+     * Read from the arguments, which the system gives back to a fragment it recreates.
+     */
+    private val symptomGuid: String get() = requireArguments().getString("track.symptom.guid") ?: ""
     /**
      * SimpleDateFormat is not thread-safe. Every updateDateText call that uses this formatter runs
      * on the main thread.

@@ -66,4 +66,19 @@ class TrackSymptomMyEntriesListActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.sign_in_banner2).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.txt_no_result).visibility)
     }
+
+    /** A rotation rebuilds the chart: it shows the same symptom and its points. */
+    @Test
+    fun theChartShowsTheSameSymptomWhenTheScreenIsRecreated() {
+        val cough = trackedSymptom("Cough", daysAgo(1) to "Mild", daysAgo(2) to "Severe")
+        val controller = Robolectric.buildActivity(TrackSymptomMyEntriesListActivity::class.java, Intent(context, TrackSymptomMyEntriesListActivity::class.java)
+            .putExtra("tracked.symptoms.guid", cough.GUID)
+            .putExtra("tracked.symptoms.name", "Cough")).setup()
+        waitUntil("the chart's points") { controller.get().findViewById<LineChart>(R.id.chart).data != null }
+        controller.recreate()
+        val chart = controller.get().findViewById<LineChart>(R.id.chart)
+        waitUntil("the chart's points again") { chart.data != null }
+        assertEquals(2, chart.data!!.getDataSetByIndex(0).entryCount)
+        assertEquals("Cough", controller.get().findViewById<TextView>(R.id.symptomHeader).text.toString())
+    }
 }
