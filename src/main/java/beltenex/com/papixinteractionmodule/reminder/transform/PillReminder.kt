@@ -55,10 +55,10 @@ data class PillReminder(
             pillCountPerBottle = refillReminder.pillsPerBottle,
             pillCountPerDose = refillReminder.pillsTakenPerDose,
             refillReminderAtPillCount = refillReminder.sendReminderAt,
-            refillReminderActive = refillReminder.refillReminderIsSet
+            refillReminderActive = refillReminder.refillReminderIsSet,
+            refillDate = refillReminder.lastRefillDate ?: ""
     ){
-        // Removes every "FDB_" occurrence, e.g. "FDB_12345" becomes "12345". refillDate is not set
-        // here and stays "".
+        // Removes every "FDB_" occurrence, e.g. "FDB_12345" becomes "12345".
         drugId = reminder.drugId.replace("FDB_", "")
 
         monoId = reminder.monoId

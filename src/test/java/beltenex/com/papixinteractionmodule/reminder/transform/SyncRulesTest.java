@@ -8,6 +8,7 @@ import android.app.Application;
 import com.beltenex.wbmdrxreminders.db.DBConstants;
 import com.beltenex.wbmdrxreminders.model.DayOfWeek;
 import com.beltenex.wbmdrxreminders.model.PapixContract;
+import com.beltenex.wbmdrxreminders.model.RefillReminder;
 import com.beltenex.wbmdrxreminders.model.Reminder;
 import com.beltenex.wbmdrxreminders.model.Time;
 
@@ -77,6 +78,14 @@ public class SyncRulesTest {
         // guessing.
         sent.setScheduleDays(200);
         assertEquals("", enabled(iOSToAndroidDataConversion.INSTANCE.scheduleConversion(sent).getDayOfWeeks()));
+    }
+
+    @Test
+    public void aRefillsLastDateTravelsToTheStoreAndBack() {
+        RefillReminder refill = new RefillReminder();
+        refill.setLastRefillDate(EARLIER);
+        PillReminder sent = new PillReminder(new Reminder(), refill);
+        assertEquals(EARLIER, iOSToAndroidDataConversion.INSTANCE.pillReminderConversion(sent).getSecond().getLastRefillDate());
     }
 
     private static Reminder reminder(String guid, int deleted, String updated, Long id) {
