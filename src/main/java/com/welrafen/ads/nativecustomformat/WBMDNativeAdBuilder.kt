@@ -128,19 +128,20 @@ class WBMDNativeAdBuilder {
             posValue: String,
             context: Context,
             nativeAdEventListener: INativeAdEventListener?,
-            completion: (adDataContainer: NativeCustomFormatAdDataContainer) -> Unit
+            completion: (adDataContainer: NativeCustomFormatAdDataContainer?) -> Unit
         ) {
             // The container is delivered asynchronously once the view model has built the view
             val vm = WBMDNativeFormularyAdViewModel(nativeCustomFormatAd = nativeCustomFormatAd, nativeAdEventListener, posValue) { ad ->
                 if (ad != null) {
-                    // completion is never invoked when the view model reports no ad or the ad
-                    // yields no view, so callers get no callback on failure and must not wait on
-                    // one.
                     val view = ad.toView()
                     if (view != null) {
                         completion(NativeCustomFormatAdDataContainer(nativeCustomFormatAd, view))
+                        return@WBMDNativeFormularyAdViewModel
                     }
                 }
+                // completion runs once either way: with null when the view model reports no ad or
+                // the ad yields no view.
+                completion(null)
             }
             // The view built here is not kept or returned; the caller receives only the view
             // handed to the view model's callback.
