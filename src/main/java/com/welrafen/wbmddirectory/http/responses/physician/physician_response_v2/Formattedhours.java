@@ -3,10 +3,12 @@ package com.welrafen.wbmddirectory.http.responses.physician.physician_response_v
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A location's opening hours, day by day; a day may be missing.
  */
-public class Formattedhours {
+public class Formattedhours implements Serializable {
 
     @SerializedName("Mon")
     @Expose
@@ -58,7 +60,7 @@ public class Formattedhours {
         return sun;
     }
 
-    public static class Day {
+    public static class Day implements Serializable {
         @SerializedName("start")
         @Expose
         private String start;

@@ -3,12 +3,14 @@ package com.welrafen.wbmddirectory.http.responses.physician.physician_response_v
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model of one weekly hours record. Each day has four strings (start, end, lunch hour and
  * lunch length) that are stored exactly as received. Nothing here parses or checks them, so
  * callers own any time-format handling and must expect null for any day the response leaves out.
  */
-public class Hour {
+public class Hour implements Serializable {
 
     /**
      * This field is typed as Object, so Gson picks the runtime type from the JSON token. With

@@ -126,6 +126,7 @@ public class PhysicianLocation implements Parcelable {
         this.practicelocationUid = in.readString();
         this.parentPracticelocationUid = in.readString();
         this.parentPracticelocationId = in.readString();
+        this.hours = in.readArrayList(Hour.class.getClassLoader());
         // Nullable booleans are stored as one byte: 0 = null, 1 = true, 2 = false
         byte medicareByte = in.readByte();
         // Any byte other than 1, including 2, reads back as false.
@@ -146,6 +147,7 @@ public class PhysicianLocation implements Parcelable {
         this.citySlug = in.readString();
         this.practicelinkurl = in.readString();
         this.otherproviderlinkurl = in.readString();
+        this.formattedhours = (Formattedhours) in.readSerializable();
         this.formattedPhone = in.readString();
         // Each Integer is preceded by a presence byte. On 0 no int follows, so the int read must
         // be skipped to keep the next field aligned.
@@ -498,6 +500,7 @@ public class PhysicianLocation implements Parcelable {
         dest.writeString(this.practicelocationUid);
         dest.writeString(this.parentPracticelocationUid);
         dest.writeString(this.parentPracticelocationId);
+        dest.writeList(this.hours);
         // Uses the same three-value byte encoding that the constructor decodes. Keep both sides
         // identical.
         dest.writeByte((byte) (this.medicare == null ? 0x00 : this.medicare ? 0x01 : 0x02));
@@ -515,6 +518,7 @@ public class PhysicianLocation implements Parcelable {
         dest.writeString(this.citySlug);
         dest.writeString(this.practicelinkurl);
         dest.writeString(this.otherproviderlinkurl);
+        dest.writeSerializable(this.formattedhours);
         dest.writeString(this.formattedPhone);
         // Null writes only the presence byte 0. A value writes 1 and then the int, taking 4 more
         // bytes in the parcel.
