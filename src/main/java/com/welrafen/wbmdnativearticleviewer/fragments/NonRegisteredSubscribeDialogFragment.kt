@@ -90,8 +90,12 @@ class NonRegisteredSubscribeDialogFragment : DialogFragment() {
 
     private fun setViews() {
 
-        // Without a topic nothing is wired, so the button, editor action and terms links have no
-        // handlers.
+        // The close icon is wired first, so a dialog the system re-creates without its topic can
+        // still be closed though it is not cancelable.
+        binding.imgClose.setOnClickListener { dismiss() }
+
+        // Without a topic nothing else is wired, so the button, editor action and terms links have
+        // no handlers.
         if (!::currentTopic.isInitialized)
             return
 
@@ -117,7 +121,6 @@ class NonRegisteredSubscribeDialogFragment : DialogFragment() {
 
         binding.txtTitle.text = currentTopic.title
 
-        binding.imgClose.setOnClickListener { dismiss() }
         binding.btnSubscribe.setOnClickListener {
 
             binding.edtEmailAddress.hideKeyboard(requireContext())

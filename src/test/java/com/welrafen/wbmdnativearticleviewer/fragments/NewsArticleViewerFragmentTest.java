@@ -4,6 +4,7 @@ import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import com.welrafen.wbmddrugscommons.DrugsTestSupport;
 import com.welrafen.wbmdnativearticleviewer.R;
 import com.welrafen.wbmdnativearticleviewer.model.AdSettings;
 import com.welrafen.wbmdnativearticleviewer.model.Article;
+import com.welrafen.wbmdnativearticleviewer.model.NewsLetterTopics;
 
 import beltenex.com.consumerauthentication.AccountTestSupport;
 import beltenex.com.consumerauthentication.ui_controllers.RegisterActivity;
@@ -46,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -364,5 +367,28 @@ public class NewsArticleViewerFragmentTest {
         waitUntil(() -> !nextHost.shown.isEmpty() && texts(next).contains("Short nights made recall worse, even after coffee."));
         assertEquals(View.GONE, next.findViewById(R.id.news_letter_card).getVisibility());
         assertFalse(texts(next).contains("Get the day's health news"));
+    }
+
+    /** A screen holding only the newsletter dialog, one that the system may recreate. */
+    public static class DialogHost extends FragmentActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(com.beltenex.android.R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    @Test
+    public void aSubscribeDialogTheSystemRecreatesCanStillBeClosed() {
+        ActivityController<DialogHost> controller = Robolectric.buildActivity(DialogHost.class).setup();
+        NonRegisteredSubscribeDialogFragment.Companion.newInstance(new NewsLetterTopics("1625", "news", "Health News", "", "101"))
+                .show(controller.get().getSupportFragmentManager(), "subscribe");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        NonRegisteredSubscribeDialogFragment dialog = (NonRegisteredSubscribeDialogFragment) controller.get()
+                .getSupportFragmentManager().findFragmentByTag("subscribe");
+        tap(dialog.requireView().findViewById(R.id.img_close));
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("subscribe"));
     }
 }
