@@ -3,11 +3,14 @@ package com.welrafen.wbmdnativearticleviewer.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
- * Parcelable only. The parcel format is url, text, referenced object, then chronic id, and
- * writeToParcel and the Parcel constructor must keep that order.
+ * Parcelable, and Serializable as part of a serialized Content. The parcel format is url, text,
+ * referenced object, then chronic id, and writeToParcel and the Parcel constructor must keep that
+ * order.
  */
-public class Link implements Parcelable {
+public class Link implements Parcelable, Serializable {
     private String mUrl;
     private String mText;
     private ReferencedObject mReferencedObject;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Parcel;
 
 import com.welrafen.wbmdnativearticleviewer.model.Article;
 
@@ -54,5 +55,22 @@ public class DocumentumArticleParserTest {
         assertNotNull("the section after the link", article.getPrevention());
         String prevention = article.getPrevention().getValueTypePairs().get(0).getValue().toString();
         assertTrue(prevention, prevention.contains("Stay away from smoke and other triggers."));
+    }
+
+    @Test
+    public void aSectionWithALinkIsPassedOnInAParcel() throws Exception {
+        String xml = "<beltenex_rendition><content><wbmd_asset><content_section><cons_symptom_checker>"
+                + "<prevention><p>Stay away from smoke.</p></prevention>"
+                + "<prevention_link><a href=\"/asthma/prevention\">Preventing asthma attacks</a></prevention_link>"
+                + "</cons_symptom_checker></content_section></wbmd_asset></content></beltenex_rendition>";
+        Article article = new DocumentumArticleParser(xml).parse();
+
+        Parcel parcel = Parcel.obtain();
+        article.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Article copy = Article.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals("Preventing asthma attacks", copy.getPrevention().getLink().getText());
     }
 }
