@@ -12,14 +12,23 @@ import android.os.Looper;
 import com.beltenex.testing.StandIn;
 import com.beltenex.update_process.app.AppData;
 import com.beltenex.update_process.content.ContentData;
+import com.beltenex.update_process.content.ProductionContentUpdater;
 import com.beltenex.update_process.date.GetSaveDate;
 import com.beltenex.update_process.legal.LegalData;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -57,6 +66,22 @@ public class UpdateProcessTest {
         lastOptionalUpdatePopup = System.currentTimeMillis() - 47 * 60 * 60 * 1000L;
         runUpdateCheck("ver-optional.xml");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aContentArchiveCutShortIsNotTakenAsTheNewVersion() throws Exception {
+        String dir = RuntimeEnvironment.getApplication().getFilesDir().getPath();
+        int[] savedVersion = {0};
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("a.txt"));
+            zip.write(new byte[1000]);
+        }
+        new ProductionContentUpdater(new ContentData(dir, dir, version -> savedVersion[0] = version),
+                (url, localDirectory, fileName) -> Files.write(new File(localDirectory, fileName).toPath(),
+                        Arrays.copyOf(bytes.toByteArray(), 40)))
+                .performContentUpdate("http://localhost/content.zip", 1, 2);
+        assertEquals(0, savedVersion[0]);
     }
 
     /** Serves the given version file, then runs the update check as the app does (Updater). */

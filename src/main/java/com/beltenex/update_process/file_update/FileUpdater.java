@@ -137,7 +137,7 @@ public abstract class FileUpdater {
         return result;
     }
 
-    private void unzipToIntermediateDirectory() {
+    private void unzipToIntermediateDirectory() throws IOException {
         ZipUtils.unzip(intermediateZip, intermediateDirectory);
     }
 

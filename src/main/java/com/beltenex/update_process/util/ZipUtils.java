@@ -18,9 +18,10 @@ public final class ZipUtils {
 
     /**
      * Writes every entry of zipFile below destinationDirectory (created when missing). An entry
-     * that would land outside it, or a read error, stops the unzip and is logged.
+     * that would land outside it, or a read error, stops the unzip, is logged and is thrown to the
+     * caller.
      */
-    public static void unzip(String zipFile, String destinationDirectory) {
+    public static void unzip(String zipFile, String destinationDirectory) throws IOException {
         File destination = new File(destinationDirectory);
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipFile))) {
             String base = destination.getCanonicalPath() + File.separator;
@@ -40,6 +41,7 @@ public final class ZipUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 }
