@@ -28,8 +28,8 @@ abstract class SmartFragmentStatePagerAdapter(fragmentManager: FragmentManager?)
         super.destroyItem(container, position, `object`)
     }
 
-    // Returns the registered fragment for the position
-    fun getRegisteredFragment(position: Int): Fragment {
+    // Returns the registered fragment for the position, or null if there is none
+    fun getRegisteredFragment(position: Int): Fragment? {
         // Only instantiated, not yet destroyed positions have an entry. SparseArray.get returns
         // null for the others.
         return registeredFragments.get(position)

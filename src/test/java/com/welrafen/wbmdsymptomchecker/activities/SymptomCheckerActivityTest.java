@@ -7,6 +7,7 @@ import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSuppo
 import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSupport.waitFor;
 import static com.welrafen.wbmdnativearticleviewer.fragments.NewsArticleViewerFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.beltenex.android.activity.healthtools.conditions.activity.ConditionVi
 import com.beltenex.testing.StandIn;
 import com.welrafen.wbmddrugscommons.DrugsTestSupport;
 import com.welrafen.wbmdsymptomchecker.R;
+import com.welrafen.wbmdsymptomchecker.adapters.SmartFragmentStatePagerAdapter;
 import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerTypeAheadResponse;
 import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerUsersSettings;
 import com.welrafen.wbmdsymptomchecker.models.SymptomData;
@@ -178,6 +180,14 @@ public class SymptomCheckerActivityTest {
         View overview = Robolectric.buildActivity(ConditionViewerActivity.class, opened).setup().get()
                 .findViewById(com.beltenex.android.R.id.fragment_container);
         waitFor("the condition's overview", () -> texts(overview).contains("Blood flow to part of the heart muscle is blocked."));
+    }
+
+    @Test
+    public void pagerHasNoFragmentForAPageNotYetMade() {
+        ViewPager pager = start().findViewById(R.id.pager);
+        SmartFragmentStatePagerAdapter adapter = (SmartFragmentStatePagerAdapter) pager.getAdapter();
+        assertNotNull(adapter.getRegisteredFragment(0));
+        assertNull(adapter.getRegisteredFragment(3));
     }
 
     private SymptomCheckerActivity start() {
