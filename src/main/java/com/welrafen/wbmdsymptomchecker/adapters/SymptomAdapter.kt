@@ -78,12 +78,16 @@ class SymptomAdapter : RecyclerView.Adapter<SymptomAdapter.ViewHolder>() {
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         viewHolder.name.text = symptomTagList[position].name
         viewHolder.itemView.setOnClickListener {
+            // The row's current position: rows below a removed one keep the position they were
+            // bound with. A row already on its way out has none.
+            val position = viewHolder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             // The item is removed before it is emitted, so a subscriber reading
             // getSymptomTagList() no longer finds it.
             val symptom = symptomTagList[position]
             symptomTagList.removeAt(position)
             clickSubject.onNext(symptom)
-            notifyItemChanged(position)
+            notifyItemRemoved(position)
         }
     }
 

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -30,6 +31,7 @@ import com.beltenex.testing.StandIn;
 import com.welrafen.wbmddrugscommons.DrugsTestSupport;
 import com.welrafen.wbmdsymptomchecker.R;
 import com.welrafen.wbmdsymptomchecker.adapters.SmartFragmentStatePagerAdapter;
+import com.welrafen.wbmdsymptomchecker.adapters.SymptomAdapter;
 import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerTypeAheadResponse;
 import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerUsersSettings;
 import com.welrafen.wbmdsymptomchecker.models.SymptomData;
@@ -188,6 +190,21 @@ public class SymptomCheckerActivityTest {
         SmartFragmentStatePagerAdapter adapter = (SmartFragmentStatePagerAdapter) pager.getAdapter();
         assertNotNull(adapter.getRegisteredFragment(0));
         assertNull(adapter.getRegisteredFragment(3));
+    }
+
+    @Test
+    public void tappedSymptomRowGoesAndTheOthersStay() {
+        RecyclerView rows = new RecyclerView(start());
+        rows.setLayoutManager(new LinearLayoutManager(rows.getContext()));
+        rows.setItemAnimator(null);
+        SymptomAdapter adapter = new SymptomAdapter();
+        adapter.setSymptomTagList(new ArrayList<>(Arrays.asList(new SymptomCheckerTypeAheadResponse("dx_1", "fever", null),
+                new SymptomCheckerTypeAheadResponse("dx_2", "cough", null), new SymptomCheckerTypeAheadResponse("dx_3", "rash", null))));
+        rows.setAdapter(adapter);
+        clickRow(rows, "fever");
+        assertEquals(names("cough", "rash"), rowTexts(rows));
+        clickRow(rows, "rash");
+        assertEquals(names("cough"), rowTexts(rows));
     }
 
     private SymptomCheckerActivity start() {
