@@ -95,6 +95,27 @@ class CurrentSymptomsFragment: BaseFragment() {
       }
 
       override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+          if (mAllowRemoval) {
+              // Removable tags, their header and clear all are only in the flex box layout.
+              mRootView = inflater.inflate(R.layout.fragment_current_symptoms_with_flex_box_layout, container, false)
+
+              mRootView?.let {
+                  bindingWithFlexBox = DataBindingUtil.bind(it)
+              }
+              mStrengthPreFixTextView = bindingWithFlexBox?.findingsStrengthPrefix
+              mStrengthValueTextView = bindingWithFlexBox?.findingsStrengthValue
+              mStrengthBarZero = bindingWithFlexBox?.stregnBar0
+              mStrengthBarOne = bindingWithFlexBox?.stregnBar1
+              mStrengthBarTwo = bindingWithFlexBox?.stregnBar2
+              mStrengthBarThree = bindingWithFlexBox?.stregnBar3
+              mSymptomsUpdateProgressBar = bindingWithFlexBox?.symptomsUpdateProgressBar
+              mSymptomsLinearLayout = bindingWithFlexBox?.symptomsLl
+              mMySymptomsTextView = bindingWithFlexBox?.textViewMySymptoms
+              mClearAllTextView = bindingWithFlexBox?.clearAllButton
+              mClearAllTextView?.setOnClickListener { handleClearSymptoms() }
+
+              return mRootView
+          }
           mRootView = inflater.inflate(R.layout.fragment_current_symptoms, container, false)
 
           mRootView?.let {

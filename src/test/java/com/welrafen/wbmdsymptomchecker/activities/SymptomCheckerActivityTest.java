@@ -7,6 +7,7 @@ import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSuppo
 import static com.welrafen.wbmdsymptomchecker.activities.SymptomCheckerTestSupport.waitFor;
 import static com.welrafen.wbmdnativearticleviewer.fragments.NewsArticleViewerFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import com.welrafen.wbmddrugscommons.DrugsTestSupport;
 import com.welrafen.wbmdsymptomchecker.R;
 import com.welrafen.wbmdsymptomchecker.adapters.SmartFragmentStatePagerAdapter;
 import com.welrafen.wbmdsymptomchecker.adapters.SymptomAdapter;
+import com.welrafen.wbmdsymptomchecker.fragments.CurrentSymptomsFragment;
 import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerTypeAheadResponse;
 import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerUsersSettings;
 import com.welrafen.wbmdsymptomchecker.models.SymptomData;
@@ -205,6 +207,18 @@ public class SymptomCheckerActivityTest {
         assertEquals(names("cough", "rash"), rowTexts(rows));
         clickRow(rows, "rash");
         assertEquals(names("cough"), rowTexts(rows));
+    }
+
+    @Test
+    public void removableSymptomTagsShowAndClear() {
+        SymptomCheckerActivity activity = start();
+        CurrentSymptomsFragment tags = CurrentSymptomsFragment.Companion.getInstance(null);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tags).commitNow();
+        tags.addSymptomToView("fever", new ArrayList<>());
+        idle();
+        assertTrue(texts(tags.getView()).contains("Fever"));
+        tags.clearSymptoms();
+        assertFalse(texts(tags.getView()).contains("Fever"));
     }
 
     private SymptomCheckerActivity start() {
