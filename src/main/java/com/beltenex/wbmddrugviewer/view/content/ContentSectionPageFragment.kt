@@ -57,14 +57,22 @@ class ContentSectionPageFragment : Fragment() {
     }
 
     /**
-     * Must be called before onViewCreated, which binds mAdapter to the list. The single-item flag
-     * is set for lists with 0 or 1 items and is never cleared.
+     * Binds the adapter to the list, now if the view exists, else in onViewCreated. The single-item
+     * flag is set for lists with 0 or 1 items and is never cleared.
      */
     fun setAdapter(adapter: ContentSectionDataAdapter) {
         if(adapter.mItems.size <=1){
               mHasOnlyOneItem = true;
         }
         this.mAdapter = adapter
+        if (view != null) binding.recyclerView.adapter = adapter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mAdSettings = requireArguments().getParcelable("ad_settings")
+        mDrugMonograph = requireArguments().getSerializable("dm") as DrugMonograph?
+        sectionId = requireArguments().getString("section_id").orEmpty()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -264,11 +272,14 @@ class ContentSectionPageFragment : Fragment() {
 
         @JvmStatic
         fun newInstance(args: Bundle?, adSettings: AdSettings?, drugMonograph: DrugMonograph?, sectionId: String): ContentSectionPageFragment {
+            // The ad settings, monograph and section id go into the arguments, which onCreate
+            // reads, so a page the system recreates keeps them.
             val fragment = ContentSectionPageFragment()
-            fragment.arguments = args
-            fragment.mAdSettings = adSettings
-            fragment.mDrugMonograph = drugMonograph
-            fragment.sectionId = sectionId
+            fragment.arguments = (args ?: Bundle()).apply {
+                putParcelable("ad_settings", adSettings)
+                putSerializable("dm", drugMonograph)
+                putString("section_id", sectionId)
+            }
             return fragment
         }
 

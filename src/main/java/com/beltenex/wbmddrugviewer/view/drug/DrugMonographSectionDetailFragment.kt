@@ -214,7 +214,7 @@ class DrugMonographSectionDetailFragment : Fragment() {
                 )
             } else {
                 // Overwritten on every getItem call, so this field holds whichever content page
-                // the pager created last.
+                // getItem built last.
                 contentSectionFragment =
                     ContentSectionPageFragment.newInstance(
                         Bundle(),
@@ -246,6 +246,16 @@ class DrugMonographSectionDetailFragment : Fragment() {
 
             }
             return contentSectionFragment
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val page = super.instantiateItem(container, position)
+            // A page the system restored has lost the adapter getItem gave it: it takes the one
+            // getItem builds for its position now.
+            if (page is ContentSectionPageFragment && page.mAdapter == null) {
+                (getItem(position) as ContentSectionPageFragment).mAdapter?.let { page.setAdapter(it) }
+            }
+            return page
         }
 
         override fun getCount(): Int {

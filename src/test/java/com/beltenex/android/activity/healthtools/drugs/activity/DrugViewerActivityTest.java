@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,6 +130,20 @@ public class DrugViewerActivityTest {
         activity.onBackPressed();
         assertEquals("com.beltenex.android.activity.home.HomeActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A drug's screen restored with its process shows its section's text while the drug is fetched again. */
+    @Test
+    public void aSectionRestoredWithTheProcessShowsItsText() throws Exception {
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), DrugViewerActivity.class)
+                .putExtra("drug_id", "FDB_1001").putExtra("mono_id", "5001");
+        ActivityController<DrugViewerActivity> first = Robolectric.buildActivity(DrugViewerActivity.class, intent).setup();
+        waitUntil(() -> sections(first.get()) != null && sections(first.get()).getView() != null);
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved).destroy();
+        DrugViewerActivity restored = Robolectric.buildActivity(DrugViewerActivity.class, intent).setup(saved).get();
+        String uses = shownText(sections(restored).getView().findViewById(com.beltenex.wbmddrugviewer.R.id.viewpager));
+        assertTrue(uses, uses.contains("Ibuprofen relieves pain"));
     }
 
     @Test
