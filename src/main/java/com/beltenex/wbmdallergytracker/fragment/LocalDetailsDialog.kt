@@ -10,6 +10,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import com.beltenex.wbmdallergytracker.R
@@ -28,14 +29,18 @@ class LocalDetailsDialog : DialogFragment(), View.OnClickListener {
 
 
     /**
-     * Sets mLocalLevel on a fresh dialog. It is not put in the arguments Bundle, so a dialog
-     * recreated by the system has no mLocalLevel, and setUI would throw when reading the lateinit
-     * field.
+     * Puts the level in the arguments Bundle, which onCreate reads into mLocalLevel, so a dialog
+     * recreated by the system shows the same level.
      */
     fun newInstance(localLevel: LocalLevel): LocalDetailsDialog {
         val f = LocalDetailsDialog()
-        f.mLocalLevel = localLevel
+        f.arguments = bundleOf("local_level" to localLevel)
         return f
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mLocalLevel = requireArguments().getSerializable("local_level") as LocalLevel
     }
 
     override fun onCreateView(

@@ -2,13 +2,14 @@ package com.beltenex.wbmdallergytracker.model
 
 import com.beltenex.wbmdallergytracker.model.response.forecast.AirAndPollen
 import com.beltenex.wbmdallergytracker.util.Constants
+import java.io.Serializable
 
 class LocalLevel(
     var title: String,
     var level: String?,
     var categoryValue: Int?,
     var allergenValue: Int?
-) {
+) : Serializable {
 
     companion object {
 

@@ -204,6 +204,18 @@ class HeatMapBaseAllergyActivityTest {
         waitUntil { places(locations).contains("Toronto, ON M5V 2T6 (active)") }
     }
 
+    @Test
+    fun aLevelsDetailsShowTheSameLevelAfterTheScreenIsRecreated() {
+        saveActivePlace()
+        val screen = Robolectric.buildActivity(HeatMapBaseAllergyActivity::class.java, Intent(context, HeatMapBaseAllergyActivity::class.java)).setup()
+        waitUntil { levels(screen.get()).size == 5 }
+        screen.get().findViewById<View>(R.id.local_levels_fragment).findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        idle()
+        screen.recreate()
+        val details = screen.get().supportFragmentManager.findFragmentByTag("local_details_fragment")!!.requireView()
+        assertEquals("Mold - High", details.findViewById<TextView>(R.id.title_text).text.toString() + details.findViewById<TextView>(R.id.level_text).text)
+    }
+
     /** Opened from the home-screen widget. */
     private fun start(): HeatMapBaseAllergyActivity {
         val intent = Intent(context, HeatMapBaseAllergyActivity::class.java)
