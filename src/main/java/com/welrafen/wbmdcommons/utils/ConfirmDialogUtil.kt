@@ -9,21 +9,30 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 import com.welrafen.wbmdcommons.R
 
 /**
  * An empty title or message hides its text view, and an empty buttonText gives a dialog with no
- * button.
+ * button. The texts are kept in the arguments, so a dialog the system recreates shows them again;
+ * the dissmissListener is not kept.
  */
 class ConfirmDialogUtil(
-    context: Context,
-    val title: String,
-    val message: String,
-    val buttonText: String,
+    context: Context? = null,
+    title: String = "",
+    message: String = "",
+    buttonText: String = "",
     val dissmissListener: (()-> Unit)? = null
 ) : DialogFragment() {
+
+    init {
+        arguments = bundleOf("title" to title, "message" to message, "buttonText" to buttonText)
+    }
+    val title get() = requireArguments().getString("title").orEmpty()
+    val message get() = requireArguments().getString("message").orEmpty()
+    val buttonText get() = requireArguments().getString("buttonText").orEmpty()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws IllegalStateException when the fragment has no activity at creation time.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import beltenex.com.consumerauthentication.AccountTestSupport;
@@ -115,6 +118,20 @@ public class NewsLetterActivityTest {
         adapter.onBindViewHolder(holder, 1);
         assertTrue(first.getChecked());
         assertTrue(toggled.isEmpty());
+    }
+
+    /** The thank-you dialog stays, with its text, when the screen is recreated (a rotation). */
+    @Test
+    public void theThankYouDialogOutlivesARotation() {
+        ActivityController<NewsLetterActivity> screen = Robolectric.buildActivity(NewsLetterActivity.class,
+                new Intent(context, NewsLetterActivity.class)).setup();
+        row(screen.get(), 2).performClick();
+        ((EditText) screen.get().findViewById(R.id.newsLetterFieldEmail)).setText("sam.visitor@mail.example");
+        screen.get().findViewById(R.id.newsLetterSubBtn).performClick();
+        StandIn.waitUntil(() -> screen.get().getSupportFragmentManager().findFragmentByTag("confirmDialogTag") != null);
+        screen.recreate();
+        Dialog dialog = ((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("confirmDialogTag")).getDialog();
+        assertEquals("Thank you for subscribing!", ((TextView) dialog.findViewById(com.welrafen.wbmdcommons.R.id.title_text)).getText().toString());
     }
 
     private String safeStatus(String nlid) {
