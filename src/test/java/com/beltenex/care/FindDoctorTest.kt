@@ -24,7 +24,9 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
+import com.beltenex.android.R
 import com.beltenex.android.activity.directory.LHDirectoryMainActivity
+import com.beltenex.care.home.CareHomePageFragment
 import com.beltenex.testing.StandIn
 import com.beltenex.wbmdrxreminders.ReminderTestSupport
 import org.junit.Assert.assertEquals
@@ -83,6 +85,16 @@ class FindDoctorTest {
 
     /** A doctor's profile, as the push wbmd://lhd/doctor/<id> opens it. */
     private fun launchProfile(id: String) = launch { putExtra("tag", "from_push_deep_link"); putExtra("PhysicianId", id) }
+
+    /** A profile's page keeps its doctor when another directory page is made after it. */
+    @Test
+    fun aProfilePageKeepsItsDoctorWhenAnotherPageIsMade() {
+        val activity = launch()
+        val profile = CareHomePageFragment.newInstance("p1001", "from_push_deep_link")
+        CareHomePageFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.care_home_page_container, profile).commitNow()
+        waitFor("Dr. Sarah Lee, MD")
+    }
 
     private fun waitFor(text: String, substring: Boolean = false) = StandIn.waitUntil("\"$text\"") {
         compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()

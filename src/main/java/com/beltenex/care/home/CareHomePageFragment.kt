@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.beltenex.care.R
@@ -33,17 +34,15 @@ class CareHomePageFragment : Fragment() {
 
     companion object {
         /**
-         * Held in the companion rather than in fragment arguments, so every instance shares them
-         * and the latest newInstance call decides the start screen.
+         * Kept in the fragment's arguments, so each instance keeps its own and a fragment the
+         * system recreates opens the same start screen.
          */
-        private var providerId = ""
-        private var isFrom = ""
         fun newInstance(id: String = "", from: String = ""): CareHomePageFragment {
-            providerId = id
-            isFrom = from
-            return CareHomePageFragment()
+            return CareHomePageFragment().apply { arguments = bundleOf("providerId" to id, "isFrom" to from) }
         }
     }
+    private val providerId get() = arguments?.getString("providerId").orEmpty()
+    private val isFrom get() = arguments?.getString("isFrom").orEmpty()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

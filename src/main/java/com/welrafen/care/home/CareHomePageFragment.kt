@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.welrafen.care.R
@@ -26,18 +27,17 @@ class CareHomePageFragment : Fragment() {
 
     companion object {
         val TAG = CareHomePageFragment::class.simpleName
-        private var providerId = ""
-        private var isFrom = ""
 
-        // Stored in the companion, so these values are shared by every instance and the last
-        // newInstance call wins for all of them.
+        // Stored in the fragment's arguments, so each instance keeps its own values and a
+        // fragment the system recreates gets them back.
         fun newInstance(id: String = "", from: String = ""): CareHomePageFragment {
             val fragment = CareHomePageFragment()
-            this.providerId = id
-            this.isFrom = from
+            fragment.arguments = bundleOf("providerId" to id, "isFrom" to from)
             return fragment
         }
     }
+    private val providerId get() = arguments?.getString("providerId").orEmpty()
+    private val isFrom get() = arguments?.getString("isFrom").orEmpty()
 
     private var activityCallback: CareActionInterface? = null
     internal val fetchLocationState = mutableStateOf(false)
