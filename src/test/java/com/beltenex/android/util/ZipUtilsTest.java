@@ -21,7 +21,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Unzipping the downloaded content archives.
+ * Unzipping the downloaded content archives, by this ZipUtils and by its twin in helper.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,5 +42,7 @@ public class ZipUtilsTest {
         File dir = folder.getRoot();
         Files.write(new File(dir, "update.zip").toPath(), Arrays.copyOf(zip.toByteArray(), zip.size() / 2));
         assertThrows(IOException.class, () -> ZipUtils.unzip("update.zip", dir.getPath(), null, null, 1));
+        assertThrows(IOException.class,
+                () -> com.beltenex.android.helper.ZipUtils.unzip("update.zip", dir.getPath(), null, null, 1));
     }
 }
