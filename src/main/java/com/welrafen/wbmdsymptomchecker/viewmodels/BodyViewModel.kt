@@ -13,14 +13,17 @@ class BodyViewModel(application: Application, private val bodyListDao: BodyListD
         // A one-slot array lets the background Runnable assign the parsed list.
         val bodyList = arrayOf<List<BodyDataItem>>(arrayListOf())
         // Parses the bundled body list and replaces the table contents on a background thread
-        Thread (Runnable {
+        val worker = Thread (Runnable {
             val bodyPartsParser: BodyPartsParser = BodyPartsParser(getApplication<Application>().applicationContext)
             bodyList[0] = bodyPartsParser.parse(R.raw.sc_body_list)
             // Emptying before inserting replaces the old contents instead of duplicating them.
             bodyListDao.emptyTable()
             bodyListDao.insertAll(bodyList[0])
 
-        }).start()
+        })
+        worker.start()
+        // Waits for the thread, so the caller gets the parsed body parts, not the empty placeholder.
+        worker.join()
 
         return bodyList[0]
     }

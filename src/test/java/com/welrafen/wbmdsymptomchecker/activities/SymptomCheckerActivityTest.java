@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,10 +35,14 @@ import com.welrafen.wbmdsymptomchecker.R;
 import com.welrafen.wbmdsymptomchecker.adapters.SmartFragmentStatePagerAdapter;
 import com.welrafen.wbmdsymptomchecker.adapters.SymptomAdapter;
 import com.welrafen.wbmdsymptomchecker.fragments.CurrentSymptomsFragment;
+import com.welrafen.wbmdsymptomchecker.models.BodyDataItem;
 import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerTypeAheadResponse;
 import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerUsersSettings;
 import com.welrafen.wbmdsymptomchecker.models.SymptomData;
+import com.welrafen.wbmdsymptomchecker.parsers.BodyPartsParser;
+import com.welrafen.wbmdsymptomchecker.repository.local.SCRoomDatabase;
 import com.welrafen.wbmdsymptomchecker.settings.SharedPreferencesManager;
+import com.welrafen.wbmdsymptomchecker.viewmodels.BodyViewModel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -219,6 +224,18 @@ public class SymptomCheckerActivityTest {
         assertTrue(texts(tags.getView()).contains("Fever"));
         tags.clearSymptoms();
         assertFalse(texts(tags.getView()).contains("Fever"));
+    }
+
+    @Test
+    public void bodyPageGetsTheBundledBodyParts() {
+        SCRoomDatabase db = Room.inMemoryDatabaseBuilder(context, SCRoomDatabase.class).build();
+        try {
+            List<BodyDataItem> parts = new BodyViewModel((Application) context, db.bodyListDao()).getBodyPartList();
+            assertEquals(new BodyPartsParser(context).parse(R.raw.sc_body_list).size(), parts.size());
+            assertFalse(parts.isEmpty());
+        } finally {
+            db.close();
+        }
     }
 
     private SymptomCheckerActivity start() {
