@@ -651,11 +651,12 @@ class BodyView : View {
      */
     fun changeLevel(realZoom: Float) {
         // A zoom above 2 selects level 2. count records which level was last rendered (1 = level
-        // 2), so the SVG is re-parsed only when the level actually changes.
+        // 2), so the SVG is re-parsed only when the level actually changes. It turns 1 before the
+        // level 2 render, so that render keeps the user's zoom.
         mDisplayLevel2Layers.value = realZoom > 2
         if (mDisplayLevel2Layers.value!! && count == 0) {
-            renderSvg()
             count++
+            renderSvg()
         } else if(!mDisplayLevel2Layers.value!! && count==1){
             renderSvg()
             count = 0

@@ -34,6 +34,7 @@ import com.welrafen.wbmddrugscommons.DrugsTestSupport;
 import com.welrafen.wbmdsymptomchecker.R;
 import com.welrafen.wbmdsymptomchecker.adapters.SmartFragmentStatePagerAdapter;
 import com.welrafen.wbmdsymptomchecker.adapters.SymptomAdapter;
+import com.welrafen.wbmdsymptomchecker.customviews.BodyView;
 import com.welrafen.wbmdsymptomchecker.fragments.CurrentSymptomsFragment;
 import com.welrafen.wbmdsymptomchecker.models.BodyDataItem;
 import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerTypeAheadResponse;
@@ -51,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -236,6 +238,18 @@ public class SymptomCheckerActivityTest {
         } finally {
             db.close();
         }
+    }
+
+    @Test
+    public void bodyKeepsTheUsersZoomWhenThePinchOpensLevelTwo() throws Exception {
+        BodyView body = new BodyView(start());
+        body.loadImageForSelectedBodyType();
+        Field scale = BodyView.class.getDeclaredField("scale");
+        scale.setAccessible(true);
+        // The user's pinch, as the scale listener leaves it.
+        scale.setFloat(body, 2.5f);
+        body.changeLevel(2.5f);
+        assertEquals(2.5f, scale.getFloat(body), 0f);
     }
 
     private SymptomCheckerActivity start() {
