@@ -317,9 +317,8 @@ public class BodyViewNew extends View {
 
     private Rect getViewBoxForBodyPart(int level) {
         // Level 1 or below uses the 310x385 box. Deeper levels use a narrower box per gender, and
-        // any other gender falls through to 310x385. Above level 1, mBodyImageType must be
-        // non-null, because a switch on a null String throws NullPointerException.
-        if (level > 1) {
+        // any other gender, or none read yet, falls through to 310x385.
+        if (level > 1 && mBodyImageType != null) {
             switch (mBodyImageType) {
 
                 case "female":

@@ -17,6 +17,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,8 +38,11 @@ import com.welrafen.wbmdsymptomchecker.R;
 import com.welrafen.wbmdsymptomchecker.adapters.SmartFragmentStatePagerAdapter;
 import com.welrafen.wbmdsymptomchecker.adapters.SymptomAdapter;
 import com.welrafen.wbmdsymptomchecker.customviews.BodyView;
+import com.welrafen.wbmdsymptomchecker.customviews.BodyViewNew;
 import com.welrafen.wbmdsymptomchecker.fragments.CurrentSymptomsFragment;
+import com.welrafen.wbmdsymptomchecker.models.BodyAreaLayers;
 import com.welrafen.wbmdsymptomchecker.models.BodyDataItem;
+import com.welrafen.wbmdsymptomchecker.models.LayerSvgData;
 import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerTypeAheadResponse;
 import com.welrafen.wbmdsymptomchecker.models.SymptomCheckerUsersSettings;
 import com.welrafen.wbmdsymptomchecker.models.SymptomData;
@@ -250,6 +256,20 @@ public class SymptomCheckerActivityTest {
         scale.setFloat(body, 2.5f);
         body.changeLevel(2.5f);
         assertEquals(2.5f, scale.getFloat(body), 0f);
+    }
+
+    @Test
+    public void bodyDrawsALevelTwoPartBeforeTheGenderIsRead() {
+        BodyViewNew body = new BodyViewNew(context, (AttributeSet) null);
+        // The image is built before loadImageForSelectedBodyType has read the gender.
+        body.setIsDebugMode(false);
+        LayerSvgData layer = new LayerSvgData("1", "1", "0", "0",
+                "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"10\" height=\"10\"/>", "1", "arm", null, null);
+        BodyDataItem arm = new BodyDataItem();
+        arm.setLevel(2);
+        arm.setSvgData(new ArrayList<>(Arrays.asList(new BodyAreaLayers("arm", layer, null, null, null))));
+        body.setBodyPartsList(Arrays.asList(arm));
+        body.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
     }
 
     private SymptomCheckerActivity start() {
