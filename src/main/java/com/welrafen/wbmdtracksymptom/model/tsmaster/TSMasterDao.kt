@@ -25,7 +25,7 @@ interface TSMasterDao {
     fun getAllActiveTrackSymptoms(): List<TSMaster>
 
     @Query("SELECT * FROM tblTrackSymptomMaster WHERE GUID LIKE :guid")
-    fun findByGUID(guid: String): TSMaster
+    fun findByGUID(guid: String): TSMaster?
 
 
     /**
