@@ -12,7 +12,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class DatePickerDialogFragment(private val onSelectedDate: (Calendar) -> Unit): DialogFragment(), DatePickerDialog.OnDateSetListener {
+class DatePickerDialogFragment(var onSelectedDate: (Calendar) -> Unit = {}): DialogFragment(), DatePickerDialog.OnDateSetListener {
 
     companion object {
         const val TagValue : String ="DialogPickerFragment"

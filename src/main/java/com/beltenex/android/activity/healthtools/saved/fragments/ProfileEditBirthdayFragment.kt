@@ -52,6 +52,10 @@ class ProfileEditBirthdayFragment : BaseEditUserFieldFragment() {
             binding.fragmentEditBirthdayValue.setText(currentBirthday)
         }
 
+        // A picker the system recreated (for example on rotation) comes back without its callback.
+        (childFragmentManager.findFragmentByTag(DatePickerDialogFragment.TagValue) as? DatePickerDialogFragment)
+            ?.onSelectedDate = ::onDateSelected
+
         binding.apply {
             /* open date picker dialog upon press */
             fragmentEditProfileCelllLayout.setOnClickListener {

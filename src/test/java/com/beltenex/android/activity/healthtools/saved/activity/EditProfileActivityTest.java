@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
@@ -44,6 +45,7 @@ public class EditProfileActivityTest {
     public final StandIn standIn = new StandIn();
 
     private final Context context = ApplicationProvider.getApplicationContext();
+    private ActivityController<EditProfileActivity> controller;
     private EditProfileActivity activity;
 
     @Before
@@ -52,8 +54,9 @@ public class EditProfileActivityTest {
         // The screen shows the saved profile at once and the server's when it lands, which closes an
         // open editor: without a saved email, the email row waited for below is the server's.
         SavedDataHandler.eraseUsername(context);
-        activity = Robolectric.buildActivity(EditProfileActivity.class,
-                new Intent(context, EditProfileActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(EditProfileActivity.class,
+                new Intent(context, EditProfileActivity.class)).setup();
+        activity = controller.get();
         StandIn.waitUntil(() -> AccountTestSupport.EMAIL.equals(row(R.id.profileEditEmailLayout)));
     }
 
@@ -149,6 +152,19 @@ public class EditProfileActivityTest {
                 new Intent(context, EditProfileActivity.class)).setup().get();
         StandIn.waitUntil(() -> "Male".equals(row(R.id.profileEditGenderLayout))
                 && "06/20/1990".equals(row(R.id.profileEditDateBirthLayout)));
+    }
+
+    @Test
+    public void aRotationWithTheBirthdayPickerOpenRecreatesTheScreen() throws Exception {
+        open(R.id.profileEditDateBirthLayout);
+        editor(R.id.fragmentEditProfileCelllLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        activity = controller.get();
+        // The screen closes the editor when the profile comes, and its top page shows the birthday.
+        StandIn.waitUntil(() -> "04/12/1985".equals(((TextView) editor(R.id.profileEditDateBirthLayout)
+                .findViewById(R.id.segmentEditProfileValue)).getText().toString()));
     }
 
     private static void pickDate(ProfileEditBirthdayFragment fragment, int year, int month, int day) {
