@@ -1,9 +1,12 @@
 package com.welrafen.wbmdnativearticleviewer.fragments;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,8 +126,18 @@ public class ArticleWebViewFragment extends Fragment {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Every navigation is forced to https and reloaded in this same WebView. Returning
-                // true stops the default handling.
+                // A mail, phone or other non-web link goes to the app that handles it. Every web
+                // navigation is forced to https and reloaded in this same WebView. Returning true
+                // stops the default handling.
+                Uri uri = Uri.parse(url);
+                if (uri.getScheme() != null && !uri.getScheme().startsWith("http")) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    } catch (ActivityNotFoundException e) {
+                        Trace.e("ArticleWebViewFragment", e.getMessage());
+                    }
+                    return true;
+                }
                 url = secureUrlLink(url);
 
                 Trace.e("should override url", String.valueOf(url));

@@ -1,6 +1,7 @@
 package com.beltenex.android.activity.healthtools.articles.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -57,5 +58,17 @@ public class RelatedArticlesWebViewActivityTest {
         RelatedArticlesWebViewActivity bare = open("www.health-news.example/news/2024/flu-season-early", null);
         assertEquals("https://www.health-news.example/news/2024/flu-season-early", loaded(bare));
         assertEquals("Related Article", ((TextView) bare.findViewById(R.id.itemName)).getText().toString());
+    }
+
+    @Test
+    public void aMailLinkInThePageOpensTheMailAppAndThePageStays() {
+        RelatedArticlesWebViewActivity activity = open("https://www.health-news.example/news/2024/sleep-memory", "Sleep and memory");
+        WebView page = activity.findViewById(com.welrafen.wbmdnativearticleviewer.R.id.article_web_view);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:editor@health-news.example"));
+
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, mail.getAction());
+        assertEquals("mailto:editor@health-news.example", mail.getDataString());
+        assertEquals("https://www.health-news.example/news/2024/sleep-memory", loaded(activity));
     }
 }
