@@ -131,7 +131,8 @@ class NonRegisteredSubscribeDialogFragment : DialogFragment() {
         }
 
         binding.edtEmailAddress.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEND) {
+            // Send acts only as the button would: with a valid address and no request running.
+            if (actionId == EditorInfo.IME_ACTION_SEND && binding.btnSubscribe.isEnabled) {
                 validateEmailAndSubscribe()
             }
 

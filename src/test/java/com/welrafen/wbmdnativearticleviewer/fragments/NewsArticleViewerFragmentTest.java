@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -367,6 +368,35 @@ public class NewsArticleViewerFragmentTest {
         waitUntil(() -> !nextHost.shown.isEmpty() && texts(next).contains("Short nights made recall worse, even after coffee."));
         assertEquals(View.GONE, next.findViewById(R.id.news_letter_card).getVisibility());
         assertFalse(texts(next).contains("Get the day's health news"));
+    }
+
+    private NonRegisteredSubscribeDialogFragment openSubscribeDialog(Host host) {
+        View root = host.findViewById(android.R.id.content);
+        waitUntil(() -> texts(root).contains("Get the day's health news"));
+        tap(root.findViewById(R.id.btn_subscribe));
+        return (NonRegisteredSubscribeDialogFragment) host.getSupportFragmentManager().findFragmentByTag("article")
+                .getChildFragmentManager().findFragmentByTag(NonRegisteredSubscribeDialogFragment.Companion.getTAG());
+    }
+
+    private long subscribeRequests() {
+        return standIn.server().received().stream().filter(r -> r.path.endsWith("subscribe2")).count();
+    }
+
+    @Test
+    public void theKeyboardsSendSubscribesOnlyAValidAddressAndOnlyOnce() throws Exception {
+        NonRegisteredSubscribeDialogFragment dialog = openSubscribeDialog(open("news-1001"));
+        EditText email = dialog.requireView().findViewById(R.id.edt_email_address);
+        email.setText("reader@example");
+        email.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        StandIn.waitUntilQuiet();
+        assertEquals(0, subscribeRequests());
+
+        email.setText("reader@example.com");
+        email.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        email.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitUntil(() -> !dialog.isAdded());
+        StandIn.waitUntilQuiet();
+        assertEquals(1, subscribeRequests());
     }
 
     /** A screen holding only the newsletter dialog, one that the system may recreate. */
