@@ -241,8 +241,9 @@ class NonRegisteredSubscribeDialogFragment : DialogFragment() {
                     override fun onSuccess(result: UpdateSubscribeNewsletterResponse?) {
 
                         // The dialog is dismissed before the listener is told, so the progress bar
-                        // is never hidden on this path.
-                        if (isAdded) dismiss()
+                        // is never hidden on this path. State loss is allowed: the answer may land
+                        // while the app is in the background.
+                        if (isAdded) dismissAllowingStateLoss()
 
                         // The listener gets the typed email, not the service response, which may
                         // be null.

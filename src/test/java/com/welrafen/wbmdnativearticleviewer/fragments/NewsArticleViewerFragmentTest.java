@@ -54,6 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -397,6 +398,28 @@ public class NewsArticleViewerFragmentTest {
         waitUntil(() -> !dialog.isAdded());
         StandIn.waitUntilQuiet();
         assertEquals(1, subscribeRequests());
+    }
+
+    @Test
+    public void aSubscriptionThatEndsWithTheAppInTheBackgroundClosesTheDialog() throws Exception {
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class,
+                new Intent(context, Host.class).putExtra("id", "news-1001").putExtra("type", "news")).setup();
+        NonRegisteredSubscribeDialogFragment dialog = openSubscribeDialog(controller.get());
+        ((EditText) dialog.requireView().findViewById(R.id.edt_email_address)).setText("reader@example.com");
+
+        // The server answers only once the app is in the background.
+        CountDownLatch background = new CountDownLatch(1);
+        standIn.server().handle("/newsletters/subscribe/subscribe2", request -> {
+            background.await();
+            return StandInServer.Response.json("{\"code\":1,\"msg\":\"\",\"stat\":\"success\"}");
+        });
+        try {
+            dialog.requireView().findViewById(R.id.btn_subscribe).performClick();
+            controller.pause().stop().saveInstanceState(new Bundle());
+        } finally {
+            background.countDown();
+        }
+        waitUntil(() -> !dialog.isAdded());
     }
 
     /** A screen holding only the newsletter dialog, one that the system may recreate. */
