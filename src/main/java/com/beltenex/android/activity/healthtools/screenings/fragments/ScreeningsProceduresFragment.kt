@@ -59,6 +59,9 @@ class ScreeningsProceduresFragment: Fragment(), DatePickerDialog.OnDateSetListen
                     )
                 }
         )[ScreeningsProceduresViewModel::class.java]
+        // A view model kept over a rotation shows its dialogs through this screen, not the
+        // destroyed one.
+        viewModel.fragmentManager = fragmentManager
         setObservers()
     }
 

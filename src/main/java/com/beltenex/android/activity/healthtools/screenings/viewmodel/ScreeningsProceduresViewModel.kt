@@ -31,7 +31,7 @@ import beltenex.com.environmentswitcher.EnvironmentManager
 
 open class ScreeningsProceduresViewModel(
     private val context: Context,
-    private val fragmentManager: FragmentManager?
+    var fragmentManager: FragmentManager?
 ) : ViewModel(), IResponseAllScreening {
     private val TAG = ScreeningsProceduresViewModel::class.java.simpleName
     val liveDataScreenings = MutableLiveData<List<GenericContentViewModel<*>>>()

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -22,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDatePickerDialog;
 
@@ -83,6 +85,24 @@ public class ScreeningsTest {
         StandIn.waitUntil(() -> texts(second).contains("Cholesterol"));
         StandIn.waitUntil(() -> row(second, "Blood pressure") != null);
         assertFalse(((TextView) row(second, "Blood pressure").findViewById(R.id.date_completed_value)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void aScreeningMarkedDoneAfterARotationShowsItsConfirmation() throws Exception {
+        ActivityController<ScreeningsProceduresActivity> controller =
+                Robolectric.buildActivity(ScreeningsProceduresActivity.class).setup();
+        StandIn.waitUntil(() -> texts(controller.get().findViewById(R.id.active_screenings_recycler_view)).contains("Blood pressure"));
+
+        // The list that comes back from the rotation, with the view model kept over it.
+        controller.recreate();
+        Fragment restored = controller.get().getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = restored.requireView().findViewById(R.id.active_screenings_recycler_view);
+        StandIn.waitUntil(() -> row(list, "Blood pressure") != null);
+        row(list, "Blood pressure").findViewById(R.id.mark_as_done_button).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        picker.updateDate(2024, 2, 14);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.waitUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("confirmDialogTag") != null);
     }
 
     /** The row whose title is the given text. */
