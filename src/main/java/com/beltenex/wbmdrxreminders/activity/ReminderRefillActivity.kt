@@ -85,6 +85,7 @@ class ReminderRefillActivity : AppCompatActivity(),
             pillsPerBottleText.text = mPillsPerBottleCount.toString()
             pillsPerDoseText.text = mPillsPerDoseCount.toString()
             pillsRemainingText.text = mPillsRemainingToDisplay.toString()
+            sendReminderAtText.text = mSendReminderAtCount.toString()
             refillSwitch.isChecked = Util.convertIntToBoolean(mRefillReminderIsSet)
         }
 

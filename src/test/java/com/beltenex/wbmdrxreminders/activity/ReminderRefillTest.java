@@ -112,6 +112,16 @@ public class ReminderRefillTest {
         assertEquals("30", remaining.getText().toString());
     }
 
+    @Test
+    public void anExistingRefillShowsItsSendReminderAtCount() {
+        RefillReminder refill = new RefillReminder();
+        refill.setSendReminderAt(8);
+        Intent intent = new Intent(context, ReminderRefillActivity.class)
+                .putExtra("refillReminder", refill).putExtra("wasRefillSet", true);
+        ReminderRefillActivity screen = Robolectric.buildActivity(ReminderRefillActivity.class, intent).setup().get();
+        assertEquals("8", ((TextView) screen.findViewById(R.id.send_reminder_at_text)).getText().toString());
+    }
+
     /** The dose's alarm rings; the intent its notice opens. */
     private Intent notifiedDose(Time time) throws Exception {
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
