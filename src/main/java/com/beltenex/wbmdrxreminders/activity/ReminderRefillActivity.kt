@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
+import java.util.TimeZone
 
 class ReminderRefillActivity : AppCompatActivity(),
     RefillPickerDialog.NumberSelectedListener {
@@ -94,8 +95,10 @@ class ReminderRefillActivity : AppCompatActivity(),
     }
 
     private fun getDateToDisplay(calendar: Calendar): String {
-        // Full month name, unpadded day and four-digit year, in the device's default locale.
-        return SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).format(calendar.time)
+        // Full month name, unpadded day and four-digit year, in the device's default locale and
+        // the calendar's time zone.
+        return SimpleDateFormat("MMMM d, yyyy", Locale.getDefault()).apply { timeZone = calendar.timeZone }
+            .format(calendar.time)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -202,7 +205,7 @@ class ReminderRefillActivity : AppCompatActivity(),
         val datePicker =
             MaterialDatePicker.Builder.datePicker()
                 .setTitleText(getString(R.string.select_a_date))
-                .setSelection(Calendar.getInstance().timeInMillis)
+                .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
                 .setTheme(R.style.ThemeBelteNexMaterialCalendar)
                 .build()
 
@@ -213,12 +216,12 @@ class ReminderRefillActivity : AppCompatActivity(),
     }
 
     /**
-     * selection is the picker's epoch-millisecond value. Only the end-date text changes; the start
-     * dates keep the value set in setViewStates.
+     * selection is the picker's value, the chosen day at midnight UTC. Only the end-date text
+     * changes; the start dates keep the value set in setViewStates.
      */
     private fun onDateSelected(selection: Long) {
         val calendar =
-            Calendar.getInstance()
+            Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calendar.timeInMillis = selection
         binding.dateTop.endDateTime.text = getDateToDisplay(calendar)
         binding.dateBottom.endDateTime.text = getDateToDisplay(calendar)

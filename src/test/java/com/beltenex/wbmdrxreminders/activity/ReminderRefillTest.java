@@ -14,18 +14,23 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.beltenex.testing.StandIn;
+import com.google.android.material.textfield.TextInputLayout;
 import com.beltenex.wbmdrxreminders.R;
 import com.beltenex.wbmdrxreminders.ReminderTestSupport;
 import com.beltenex.wbmdrxreminders.db.ReminderSQLHelper;
 import com.beltenex.wbmdrxreminders.model.RefillReminder;
 import com.beltenex.wbmdrxreminders.model.Reminder;
 import com.beltenex.wbmdrxreminders.model.Time;
+
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -120,6 +125,31 @@ public class ReminderRefillTest {
                 .putExtra("refillReminder", refill).putExtra("wasRefillSet", true);
         ReminderRefillActivity screen = Robolectric.buildActivity(ReminderRefillActivity.class, intent).setup().get();
         assertEquals("8", ((TextView) screen.findViewById(R.id.send_reminder_at_text)).getText().toString());
+    }
+
+    @Test
+    public void aDayTypedInThePickerBehindUtcShowsAsThatDay() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            Intent intent = new Intent(context, ReminderRefillActivity.class)
+                    .putExtra("refillReminder", new RefillReminder());
+            ReminderRefillActivity screen = Robolectric.buildActivity(ReminderRefillActivity.class, intent).setup().get();
+            View dateTop = screen.findViewById(R.id.date_top);
+            dateTop.findViewById(R.id.end_date_layout).performClick();
+            idle(100);
+            View picker = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("datePicker"))
+                    .requireDialog().getWindow().getDecorView();
+            picker.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
+            idle(100);
+            ((TextInputLayout) picker.findViewById(com.google.android.material.R.id.mtrl_picker_text_input_date))
+                    .getEditText().setText("03/15/2024");
+            picker.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+            idle(100);
+            assertEquals("March 15, 2024", ((TextView) dateTop.findViewById(R.id.end_date_time)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** The dose's alarm rings; the intent its notice opens. */
