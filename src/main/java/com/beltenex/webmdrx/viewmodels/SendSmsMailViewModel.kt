@@ -70,7 +70,6 @@ class SendSmsMailViewModel : ViewModel() {
                     call: Call<EmailSMSResponse>,
                     response: Response<EmailSMSResponse>
                 ) {
-                    isSending?.set(false)
                     // Success requires an HTTP success, a non-null body and a status exactly equal
                     // to "ok". Anything else counts as failure.
                     isApiSuccess = if (response.isSuccessful && null != response.body()) {
@@ -84,6 +83,7 @@ class SendSmsMailViewModel : ViewModel() {
                     } else {
                         false
                     }
+                    isSending?.set(false)
                 }
 
                 override fun onFailure(call: Call<EmailSMSResponse>, t: Throwable) {
