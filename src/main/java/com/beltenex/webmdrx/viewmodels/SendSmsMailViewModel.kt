@@ -128,15 +128,15 @@ class SendSmsMailViewModel : ViewModel() {
                     } else {
                         false
                     }
-                    // In this branch, isApiSuccess is already updated by the time isSending turns
+                    // In every branch, isApiSuccess is already updated by the time isSending turns
                     // false.
                     isSending?.set(false)
                 }
 
                 override fun onFailure(call: Call<EmailResponse>, t: Throwable) {
                     t.printStackTrace()
-                    isSending?.set(false)
                     isApiSuccess = false
+                    isSending?.set(false)
                 }
             })
         }

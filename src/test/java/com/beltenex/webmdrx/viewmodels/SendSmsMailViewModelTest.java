@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import androidx.databinding.Observable;
 import androidx.test.core.app.ApplicationProvider;
@@ -13,9 +14,13 @@ import com.beltenex.testing.StandIn;
 import com.beltenex.webmdrx.models.rxsms.Card;
 import com.beltenex.webmdrx.models.rxsms.RxSMSBody;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import beltenex.com.environmentswitcher.EnvironmentManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,5 +59,20 @@ public class SendSmsMailViewModelTest {
         model.sendSMS(context, "5551234567");
         waitUntil(() -> outcomes.size() == 2);
         assertEquals(Arrays.asList(false, true), outcomes);
+    }
+
+    @Test
+    public void anEmailThatCannotReachTheServerAfterASentOneReadsAsFailed() throws IOException {
+        model.sendMail(context, "pat@example.com", "");
+        waitUntil(() -> outcomes.size() == 1);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putInt(EnvironmentManager.PREF_LOCAL_SERVER_PORT, closedPort).commit();
+        model.sendMail(context, "pat@example.com", "");
+        waitUntil(() -> outcomes.size() == 2);
+        assertEquals(Arrays.asList(true, false), outcomes);
     }
 }
