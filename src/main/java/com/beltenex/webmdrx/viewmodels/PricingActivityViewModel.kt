@@ -66,7 +66,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PricingActivityViewModel(internal val activity: Activity): ViewModel(), ShareLocationDialog.ShareLocationListener {
+class PricingActivityViewModel(internal var activity: Activity): ViewModel(), ShareLocationDialog.ShareLocationListener {
 
     private var drug: Drug? = null
     private var rxForm: RxForm? = null

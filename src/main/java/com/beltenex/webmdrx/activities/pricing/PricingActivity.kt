@@ -114,6 +114,7 @@ class PricingActivity : AppCompatActivity(), IRxFormListener, IPricingReceivedLi
         viewModel.manufacturerCoupon.observe(this, LiveDataObserver { showManufacturerCoupon(it) })
         clearPricingListAndShowShimmer()
 
+        viewModel.activity = this
         viewModel.setFusedLocation(this)
         viewModel.setIGetCurrentLocationListener(this)
         viewModel.getLocationPermissions()

@@ -1,7 +1,9 @@
 package com.beltenex.webmdrx.activities.pricing;
 
 import static com.beltenex.testing.StandIn.waitUntil;
+import static com.beltenex.testing.StandIn.waitUntilQuiet;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The prices screen, opened for a search result near the saved place: no pharmacy near it, and
@@ -59,8 +63,22 @@ public class PricingActivityTest {
         assertNull(pricing.getSupportFragmentManager().findFragmentByTag("ManufacturerCouponSmsDialogFragment"));
     }
 
-    /** The prices of a search result, as the drug search opens them, with a place saved before. */
+    @Test
+    public void afterTheScreenTurnsTheCurrentLocationIsAskedForByTheTurnedScreen() {
+        ActivityController<PricingActivity> controller = start("62701", "Lipitor", "00071015523");
+        waitUntilQuiet();
+        PricingActivity turned = controller.recreate().get();
+        shadowOf(turned).clickMenuItem(R.id.change_location_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.current_location).performClick();
+        assertNotNull(shadowOf(turned).getLastRequestedPermission());
+    }
+
     private static PricingActivity open(String zip, String name, String ndc) {
+        return start(zip, name, ndc).get();
+    }
+
+    /** The prices of a search result, as the drug search opens them, with a place saved before. */
+    private static ActivityController<PricingActivity> start(String zip, String name, String ndc) {
         RxLocation location = new RxLocation();
         location.setZip(zip);
         Util.saveUserLocation(ApplicationProvider.getApplicationContext(), location);
@@ -69,7 +87,7 @@ public class PricingActivityTest {
         result.setDrugId(ndc);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PricingActivity.class);
         intent.putExtra(Constants.EXTRA_DRUG_SEARCH_RESULT, result);
-        return Robolectric.buildActivity(PricingActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PricingActivity.class, intent).setup();
     }
 
     private static String text(PricingActivity activity, int id) {
