@@ -215,13 +215,13 @@ public class OfficeInfoViewHolder extends RecyclerView.ViewHolder{
     }
 
     /**
-     * A non-empty value needs at least 10 characters, or substring throws. Characters after the
-     * tenth are dropped. Example: "5551234567" gives "(555) 123-4567".
+     * A value shorter than 10 characters gives "". Characters after the tenth are dropped.
+     * Example: "5551234567" gives "(555) 123-4567".
      */
     private String getPrettyFax(String fax) {
         String prettyFax = "";
 
-        if (fax != null && !fax.isEmpty()) {
+        if (fax != null && fax.length() >= 10) {
             prettyFax = String.format("(%s) %s-%s",
                     fax.substring(0, 3), fax.substring(3, 6), fax.substring(6, 10));
         }
