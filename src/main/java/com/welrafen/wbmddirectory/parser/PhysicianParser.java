@@ -141,7 +141,7 @@ public class PhysicianParser {
                 if (null == physicianProfile) {
                     return null;
                 }
-                foundPhysician.setDistance(physicianObject.getString("Distance"));
+                foundPhysician.setDistance(physicianObject.optString("Distance"));
                 foundPhysician.setProfile(physicianProfile);
                 foundPhysician.setPracticeLocations(physicianPracticeLocation);
                 foundPhysician.setHospitalProfiles(hospitalProfiles);
