@@ -309,6 +309,7 @@ public class ListingMapViewModel extends ViewModel {
             return;
         }
         setIsLoading(true);
+        pharmacyList = new ArrayList<>();
         Map<String, String> pharmacyQueryParameters = LHDirectoryFilter.getInstance().formQueryParameters(false);
         // The page number comes from pageToLoad, which starts at 1.
         pharmacyQueryParameters.put("pagenumber", Integer.toString(pageToLoad));
@@ -343,9 +344,8 @@ public class ListingMapViewModel extends ViewModel {
                     @Override
                     public void onNext(PharmacyModel pharmacyModel) {
                         if (pharmacyModel != null) {
-                            // Results are appended to pharmacyList, which nothing here clears. A
-                            // later fetch therefore adds to earlier results, and the same list
-                            // object is published again each time.
+                            // Results are appended to pharmacyList, which each fetch starts anew,
+                            // so a later fetch publishes only its own results.
                             pharmacyList.add(pharmacyModel);
                         }
 
@@ -382,6 +382,7 @@ public class ListingMapViewModel extends ViewModel {
         }
 
         setIsLoading(true);
+        hospitalList = new ArrayList<>();
         Map<String, String> queryOptions = LHDirectoryFilter.getInstance().formQueryParameters(false);
         queryOptions.put("pagenumber", Integer.toString(pageToLoad));
         LhdRepository.getInstance().getHospitalSearchResponse(queryOptions)
@@ -434,6 +435,7 @@ public class ListingMapViewModel extends ViewModel {
         // Sets the flag directly. On completion only isLoading is cleared, and isDataLoaded is
         // left as it was.
         isLoading.set(true);
+        physicianList = new ArrayList<>();
         getPhysicianObservable()
                 .map(new Function<PhysicianSearchResponse, List<Provider>>() {
                     @Override
@@ -473,8 +475,8 @@ public class ListingMapViewModel extends ViewModel {
                     @Override
                     public void onComplete() {
                         setPhysicianList(physicianList);
-                        // Results accumulate in physicianList across calls, and the same list
-                        // object is published each time.
+                        // physicianList holds this fetch's results only; each fetch starts a new
+                        // list.
                         isLoading.set(false);
                     }
                 });

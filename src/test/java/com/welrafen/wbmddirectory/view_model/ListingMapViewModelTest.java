@@ -46,14 +46,34 @@ public class ListingMapViewModelTest {
         assertEquals(List.of("Main Street Pharmacy", "Lakeside Drugs"), names(viewModel));
     }
 
+    @Test
+    public void aSecondSearchShowsOnlyItsOwnResults() {
+        DirectoryHosts.remember(ApplicationProvider.getApplicationContext());
+        ListingMapViewModel viewModel = new ListingMapViewModel();
+        Location illinois = place("Springfield", "IL", "62701", "39.7990", "-89.6440");
+        Location missouri = place("Springfield", "MO", "65806", "37.2090", "-93.2923");
+
+        redoSearch(viewModel, illinois);
+        redoSearch(viewModel, missouri);
+        assertTrue(names(viewModel).isEmpty());
+
+        redoSearch(viewModel, illinois, viewModel::fetchHospitalList);
+        redoSearch(viewModel, missouri, viewModel::fetchHospitalList);
+        assertTrue(viewModel.getHospitalList().isEmpty());
+    }
+
     /** As the map's redo button does it: marks the data stale, then fetches near the place. */
     private static void redoSearch(ListingMapViewModel viewModel, Location place) {
+        redoSearch(viewModel, place, viewModel::fetchPharmacyList);
+    }
+
+    private static void redoSearch(ListingMapViewModel viewModel, Location place, Runnable fetch) {
         LHDirectoryFilter.getInstance().resetFilter();
         LHDirectoryFilter.getInstance().setLocation(place);
         viewModel.setLocation(place);
         viewModel.setIsDataLoaded(false);
-        viewModel.fetchPharmacyList();
-        StandIn.waitUntil("the pharmacies near " + place.getZip(), viewModel::getIsDataLoaded);
+        fetch.run();
+        StandIn.waitUntil("the results near " + place.getZip(), viewModel::getIsDataLoaded);
     }
 
     private static List<String> names(ListingMapViewModel viewModel) {
