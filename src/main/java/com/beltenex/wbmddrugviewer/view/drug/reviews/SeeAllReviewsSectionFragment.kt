@@ -27,6 +27,7 @@ class SeeAllReviewsSectionFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mDrugMonograph = arguments?.getSerializable("dm") as DrugMonograph?
         // Required so onPrepareOptionsMenu is called for this fragment.
         setHasOptionsMenu(true)
     }
@@ -163,8 +164,10 @@ class SeeAllReviewsSectionFragment : Fragment() {
     companion object {
         val TAG: String = SeeAllReviewsSectionFragment::class.java.simpleName;
         fun newInstance(drugMonograph: DrugMonograph?): SeeAllReviewsSectionFragment {
+            // The monograph goes into the arguments, which onCreate reads, so a fragment the
+            // system recreates keeps it.
             return SeeAllReviewsSectionFragment().apply {
-                mDrugMonograph = drugMonograph
+                arguments = Bundle().apply { putSerializable("dm", drugMonograph) }
             }
         }
     }

@@ -147,6 +147,33 @@ class DrugReviewsTest {
         compose.onNodeWithText("Review Ibuprofen").assertExists()
     }
 
+    /** The process is restored on the list of all reviews: sorting it still fetches the drug's reviews. */
+    @Test
+    fun allReviewsKeepTheirDrugWhenTheProcessIsRestored() {
+        val controller = Robolectric.buildActivity(DrugViewerActivity::class.java, activity.intent).setup()
+        activity = controller.get()
+        waitUntil { DrugViewerActivityTest.sections(activity)?.view != null }
+        val pager = DrugViewerActivityTest.sections(activity)!!.requireView().findViewById<ViewPager>(R.id.viewpager)
+        pager.currentItem = DrugViewerActivityTest.titles(pager).indexOf("Reviews")
+        waitUntil { DrugViewerActivityTest.shownText(pager).contains("(4 reviews)") }
+        seeAllRow(pager).performClick()
+        waitUntil { reviewers().size == 4 }
+
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        activity = Robolectric.buildActivity(DrugViewerActivity::class.java, activity.intent).setup(saved).get()
+        waitUntil { reviewers().isNotEmpty() }
+        allReviews().binding.reviewOptions.btnSort.performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag(ReviewSortOptionsBottomSheet.TAG)?.view != null }
+        val options = activity.supportFragmentManager.findFragmentByTag(ReviewSortOptionsBottomSheet.TAG)!!.requireView()
+            .findViewById<RecyclerView>(R.id.rcv_sort_options)
+        DrugViewerActivityTest.layout(options)
+        (0 until options.childCount).map { options.getChildAt(it) }
+            .first { (it.findViewById<TextView>(R.id.dosage_item_text)).text == "Most helpful" }.performClick()
+        waitUntil { reviewers().firstOrNull() == "Pat" }
+        assertEquals(listOf("Pat", "Sam", "Anonymous", "Lee"), reviewers())
+    }
+
     @Test
     @Config(qualifiers = "de")
     fun aDeviceInGermanShowsTheRatingsToo() {
