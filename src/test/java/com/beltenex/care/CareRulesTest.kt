@@ -2,6 +2,8 @@ package com.beltenex.care
 
 import android.app.Application
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.beltenex.android.activity.directory.LHDirectoryMainActivity
 import com.beltenex.care.data.ProviderProfileParseHelper
 import com.beltenex.care.data.models.Location
+import com.beltenex.care.location.updateLocationDetail
 import com.beltenex.care.providers.ProvidersContract.Event
 import com.beltenex.care.providers.ProvidersViewModel
 import com.beltenex.care.providers.data.Response
@@ -31,6 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.Locale
+import kotlin.concurrent.thread
 
 /** The rules the find-a-doctor jobs rest on: filters as the server reads them, nearest practice, failures. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +117,37 @@ class CareRulesTest {
         assertEquals("(512) 555-0101", card.contactNo)
         assertEquals(listOf("Downtown", "North"), card.practiceLocations?.map { it.locationName })
         assertEquals("0.16", card.closestLocation?.distance)
+    }
+
+    /**
+     * The device's geocoder from API 33 on: it answers on its own thread, here once the asking
+     * thread waits for it or has gone on.
+     */
+    @Implements(Geocoder::class)
+    class DeviceGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int, listener: Geocoder.GeocodeListener) {
+            val asking = Thread.currentThread()
+            thread {
+                while (asking.state != Thread.State.WAITING && !askerWentOn) Thread.onSpinWait()
+                listener.onGeocode(mutableListOf(Address(Locale.US).apply { locality = "Round Rock"; adminArea = "TX"; postalCode = "78664" }))
+            }
+        }
+
+        companion object {
+            @Volatile
+            var askerWentOn = false
+        }
+    }
+
+    @Test
+    @Config(shadows = [DeviceGeocoder::class])
+    fun thePlaceFoundIsSavedWithTheAddressTheDeviceGives() {
+        DeviceGeocoder.askerWentOn = false
+        val place = updateLocationDetail(Location(latitude = 30.5100, longitude = -97.6800), app)
+        DeviceGeocoder.askerWentOn = true
+        assertEquals("Round Rock, TX 78664", place.getReadableAddress())
+        assertEquals("Round Rock, TX 78664", SharedPref.getSavedCurrentLocation(app)?.getReadableAddress())
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.beltenex.care.ui.view.ApplicationSettingsDialog
 import com.beltenex.care.util.SharedPref
 
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
@@ -197,9 +198,22 @@ fun Geocoder.getAddress(
     address: (Address?) -> Unit,
 ) {
     if (android.os.Build.VERSION.SDK_INT >= 33) {
-        // From API 33 the address arrives through a listener, so the fields may be filled after
-        // updateLocationDetail has returned.
-        getFromLocation(latitude, longitude, 1) { address(it.firstOrNull()) }
+        // From API 33 the address arrives through a listener on another thread: this waits for
+        // it, as the older call below does, so updateLocationDetail returns the filled fields.
+        val answered = CountDownLatch(1)
+        getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
+            override fun onGeocode(addresses: MutableList<Address>) {
+                address(addresses.firstOrNull())
+                answered.countDown()
+            }
+
+            override fun onError(errorMessage: String?) {
+                // A failure is reported as no address, as below.
+                address(null)
+                answered.countDown()
+            }
+        })
+        answered.await()
     } else {
         try {
             @Suppress("DEPRECATION")
