@@ -1447,7 +1447,7 @@ public boolean onSearchRequested(){
 	    		 }
 	    	}
 	    	String[] selectionArgs = null; 
-    	  	Cursor conditonCursor = managedQuery(uri, conditionColumns, selection, selectionArgs, "name");
+    	  	Cursor conditonCursor = getContentResolver().query(uri, conditionColumns, selection, selectionArgs, "name");
     	  	if(conditonCursor != null){
     	  		mConditions.clear();
     	  		mConditions.addAll(createConditionsList(conditonCursor));
@@ -1460,8 +1460,8 @@ public boolean onSearchRequested(){
 		              mConditions.add(0, con);
 		            }
 	    		}
+    	  		conditonCursor.close();
     	  	}
-    	  	conditonCursor.close();
     	}
     	
       }
@@ -1485,7 +1485,7 @@ public boolean onSearchRequested(){
     		  }
     	  }
     	  String[] selectionArgs = null; 
-    	  	Cursor firstAidCursor = managedQuery(uri, firstAidColumns, selection, selectionArgs, "name");
+    	  	Cursor firstAidCursor = getContentResolver().query(uri, firstAidColumns, selection, selectionArgs, "name");
     	  	if(firstAidCursor != null){
     	  		mFirstAid.clear();
     	  		mFirstAid.addAll(createFirstAidList(firstAidCursor));
@@ -1498,8 +1498,8 @@ public boolean onSearchRequested(){
 		            }
 	    		}
 
+    	  		firstAidCursor.close();
     	  		}
-    	  	firstAidCursor.close();
     	}
     }
 
@@ -1522,7 +1522,7 @@ public boolean onSearchRequested(){
     		  }
     	  }
     	  String[] selectionArgs = null; 
-    	  	Cursor drugCursor = managedQuery(uri, drugColumns, selection, selectionArgs, "name");
+    	  	Cursor drugCursor = getContentResolver().query(uri, drugColumns, selection, selectionArgs, "name");
     	  	if(drugCursor != null){
     	  		mDrugs.clear();
     	  		mDrugs.addAll(createDrugsList(drugCursor));
@@ -1535,8 +1535,8 @@ public boolean onSearchRequested(){
 		              mDrugs.add(0, d);
 		            }
 	    		}
+    	  		drugCursor.close();
     	  	}
-    	  	drugCursor.close();
     	}
     	}
     	 

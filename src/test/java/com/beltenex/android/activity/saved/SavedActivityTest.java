@@ -2,8 +2,10 @@ package com.beltenex.android.activity.saved;
 
 import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
@@ -27,10 +29,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The older dashboard's Saved, for a user signed in on the older sign-in: what the user saved in
- * the health tools is listed.
+ * the health tools is listed; without the installed content the refresh still ends.
  */
 @RunWith(AndroidJUnit4.class)
 public class SavedActivityTest {
@@ -60,5 +63,17 @@ public class SavedActivityTest {
         assertEquals(0, ((SafeViewFlipper) saved.findViewById(R.id.pdflip)).getDisplayedChild());
         // the section's header row, then the drug
         assertEquals("Amoxicillin", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.savedRowTitle)).getText().toString());
+    }
+
+    @Test
+    public void theRefreshEndsWhenTheContentCouldNotBeInstalled() {
+        // no first run: the content database the saved ids are looked up in is missing
+        SignInActivityTest.signInOnTheOlderSignIn(context);
+        HealthToolMainActivityTest.saveAmoxicillin(Robolectric.buildActivity(DrugsMainActivity.class,
+                new Intent(context, DrugsMainActivity.class)).setup().get());
+        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class, new Intent(context, SavedActivity.class)).setup().get();
+        waitUntil("the refresh to end", Settings::isAllUpToDate);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        assertEquals(3, ((SafeViewFlipper) saved.findViewById(R.id.pdflip)).getDisplayedChild());
     }
 }
