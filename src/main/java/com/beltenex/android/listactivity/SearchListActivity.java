@@ -1394,6 +1394,7 @@ public boolean onSearchRequested(){
     private String PUBLISH_DRUGS = "publish_drugs";
     private String PUBLISH_FIRSTAID = "publish_firstAid";
     private final int _Type;
+    private boolean mListCleared = false;
 
     public DisplaySavedSelectionsTask(Context context, int type){
       this._context = context;
@@ -1542,12 +1543,17 @@ public boolean onSearchRequested(){
     	 
     
     /**
-     * Appends the finished category to allLocalItems without clearing it, then redraws with
-     * everything appended so far. The saved list therefore fills in one category at a time.
+     * Appends the finished category to allLocalItems, then redraws with everything appended so
+     * far. The saved list therefore fills in one category at a time. This task's first category
+     * first clears what an earlier refresh left there.
      */
     @Override
     protected void onProgressUpdate(String... values){
       super.onProgressUpdate(values);
+      if (!mListCleared){
+        allLocalItems.clear();
+        mListCleared = true;
+      }
       if (values[0].equals(PUBLISH_ARTICLES)){
         allLocalItems.addAll(mArticles);
       }else if (values[0].equals(PUBLISH_TOOLS)){
