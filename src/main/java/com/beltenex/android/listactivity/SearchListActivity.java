@@ -1372,6 +1372,17 @@ public boolean onSearchRequested(){
       displayList.sendEmptyMessage(DISPLAY__LOCAL_SAVED_DATA);
     }
 
+    // A task that onPause cancelled gets no onPostExecute, so its progress dialog is closed here.
+    @Override
+    protected void onCancelled(){
+      try{
+        Dialog.dismiss();
+        Dialog = null;
+      }catch (Exception e){
+
+      }
+    }
+
   }
 
   
@@ -1621,6 +1632,17 @@ public boolean onSearchRequested(){
       }
       else if(result != null && result.equalsIgnoreCase(NO_INTERNET_EXCEPTION)){
     	  Settings.setAllUpToDate(false);
+      }
+    }
+
+    // A task that onPause cancelled gets no onPostExecute, so its progress dialog is closed here.
+    @Override
+    protected void onCancelled(){
+      try{
+        Dialog.dismiss();
+        Dialog = null;
+      }catch (Exception e){
+
       }
     }
 

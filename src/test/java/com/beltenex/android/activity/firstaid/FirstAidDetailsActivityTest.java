@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,6 +62,17 @@ public class FirstAidDetailsActivityTest {
         // the topic's file, as the first run installed it
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.endsWith("/sprains.html") && new File(Uri.parse(loaded).getPath()).length() > 0);
+    }
+
+    @Test
+    public void leavingMyFirstAidWhileItLoadsClosesItsProgressDialog() {
+        BelteNexSplashScreenTest.firstRun(context);
+        SignInActivityTest.signInOnTheOlderSignIn(context);
+        ActivityController<FirstAidMainActivity> topics = dashboardFirstAid(context);
+        topics.get().findViewById(R.id.myButton).performClick();
+        topics.pause();
+        waitUntilQuiet();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test
