@@ -426,7 +426,7 @@ public abstract class SearchListActivity extends BaseAdListActivity
 		
 		lv = getListView();
 		
-		// Long clicks act only in the saved list.
+		// Long clicks act only in the saved list, where they are consumed so no row click follows.
 		lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			 
 			@Override
@@ -436,7 +436,7 @@ public abstract class SearchListActivity extends BaseAdListActivity
 					Object obj = parent.getAdapter().getItem(position);
 					displayAlert(obj);
 				}
-			return false; 
+			return showSavedList; 
 			}
 		}); 
 		

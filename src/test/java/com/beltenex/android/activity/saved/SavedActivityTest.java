@@ -2,12 +2,18 @@ package com.beltenex.android.activity.saved;
 
 import static com.beltenex.testing.StandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,11 +35,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The older dashboard's Saved, for a user signed in on the older sign-in: what the user saved in
- * the health tools is listed; without the installed content the refresh still ends.
+ * the health tools is listed, and a long press on it asks whether to open or delete it; without the
+ * installed content the refresh still ends.
  */
 @RunWith(AndroidJUnit4.class)
 public class SavedActivityTest {
@@ -47,19 +57,8 @@ public class SavedActivityTest {
 
     @Test
     public void aDrugSavedInTheHealthToolsIsListed() {
-        BelteNexSplashScreenTest.firstRun(context);
-        Settings.singleton(context).saveSetting("firstTourVisit", "1");
-        SignInActivityTest.signInOnTheOlderSignIn(context);
-        // Medicine (as the health tools menu opens it), then Amoxicillin saved
-        HealthToolMainActivityTest.saveAmoxicillin(Robolectric.buildActivity(DrugsMainActivity.class,
-                new Intent(context, DrugsMainActivity.class)).setup().get());
-
-        BelteNexMainActivity main = Robolectric.buildActivity(BelteNexMainActivity.class,
-                new Intent(context, BelteNexMainActivity.class)).setup().get();
-        main.findViewById(R.id.SavedButton).performClick();
-        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SavedActivity saved = openSavedWithAmoxicillin();
         ListView list = saved.getListView();
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals(0, ((SafeViewFlipper) saved.findViewById(R.id.pdflip)).getDisplayedChild());
         // the section's header row, then the drug
         assertEquals("Amoxicillin", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.savedRowTitle)).getText().toString());
@@ -75,5 +74,40 @@ public class SavedActivityTest {
         waitUntil("the refresh to end", Settings::isAllUpToDate);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         assertEquals(3, ((SafeViewFlipper) saved.findViewById(R.id.pdflip)).getDisplayedChild());
+    }
+
+    @Test
+    public void aLongPressOnASavedItemAsksOpenOrDeleteWithoutOpeningIt() {
+        SavedActivity saved = openSavedWithAmoxicillin();
+        ListView list = saved.getListView();
+        waitUntil(() -> list.getChildCount() == 2);
+        View row = list.getChildAt(1);
+        shadowOf(saved).clearNextStartedActivities();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2L));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Amoxicillin", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertNull(shadowOf(saved).getNextStartedActivity());
+    }
+
+    /** Amoxicillin saved in the health tools, then the older dashboard's Saved, listing it. */
+    private SavedActivity openSavedWithAmoxicillin() {
+        BelteNexSplashScreenTest.firstRun(context);
+        Settings.singleton(context).saveSetting("firstTourVisit", "1");
+        SignInActivityTest.signInOnTheOlderSignIn(context);
+        // Medicine (as the health tools menu opens it), then Amoxicillin saved
+        HealthToolMainActivityTest.saveAmoxicillin(Robolectric.buildActivity(DrugsMainActivity.class,
+                new Intent(context, DrugsMainActivity.class)).setup().get());
+
+        BelteNexMainActivity main = Robolectric.buildActivity(BelteNexMainActivity.class,
+                new Intent(context, BelteNexMainActivity.class)).setup().get();
+        main.findViewById(R.id.SavedButton).performClick();
+        SavedActivity saved = Robolectric.buildActivity(SavedActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView list = saved.getListView();
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        return saved;
     }
 }
