@@ -887,7 +887,7 @@ public class NewsViewerActivity extends BaseShareActivity implements NewsArticle
                                 }
                                 // Sponsored Q&A shares the first friendly URL of the article;
                                 // otherwise it uses the Q&A article URL.
-                                if(mIsSponsored && article.getFriendlyUrls() != null && article.getFriendlyUrls().size() > 0){
+                                if(mIsSponsored && article != null && article.getFriendlyUrls() != null && article.getFriendlyUrls().size() > 0){
                                     shareUrl = article.getFriendlyUrls().get(0);
                                 }else if (!mIsSponsored && !isNullOrEmpty(qna.getArticleUrl())) {
                                     shareUrl = qna.getArticleUrl();
@@ -931,7 +931,7 @@ public class NewsViewerActivity extends BaseShareActivity implements NewsArticle
 
                         // Last fallback: the first URL that is neither empty nor the literal text
                         // "null".
-                        if (isNullOrEmpty(shareUrl) || shareUrl.equalsIgnoreCase("null")) {
+                        if ((isNullOrEmpty(shareUrl) || shareUrl.equalsIgnoreCase("null")) && article != null && article.getUrls() != null) {
                             for (ArticleUrl urls : article.getUrls()) {
                                 if (urls != null && !isNullOrEmpty(urls.getUrl()) && !urls.getUrl().equalsIgnoreCase("null")) {
                                     shareUrl = urls.getUrl();

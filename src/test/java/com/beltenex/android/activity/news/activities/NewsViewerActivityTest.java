@@ -1,6 +1,7 @@
 package com.beltenex.android.activity.news.activities;
 
 import static com.beltenex.testing.StandIn.waitUntil;
+import static com.beltenex.testing.StandIn.waitUntilQuiet;
 import static com.welrafen.wbmdnativearticleviewer.fragments.NewsArticleViewerFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -43,8 +45,8 @@ import beltenex.com.papixinteractionmodule.local_data_storage.PapixDbHelper;
 import beltenex.com.papixinteractionmodule.models.SavedPapixData;
 
 /**
- * Reading the news: a feed of stories opened from the home feed, swiped through, saved and shared;
- * a story's web link opening it in the app.
+ * Reading the news: a feed of stories opened from the home feed, swiped through, saved and shared
+ * (also one the service could not load); a story's web link opening it in the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -101,6 +103,14 @@ public class NewsViewerActivityTest {
         assertEquals("news", saved.getType().toString());
 
         assertEquals("https://www.health-news.example/news/2024/sleep-memory", shareAndCopy(activity));
+    }
+
+    @Test
+    public void shareOnAStoryTheServiceCouldNotLoadOpensTheShareList() {
+        NewsViewerActivity activity = open("news-9999", "A Story No Longer Online");
+        waitUntilQuiet();
+        shadowOf(activity).clickMenuItem(R.id.menu_item_share);
+        assertEquals("Share via ...", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     /** Share, then the share list's copy to clipboard: the text copied. */
