@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -145,6 +147,15 @@ public class ConditionsMainTabbedActivity extends MainTabbedActivityBase impleme
 
     private void setUpViewPager(){
         mViewPagerAdapter = new AToZViewPagerAdapter(getSupportFragmentManager());
+        // Tab fragments restored after a rotation or process restore have no callbacks; they go,
+        // so the pager takes the new ones made below.
+        FragmentTransaction removeRestoredTabs = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ConditionsAToZFragment || fragment instanceof SavedConditionsFragment) {
+                removeRestoredTabs.remove(fragment);
+            }
+        }
+        removeRestoredTabs.commitNow();
 
         ICallbackEvent<List<ConditionsListItem>, Exception> conditionsCallback = new ICallbackEvent<List<ConditionsListItem>, Exception>() {
             @Override

@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.beltenex.android.R;
+import com.beltenex.android.activity.healthtools.conditions.fragments.ConditionsAToZFragment;
 import com.beltenex.testing.StandIn;
 import com.beltenex.wbmdrxreminders.ReminderTestSupport;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -115,5 +117,28 @@ public class ConditionsScreensTest {
         idle();
         RecyclerView mine = conditions.findViewById(R.id.saved_items_recycler_view);
         assertEquals(List.of("Asthma"), texts(mine));
+    }
+
+    @Test
+    public void afterARotationATappedConditionOpensAndSearchFindsIt() throws Exception {
+        ActivityController<ConditionsMainTabbedActivity> controller = Robolectric.buildActivity(ConditionsMainTabbedActivity.class,
+                new Intent(application, ConditionsMainTabbedActivity.class)).setup();
+        controller.recreate();
+        ConditionsMainTabbedActivity activity = controller.get();
+        // The A-Z tab the user sees is the one the fragment manager holds.
+        Fragment aToZ = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass() == ConditionsAToZFragment.class).findFirst().get();
+        waitUntil(() -> aToZ.getView() != null && texts(aToZ.getView()).contains("Migraine"));
+
+        RecyclerView list = aToZ.getView().findViewById(R.id.top_searches_recycler_view);
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConditionViewerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Migraine", opened.getStringExtra("BUNDLE_KEY_NAME"));
+
+        activity.findViewById(R.id.conditions_search_image_view).performClick();
+        ((EditText) activity.findViewById(R.id.conditions_main_activity_toolbar_edit_text)).setText("migr");
+        idle();
+        assertEquals(List.of("Migraine"), texts(activity.findViewById(R.id.search_recycler_view)));
     }
 }
