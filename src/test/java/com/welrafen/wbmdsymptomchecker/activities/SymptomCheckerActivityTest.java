@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -150,6 +151,23 @@ public class SymptomCheckerActivityTest {
         assertTrue(SymptomData.Companion.getInstance().getSymptoms().get(1).isSkipped());
         assertEquals(1, SymptomData.Companion.getInstance().getRefinements().size());
         assertEquals(7567, SymptomData.Companion.getInstance().getRefinements().get(0).getId());
+    }
+
+    @Test
+    public void keepsTheChosenSymptomsWhenTheScreenTurns() {
+        SharedPreferencesManager.saveUserSettings(context, new SymptomCheckerUsersSettings("male", 40));
+        Intent intent = new Intent(context, SymptomCheckerActivity.class).putExtra("vid", "test-visitor");
+        ActivityController<SymptomCheckerActivity> controller = Robolectric.buildActivity(SymptomCheckerActivity.class, intent).setup();
+        idle();
+        next(controller.get());
+        addFromSearch(controller.get(), "dx_100", "fatigue");
+
+        controller.recreate();
+        idle();
+        assertEquals(names("fatigue"), symptomNames());
+        assertEquals(1, ((ViewPager) controller.get().findViewById(R.id.pager)).getCurrentItem());
+        assertEquals(controller.get().getString(R.string.symptom_checker_findings_my_symptoms) + " (1)",
+                text(controller.get(), R.id.sheet_header));
     }
 
     @Test
