@@ -11,6 +11,7 @@ import androidx.databinding.ObservableFloat;
 import com.squareup.picasso.Picasso;
 import com.welrafen.wbmdcommons.extensions.StringExtensions;
 import com.welrafen.wbmddirectory.R;
+import com.welrafen.wbmddirectory.detailed_models.LHDirectoryFilter;
 import com.welrafen.wbmddirectory.http.responses.physician.search_result_v2.PracticeLocation;
 import com.welrafen.wbmddirectory.http.responses.physician.search_result_v2.Response;
 import com.welrafen.wbmddirectory.intf.IPhysicianClickListener;
@@ -62,6 +63,13 @@ public class PhysicianSearchListRowViewModel extends PhysicianBaseViewModel {
         sponsorshipValue.set(sponsor != null ? sponsor.getBrandText() : physician.getCampaigntext());
 
         PracticeLocation location = getCurrentPracticeLocation(physician);
+        // "pt" holds the search point as a "lat,long" string; the distance to it is shown in miles
+        String searchPoint = LHDirectoryFilter.getInstance().formQueryParameters_V2(false).get("pt");
+        if (showDistance && !StringExtensions.isNullOrEmpty(searchPoint) && location != null && !StringExtensions.isNullOrEmpty(location.getGeolocation())) {
+            String distance = String.format("%.2f", getLocationFromLatLongString(location.getGeolocation()).distanceTo(getLocationFromLatLongString(searchPoint)) / 1609.344f)
+                    + " " + getApplication().getString(R.string.miles_away);
+            experienceAndDistanceLine.set(experienceAndDistanceLine.get().isEmpty() ? distance : experienceAndDistanceLine.get() + ", " + distance);
+        }
         isAcceptingNewPatients.set(Boolean.TRUE.equals(location != null && location.getNewpatient() != null ? location.getNewpatient() : physician.getNewpatient()));
         address.set(location != null ? getAddress(location) : "");
         phoneNumber.set(location == null ? "" : !StringExtensions.isNullOrEmpty(location.getProxyPhone()) ? location.getProxyPhone() : location.getLocationPhone());
