@@ -955,7 +955,7 @@ fun BottomSheetItem(
 }
 
 @Composable
-fun TextWithStartIcon(
+fun TextWithStartAppIcon(
     text: String,
     @DrawableRes iconResId: Int,
     iconTint: Color? = null
@@ -983,7 +983,7 @@ fun TextWithStartIcon(
 }
 
 @Composable
-fun SimpleRatingBar(
+fun AppIconRatingBar(
     modifier: Modifier = Modifier,
     count: Int = 5,
     rating: Double,
@@ -1065,7 +1065,7 @@ fun ReviewInDetail(
         if (feedBackText.isNotEmpty()) {
             // Padding on an empty Spacer gives it 8dp of height above the feedback row.
             Spacer(modifier = Modifier.padding(top = 8.dp))
-            TextWithStartIcon(text = feedBackText, iconResId = R.drawable.ic_thumbs_up)
+            TextWithStartAppIcon(text = feedBackText, iconResId = R.drawable.ic_thumbs_up)
         }
         Text(
             text = getFormattedDate(dateString),
@@ -1318,7 +1318,7 @@ fun hospitalItem(hospital: HospitalAffiliation) {
             hospital.awardcount?.let {
                 // A null, zero or negative count shows no award line.
                 if (it > 0)
-                    TextWithStartIcon(
+                    TextWithStartImage(
                         stringResource(id = R.string.awards_recieved, it),
                         iconRes = R.drawable.ic_award
                     )
@@ -1356,7 +1356,7 @@ fun HospitalAffiliation(hospitals: ArrayList<HospitalAffiliation>) {
 
 @SuppressLint("PrivateResource")
 @Composable
-fun TextWithStartIcon(
+fun TextWithStartImage(
     text: String,
     @DrawableRes iconRes: Int,
     textColor: Color? = null
@@ -1393,7 +1393,7 @@ fun TextWithStartIcon(
 
 
 @Composable
-fun HeaderWithIcon(text: String, @DrawableRes iconRes: Int) {
+fun HeaderWithStartImage(text: String, @DrawableRes iconRes: Int) {
     Row(modifier = Modifier.fillMaxWidth()) {
 
         Image(

@@ -234,7 +234,7 @@ fun ReviewStarsRating(count: Int, rating: Double) {
     ) {
         // The bar always draws five stars from rating; count is only the number shown beside it,
         // so 12 reads "(12)".
-        SimpleRatingBar(count = 5, rating = rating)
+        AppIconRatingBar(count = 5, rating = rating)
         Text(
             text = "($count)",
             maxLines = 1,
