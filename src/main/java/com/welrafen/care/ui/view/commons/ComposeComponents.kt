@@ -1094,7 +1094,7 @@ fun AppIcon(
 }
 
 @Composable
-fun ViewMoreToggle(
+fun ViewMoreToggleWithStartIcon(
     modifier: Modifier,
     text: String,
     icon: Int,
@@ -1530,7 +1530,7 @@ fun StringListingCardWithHeader(
                 }
 
                 if (showViewMore) {
-                    ViewMoreToggle(
+                    ViewMoreToggleWithStartIcon(
                         modifier = Modifier.padding(top = 12.dp),
                         text = stringResource(
                             id = if (!isExpanded) R.string.view_more else R.string.view_less
