@@ -492,7 +492,7 @@ fun CardCommonDetails(
         //Awards
         if (response.awardsCount > 0) {
             TextWithStartIcon(
-                text = stringResource(
+                label = stringResource(
                     if (response.awardsCount == 1) {
                         R.string.award
                     }
@@ -509,7 +509,7 @@ fun CardCommonDetails(
             //yearsofexperience
             response.yearsofexperience?.let {
                 TextWithStartIcon(
-                    text =
+                    label =
                     stringResource(
                         if (it.trim() == "1") R.string.year_of_experience else R.string.years_of_experience,
                         it
@@ -524,7 +524,7 @@ fun CardCommonDetails(
         if (response.isFeatured && response.customerFeedBack.isNotEmpty()) {
 
             TextWithStartIcon(
-                    text =  response.customerFeedBack,
+                    label =  response.customerFeedBack,
                     R.drawable.ic_thumbs_up
             )
 
@@ -534,7 +534,7 @@ fun CardCommonDetails(
         //accepting new patients
         if (response.acceptsNewPatients) {
             TextWithStartIcon(
-                    text = stringResource(R.string.accepting_new_patients),
+                    label = stringResource(R.string.accepting_new_patients),
                     R.drawable.ic_tick
             )
         }
