@@ -64,8 +64,8 @@ public class PhysicianSearchListRowViewModel extends PhysicianBaseViewModel {
 
         PracticeLocation location = getCurrentPracticeLocation(physician);
         // "pt" holds the search point as a "lat,long" string; the distance to it is shown in miles
-        String searchPoint = LHDirectoryFilter.getInstance().formQueryParameters_V2(false).get("pt");
-        if (showDistance && !StringExtensions.isNullOrEmpty(searchPoint) && location != null && !StringExtensions.isNullOrEmpty(location.getGeolocation())) {
+        String searchPoint = showDistance ? LHDirectoryFilter.getInstance().formQueryParameters_V2(false).get("pt") : null;
+        if (!StringExtensions.isNullOrEmpty(searchPoint) && location != null && !StringExtensions.isNullOrEmpty(location.getGeolocation())) {
             String distance = String.format("%.2f", getLocationFromLatLongString(location.getGeolocation()).distanceTo(getLocationFromLatLongString(searchPoint)) / 1609.344f)
                     + " " + getApplication().getString(R.string.miles_away);
             experienceAndDistanceLine.set(experienceAndDistanceLine.get().isEmpty() ? distance : experienceAndDistanceLine.get() + ", " + distance);
